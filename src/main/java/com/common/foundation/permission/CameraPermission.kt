@@ -1,0 +1,24 @@
+package com.common.foundation.permission
+
+import android.Manifest
+
+import com.solravan.ai.R
+
+object CameraPermission : AbstractPermission() {
+	override fun permissionName(): String {
+		return Manifest.permission.CAMERA
+	}
+
+	override val title: Int
+		get() = R.string.notification_dialog_title
+
+	override val desc: Int
+		get() = R.string.notification_dialog_content
+
+	/**
+	 * Fallback branch only, which is unreachable while isAboveMVersion always returns true.
+	 */
+	override fun hasPermissionUnderMVersion(): Boolean {
+		return true
+	}
+}

@@ -1,0 +1,92 @@
+package com.common.foundation.utils.expand
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.ScaleAnimation
+import android.view.animation.TranslateAnimation
+
+import androidx.appcompat.widget.AppCompatImageView
+
+/**
+ * SP also follows the user's font scale, unlike dip2px.
+ */
+fun Float.sp2px(context: Context): Float = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_SP, this, context.resources.displayMetrics
+)
+
+/**
+ * Adding 0.5 rounds to nearest, e.g. 7dp at density 1.5: 10.5 + 0.5 = 11px.
+ */
+fun dip2px(context: Context, dpValue: Float): Int {
+    val scale = context.resources.displayMetrics.density
+    return (dpValue * scale + 0.5f).toInt()
+}
+
+/**
+ * Same rounding in reverse, e.g. 55px at density 2.75: 20 + 0.5 = 20dp.
+ */
+fun px2dip(context: Context, pxValue: Float): Int {
+    val scale = context.resources.displayMetrics.density
+    return (pxValue / scale + 0.5f).toInt()
+}
+
+fun showExpAnimaton(imageView: AppCompatImageView) {
+    val alpha1 = AlphaAnimation(0f, 1f)
+    alpha1.duration = 250
+    alpha1.startOffset = 0
+    // Pivots at half the view's own size, so it grows from half size around its centre.
+    val scale1 = ScaleAnimation(
+        0.5f,
+        1f,
+        0.5f,
+        1f,
+        Animation.RELATIVE_TO_SELF,
+        0.5f,
+        Animation.RELATIVE_TO_SELF,
+        0.5f
+    )
+    scale1.duration = 250
+    scale1.startOffset = 0
+    scale1.interpolator = DecelerateInterpolator();
+
+    val alpha2 = AlphaAnimation(1f, 0f)
+    alpha2.duration = 250
+    // The 550 offset makes the fade-out begin later than the entry scale and fade-in.
+    alpha2.startOffset = 550
+    alpha2.interpolator = AccelerateInterpolator();
+
+    // A negative y moves the view up 20dp, rounded to whole pixels.
+    val transla = TranslateAnimation(0f, 0f, 0f, -dip2px(imageView.context, 20f).toFloat())
+    transla.duration = 250
+    transla.startOffset = 550
+    transla.interpolator = AccelerateInterpolator()
+
+    val compositeAnimation = AnimationSet(true)
+    compositeAnimation.fillAfter = true
+    compositeAnimation.duration = 800
+    // Shows the view on start so callers can keep it hidden until played; end hides it again.
+    compositeAnimation.setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationStart(p0: Animation?) {
+            imageView.visibility = View.VISIBLE
+        }
+
+        override fun onAnimationEnd(p0: Animation?) {
+            imageView.visibility = View.INVISIBLE
+        }
+
+        override fun onAnimationRepeat(p0: Animation?) {
+        }
+
+    })
+    compositeAnimation.addAnimation(scale1)
+    compositeAnimation.addAnimation(alpha1)
+    compositeAnimation.addAnimation(alpha2)
+    compositeAnimation.addAnimation(transla)
+    imageView.startAnimation(compositeAnimation)
+}

@@ -1,0 +1,9 @@
+package com.solravan.ai.data.bean
+
+/**
+ * Both fields may be null, so callers must handle a missing card list.
+ */
+data class AllListenPodRsp(
+    val cardList: List<PlanPartItemInfo>? = null,
+    val personalOnGoing: Boolean? = null
+)

@@ -1,0 +1,8 @@
+package com.solravan.ai.data.bean
+
+/**
+ * Adds no members; only its own class sets it apart from the base type.
+ */
+class LeftQuickQuestionItemType (temp: PreparationExamplesItem) : BaseQuickQuestionItemType(temp) {
+
+}

@@ -1,0 +1,8 @@
+package com.solravan.ai.data.bean
+
+/**
+ * taskId is nullable and defaults to null.
+ */
+data class RandomPracticeRsp(
+    val taskId: String? = null,
+)

@@ -1,0 +1,8 @@
+package com.solravan.ai.data.bean
+
+/**
+ * Passes false as the base class's second argument and adds no members.
+ */
+class RightScriptedDialogieItemType(temp: PreparationExamplesItem) : BaseScriptedDialogieItemType(
+    temp, false
+)

@@ -1,0 +1,6 @@
+package com.solravan.ai.data.bean
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+interface RoleInterface

@@ -1,0 +1,10 @@
+package com.solravan.ai.feature.billing
+
+import com.common.foundation.net.BaseResponse
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Empty body, so an OK subscribe response triggers nothing.
+ */
+private suspend fun _handleOk(scope: CoroutineScope, subscribeResult: BaseResponse<String>) {
+}

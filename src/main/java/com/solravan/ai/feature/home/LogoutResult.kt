@@ -1,0 +1,11 @@
+package com.solravan.ai.feature.home
+
+import com.common.foundation.net.BaseResponse
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun logoutResult(
+    scope: CoroutineScope,
+    response: BaseResponse<Unit>
+) {
+
+}

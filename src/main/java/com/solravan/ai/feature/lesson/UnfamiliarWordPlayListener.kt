@@ -1,0 +1,39 @@
+package com.solravan.ai.feature.lesson
+
+import com.solravan.ai.data.bean.UnfamiliarWordItem
+import com.solravan.ai.feature.audio.AudioPlayManager
+
+// Play status: 0 stopped, 1 playing, 2 paused, 3 loading
+class UnfamiliarWordPlayListener(private val unfamiliarWordItem: UnfamiliarWordItem, private val activity: LessonReviewActivity) :
+    AudioPlayManager.PlayListener {
+    /**
+     * Each callback sets the status code, then refreshes both the word list and the dialog with
+     * mode 1.
+     */
+    override fun onPlayInit() {
+        unfamiliarWordItem.mPlayStatus = 3
+        activity.refreshWordData(unfamiliarWordItem, 1)
+        activity.refreshWordDialogData(unfamiliarWordItem, 1)
+    }
+
+    override fun onPlayStart() {
+        unfamiliarWordItem.mPlayStatus = 1
+        activity.refreshWordData(unfamiliarWordItem, 1)
+        activity.refreshWordDialogData(unfamiliarWordItem, 1)
+    }
+
+    /**
+     * Status is 0 whether or not isAutoPlay is set.
+     */
+    override fun onPlayStop(isAutoPlay: Boolean) {
+        unfamiliarWordItem.mPlayStatus = 0
+        activity.refreshWordData(unfamiliarWordItem, 1)
+        activity.refreshWordDialogData(unfamiliarWordItem, 1)
+    }
+
+    override fun onPlayPause() {
+        unfamiliarWordItem.mPlayStatus = 2
+        activity.refreshWordData(unfamiliarWordItem, 1)
+        activity.refreshWordDialogData(unfamiliarWordItem, 1)
+    }
+}

@@ -1,0 +1,5 @@
+package com.solravan.ai.feature.login
+
+import com.google.gson.reflect.TypeToken
+
+class LoginViewModelGetLessonTypeData231 : TypeToken<Map<String, String>>()

@@ -1,0 +1,74 @@
+package com.solravan.ai.feature.login.fragment
+
+import com.common.foundation.mvvm.activityViewModels2
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.expand.startBtScaleAnimation
+import com.common.foundation.utils.expand.startVibrator
+import com.solravan.ai.App
+import com.solravan.ai.Tracker
+import com.solravan.ai.data.bean.VoteReq
+import com.solravan.ai.data.bean.VoteRet
+import com.solravan.ai.databinding.FragmentChooseLikeYouBinding
+import com.solravan.ai.feature.login.LoginViewModel
+
+/**
+ * Yes/no choice step. Subclasses supply the text, vote id, option ids and tracking event names.
+ */
+abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeYouBinding>() {
+
+    private val viewModel: LoginViewModel by activityViewModels2()
+
+    override fun initViews() {
+        super.initViews()
+        Tracker.track("Register_Part4_personal_choice")
+
+        binding.errorLl.setOnClickListener {
+            // Debounced so a double tap doesn't send two votes or switch steps twice.
+            if (!FastDoubleClickUtils.isFastDoubleClick()) {
+                //点击的是error
+                Tracker.track(logNo)
+                // Both rows are set so that only the tapped one shows as selected.
+                binding.errorLl.setSelected(true)
+                binding.rightLl.setSelected(false)
+
+                // The vote carries one answer, error0ptions, under voteId.
+                viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(error0ptions)))))
+                // The vote is sent at once, but the next step opens only after the scale animation
+                // ends.
+                binding.errorLl.startBtScaleAnimation {
+                    switchToNextFragment()
+                }
+                startVibrator(App.appContext, 25, true)
+            }
+        }
+        binding.rightLl.setOnClickListener {
+            if (!FastDoubleClickUtils.isFastDoubleClick()) {
+                //点击的是right
+                Tracker.track(logYes)
+                binding.rightLl.setSelected(true)
+                binding.errorLl.setSelected(false)
+
+                viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(right0ptions)))))
+
+                binding.rightLl.startBtScaleAnimation {
+                    switchToNextFragment()
+                }
+
+                startVibrator(App.appContext, 25, true)
+            }
+        }
+        binding.yourDes.text = des
+    }
+
+    abstract val des: String
+
+    abstract val error0ptions: Int
+
+    abstract val right0ptions: Int
+
+    abstract val logYes: String
+
+    abstract val logNo: String
+
+    abstract val voteId: Int
+}

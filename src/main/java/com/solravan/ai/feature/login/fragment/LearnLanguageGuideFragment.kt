@@ -1,0 +1,57 @@
+package com.solravan.ai.feature.login.fragment
+
+import androidx.lifecycle.lifecycleScope
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.MainHandler
+import com.common.foundation.utils.expand.startBtScaleAnimation
+import com.common.foundation.utils.expand.startVibrator
+import com.solravan.ai.databinding.FragmentLearnLanguageGuideBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.libpag.PAGFile
+
+class LearnLanguageGuideFragment : BaseIntroFragment<FragmentLearnLanguageGuideBinding>() {
+    private var mPagFile: PAGFile? = null
+
+    override fun initViews() {
+        super.initViews()
+        lifecycleScope.launch {
+            // Loading the file runs on the IO dispatcher; the composition is read back on the main
+            // thread.
+            withContext(Dispatchers.IO) {
+                binding.bookImg.setPath("assets://book.pag")
+            }
+            mPagFile = binding.bookImg.composition as? PAGFile
+            checkShowAnimation()
+        }
+        binding.actionTv.setOnClickListener {
+            if (FastDoubleClickUtils.isFastDoubleClick()) {
+                return@setOnClickListener
+            }
+            binding.actionTv.startBtScaleAnimation({
+                switchToNextFragment()
+            })
+            context?.startVibrator(25)
+        }
+    }
+
+    private fun checkShowAnimation() {
+        val pagFile = mPagFile
+        // Both the loaded file and a ready view are needed; this runs from both paths, so
+        // whichever finishes last starts playback.
+        if (pagFile != null && mViewReady) {
+            MainHandler.postDelay({
+                // The fragment may be finished by the time the post runs.
+                if (isFinish()) return@postDelay
+                binding.bookImg.composition = pagFile
+                binding.bookImg.play()
+            }, 1)
+        }
+    }
+
+    override fun onViewReadly() {
+        super.onViewReadly()
+        checkShowAnimation()
+    }
+}

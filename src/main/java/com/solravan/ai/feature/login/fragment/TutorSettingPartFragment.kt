@@ -1,0 +1,17 @@
+package com.solravan.ai.feature.login.fragment
+
+import com.solravan.ai.R
+
+class TutorSettingPartFragment : BasePartFragment() {
+
+    /**
+     * The title is a literal with two spaces, matching the other part pages.
+     */
+    override fun getPartTitle(): String {
+        return "Part  3"
+    }
+
+    override fun getPartContent(): String {
+        return resource.getString(R.string.v_47_24)
+    }
+}

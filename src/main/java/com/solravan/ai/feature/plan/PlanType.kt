@@ -1,0 +1,6 @@
+package com.solravan.ai.feature.plan
+
+/**
+ * Empty abstract base; any data lives in subclasses.
+ */
+abstract class PlanType

@@ -1,0 +1,22 @@
+package com.solravan.ai.feature.preparation.examples.scripted
+
+import com.solravan.ai.data.bean.SKAudioResultRsp
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds showResultDialog so a SKAudioResultRsp can be handed over as a plain function value.
+ */
+internal class ScriptedDialogueActivityAdapter14(receiver: Any?) : FunctionReferenceImpl(
+    1,
+    receiver,
+    ScriptedDialogueActivity::class.java,
+    "showResultDialog",
+    "showResultDialog(Lcom/solravan/ai/data/bean/SKAudioResultRsp;)V",
+    0,
+), (SKAudioResultRsp) -> Unit {
+
+    override fun invoke(p0: SKAudioResultRsp) {
+        (receiver as ScriptedDialogueActivity).showResultDialog(p0)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.solravan.ai.feature.preparation.examples.scripted
+
+import android.view.View
+import com.solravan.ai.data.bean.PreparationScriptedDialogieItemType
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds showAnimationBlock. The arity 2 covers the item and the View it animates.
+ */
+internal class ScriptedDialogueActivityAdapter17(receiver: Any?) : FunctionReferenceImpl(
+    2,
+    receiver,
+    ScriptedDialogueActivity::class.java,
+    "showAnimationBlock",
+    "showAnimationBlock(Lcom/solravan/ai/data/bean/PreparationScriptedDialogieItemType;Landroid/view/View;)V",
+    0,
+), (PreparationScriptedDialogieItemType, View) -> Unit {
+
+    override fun invoke(p0: PreparationScriptedDialogieItemType, p1: View) {
+        (receiver as ScriptedDialogueActivity).showAnimationBlock(p0, p1)
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.solravan.ai.feature.preparation.examples.scripted
+
+import android.os.SystemClock
+import android.view.View
+import com.solravan.ai.Result2
+import com.solravan.ai.ResultType
+import com.solravan.ai.data.bean.PreparationExamplesRsp
+import com.solravan.ai.data.bean.StreakSentence
+import com.solravan.ai.databinding.ActivityScriptedDialogueBinding
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ScriptedDialogueActivityObserverData31(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<PreparationExamplesRsp?>> {
+    override suspend fun emit(value: Result2<PreparationExamplesRsp?>) {
+        when (value.type) {
+            ResultType.OK -> {
+                activity.mDataRsp = value.t
+                activity.mDataRsp?.also {
+                    // Sorts by sequence, and a missing sequence counts as 0. sortedBy is stable,
+                    // so ties keep the received order.
+                    it.list = value.t?.list?.sortedBy { model -> model.sequence ?: 0 }
+                }
+                val collection = activity.mDataRsp?.list
+                if (!collection.isNullOrEmpty()) {
+                    // The start time is set only when there is content to show.
+                    activity.mStartTime = SystemClock.elapsedRealtime()
+                    (activity.binding as ActivityScriptedDialogueBinding).emptyView.visibility = View.GONE
+                    // totalSize is recounted from zero on every load and counts only "assistant"
+                    // entries.
+                    activity.totalSize = 0
+                    activity.mDataRsp?.list?.forEach {
+                        val tt = it.content ?: ""
+                        // Each streakSentence is rebuilt from the item's own fields, discarding
+                        // any earlier collect or audio state.
+                        it.streakSentence = StreakSentence(tt, false, it.audioUrl, contentTranslate = it.contentTranslate, hiragana = it.hiragana, romaji = it.romaji, pinyin = it.pinyin)
+                        if (it.seType == "assistant")
+                            activity.totalSize += 1
+                    }
+                    // Runs after totalSize is final.
+                    activity.showAssistantItem()
+                } else {
+                    (activity.binding as ActivityScriptedDialogueBinding).emptyView.showEmpty()
+                }
+            }
+            else -> (activity.binding as ActivityScriptedDialogueBinding).emptyView.showError()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.solravan.ai.feature.review;
+
+/**
+ * The Hilt component implements this method to fill the activity's injected fields.
+ */
+public interface LinesReviewKnowActivity_GeneratedInjector {
+  void injectLinesReviewKnowActivity(LinesReviewKnowActivity linesReviewKnowActivity);
+}

@@ -1,0 +1,9 @@
+package com.solravan.ai.feature.review;
+
+/**
+ * The Hilt component implements this method to fill the activity's injected fields.
+ */
+public interface WordsPracticeRecordDetailActivity_GeneratedInjector {
+  void injectWordsPracticeRecordDetailActivity(
+      WordsPracticeRecordDetailActivity wordsPracticeRecordDetailActivity);
+}

@@ -1,0 +1,8 @@
+package com.solravan.ai.feature.role;
+
+/**
+ * The Hilt component implements this method to fill the activity's injected fields.
+ */
+public interface CreateRoleActivity_GeneratedInjector {
+  void injectCreateRoleActivity(CreateRoleActivity createRoleActivity);
+}

@@ -1,0 +1,8 @@
+package com.solravan.ai.feature.role;
+
+/**
+ * The Hilt component implements this method to fill the activity's injected fields.
+ */
+public interface RolePlaySavedActivity_GeneratedInjector {
+  void injectRolePlaySavedActivity(RolePlaySavedActivity rolePlaySavedActivity);
+}

@@ -1,0 +1,20 @@
+package com.solravan.ai.feature.streak
+
+import com.solravan.ai.Result2
+import com.solravan.ai.data.bean.AllGrammarRsp
+import com.solravan.ai.data.bean.DifficultyItemInfo
+
+// 给返回的卡片数据设置难度信息
+// grammar
+private suspend fun applyGrammarDifficulty(
+    ret: Result2<AllGrammarRsp>,
+    difficultyItemInfo: DifficultyItemInfo
+) {
+    // The cards are changed in place, so the caller reads the difficulty through ret; a null
+    // payload or card list changes nothing.
+    ret.t?.let {
+        it.cardList?.forEach { item ->
+            item.difficulty = difficultyItemInfo.difficulty
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.solravan.ai.widget
+
+/**
+ * Receives a notice each time a downward swipe is handled.
+ */
+interface PullDownListener {
+    fun handleSwipeDown()
+}
