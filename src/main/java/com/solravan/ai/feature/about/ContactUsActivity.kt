@@ -1,7 +1,7 @@
 package com.solravan.ai.feature.about
 
 import android.os.Bundle
-import com.common.foundation.mvvm.BaseActivity
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.utils.expand.openUrlViaSystemBrowser
 import com.common.foundation.utils.expand.sendEmailNew

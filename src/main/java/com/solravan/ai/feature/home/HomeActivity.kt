@@ -86,7 +86,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
         const val TAG = "HomeActivity"
     }
 
-    override fun getFragmentContainerId() = R.id.fl_main_container
+    override val fragmentContainerId get() = R.id.fl_main_container
 
     override fun getViewModels(): ArrayList<BaseViewModel> {
         return arrayListOf<BaseViewModel>(mViewModel)
@@ -211,7 +211,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
                             // For an empty or null token nothing below runs for this emission. The
                             // screen closes and re-login takes over.
                             finish()
-                            LoginManager.getInstance().reLogin(2)
+                            LoginManager.instance.reLogin(2)
                             return@collect
                         }
                         CacheManager.setToken(user.token)

@@ -28,9 +28,8 @@ class Intro2Activity : BaseLoginFragmentActivity<ActivityIntro2Binding>() {
     private var introProcess: IntroProcess? = null
 
     private val mViewModel: LoginViewModel by viewModels2()
-    override fun getFragmentContainerId(): Int {
-        return R.id.fragment_container
-    }
+    override val fragmentContainerId: Int
+        get() = R.id.fragment_container
 
     override fun getViewModels(): ArrayList<BaseViewModel>? {
         return arrayListOf(mViewModel)

@@ -21,7 +21,7 @@ class LoginActivity : Hilt_LoginActivity<ActivitySingleFragmentContainerBinding>
 
     private val mViewModel: LoginViewModel by viewModels2()
 
-    override fun getFragmentContainerId(): Int = R.id.fragment_container
+    override val fragmentContainerId: Int get() = R.id.fragment_container
 
     override fun getViewModels(): ArrayList<BaseViewModel> {
         return arrayListOf(mViewModel)
@@ -31,7 +31,7 @@ class LoginActivity : Hilt_LoginActivity<ActivitySingleFragmentContainerBinding>
         super.initViews(savedInstance)
         mFrom = intent.getIntExtra(EXTRA_FR0M, EXTRA_FORM_DEFAULT)
         // The origin is passed on before the fragment is shown.
-        setMLoginDialogFrom(mFrom)
+        mLoginDialogFrom = mFrom
         // LoginFragment is created with no arguments.
         val fragment = Fragment.instantiate(this, LoginFragment::class.java.name, null) as LoginFragment
         (this as IFragmentSwitch).switchFragment(fragment)

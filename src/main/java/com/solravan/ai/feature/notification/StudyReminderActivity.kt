@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StudyReminderActivity : BaseActivity<ActivityStudyReminderBinding>() {
+class StudyReminderActivity : BaseNotificationActivity<ActivityStudyReminderBinding>() {
 
     companion object {
         const val TAG = "StudyReminderAY"

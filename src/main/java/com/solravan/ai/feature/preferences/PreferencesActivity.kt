@@ -3,6 +3,7 @@ package com.solravan.ai.feature.preferences
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseFragmentActivity
 import com.solravan.ai.R
 import com.solravan.ai.databinding.ActivitySingleFragmentContainerBinding
 import com.solravan.ai.feature.preferences.PreferencesItemId.Companion.ENGLISH_LEVEL
@@ -12,7 +13,7 @@ import com.solravan.ai.feature.preferences.fragment.NativeLanguageFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PreferencesActivity : BaseComposeActivity<ActivitySingleFragmentContainerBinding>() {
+class PreferencesActivity : BaseFragmentActivity<ActivitySingleFragmentContainerBinding>() {
 
     companion object {
         const val FROM = "from"
@@ -26,9 +27,8 @@ class PreferencesActivity : BaseComposeActivity<ActivitySingleFragmentContainerB
     private val mViewModel by viewModels2<PreferencesViewModel>()
     private var mItemId = NATIVE_LANGUAGE
 
-    override fun getFragmentContainerId(): Int {
-        return R.id.fragment_container
-    }
+    override val fragmentContainerId: Int
+        get() = R.id.fragment_container
 
     /**
      * Reads the launch extras. A missing KEY_ITEM_ID falls back to NATIVE_LANGUAGE and a missing

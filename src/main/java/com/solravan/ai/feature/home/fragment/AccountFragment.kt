@@ -110,7 +110,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         mViewModel.logoutLiveData.observerNonSticky(this) {
             //注销账号后重新登录
             if (it.isSuccess) {
-                LoginManager.getInstance().reLogin(1)
+                LoginManager.instance.reLogin(1)
             }
         }
         // Forever observers are not tied to the fragment lifecycle. The reference is kept so

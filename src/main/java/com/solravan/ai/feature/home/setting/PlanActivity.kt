@@ -2,6 +2,7 @@ package com.solravan.ai.feature.home.setting
 
 import android.os.Bundle
 
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
@@ -13,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class PlanActivity : BaseBindingActivity<ActivityPlanBinding>() {
+class PlanActivity : BaseActivity<ActivityPlanBinding>() {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
     }

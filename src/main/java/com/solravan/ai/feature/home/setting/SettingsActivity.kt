@@ -14,6 +14,7 @@ import com.common.foundation.livedata.LiveDataBusObserve
 import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.livedata.observerNonStickyForever
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseLoginActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.getLearnLevelTitle
 import com.common.foundation.web.WebViewActivity
@@ -42,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingsActivity : BindActivity<ActivitySettingsBinding>(), BillingViewModel.Callback {
+class SettingsActivity : BaseLoginActivity<ActivitySettingsBinding>(), BillingViewModel.Callback {
 
     protected val mViewModel: HomeViewModel by viewModels2()
     internal val mBillingViewmodel by viewModels2<BillingViewModel>()
@@ -284,7 +285,7 @@ class SettingsActivity : BindActivity<ActivitySettingsBinding>(), BillingViewMod
         // Only a successful logout starts reLogin. A failed one leaves the screen unchanged.
         mViewModel.logoutLiveData.observerNonSticky(this) {
             if (it.isSuccess) {
-                LoginManager.getInstance().reLogin(1)
+                LoginManager.instance.reLogin(1)
             }
         }
 
