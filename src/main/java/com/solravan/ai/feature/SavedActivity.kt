@@ -12,7 +12,7 @@ import com.solravan.ai.widget.TabPagerViewPagerObserver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SavedActivity: BaseActivity() {
+class SavedActivity: Hilt_SavedActivity() {
     val viewModel by viewModels2<SavedDetailViewModel>()
     override fun initAdapter() {
         val wordTypeWrappers = listOf(

@@ -15,6 +15,7 @@ import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.livedata.observerNonStickyForever
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.CountDownUtil
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.ToString
@@ -53,7 +54,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PersonalPlanActivity : BaseActivityV2<ActivityPersonalPlanBinding>() {
+class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
 
     companion object {
         const val TAG = "PersonalPlanAc"

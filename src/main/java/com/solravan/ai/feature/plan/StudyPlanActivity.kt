@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.R
@@ -36,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StudyPlanActivity : BaseBindActivity<ActivityStudyPlanBinding>() {
+class StudyPlanActivity : BaseActivity<ActivityStudyPlanBinding>() {
     companion object {
 
         const val TAG = "StudyPlanAc"
@@ -107,11 +108,11 @@ class StudyPlanActivity : BaseBindActivity<ActivityStudyPlanBinding>() {
         }
         // Retry reloads the package list after an empty or error state.
         binding.emptyView.setClickCallBack {
-            streakViewModel.getStandardLessonPackageList_2()
+            streakViewModel.getStandardLessonPackageList()
         }
 
         observerData()
-        streakViewModel.getStandardLessonPackageList_2()
+        streakViewModel.getStandardLessonPackageList()
     }
 
     fun observerData() {

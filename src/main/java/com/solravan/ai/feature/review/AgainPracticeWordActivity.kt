@@ -6,12 +6,13 @@ import com.common.foundation.mvvm.viewModels2
 import com.solravan.ai.R
 import com.solravan.ai.ResultType
 import com.solravan.ai.Tracker
+import com.solravan.ai.feature.preparation.BaseWordActivity
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AgainPracticeWordActivity : PreparationExaminationBaseActivity() {
+class AgainPracticeWordActivity : BaseWordActivity() {
 
     override fun getId(): Long? {
         return null

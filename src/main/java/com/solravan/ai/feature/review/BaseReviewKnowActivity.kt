@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 abstract class BaseReviewKnowActivity : BaseActivity<ActivityReviewKownBinding>() {
 
     private val mViewModel: ReviewViewModel by viewModels2()
-    abstract val titleString: String
-    abstract val subTitleString: String
-    abstract val type: String
+    abstract fun getTitleString(): String
+    abstract fun getSubTitleString(): String
+    abstract fun getType(): String
 
     /**
      * Tapping an item vibrates briefly, then asks the view model to mark it; the list only changes
@@ -60,8 +60,8 @@ abstract class BaseReviewKnowActivity : BaseActivity<ActivityReviewKownBinding>(
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = mAdapter
 
-        binding.title.text = titleString
-        binding.subTitle.text = subTitleString
+        binding.title.text = getTitleString()
+        binding.subTitle.text = getSubTitleString()
 
         binding.actionContinue.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
@@ -149,7 +149,7 @@ abstract class BaseReviewKnowActivity : BaseActivity<ActivityReviewKownBinding>(
      * 认识
      */
     private fun requestMarkKnow(data: PracticeRecordItem) {
-        mViewModel.markWordSentence(data, type)
+        mViewModel.markWordSentence(data, getType())
     }
 
     internal fun refreshItem(data: PracticeRecordItem) {

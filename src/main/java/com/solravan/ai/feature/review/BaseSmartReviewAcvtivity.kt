@@ -24,13 +24,13 @@ abstract class BaseSmartReviewAcvtivity : BaseActivity<ActivitySmartReviewBindin
         return arrayListOf(mReviewViewModel)
     }
 
-    abstract val subDesString: String
-    abstract val hintStringOne: String
-    abstract val hintStringTwo: String
-    abstract val hintStringThree: String
-    abstract val titleString: String
-    abstract val topIcon: Int
-    abstract val actionType: String
+    abstract fun getSubDesString(): String
+    abstract fun getHintStringOne(): String
+    abstract fun getHintStringTwo(): String
+    abstract fun getHintStringThree(): String
+    abstract fun getTitleString(): String
+    abstract fun getTopIcon(): Int
+    abstract fun getActionType(): String
 
     abstract fun onHistoryClick()
     /**
@@ -41,13 +41,13 @@ abstract class BaseSmartReviewAcvtivity : BaseActivity<ActivitySmartReviewBindin
     override fun initViews(savedInstance: Bundle?) {
         super.initViews(savedInstance)
 
-        binding.title.text = titleString
+        binding.title.text = getTitleString()
 
-        binding.subDes.text = subDesString
-        binding.hint1.text = hintStringOne
-        binding.hint2.text = hintStringTwo
-        binding.hint3.text = hintStringThree
-        binding.topImg.setImageResource(topIcon)
+        binding.subDes.text = getSubDesString()
+        binding.hint1.text = getHintStringOne()
+        binding.hint2.text = getHintStringTwo()
+        binding.hint3.text = getHintStringThree()
+        binding.topImg.setImageResource(getTopIcon())
 
         // Back has no double-click guard, unlike history and continue.
         binding.ivBack.setOnClickListener { finish() }
@@ -64,7 +64,7 @@ abstract class BaseSmartReviewAcvtivity : BaseActivity<ActivitySmartReviewBindin
             startVibrator(25)
             // The result is not returned here; it arrives through randomPractice, collected in
             // observeData.
-            mReviewViewModel.startUserRandomWSList(actionType)
+            mReviewViewModel.startUserRandomWSList(getActionType())
         }
 
         observeData()

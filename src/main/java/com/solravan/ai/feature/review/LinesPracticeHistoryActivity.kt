@@ -11,8 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class LinesPracticeHistoryActivity : BasePracticeHistoryActivity() {
 
-    override val type: String
-        get() = "SpeakingDrills"
+    override fun getType(): String = "SpeakingDrills"
 
     override fun onItemClick(item: PracticeHistoryItem) {
         // A missing task id is passed on as an empty string, so the launch call never receives

@@ -14,8 +14,7 @@ class LinesReviewKnowActivity : BaseReviewKnowActivity() {
      * Same type value as the other lines screens here; these values are matched against each
      * other.
      */
-    override val type: String
-        get() = "SpeakingDrills"
+    override fun getType(): String = "SpeakingDrills"
 
     override fun getTitleString(): String = resources.getString(R.string.lines_for_review)
 

@@ -19,6 +19,7 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.Tracker
 import com.solravan.ai.feature.lesson.WebpAnimationDuration
 import com.solravan.ai.feature.router.Launch
+import com.solravan.ai.feature.streak.BaseLinesPreparationActivity
 import com.solravan.ai.widget.StartRandomLoading
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RandomPracticeLinesActivity : BasePreparationnRandomActivity() {
+class RandomPracticeLinesActivity : BaseLinesPreparationActivity() {
     private val mReviewViewModel: ReviewViewModel by viewModels2()
 
     private var mTaskId: String = ""
@@ -187,7 +188,7 @@ class RandomPracticeLinesActivity : BasePreparationnRandomActivity() {
 
     }
 
-    override val id: Long?=null
+    override fun getId(): Long? = null
 
 
     override fun getEnterType(): Int = 2

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.dip2px
 import com.common.foundation.utils.expand.dp2px
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ListenPodActivity :
-    BaseDataBindingActivity<ActivityListenPodBinding>() {
+    BaseActivity<ActivityListenPodBinding>() {
 
     private val mViewmodel: StreakViewModel by viewModels2()
 

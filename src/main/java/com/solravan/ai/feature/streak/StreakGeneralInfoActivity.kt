@@ -174,7 +174,7 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
 
     override fun loadData() {
         super.loadData()
-        streakViewModel.getStreakGeneralInfo_2()
+        streakViewModel.getStreakGeneralInfo()
     }
 
     private fun observerStreakGeneralInfo() {

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.dip2px
 import com.common.foundation.utils.glide.GlideUtils
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class StreakLessonDetailActivity :
-    BaseTitleActivity<ActivityStreakLessonDetailBinding>() {
+    BaseActivity<ActivityStreakLessonDetailBinding>() {
     private var mTopGuidePopWindow: TopGuidePopWindow? = null
     private var mTryAgain = false
     private var streakDailyLessonRsp: LessonPackagePlanItem? = null

@@ -38,10 +38,16 @@ import com.solravan.ai.data.bean.StreakInfo
 import com.solravan.ai.data.bean.StreakPanelInfoWrapper
 import com.solravan.ai.data.bean.UnfamiliarWordItem
 import com.solravan.ai.data.bean.UserRateReq
+import com.solravan.ai.data.bean.LoadStatus
+import com.solravan.ai.feature.home.topic.LikeReq
+import com.common.foundation.net.BaseResponse
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 import javax.inject.Inject
 
@@ -68,11 +74,11 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
     private val _streakPanel = MutableSharedFlow<Result2<StreakPanelInfoWrapper>>()
     val streakPanel: SharedFlow<Result2<StreakPanelInfoWrapper>> = _streakPanel
     /**
-     * The wrapper loads the panel itself using this view model. Errors are swallowed by the empty
-     * onError.
+     * loadStreakPanel fills the wrapper with the panel and emits it. Errors are swallowed by the
+     * empty onError.
      */
     fun getStreakPanel(wrapper: StreakPanelInfoWrapper) = launch({
-        wrapper.getPanelInfo(this)
+        loadStreakPanel(wrapper)
     }, onError = { _, _ ->
     })
 
@@ -294,7 +300,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
      */
     fun refreshDaysStreak(streakInfo: StreakInfo) {
         launch({
-            refreshStreakDays(streakInfo)
+            emitWinsPopupInfo(streakInfo)
         })
     }
 
@@ -525,7 +531,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
     val allPlanData: SharedFlow<Triple<DifficultyItemInfo, Result2<AllPlanRsp>, Int>> = _allPlanData
     var isAllPlanLoading = false
     fun getAllPlanData(difficultyItemInfo: DifficultyItemInfo, chatType: Int) = launch({
-        loadAllPlan(chatType, this, difficultyItemInfo)
+        loadAllPlanData(chatType, difficultyItemInfo)
     }, onError = { _, _ ->
         _allPlanData.emit(
             Triple(
@@ -563,8 +569,8 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
     ) = launch({
         // The actual loading and emitting happen in loadUserDLStudyPlan. On a thrown failure the
         // timeline is paired with GenericException, so collectors can still match it.
-        loadUserDLStudyPlan(
-            needShowLoading, this, timeline, ulppId,
+        fetchUserDLStudyPlan(
+            needShowLoading, timeline, ulppId,
             currentPage, trial, nativeLanguage, learnLanguage,
             dlLangLevel, typeId1, typeId2
         )
@@ -587,7 +593,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
     ) = launch({
         // loadStartPlan does the work. A thrown failure emits the original request paired with
         // GenericException.
-        loadStartPlan(needShowLoading, this, req)
+        loadStartPlan(needShowLoading, req)
     }, onError = { _, _ ->
         hideLoading()
         _startPlanData.emit(req to Result2(ResultType.GenericException))
@@ -605,7 +611,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         currentPage: Int,
         needShowLoading: Boolean = true
     ) = launch({
-        loadPersonPlanDetail(needShowLoading, this, currentPage)
+        loadPersonPlanDetail(needShowLoading, currentPage)
     }, onError = { _, _ ->
         hideLoading()
         _personPlanDetail.emit(Result2(ResultType.GenericException))
@@ -626,7 +632,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         currentPage: Int,
         needShowLoading: Boolean = true
     ) = launch({
-        loadLessonPlanDetail(needShowLoading, this, difficulty, typeId, currentPage)
+        loadLessonPlanDetail(needShowLoading, difficulty, typeId, currentPage)
     }, onError = { _, _ ->
         hideLoading()
         _lessonPlanDetail.emit(Result2(ResultType.GenericException))
@@ -654,6 +660,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         val result =
             baseResponse2Result2(response)
         withContext(Dispatchers.IO) {
+            applyListenPodDifficulty(result, difficultyItemInfo)
         }
         // The difficulty item is paired with the result so collectors can tell which level the
         // list belongs to. The error path pairs the same item.
@@ -678,7 +685,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         needShowLoading: Boolean = true
     ) = launch({
         loadListenPodPlanDetail(
-            needShowLoading, this, difficulty, typeId, currentPage
+            needShowLoading, difficulty, typeId, currentPage
         )
     }, onError = { _, _ ->
         hideLoading()
@@ -701,7 +708,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         dlId: Long? = null,
         needShowLoading: Boolean = false
     ) = launch({
-        loadReplaceDL(needShowLoading, this, oldDLId, dlId)
+        replaceDLLesson(needShowLoading, oldDLId, dlId)
     }, onError = { _, _ ->
         _replaceLesson.emit(Result2(ResultType.GenericException))
     }, onComplete = {
@@ -731,6 +738,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
             baseResponse2Result2(response)
 
         withContext(Dispatchers.IO) {
+            applyGrammarDifficulty(result, difficulty)
         }
         _grammarData.emit(
             difficulty to result
@@ -754,8 +762,8 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         currentPage: Int,
         needShowLoading: Boolean = true
     ) = launch({
-        loadPlanDetailForGrammar(
-            needShowLoading, this, difficulty, typeId, currentPage
+        fetchPlanDetailForGrammar(
+            needShowLoading, difficulty, typeId, currentPage
         )
     }, onError = { _, _ ->
         hideLoading()
@@ -765,4 +773,281 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
     })
 
     //endregion
+
+    private suspend fun loadStreakPanel(wrapper: StreakPanelInfoWrapper) {
+        wrapper.loadStatus = LoadStatus.LOADING
+        // Today's date as yyyy-MM-dd; the English locale keeps the digits ASCII.
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        val str = format.format(Date())
+        val response = repository.getStreakPanel(wrapper.year, wrapper.month, str)
+        val result = Result2.baseResponse2Result2(response)
+        // Error code 80820000 clears the panel info and reports Exception whatever result.type says.
+        val type = if (result.errorCode == 80820000) {
+            wrapper.streakPanelInfo = null
+            ResultType.Exception
+        } else {
+            wrapper.streakPanelInfo = result.t
+            result.type
+        }
+        _streakPanel.emit(Result2(type, wrapper, result.errorCode))
+    }
+
+    // The response is ignored.
+    private suspend fun onStreakHistoryResponse(response: BaseResponse<Unit>) {
+    }
+
+    // The response is ignored.
+    private suspend fun onStreakPanelResponse(response: BaseResponse<Unit>) {
+    }
+
+    private suspend fun emitReviewMessageException() {
+        // Emits an Exception result with no payload to review message observers.
+        _reviewMessageList.emit(Result2(ResultType.Exception))
+    }
+
+    private suspend fun emitWinsPopupInfo(streakInfo: StreakInfo) {
+        // Builds the popup payload from the given streak info; it is always emitted as OK.
+        val daysStreakRsp = DaysStreakRsp(
+            false,
+            streakInfo.lightUp,
+            streakInfo.numOfConsecutiveWins,
+            streakInfo.bestNumOfConsecutiveWins
+        )
+        winsPopupInfoInternal.emit(Result2(ResultType.OK, daysStreakRsp))
+    }
+
+    private suspend fun syncCollect(letters: Letters, key: UnfamiliarWordItem) {
+        val result = Result2.baseResponse2Result2(
+            repository.collect(
+                LikeReq(letters, key.usrId)
+            )
+        )
+        // A missing result body counts as not collected (false). The result type is passed through
+        // unchanged, paired with the item that was toggled.
+        _likeRes.emit(
+            Result2(
+                result.type,
+                key to (result.t?.result ?: false)
+            )
+        )
+    }
+
+    private suspend fun loadAllPlanData(
+        chatType: Int, difficultyItemInfo: DifficultyItemInfo
+    ) {
+        // 显示加载中
+        if (chatType == 13) {
+            // Only chat type 13 turns this loading state on; onComplete of getAllPlanData turns it
+            // off.
+            isTutorLessonLoading = true
+        }
+
+        // 加载全量列表数据
+        val ret = Result2.baseResponse2Result2(
+            repository.getAllPlanList(
+                difficulty = difficultyItemInfo.difficulty ?: 0
+            )
+        )
+
+        // 给返回的卡片数据设置难度信息
+        withContext(Dispatchers.IO) {
+            ret.t?.let {
+                it.officialPlanList?.forEach { itemOfficialPlanLst ->
+                    itemOfficialPlanLst.difficulty = difficultyItemInfo.difficulty
+                    itemOfficialPlanLst.cardList?.forEach { itemCardList ->
+                        itemCardList.difficulty = difficultyItemInfo.difficulty
+                    }
+                }
+            }
+        }
+
+        // The emit runs after the stamping, so collectors see stamped cards together with the inputs
+        // behind them.
+        _allPlanData.emit(
+            Triple(difficultyItemInfo, ret, chatType)
+        )
+    }
+
+    // 给返回的卡片数据设置难度信息
+    // grammar
+    private fun applyGrammarDifficulty(
+        ret: Result2<AllGrammarRsp>,
+        difficultyItemInfo: DifficultyItemInfo
+    ) {
+        // The cards are changed in place, so the caller reads the difficulty through ret; a null
+        // payload or card list changes nothing.
+        ret.t?.let {
+            it.cardList?.forEach { item ->
+                item.difficulty = difficultyItemInfo.difficulty
+            }
+        }
+    }
+
+    // 给返回的卡片数据设置难度信息
+    // listen pod
+    private fun applyListenPodDifficulty(
+        ret: Result2<AllListenPodRsp>,
+        difficultyItemInfo: DifficultyItemInfo
+    ) {
+        // The cards are changed in place, so the caller reads the difficulty through ret; a null
+        // payload or card list changes nothing.
+        ret.t?.let {
+            it.cardList?.forEach { item ->
+                item.difficulty = difficultyItemInfo.difficulty
+            }
+        }
+    }
+
+    private suspend fun fetchUserDLStudyPlan(
+        needShowLoading: Boolean,
+        timeline: String,
+        ulppId: Long?,
+        currentPage: Int?,
+        trial: Boolean?,
+        nativeLanguage: String?,
+        learnLanguage: String?,
+        dlLangLevel: String?,
+        typeId1: Int?,
+        typeId2: String?
+    ) {
+        val calendar = Calendar.getInstance()
+        val year = calendar.get(Calendar.YEAR)
+        // Calendar.MONTH counts from zero, so adding 1 gives 1 to 12.
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        if (year < 1 || month < 1 || day < 1) {
+            return
+        }
+        if (needShowLoading) {
+            showLoading()
+        }
+        val response = repository.getUserDLStudyPlan(
+            timeline, ulppId, year, month, day, currentPage, trial,
+            nativeLanguage, learnLanguage, dlLangLevel, typeId1, typeId2
+        )
+        val result = Result2.baseResponse2Result2(response)
+        // Null parts become empty text, or 0 for typeId1; for example en, fr and the rest null give
+        // "enfr0".
+        val newPlanKey =
+            (nativeLanguage ?: "") + (learnLanguage ?: "") + (dlLangLevel ?: "") + (typeId1 ?: 0) + (typeId2 ?: "")
+        // The stored plan is keyed by language and type inputs, while observers get it paired with
+        // timeline.
+        newLessonPackagePlanData = Pair(newPlanKey, result)
+        _newLessonPackagePlan.emit(Pair(timeline, result))
+    }
+
+    private suspend fun loadStartPlan(needShowLoading: Boolean, req: StartPlanReq) {
+        // The loading state is shown before the repository call starts.
+        if (needShowLoading) {
+            showLoading()
+        }
+        val result2 =
+            Result2.baseResponse2Result2(repository.startPlan(req))
+        // The request is paired with its result so collectors can tell which plan call finished.
+        _startPlanData.emit(req to result2)
+    }
+
+    private suspend fun loadPersonPlanDetail(isLoading: Boolean, currentPage: Int) {
+        val calendar = Calendar.getInstance()
+        val year = calendar.get(Calendar.YEAR)
+        // Calendar.MONTH counts from zero, so January is 0 and is sent as 1.
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+
+        // If any date part is below 1, the function returns without showing loading or emitting
+        // anything.
+        if (year < 1 || month < 1 || day < 1) return
+
+        if (isLoading) {
+            showLoading()
+        }
+
+        _personPlanDetail.emit(
+            Result2.baseResponse2Result2(
+                repository.getUserDLStudyPlanDetail(
+                    year = year, month = month, date = day, currentPage = currentPage
+                )
+            )
+        )
+    }
+
+    private suspend fun loadLessonPlanDetail(
+        isLoading: Boolean,
+        difficulty: Int,
+        typeId: Long,
+        currentPage: Int
+    ) {
+        // The loading indicator appears only when requested, and nothing here hides it.
+        if (isLoading) {
+            showLoading()
+        }
+
+        // The response is wrapped and emitted as is, with no difficulty set on its items.
+        _lessonPlanDetail.emit(
+            Result2.baseResponse2Result2(
+                repository.getLessonPlanDetail(
+                    difficulty = difficulty,
+                    typeId = typeId,
+                    currentPageNum = currentPage
+                )
+            )
+        )
+    }
+
+    private suspend fun loadListenPodPlanDetail(
+        isLoading: Boolean,
+        difficulty: Int,
+        typeId: Long,
+        currentPage: Int
+    ) {
+        // The loading indicator appears only when requested, and nothing here hides it.
+        if (isLoading) {
+            showLoading()
+        }
+
+        // The response is wrapped and emitted as is, with no difficulty set on its items.
+        _listenPodPlanDetail.emit(
+            Result2.baseResponse2Result2(
+                repository.getPlanDetailForPod(
+                    difficulty = difficulty,
+                    typeId = typeId,
+                    currentPageNum = currentPage
+                )
+            )
+        )
+    }
+
+    private suspend fun replaceDLLesson(needShowLoading: Boolean, oldDLId: Long, dlId: Long?) {
+        val calendar = Calendar.getInstance()
+        val year = calendar.get(Calendar.YEAR)
+        // Calendar.MONTH counts from zero, so January becomes 1; today's local date goes with the
+        // request.
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        if (year < 1 || month < 1 || day < 1) {
+            return
+        }
+        if (needShowLoading) {
+            showLoading()
+        }
+        val response = repository.replaceDL(oldDLId, dlId, year, month, day)
+        val result = Result2.baseResponse2Result2(response)
+        _replaceLesson.emit(result)
+    }
+
+    private suspend fun fetchPlanDetailForGrammar(
+        needShowLoading: Boolean,
+        difficulty: Int,
+        typeId: Long,
+        currentPage: Int
+    ) {
+        // Loading shows only when asked, and the result is emitted whether the request succeeded or
+        // failed.
+        if (needShowLoading) {
+            showLoading()
+        }
+        val response = repository.getPlanDetailForGrammar(difficulty, typeId, currentPage)
+        val result = Result2.baseResponse2Result2(response)
+        _tutorLessonPlanDetail.emit(result)
+    }
 }

@@ -37,11 +37,11 @@ abstract class BaseCollectActivity : BaseActivity<ActivityCollectBinding>() {
         return arrayListOf(mViewModel)
     }
 
-    abstract val titleString: String
+    abstract fun getTitleString(): String
 
-    abstract val emptyString: String
+    abstract fun getEmptyString(): String
 
-    abstract val collectionsType: Int
+    abstract fun getCollectionsType(): Int
 
     var mCurrentPage = 1
     private val mPageSize = 20
@@ -113,8 +113,8 @@ abstract class BaseCollectActivity : BaseActivity<ActivityCollectBinding>() {
             addGlobalLayoutListener()
         }
         binding.ivBack.setOnClickListener { this@BaseCollectActivity.finish() }
-        binding.title.text = titleString
-        binding.emptyDes.text = emptyString
+        binding.title.text = getTitleString()
+        binding.emptyDes.text = getEmptyString()
         binding.emptyImg.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             requestData()
@@ -240,7 +240,7 @@ abstract class BaseCollectActivity : BaseActivity<ActivityCollectBinding>() {
      */
     fun collect(data: DailyLessonSentItem, view: PreparationListView) {
         data.mListView = view
-        val collections: Letters = when (collectionsType) {
+        val collections: Letters = when (getCollectionsType()) {
             1 -> {
                 Words(data.sentence.orEmpty(), data.translateSentence.orEmpty(), data.collect)
             }
@@ -255,7 +255,7 @@ abstract class BaseCollectActivity : BaseActivity<ActivityCollectBinding>() {
     private fun requestData() {
         // The empty view and load-more both call this, so they fetch mCurrentPage rather than
         // restarting at page 1.
-        mViewModel.getMyCollections(collectionsType, 1, mCurrentPage, mPageSize)
+        mViewModel.getMyCollections(getCollectionsType(), 1, mCurrentPage, mPageSize)
     }
 
     fun playAudio(data: DailyLessonSentItem, view: PreparationListView) {

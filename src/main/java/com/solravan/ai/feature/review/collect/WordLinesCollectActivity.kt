@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import androidx.lifecycle.lifecycleScope
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.startVibrator
 import com.solravan.ai.R
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class WordLinesCollectActivity :
-    BaseVBActivity<ActivityWordLinesCollectBinding>() {
+    BaseActivity<ActivityWordLinesCollectBinding>() {
 
     private val mViewModel by viewModels2<PreparationViewModel>()
     private val mReviewViewModel by viewModels2<ReviewViewModel>()
