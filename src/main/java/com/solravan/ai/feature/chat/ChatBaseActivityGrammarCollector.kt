@@ -60,7 +60,7 @@ class ChatBaseActivityGrammarCollector(private val activity: ChatBaseActivity) :
                     if ((activity.binding as ActivityChatBinding).recyclerView.isComputingLayout) {
                         val pos = i
                         (activity.binding as ActivityChatBinding).recyclerView.postDelayed({
-                            if (!activity.isUIDestroyed) {
+                            if (!activity.isUIDestroyed()) {
                                 if (!(activity.binding as ActivityChatBinding).recyclerView.isComputingLayout)
                                     activity.tryNotifyItemChanged(pos, "grammar_check")
                             }

@@ -33,13 +33,70 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.common.foundation.mvvm.dbLaunch
+import com.solravan.ai.Tracker
+import com.common.foundation.mvvm.launch
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.AudioToTextRes
+import com.solravan.ai.data.bean.PromptReq
+import java.util.Calendar
+import com.solravan.ai.data.bean.ChatByContextReq
+import com.solravan.ai.data.bean.HistoryMsg
+import com.solravan.ai.data.bean.TaskStudyInfoReq
+import java.util.ArrayList
+import kotlinx.coroutines.Job
+import android.content.Context
+import com.common.foundation.livedata.LiveDataBus
+import com.solravan.ai.data.bean.ChatResp
+import com.solravan.ai.data.livedata.DailyLessonEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import com.common.foundation.utils.expand.toInt
+import com.solravan.ai.data.bean.CheckGrammarReq
+import com.solravan.ai.data.bean.GrammarCheckRet
+import com.solravan.ai.data.bean.SavePronuncScoreInfoReq
+import com.solravan.ai.data.bean.SimpleCheckGrammarReq
+import com.solravan.ai.data.bean.TranslateNewRsp
+import com.solravan.ai.data.bean.TranslateTextNewReq
+import com.solravan.ai.feature.audio.getCacheAudioFile
+import com.solravan.ai.feature.audio.randomAudioFileName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.solravan.ai.data.bean.ChatAssistantReq
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Bundle
+import com.solravan.ai.App
+import com.solravan.ai.data.bean.LearnLanguage
+import com.solravan.ai.data.bean.MessageReq
+import com.solravan.ai.data.bean.WordEvaluateReq
+import com.solravan.ai.dot.TrackEventLib
+import java.util.Locale
+import com.solravan.ai.data.bean.AudioViseme
+import com.solravan.ai.data.bean.UdlmdHistoryMessageReq
+import com.solravan.ai.data.livedata.DailyLessonTodayEvent
+import com.common.foundation.utils.MainHandler
+import com.common.foundation.utils.expand.getWordNum
+import com.solravan.ai.data.bean.MessageScore
+import com.solravan.ai.data.bean.PronunciationNumReq
+import com.solravan.ai.data.bean.TalkAboutItem
+import com.solravan.ai.data.livedata.DailyLessonStarEvent
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.withContext
+import com.common.foundation.utils.createImageFile
+import com.solravan.ai.data.bean.PhoneticSymbolReq
+import kotlin.Pair
+import com.solravan.ai.data.bean.MessageResp
+import com.solravan.ai.data.bean.TutorSessionIdReq
+import com.solravan.ai.data.bean.UserExpReq
+import kotlinx.coroutines.GlobalScope
 
 class ChatViewModel @Inject constructor(
     val repository: ChatRepository,
     internal val localChatRepository: LocalChatRepository,
     private val voiceEvaluateRepository: VoiceEvaluateRepository
 ) : BaseViewModel() {
-
     companion object {
         const val TOPICID_FREE_TALK_TUTOR = -10 // -10: Free Talk Tutor
         const val TOPICID_STYLED_TALK_TUTOR = -11
@@ -106,7 +163,6 @@ class ChatViewModel @Inject constructor(
     private var styledTalkDes: String? = null
     private var styledTalkTitle: String? = null
     var lesson: Lesson? = null
-    private var seletedRoles: Roles? = null
     private var dailyLessonInfo: StreakInfo? = null
     private var ufstId: Long? = null
     var progress = 0
@@ -128,17 +184,13 @@ class ChatViewModel @Inject constructor(
     private var uclId: Long = -1
     var customTutorTalkUdlmdId: Long = -1
     var customTutorTalkTitle = ""
-    val chatMessagesLiveData = MutableLiveData<List<ChatMessage>>()
+    val chatMessagesLiveData = MutableLiveData<List<ChatMessage>?>()
     val deleteChatMsgLiveData = MutableLiveData<Int>()
     val newChatMsgLiveData = MutableLiveData<ChatMessage>()
     val checkGrammarLiveData = MutableLiveData<BaseResponse<CheckGrammarRes>>()
     val audioChatMsgLiveData = MutableLiveData<ChatMessage>()
     val chatMessagesMoreLiveData = MutableLiveData<List<ChatMessage>>()
     var mTaskStudyInfoRsp: TaskStudyInfoRsp? = null
-        /**
-         * Only this class can assign it; outside code can only read it.
-         */
-        private set
     /**
      * Starts at Long.MAX_VALUE, not -1 like the other ids here, so every real id is less than or
      * equal to it.
@@ -146,7 +198,6 @@ class ChatViewModel @Inject constructor(
     private var lastMsgId = Long.MAX_VALUE
     private var mIsCallPhoneDialogShow = false
     private var guidePos = 0
-    private var guide = false
     private var isHintsLoading = false
     var finished = false
     var mLastStreakInfo: StreakInfo? = null
@@ -231,4 +282,2024 @@ class ChatViewModel @Inject constructor(
     private val tutorSessionIdInternal = MutableSharedFlow<Result2<TutorSessionIdRsp>>()
     val getTutorSessionId: SharedFlow<Result2<TutorSessionIdRsp>> = tutorSessionIdInternal
 
+    fun isAutoHintsLessonFinished(): Boolean {
+        return isAutoHintsLessonFinished
+    }
+
+    fun setAutoHintsLessonFinished(autoHintsLessonFinished: Boolean) {
+        isAutoHintsLessonFinished = autoHintsLessonFinished
+    }
+
+    fun getUfstId(): Long? {
+        return ufstId
+    }
+
+    fun setUfstId(ufstId: Long?) {
+        this.ufstId = ufstId
+    }
+
+    fun getStyledTalkTitle(): String? {
+        return styledTalkTitle
+    }
+
+    fun setStyledTalkTitle(styledTalkTitle: String?) {
+        this.styledTalkTitle = styledTalkTitle
+    }
+
+    fun getStyledTalkDes(): String? {
+        return styledTalkDes
+    }
+
+    fun setStyledTalkDes(styledTalkDes: String?) {
+        this.styledTalkDes = styledTalkDes
+    }
+
+    fun getUclId(): Long {
+        return uclId
+    }
+
+    fun setUclId(uclId: Long) {
+        this.uclId = uclId
+    }
+
+    fun getCustomTutorTalkOverViewList(): ArrayList<OverViewItem>? {
+        return customTutorTalkOverViewList
+    }
+
+    fun setCustomTutorTalkOverViewList(customTutorTalkOverViewList: ArrayList<OverViewItem>?) {
+        this.customTutorTalkOverViewList = customTutorTalkOverViewList
+    }
+
+    fun getDailyLessonInfo(): StreakInfo? {
+        return dailyLessonInfo
+    }
+
+    fun setDailyLessonInfo(dailyLessonInfo: StreakInfo?) {
+        this.dailyLessonInfo = dailyLessonInfo
+    }
+
+    fun getMIsCallPhoneDialogShow(): Boolean {
+        return mIsCallPhoneDialogShow
+    }
+
+    fun setMIsCallPhoneDialogShow(isCallPhoneDialogShow: Boolean) {
+        mIsCallPhoneDialogShow = isCallPhoneDialogShow
+    }
+
+    /**
+     * All dbLaunch writes are started asynchronously and do not wait for the database.
+     */
+    private fun updateAiAudioChatMessage(chatMessage: ChatMessage) {
+        dbLaunch({ localChatRepository.updateAiAudioChatMessage(chatMessage) })
+    }
+
+    private fun insertFirstAIChatMessage(chatMessage: ChatMessage) {
+        // msgId is assigned inside the launched block, so it is only set once the insert
+        // completes, not when this function returns.
+        dbLaunch({ chatMessage.msgId = localChatRepository.insertChatMessage(chatMessage) })
+    }
+
+    private fun insertAIChatMessage(aiChatMessage: ChatMessage, userMsgId: Long, userMessageId: Int) {
+        dbLaunch({
+            // The AI reply follows the user's message
+            aiChatMessage.previousMessageId = userMessageId
+            // previousMessageId must be set before this insert so that it is stored with the row.
+            aiChatMessage.msgId = localChatRepository.insertChatMessage(aiChatMessage)
+        })
+    }
+
+
+    private fun insertAIChatMessage(aiChatMessage: ChatMessage) {
+        dbLaunch({ aiChatMessage.msgId = localChatRepository.insertChatMessage(aiChatMessage) })
+    }
+
+    fun deleteChatMessage(chatMessage: ChatMessage) {
+        dbLaunch({ localChatRepository.deleteChatMessage(chatMessage.msgId) })
+    }
+
+    /**
+     * Both messages are removed by their msgId in a single repository call, with the ids passed in
+     * the given order.
+     */
+    fun deleteChatMessages(chatMessage: ChatMessage, chatMessage2: ChatMessage) {
+        dbLaunch({
+            localChatRepository.deleteChatMessages(chatMessage.msgId, chatMessage2.msgId)
+        })
+    }
+
+    /**
+     * Each message is deleted by its own repository call, in list order. An empty list deletes
+     * nothing.
+     */
+    fun deleteChatMessagesList(chatMessageList: List<ChatMessage>) {
+        dbLaunch({
+            chatMessageList.forEach { localChatRepository.deleteChatMessage(it.msgId) }
+        })
+    }
+
+    fun deleteDailyLessonChatMessages(dailyLessonId: Int) {
+        dbLaunch({
+            // The role id is turned into a string with toString(), so a missing role or id is
+            // passed as the text "null".
+            localChatRepository.deleteDailyLessonChatMessages(
+                getMUid(),
+                getSeletedRoles()?.id.toString(),
+                dailyLessonId
+            )
+        })
+    }
+
+    /**
+     * Unlike the other writes, this runs in the caller's coroutine, so msgId is already set when
+     * it returns.
+     */
+    suspend fun insertUserChatMessage(chatMessage: ChatMessage) {
+        // The lookup is keyed by mTopicId, which is 0 unless it has been assigned.
+        val lastChatMsgIdInfo = localChatRepository.getLastChatMsgIdInfo(mTopicId)
+
+        if (lastChatMsgIdInfo == null) {
+            // No earlier message in this topic: report it and insert without a link
+            Tracker.track("insertUserChatMessage") {
+                it.putLong("id", getUid())
+                it.putInt("topicid", mTopicId)
+            }
+        } else {
+            // The link fields must be set before the insert below, or the row is stored without
+            // them.
+            chatMessage.apply {
+                previousMessageId = lastChatMsgIdInfo.messageId
+                previousSequence = lastChatMsgIdInfo.sequence
+                // If the last message has sequence 7, this one gets previousSequence 7 and
+                // sequence 8.
+                sequence = lastChatMsgIdInfo.sequence +1
+            }
+        }
+        // The value returned by the insert becomes msgId, replacing whatever the message held
+        // before.
+        chatMessage.msgId = localChatRepository.insertChatMessage(chatMessage)
+    }
+
+    fun updateUserAudioChatMessage(chatMessage: ChatMessage) {
+        dbLaunch({ localChatRepository.updateUserMsgAudioChatMessage(chatMessage) })
+    }
+
+    fun updateAiAudioUrlChatMessage(chatMessage: ChatMessage) {
+        dbLaunch({ localChatRepository.updateAiAudioUrlChatMessage(chatMessage) })
+    }
+
+    var seletedRoles: Roles? = null
+        get() = CacheManager.selectedRoles
+    fun getChatMessages() {
+        // Guide, lesson, role-play, custom tutor and daily-lesson-history chats never load local
+        // history. An empty list is still posted so observers get a value.
+        if (guide || isLesson || isRolePlay || isCustomTutorTalk || mDailylessonHistory) {
+            chatMessagesLiveData.postValue(emptyList())
+            return
+        }
+        dbLaunch {
+            val list = localChatRepository.getChatMessagesPage(
+                mUid, seletedRoles?.id.toString(), mTopicId,
+                dailyLessonId, lastMsgId, 20
+            )
+            // The msgId of the last row becomes the cursor for the next page. An empty page leaves
+            // the cursor unchanged, so the next call runs the same query again.
+            list.lastOrNull()?.let {
+                lastMsgId = it.msgId
+            }
+            chatMessagesLiveData.postValue(list)
+        }
+    }
+
+    fun getChatMessagesMore() {
+        // This uses the same cursor and page size of 20 as getChatMessages, so each call continues
+        // from whichever load ran last.
+        dbLaunch {
+            val list = localChatRepository.getChatMessagesPage(
+                mUid, seletedRoles?.id.toString(), mTopicId,
+                dailyLessonId, lastMsgId, 20
+            )
+            list.lastOrNull()?.let {
+                lastMsgId = it.msgId
+            }
+            chatMessagesMoreLiveData.postValue(list)
+        }
+    }
+
+
+    private val isFreeTalk: Boolean
+        get() = mTopicId == 0
+
+    /**
+     * aiSpeaking stays true for the whole request and is cleared in finally, so it resets on
+     * failure too. The error handler is empty, so failures end silently.
+     */
+    fun prompt() = launch({
+        aiSpeaking = true
+
+        val currentDate = Calendar.getInstance()
+        val year = currentDate.get(Calendar.YEAR)
+        // Calendar.MONTH is zero-based. Adding 1 gives 1–12, for example January 0 becomes 1.
+        val month = currentDate.get(Calendar.MONTH) + 1
+        val day = currentDate.get(Calendar.DAY_OF_MONTH)
+
+        val response = repository.prompt(
+            PromptReq(
+                roleId = seletedRoles?.id ?: 0,
+                topicId = mTopicId,
+                chatType = chatType,
+                speed = CacheManager.audioSpeed,
+                style = seletedRoles?.style?.key.orEmpty(),
+                systemLessonId = lesson?.id,
+                dailyLessonId = dailyLessonId.takeIf { it >= 0 },
+                year = year,
+                month = month,
+                day = day,
+                tryAgain = mTryAgain,//换一个提示
+                chatMode = CacheManager.aiReplyMode,
+                courseLessonId = rolePlayId.takeIf { it > -1 }?.toLong(),
+                udlmdId = getUdlmdId(),
+                ufstId = ufstId,
+                learningCardId = if (uclId > -1L) uclId else null,
+            )
+        )
+        if (response.isSuccess()) {
+            val data = response.data
+            var newAIChatMessage: ChatMessage? = null
+            data?.let { data ->
+                newAIChatMessage = newBaseChatMessage(true).apply {
+                    msgText = data.text
+                    sequence = data.sequence
+                    messageId = data.messageId
+                    streakLessonId = dailyLessonId
+                    hiragana = data.hiragana
+                    romaji = data.romaji ?: ""
+                    nextMessageId = data.nextMessageId ?: -1
+                    pinyin = data.pinyin
+                    // A null userFirst counts as false. The sender becomes 14 when the user speaks
+                    // first and 1 otherwise.
+                    userFirst = if (data.userFirst == true) 1 else 0
+                    canShowPromptHint = data.userFirst ?: false
+                    msgSender = if (data.userFirst == true) 14 else 1
+                    userFirstDesc = data.userFirstDesc
+                    filterText = data.filterText
+                    streakInfo = data.streakInfo
+                    // When streakInfo is present, the message is stamped with chatType 5 and
+                    // today's date. Its udlmdId is stored in the field for the current mode, and
+                    // getUdlmdId sends it with later prompts.
+                    data.streakInfo?.let { streakInfo ->
+                        chatType = 5
+                        this.year = year
+                        this.month = month
+                        this.day = day
+                        //后续的聊天需要的udlmdid
+                        if (isStreakLesson) {
+                            this@ChatViewModel.streakLessonId = streakInfo.udlmdId
+                        } else if (isRolePlay) {
+                            this@ChatViewModel.rolePlayUdlmdId = streakInfo.udlmdId
+                        } else if (isCustomTutorTalk) {
+                            this@ChatViewModel.customTutorTalkUdlmdId = streakInfo.udlmdId
+                        }
+                    }
+                    data.lessonInfo?.let {
+                        interest = it.interest
+                        maxInterest = it.maxInterest
+                        leftTimes = it.leftTimes
+                        maxTimes = it.maxTimes
+                        this@ChatViewModel.nextLessonId = it.nextLessonId
+                        this@ChatViewModel.leftTimes = it.leftTimes
+                        this@ChatViewModel.taskFinishedNum = it.taskFinishedNum
+                        this@ChatViewModel.taskTotalNum = it.taskTotalNum
+                        this@ChatViewModel.taskList = it.tasks ?: emptyList()
+                        this@ChatViewModel.nextLessonId = it.nextLessonId
+                        this@ChatViewModel.nextStudyUnitId = it.nextStudyUnitId
+                        this@ChatViewModel.nextLessonSequence = it.nextLessonSequence
+                    }
+
+                    // Only an opening line from the AI is saved and voiced. When the user speaks
+                    // first, only the hint message is shown.
+                    if (data.userFirst != true) {//不是主动发言
+                        if (!isLesson && !isRolePlay && !isCustomTutorTalk) {//课程、角色扮演和自定义导师对话不在这里保存
+                            //保存到数据库
+                            insertFirstAIChatMessage(this)
+                        }
+                        textToAudioLocalByAsync(this, data.fileUrl)
+                    }
+                }
+            }
+            newAIChatMessage?.let {
+                newChatMsgLiveData.value = it
+            }
+        }
+    }, finally = {
+        aiSpeaking = false
+    }, errorHandler = { _, _ ->
+    })
+
+    /**
+     * A value of -1 means no id has been received yet, so null is sent in its place.
+     */
+    fun getUdlmdId(): Long? = when {
+        isStreakLesson -> streakLessonId.takeIf { it > -1L }
+        isRolePlay -> rolePlayUdlmdId.takeIf { it > -1L }
+        isCustomTutorTalk -> customTutorTalkUdlmdId.takeIf { it > -1L }
+        else -> null
+    }
+
+    fun audioToText(
+        filePath: String,
+        index: Int = -1,
+        newUserAudioList: ArrayList<ChatMessage>? = null,
+        isFirstAudioMessage: Boolean = false,
+        duration: Int,
+        dlId: Long? = null,
+    ) =
+        launch({
+            val timeZone = getLocalTimeZone(true)
+            val response = repository.audioToText(
+                filePath,
+                timeZone = timeZone,
+                chatType = chatType,
+                dlId = dlId,
+                rolePlayId = rolePlayId.takeIf { isRolePlay }?.toLong(),
+                courseUclId = uclId.takeIf { isCustomTutorTalk },
+                udlmdId = when {
+                    // Unlike getUdlmdId, these values are passed without the -1 filter.
+                    isStreakLesson -> streakLessonId
+                    isRolePlay -> rolePlayUdlmdId
+                    isCustomTutorTalk -> customTutorTalkUdlmdId
+                    else -> null
+                }
+            )
+            // On failure nothing is posted, and the audio message gets no text.
+            if (response.isSuccess()) {
+                audioToTextsuccess(response.data, filePath, index, newUserAudioList, isFirstAudioMessage, duration)
+            }
+        }, finally = {
+        })
+
+    fun audioToTextsuccess(
+        audioToTextRes: AudioToTextRes?,
+        filePath: String,
+        index: Int = -1,
+        newUserAudioList: ArrayList<ChatMessage>? = null,
+        isFirstAudioMessage: Boolean = false,
+        duration: Int = 0
+    ) = launch(
+        audioToTextsuccessAction(
+            audioToTextRes,
+            this,
+            isFirstAudioMessage,
+            newUserAudioList,
+            filePath,
+            index,
+            duration
+        )
+    )
+
+    fun audioToTextByFile(
+        filePath: String,
+        chatType: Int?,
+        success: (audioToText: BaseResponse<AudioToTextRes>) -> Unit,
+        failed: () -> Unit,
+        dlId: Long?
+    ): Job {
+        return launch({
+            val res = getRepository().audioToText(
+                filePath,
+                getLocalTimeZone(true),
+                chatType,
+                dlId,
+                if(isRolePlay()) getRolePlayId().toLong() else null,
+                if(isCustomTutorTalk()) getUclId() else null,
+                if(isStreakLesson()) getStreakLessonId() else if(isRolePlay()) getRolePlayUdlmdId() else if(isCustomTutorTalk()) getCustomTutorTalkUdlmdId() else null,
+            )
+            // The caller's failed callback runs both for an unsuccessful response and for a thrown
+            // error.
+            if (res.isSuccess) {
+                success(res)
+            } else {
+                failed()
+            }
+        }, errorHandler = { failed() })
+    }
+    fun getAiSpeaking(): Boolean {
+        return aiSpeaking
+    }
+
+    fun setAiSpeaking(aiSpeaking: Boolean) {
+        this.aiSpeaking = aiSpeaking
+    }
+
+    fun getUserRecording(): AtomicBoolean {
+        return userRecording
+    }
+
+    fun setUserRecording(userRecording: AtomicBoolean) {
+        this.userRecording = userRecording
+    }
+
+    fun getNextLessonId(): Int {
+        return nextLessonId
+    }
+
+    fun setNextLessonId(nextLessonId: Int) {
+        this.nextLessonId = nextLessonId
+    }
+
+    fun getNextStudyUnitId(): Int {
+        return nextStudyUnitId
+    }
+
+    fun setNextStudyUnitId(nextStudyUnitId: Int) {
+        this.nextStudyUnitId = nextStudyUnitId
+    }
+
+    fun getNextLessonSequence(): Int {
+        return nextLessonSequence
+    }
+
+    fun setNextLessonSequence(nextLessonSequence: Int) {
+        this.nextLessonSequence = nextLessonSequence
+    }
+
+    fun chatByContext(
+        lastHistoryMsg :  ArrayList<HistoryMsg>,
+        lastAiMsg: ChatMessage?,
+        userMsg: ChatMessage,
+    ): Job{
+        return launch({
+            // The failed handler resets this flag if the coroutine throws.
+            setAiSpeaking(true)
+            // The date is read once so the request, the stored AI message and the task study info
+            // all use the same local day, even if midnight passes during the call. Calendar.MONTH
+            // is zero-based, so the +1 gives 1 to 12.
+            val (currentYear, currentMonth, currentDay) = Calendar.getInstance().let {
+                Triple(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH))
+            }
+            val teachMode = userMsg.teachErrMode
+            // Negative daily lesson and role play ids, and uclId of -1 or less, are sent as null;
+            // a missing previous AI message is sent as -1 for both id and sequence.
+            val req = ChatByContextReq(
+                topicId = getMTopicId(),
+                roleId = getSeletedRoles()?.id ?: 0,
+                chatType = getChatType(),
+                audioUrl = userMsg.msgAudioUrl,
+                history = lastHistoryMsg,
+                audioSpeed =  CacheManager.audioSpeed,
+                badMessageId = lastAiMsg?.messageId ?: -1,
+                badMessageSeq = lastAiMsg?.sequence ?: -1,
+                aiRoleStyle = getSeletedRoles()?.style?.key ?: "",
+                localYear = currentYear,
+                localMonth = currentMonth,
+                localDay = currentDay,
+                dailyLessonId = if (getDailyLessonId() >= 0) getDailyLessonId() else null,
+                isResultOptimised = getMTryAgain(),
+                aiReplyMode = CacheManager.aiReplyMode,
+                rolePlayId  =  if(getRolePlayId() >= 0) getRolePlayId().toLong() else null,
+                udlmdId = getUdlmdId(),
+                timeZone = getLocalTimeZone(),
+                teachErrMode = teachMode,
+                ufstId = getUfstId(),
+                uclId = if(getUclId() > -1L) getUclId() else null
+            )
+            // Lesson and study unit ids are set only for lessons that have a loaded Lesson;
+            // otherwise they stay at the request defaults.
+            if (isLesson()) getLesson()?.let { req.lessonId = it.id; req.studyUnitId = it.studyUnitId }
+
+            val response = getRepository().chatByContext(req)
+            // A failed response posts its error code for the chat message to be deleted, and no AI
+            // message is added.
+            if (!response.isSuccess) {
+                getDeleteChatMsgLiveData().value = response.errCode
+                return@launch
+            }
+            // Message type 2 is a picture message
+            if(userMsg.msgType == 2) {
+                Tracker.track("PicInterfaceRequest",  bundle = {
+                    it.putString("fromType", "1")
+                })
+            }
+            // A response without data ends here silently, after the picture tracking has already
+            // fired.
+            val chatResp = response.data ?: return@launch
+            // Remaining chats are limit minus used, for example 20 - 5 = 15.
+            CacheManager.chatLeftTimes = chatResp.chatLimitTimes - chatResp.chatUsedTimes
+            addAiMessage(chatResp, userMsg, userMsg, teachMode, currentYear, currentMonth, currentDay,true)
+            if( isStreakLesson() && getChatType() != 12 && getChatType() != 13) {
+                // Latest AI reply plus up to six preceding history messages, oldest first
+                val realHistory = ArrayList<HistoryMsg>().apply {
+                    add(HistoryMsg( "assistant", chatResp.aiMessage?.text ?: ""))
+                    // Walking the history newest-first and inserting at index 0 keeps the
+                    // oldest-first order; with ten history messages the list ends up as the last
+                    // six plus the AI reply.
+                    for(history in lastHistoryMsg.reversed()) {
+                        add(0, history)
+                        if(size == 7) break
+                    }
+                }
+                getDLTaskStudyInfo(
+                    TaskStudyInfoReq(getDailyLessonId().toLong(), getUdlmdId(), realHistory, currentYear, currentMonth, currentDay, chatResp.streakInfo?.numOfSentencesSpoken, chatResp.streakInfo?.numOfSentencesSpokenLimit),
+                    false
+                )
+            }
+        },  failed = {
+            aiSpeaking = false
+        })
+    }
+
+	/**
+	 * Builds the AI reply from the server response, records streak and lesson progress on the view
+	 * model, and publishes the message. Must run on the main thread because newChatMsgLiveData is
+	 * set with value, not postValue.
+	 */
+	suspend fun addAiMessage(
+		chatResp: ChatResp, userMsg: ChatMessage, preMessage: ChatMessage?, teachMode: Int, currentYear: Int, currentMonth: Int, currentDay: Int, isByContext: Boolean,
+	): ChatMessage {
+		val newChatMsg = newBaseChatMessage(true);
+		newChatMsg.byContext = isByContext;
+		newChatMsg.apply {
+			msgText = chatResp.aiMessage?.text ?: "";
+			messageId = (chatResp.aiMessage?.messageId ?: 0);
+			sequence = (chatResp.aiMessage?.sequence ?: 0);
+			previousSequence = userMsg.sequence;
+			streakLessonId = dailyLessonId.toLong()
+			popup = chatResp.popup
+			type = chatResp.type
+			hiragana = chatResp.aiMessage?.hiragana
+			romaji = (chatResp.aiMessage?.romaji ?: "")
+			nextMessageId = (chatResp.aiMessage?.nextMessageId ?: -1);
+			pinyin = chatResp.aiMessage?.pinyin
+			filterText = chatResp.aiMessage?.filterText
+			teachErrMode = teachMode
+			streakInfo = chatResp.streakInfo;
+			chatResp.streakInfo?.let {
+				// Inside let, this is the message, so these fields stamp the message. The
+				// StreakInfo also gets the same date before it is posted.
+				chatType = 5
+				this.year = currentYear
+				this.month = currentMonth
+				this.day = currentDay
+				it.dlYear = currentYear
+				it.dlMonth = currentMonth
+				it.dlDay = currentDay
+				if (isStreakLesson()) {
+					this@ChatViewModel.streakLessonId = it.udlmdId
+					if (!isDialyLesson()) {
+						// Only daily-lesson chat types (5 or 11) keep the server result.
+						it.result = -1
+					}
+					// postValue, so this may be sent from any thread, and only the latest value is
+					// delivered if several arrive quickly.
+					LiveDataBus.getLiveData(DailyLessonEvent::class.java).postValue(DailyLessonEvent(dailyLessonId, it))
+				} else if (isRolePlay()) {
+					this@ChatViewModel.rolePlayUdlmdId = it.udlmdId
+				} else if (isCustomTutorTalk()) {
+					this@ChatViewModel.customTutorTalkUdlmdId = it.udlmdId
+				}
+			}
+		}
+		// Overwritten even when the response has no streakInfo, so this can become null.
+		mLastStreakInfo = chatResp.streakInfo;
+		
+		
+		chatResp?.lessonInfo?.apply info@{
+			newChatMsg.apply {
+				interest = this@info.interest
+				maxInterest = this@info.maxInterest
+				leftTimes = this@info.leftTimes
+				maxTimes = this@info.maxTimes
+				
+			}
+			this@ChatViewModel.nextLessonId = this.nextLessonId
+			this@ChatViewModel.leftTimes = this.leftTimes
+			// Compare before the field is overwritten below: the event fires only when the
+			// server's finished count is positive and above the last one seen, e.g. 2 after 1. A
+			// repeat of 2 does not fire again.
+			if (this.taskFinishedNum > 0 && this.taskFinishedNum > this@ChatViewModel.taskFinishedNum) {
+				newTaskCompleteInternal.emit(Unit)
+			}
+			this@ChatViewModel.taskFinishedNum = this.taskFinishedNum
+			this@ChatViewModel.taskTotalNum = this.taskTotalNum
+			this@ChatViewModel.taskList = this.tasks ?: emptyList()
+			this@ChatViewModel.nextLessonId = this.nextLessonId
+			this@ChatViewModel.nextStudyUnitId = this.nextStudyUnitId
+			this@ChatViewModel.nextLessonSequence = this.nextLessonSequence
+		}
+		
+		// The user's message only gets its server id here, so it must be set before the score
+		// upload and the insert that pass it on.
+		userMsg.messageId = chatResp.userMessage.messageId;
+		newChatMsg.previousMessageId = chatResp.userMessage.messageId;
+		
+		uploadPronuncScoreInfoIfNeed(userMsg);
+		// Lesson, role-play and custom tutor chats are not stored here.
+		if (!isLesson() && !isRolePlay() && !isCustomTutorTalk()) {
+			// Uses equals. When the reply answers the latest user message, the insert also
+			// receives the user message ids.
+			if (preMessage == userMsg) {
+				insertAIChatMessage(newChatMsg, userMsg.msgId, chatResp.userMessage.messageId);
+			} else {
+				insertAIChatMessage(newChatMsg)
+			}
+		}
+		if (preMessage == userMsg) {
+			setGrammarForDL(userMsg);
+		} else {
+			// Reply to an earlier message: not treated as new and left unplayed.
+			newChatMsg.newInsert = (false);
+			newChatMsg.playStatus = (0);
+			
+		}
+		textToAudioLocalByAsync(newChatMsg, chatResp.aiMessage?.fileUrl);
+		newChatMsgLiveData.value = (newChatMsg);
+		return newChatMsg;
+	}
+	
+	
+	/**
+	 * Same flow as addAiMessage, but takes its text from tecMessage and always inserts with the
+	 * user message ids.
+	 */
+	suspend fun addTeachMessage(
+		chatResp: ChatResp, userMsg: ChatMessage, teachMode: Int, currentYear: Int, currentMonth: Int, currentDay: Int
+	): ChatMessage {
+		val newChatMsg = newBaseChatMessage(true);
+		
+		newChatMsg.apply {
+			msgText = chatResp.tecMessage?.explanation ?: "";
+			messageId = (chatResp.tecMessage?.messageId ?: 0);
+			previousSequence = userMsg.sequence;
+			streakLessonId = dailyLessonId.toLong()
+			popup = chatResp.popup
+			type = chatResp.type
+			hiragana = chatResp.tecMessage?.hiragana
+			romaji = (chatResp.tecMessage?.romaji ?: "")
+			pinyin = chatResp.tecMessage?.pinyin
+			filterText = chatResp.tecMessage?.filterText
+			teachErrMode = teachMode
+			teachErrMsg = 1
+			streakInfo = chatResp.streakInfo;
+			chatResp.streakInfo?.let {
+				chatType = 5
+				this.year = currentYear
+				this.month = currentMonth
+				this.day = currentDay
+				it.dlYear = currentYear
+				it.dlMonth = currentMonth
+				it.dlDay = currentDay
+				if (isStreakLesson()) {
+					this@ChatViewModel.streakLessonId = it.udlmdId
+					if (!isDialyLesson()) {
+						it.result = -1
+					}
+					LiveDataBus.getLiveData(DailyLessonEvent::class.java).postValue(DailyLessonEvent(dailyLessonId, it))
+				} else if (isRolePlay()) {
+					this@ChatViewModel.rolePlayUdlmdId = it.udlmdId
+				} else if (isCustomTutorTalk()) {
+					this@ChatViewModel.customTutorTalkUdlmdId = it.udlmdId
+				}
+			}
+		}
+		
+		
+		chatResp?.lessonInfo?.apply info@{
+			newChatMsg.apply {
+				interest = this@info.interest
+				maxInterest = this@info.maxInterest
+				leftTimes = this@info.leftTimes
+				maxTimes = this@info.maxTimes
+				
+			}
+			this@ChatViewModel.nextLessonId = this.nextLessonId
+			this@ChatViewModel.leftTimes = this.leftTimes
+			if (this.taskFinishedNum > 0 && this.taskFinishedNum > this@ChatViewModel.taskFinishedNum) {
+				newTaskCompleteInternal.emit(Unit)
+			}
+			this@ChatViewModel.taskFinishedNum = this.taskFinishedNum
+			this@ChatViewModel.taskTotalNum = this.taskTotalNum
+			this@ChatViewModel.taskList = this.tasks ?: emptyList()
+			this@ChatViewModel.nextLessonId = this.nextLessonId
+			this@ChatViewModel.nextStudyUnitId = this.nextStudyUnitId
+			this@ChatViewModel.nextLessonSequence = this.nextLessonSequence
+		}
+		
+		userMsg.messageId = chatResp.userMessage.messageId;
+		newChatMsg.previousMessageId = chatResp.userMessage.messageId;
+		
+		uploadPronuncScoreInfoIfNeed(userMsg);
+		
+		if (!isLesson() && !isRolePlay() && !isCustomTutorTalk()) {
+			insertAIChatMessage(newChatMsg, userMsg.msgId, chatResp.userMessage.messageId);
+		}
+		
+		textToAudioLocalByAsync(newChatMsg, chatResp.aiMessage?.fileUrl);
+		newChatMsgLiveData.value = (newChatMsg);
+		return newChatMsg;
+	}
+	
+	
+	
+	
+	public fun isLesson(): Boolean {
+		return chatType == 3
+	}
+	public fun isRolePlay(): Boolean {
+		return chatType == 7
+	}
+	public fun isStreakLesson(): Boolean {
+		// Zero counts as a streak lesson. Only a negative id means none.
+		return dailyLessonId >= 0;
+	}
+	public fun isChatTypeFreeTalk(): Boolean {
+		return chatType == 1
+	}
+	public fun isFreeTalkTutor(): Boolean {
+		return mFrom.equals("from_free_tutor");
+	}
+	
+	public fun isStyledTalk(): Boolean {
+		return mFrom.equals("from_styled_talk");
+	}
+	
+	public fun isCustomTutorTalk(): Boolean {
+		return chatType == 14
+	}
+	
+	public fun isDialyLesson(): Boolean {
+		return (chatType == 5 || chatType == 11)
+	}
+	
+	
+	public fun isAiToolOrGame(): Boolean {
+		return mFrom.equals("from_ai_tools") || mFrom.equals("from_ai_games");
+	}
+	
+	public fun isTeachMode(teachMode: Int): Boolean {
+		return isStreakLesson() && teachMode == 2;
+	}
+	val chatType: Int
+		get() {
+			var tempType: Int;
+			// Checked first, so any dailyLessonId of 0 or more, or any uclId of 0 or more, makes
+			// chatAType win over rolePlayId, lesson and mFrom.
+			if (dailyLessonId >= 0 || uclId > -1) {
+				tempType = chatAType
+			} else if (rolePlayId >= 0) {
+				tempType = 7
+			} else {
+				if (lesson != null) {
+					tempType = 3
+				} else if (isFreeTalk()) {
+					tempType = 1
+				} else if (isFreeTalkTutor()) {
+					tempType = 10
+				} else if (isTestPreparation) {
+					tempType = 6
+				} else if (isStyledTalk()) {
+					tempType = 1
+				} else {
+					tempType = 2
+				}
+			}
+			return tempType;
+		}
+	
+	/**
+	 * The language defaults are read when the method is called, and become empty when nothing is
+	 * cached. A missing translation still reports success with an empty string.
+	 */
+	fun translateText(text: String, translateResult: (Boolean, String) -> Unit, sourceLanguage: String = CacheManager.getLearnLanguage()?.name ?: "", targetLang: String = CacheManager.getNativeLanguage2()?.name ?: ""): Job {
+		return launch({
+			val res = requestService.translateText(text = text, targetLang = targetLang, sourceLang = sourceLanguage);
+			translateResult(true, res.data?.translate ?: "")
+		}, onError = {
+			it.printStackTrace()
+			translateResult(false, "")
+		}, onFinally = {
+		})
+	}
+
+    fun translateText2(
+        key:String="",
+        text: String,
+        sourceLanguage: String = CacheManager.getLearnLanguage()?.name ?: "",
+        targetLang: String = CacheManager.getNativeLanguage2()?.name ?: "",
+    ) = launch(block = {
+        val result = Result2.baseResponse2Result2(
+            repository.translateText(
+                TranslateTextNewReq(
+                    content = text,
+                    sourceLanguage = sourceLanguage,
+                    targetLang = targetLang,
+                    type = 1
+                )
+            )
+        )
+        translateInternal.emit(Result2(result.type, (key to ((result.t as TranslateNewRsp?)?.translateText ?: "")), result.errorCode))
+    }, error = {
+        translateInternal.emit(Result2(ResultType.GenericException, (key to ""), -1))
+    }) {
+
+    }
+
+
+    fun updateVoiceRecognizeRet2(message: ChatMessage) {
+        dbLaunch(block = {
+            localChatRepository.updateVoiceRecognizeRet2(message)
+        }, error = {
+            it.printStackTrace()
+        })
+    }
+
+    fun updateSkAudioRecognizeRet2(message: ChatMessage) {
+        dbLaunch(block = {
+            localChatRepository.updateSkAudioRecognizeRet2(message)
+        }, error = { it.printStackTrace() })
+    }
+
+    fun updateTranslateContent(message: ChatMessage) {
+        dbLaunch(block = {
+            localChatRepository.updateTranslateContent(message)
+        }, error = { it.printStackTrace() })
+    }
+
+    /** 检测语法
+     * @param message 输入需要检查的消息
+     * @param preMessage 该消息上一句消息（如果有）
+     * @param msgChekRet 该消息需要检查的类型
+     * @param isNewInsert 是否为新插入的数据
+     * **/
+    fun simpleCheckGrammar2(
+        message: ChatMessage, preMessage: ChatMessage?, msgChekRet: Int, isNewInsert: Boolean,        block:(Boolean,ChatMessage)->Unit
+    ) = launch(block = {
+        val result = repository.simpleCheckGrammar2(
+            SimpleCheckGrammarReq(
+                message, CacheManager.getLearnLanguage()?.name ?: "",
+                CacheManager.getNativeLanguage2()?.name ?: "",
+                msgChekRet,
+                preMessage?.msgText ?: ""
+            )
+        )
+        if (result.isError) {
+            // On an error result the message text and the database row stay untouched.
+            _checkGrammar2.emit(Result2(ResultType.Error))
+            block(false, message)
+            return@launch
+        }
+        val sreply = result.dataBeanNoTry?.reply ?: ""
+        message.msgText = sreply .ifEmpty { message.msgText }
+        localChatRepository.updateMsgInfo(message)
+        _checkGrammar2.emit(Result2(t = message))
+        block(true, message)
+    }, error = {
+        localChatRepository.updateMsgInfo(message)
+    }) {
+
+    }
+
+    /**评分
+     **/
+    fun voiceEvaluation(message: ChatMessage,block: (Boolean, ChatMessage) -> Unit,isUserClick:Boolean=false) {
+        // Runs only for a recorded message with no score yet, and only if no request was started
+        // before, unless the user clicked. Every other case reports false at once.
+        if (message.audioPath.isNotEmpty() && message.skVoiceRecognizeRet2 == null&&(!message.isSkuAudioReq||isUserClick)) {
+            val audioPath = getCacheAudioFile()?.absolutePath
+            val audioFileName = randomAudioFileName()
+            if (audioPath.isNullOrEmpty()) {
+                block(false, message)
+                return
+            }
+            // Takes the last (file-name length + 4) characters of the stored path, i.e. the name
+            // plus a 4-character suffix, if the path was built from randomAudioFileName. A path
+            // shorter than that makes substring throw. Example: a 20-character name takes the last
+            // 24 characters.
+            val audioPath2 = message.audioPath.substring(
+                message.audioPath.length - audioFileName.length - 4, message.audioPath.length
+            )
+            // Set before the request starts, so later automatic calls skip this message while a
+            // user click can still retry.
+            message.isSkuAudioReq = true
+            SkAudioAssessManager.startExistsAudioTrans(
+                isTestPreparation||isUserClick, audioPath, audioPath2, message.msgText, object : OnSKRecorderListener {
+                    override fun onResult(isSuccess: Boolean) {
+                        // The score is uploaded only after a successful assessment, before the
+                        // caller is told.
+                        if (isSuccess) uploadPronuncScoreInfoIfNeed(message)
+                        block(isSuccess, message)
+                    }
+                }, this
+            )
+        } else block(false, message)
+    }
+
+    /**若存在发音评分信息则上传**/
+    private fun uploadPronuncScoreInfoIfNeed(message: ChatMessage) {
+        // Upload needs a real id (-1 or below means none) and a non-empty score.
+        if (message.messageId > -1 && !message.pronuncScore.isNullOrEmpty()) savePronuncScoreInfo(
+            SavePronuncScoreInfoReq(
+                message.messageId,
+                message.pronuncScore,
+                message.msgText,
+                message.pronuncTotalTime,
+                message.pronuncTimeString
+            ),
+            message
+        )
+    }
+
+    /**
+     * Shares checkGrammar2 with simpleCheckGrammar2, so collectors see results from both.
+     */
+    fun checkGrammar(req: CheckGrammarReq) = launch(block = {
+        _checkGrammar2.emit(Result2.checkGrammarResult2(repository.checkGrammar(req)))
+    }, error = {
+        _checkGrammar2.emit(Result2(ResultType.Error))
+    }) {
+
+    }
+
+    fun newBaseChatMessage(isRobot: Boolean) =
+        ChatMessage(msgDate = System.currentTimeMillis(),
+            localUserId = mUid,
+            rolesId = getSeletedRoles()?.id?.toString() ?: "null",
+            topicId = mTopicId,
+            isRobotMsg = isRobot.toInt(),
+            messageLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
+            isNew = true,
+            chatType = getChatType())
+
+    /**
+     * The guide position serves as both id and sequence. The message is posted but never stored.
+     */
+    fun newTextUserMessageFromGuid(msg: String,pos:Int) {
+        val message = newBaseChatMessage(false)
+        message.msgText = msg
+        message.msgType = 1
+        message.messageId = pos.toLong()
+        message.sequence=pos
+        newChatMsgLiveData.postValue(message)
+    }
+
+    fun newTextUserMessage(msg: String,isHints:Boolean=false) {
+        val message = newBaseChatMessage(false)
+        message.msgText = msg
+        message.msgType = 1
+        message.streakLessonId = dailyLessonId
+        if(isHints){
+            // Messages sent from hints are marked OK up front.
+            message.grammarCheckRet=GrammarCheckRet.OK
+        }
+        message.chatType=getChatType()
+        lifecycleScope.launch(Dispatchers.Default) {
+            // Only free chat is stored. Insertion finishes before the message is posted, so
+            // observers see it after it is in the database.
+            if(!getGuide()&&!isLesson()&&!isRolePlay()&&!isCustomTutorTalk()) insertUserChatMessage(message)
+            newChatMsgLiveData.postValue(message)
+        }
+    }
+
+    /**
+     * The marker is returned at once while insertion runs in the background, so the caller may
+     * show it before it is stored.
+     */
+    fun newContextClearedMessage():ChatMessage{
+        val message = ChatMessage(msgDate = System.currentTimeMillis(),
+            localUserId = mUid,
+            rolesId = getSeletedRoles()?.id?.toString() ?: "null",
+            topicId = mTopicId,
+            isRobotMsg = 6,
+            messageLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
+            isNew = true,
+            streakLessonId=dailyLessonId,
+            chatType = getChatType())
+        // Same storage rule as user text: free chat only.
+        lifecycleScope.launch(Dispatchers.Default) {
+            if(!getGuide()&&!isLesson()&&!isRolePlay()&&!isCustomTutorTalk()) localChatRepository.insertChatMessage(message)
+        }
+        return message
+    }
+
+    fun getChatHintsLiveData() = chatHintsLiveData
+
+    private var isHintsLoading = false 
+
+    /**
+     * 检查是否正在加载提示
+     */
+    fun isHintsLoading() = isHintsLoading
+
+    /**
+     * 设置提示加载状态
+     */
+    fun setHintsLoading(isHintsLoading: Boolean) {
+        this.isHintsLoading = isHintsLoading
+    }    fun getNeedAutoShowHintsStatus(): Int = needAutoShowHintsStatus
+
+    fun setNeedAutoShowHintsStatus(needAutoShowHintsStatus: Int) {
+        this.needAutoShowHintsStatus = needAutoShowHintsStatus
+    }
+
+    fun chatAssistantHints(
+        isCLick: Boolean,
+        lastHistoryMsg: ArrayList<HistoryMsg>,
+    ) {
+        // A call made while a hints request is still running is dropped rather than queued, so
+        // only one request runs at a time.
+        if (isHintsLoading) {
+            return
+        }
+        // Status in the first slot: 1 = hints loaded, 2 = failed or nothing to hint on
+        if (lastHistoryMsg.isEmpty()) {
+            // With no history there is nothing to hint on, so status 2 is posted straight away and
+            // no request is made.
+            isHintsLoading = false
+            chatHintsLiveData.value = Triple(2, isCLick, arrayListOf())
+            return
+        }
+        // A negative dailyLessonId is sent as null, as is rolePlayId outside role play. The flag
+        // is cleared in onFinally, so a thrown error cannot leave later calls blocked.
+        launch(onError = { _, _ ->
+            chatHintsLiveData.value = Triple(2, isCLick, arrayListOf())
+        }, onFinally = {
+            isHintsLoading = false
+        }, block = {
+            val chatAssistantReq = ChatAssistantReq(
+                mode = "hints",
+                chatType = chatType,
+                dailyCourseId = if (dailyLessonId > -1) dailyLessonId else null,
+                rolePlayId = if (isRolePlay) rolePlayId else null,
+                ufstId = ufstId,
+                history = lastHistoryMsg
+            )
+            isHintsLoading = true
+            val result = repository.chatAssistant(chatAssistantReq)
+            isHintsLoading = false
+            if (result.isSuccess()) {
+                val hintList = arrayListOf<HintMsg>()
+                // A success without hints still posts status 1, with an empty list.
+                result.data?.hints?.let { hintList.addAll(it) }
+                chatHintsLiveData.value = Triple(1, isCLick, hintList)
+            } else {
+                chatHintsLiveData.value = Triple(2, isCLick, arrayListOf())
+            }
+        })
+    }
+
+    fun changeTopic(lastHistoryMsg: ArrayList<HistoryMsg>) {
+        // Failures are ignored, so no message is posted.
+        launch(onError = { _, _ ->
+        }, block = {
+            val chatAssistantReq = ChatAssistantReq(
+                mode = "topic_change",
+                chatType = chatType,
+                ufstId = ufstId,
+                history = lastHistoryMsg,
+            )
+            val result = repository.changeTopic(chatAssistantReq)
+            if (result.isSuccess()) {
+                val nextTikTok = result.data
+                if (nextTikTok != null) {
+                    val newChatMessage = newBaseChatMessage(true)
+                    newChatMessage.also {
+                        it.msgText = nextTikTok.text
+                        it.sequence = nextTikTok.sequence
+                        it.messageId = nextTikTok.messageId
+                        it.streakLessonId = dailyLessonId
+                        it.hiragana = nextTikTok.hiragana
+                        it.romaji = nextTikTok.romaji ?: ""
+                        it.pinyin = nextTikTok.pinyin
+                        it.filterText = nextTikTok.filterText
+                        it.streakInfo = nextTikTok.streakInfo
+
+                        // The message is stored as the first AI message only in free chat, not in
+                        // a lesson, role play or custom tutor talk.
+                        if (!isLesson && !isRolePlay && !isCustomTutorTalk) {
+                            insertFirstAIChatMessage(it)
+                        }
+
+                        textToAudioLocalByAsync(it, result.data?.fileUrl)
+                    }
+                    // Audio is fetched asynchronously, so this can post before the audio is ready.
+                    newChatMsgLiveData.value = newChatMessage
+                }
+            }
+        })
+    }
+
+    fun searchEmoji(
+        keywords: String,
+        searchEmojiResult: (isSuccess: Boolean, emojiId: String) -> Unit,
+    ) {
+        launch(onError = { _, _ ->
+            searchEmojiResult(false, "")
+        }, block = {
+            val result = repository.searchEmoji(keywords)
+            if (result.isSuccess()) {
+                // False is reported only when the call throws. A non-success result never invokes
+                // the callback.
+                searchEmojiResult(true, result.data ?: "")
+            }
+        })
+    }
+
+    // ── Pronunciation ────────────────────────────────────────────────────────────
+
+    fun getPhoneticSymbol(
+        word: String,
+        phoneticSymbolResult: (isSuccess: Boolean, phoneticSymbol: String) -> Unit,
+    ) {
+        launch(onError = { _, _ ->
+            phoneticSymbolResult(false, "")
+        }, block = {
+            val result = repository.getPhoneticSymbol(word)
+            if (result.isSuccess()) {
+                phoneticSymbolResult(true, result.data ?: "")
+            }
+        })
+    }
+
+    // ── Voice evaluate ──────────────────────────────────────────────────────────
+
+    /**
+     * Recognizes the voice in [file] against [content] and emits the result to [getVoiceRecognition].
+     * [type] defaults to "2".
+     */
+    fun voiceRecognize(file: String, content: String, type: String = "2") {
+        // Errors are swallowed and nothing is emitted, so collectors get no value for a failed
+        // call.
+        launch(onError = { _, _ -> }, block = {
+            val result = Result2.baseResponse2Result2(
+                voiceEvaluateRepository.voiceRecognize(file, content, type)
+            )
+            voiceRecognitionInternal.emit(result)
+        })
+    }
+
+    fun voiceRecognizeByUrl(fileUrl: String, content: String) {
+        launch({
+            val result = voiceEvaluateRepository.voiceRecognizeByUrl(WordEvaluateReq(fileUrl, content))
+            // Failures here and in the other launches fall into the empty catch block, so nothing
+            // is emitted or set.
+            voiceRecognitionInternal.emit(Result2.baseResponse2Result2(result))
+        }, catchBlock = { })
+    }
+
+    /**
+     * Deletes on the server, then from the adapter and local storage. The result always carries
+     * the given message, and it is OK even when the message is not in the adapter list.
+     */
+    suspend fun deleteMessageInternal(message: ChatMessage): Result2<ChatMessage> {
+        val result = repository.deleteMessage(MessageReq(message.messageId))
+        // Rewraps the response so the result holds the message itself rather than the server
+        // payload.
+        val result2 = Result2.baseResponse2Result2(BaseResponse(result.errCode, message, result.message))
+        if (result2.type == ResultType.OK) {
+            var position = -1
+            val mutableList = chatMessageAdapter.mDatas
+            // Searches from the end, so the last entry with this msgId is the one removed.
+            var i = mutableList.size - 1
+            while (i >= 0) {
+                if (message.msgId == mutableList[i].msgId) {
+                    position = i
+                    break
+                }
+                --i
+            }
+            if (position >= 0) {
+                // Collect the message and the replies that follow it, up to the next user message;
+                // later positions go first so removing them keeps the earlier indices valid
+                val positionList = mutableListOf<Int>()
+                positionList.add(position)
+                for (i in position + 1 until mutableList.size) {
+                    // The check runs before the user-message break, so a following user message
+                    // that matches is removed too. Example: position 3 with matches at 4 and 5
+                    // gives [5, 4, 3].
+                    if (mutableList[i].previousMessageId == message.messageId || mutableList[i].preMessage != null) {
+                        positionList.add(0, i)
+                    }
+
+                    if (mutableList[i].isFromUser) {
+                        break
+                    }
+                }
+
+                if (positionList.isNotEmpty()) {
+                    val msgList = mutableListOf<ChatMessage>()
+                    for (pos in positionList) {
+                        val chatMessage = mutableList.removeAt(pos)
+                        msgList.add(chatMessage)
+                    }
+                    // Notifications follow the same descending order as the removals.
+                    for (pos in positionList) {
+                        chatMessageAdapter.notifyItemRemoved(pos)
+                    }
+                    deleteChatMessagesList(msgList)
+                } else {
+                    val chatMessage = mutableList.removeAt(position)
+                    chatMessageAdapter.notifyItemRemoved(position)
+                    deleteChatMessage(chatMessage)
+                }
+            }
+            return Result2(ResultType.OK, message)
+        }
+        return Result2(result2.type, message)
+    }
+
+    fun deleteMessage(message: ChatMessage) {
+        launch({
+            deleteMessageInternal(message)
+        }, catchBlock = { })
+    }
+
+    fun revokeMessage(message: ChatMessage) {
+        launch({
+            revokeMessageInternal.value = deleteMessageInternal(message)
+        }, catchBlock = { })
+    }
+
+    fun learnAboutWord(word: String) {
+        launch({
+            val result = repository.learnAboutWord(word)
+            learnAboutWordInternal.value = Result2.baseResponse2Result2(result)
+        }, catchBlock = { })
+    }
+
+
+    /**
+     * Index 1 is an image message and index 5 a closing text. Every other index takes the next
+     * entry of guideArr, so guidePos advances per call, not per index.
+     */
+    private fun generateMsg(index: Int, guideArr: Array<String>): ChatMessage? {
+        return when (index) {
+            1 -> newBaseChatMessage(true).apply {
+                msgAudioUrl = ""
+                msgText = ""
+                sequence = index
+                messageId = index.toLong()
+                imgResId = R.drawable.flower
+            }
+            5 -> newBaseChatMessage(false).apply {
+                msgAudioUrl = ""
+                msgText = getLearnLanguageResources().getString(R.string.guide_start_journey)
+                sequence = index
+                messageId = index.toLong()
+            }
+            else -> {
+                if (guidePos < guideArr.size) {
+                    val text = guideArr[guidePos++]
+                    val finalText = if (index == 2) {
+                        // Only the second message fills %s with the selected role's name, or with
+                        // an empty name when the role has none.
+                        CacheManager.selectedRoles?.let { text.replace("%s", it.username ?: "") } ?: text
+                    } else {
+                        text
+                    }
+                    newBaseChatMessage(true).apply {
+                        msgAudioUrl = ""
+                        msgText = finalText
+                        sequence = index
+                        messageId = index.toLong()
+                    }
+                } else {
+                    // Running out of guide text is logged and yields null, which showNextGuide
+                    // turns into no new message.
+                    val bundle = Bundle().apply {
+                        putInt("index", index)
+                        putInt("arr", guideArr.size)
+                        putInt("guidePos", guidePos)
+                    }
+                    TrackEventLib.logEvent("chat_guide_oversize", bundle)
+                    null
+                }
+            }
+        }
+    }
+
+    fun showNextGuide(currIndex: Int) {
+        val message = generateMsg(currIndex + 1, guideArr)
+        if (message != null) {
+            newChatMsgLiveData.value = message
+        }
+    }
+
+    fun getLearnLanguageResources(): Resources {
+        val activity = App.getAppContext()
+        val resources: Resources = activity.getResources()
+        // Falls back to US English when no learn language is stored.
+        var locale = Locale.US
+        
+        // Only use selected learn language
+        val selectedLang: LearnLanguage? = CacheManager.getLearnLanguage()
+        val currentLangAbbr = selectedLang?.abbr
+        if (selectedLang != null && currentLangAbbr != null) {
+            val langArr = currentLangAbbr.split("-")
+            // "en-US" gives Locale("en", "US") and "fr" gives Locale("fr"). Parts after the second
+            // are ignored.
+            locale = if (langArr.size == 1) Locale(currentLangAbbr) else Locale(langArr[0], langArr[1])
+        }
+        // Works on a copy, so the app's own Resources keep their locale.
+        val configuration = Configuration(resources.getConfiguration())
+        configuration.locale = locale
+        return Resources(resources.getAssets(), resources.getDisplayMetrics(), configuration)
+    }
+
+    fun uploadUdlmHistoryMessage(
+        req: UdlmdHistoryMessageReq,
+        needPost: Boolean
+    ) = launch(
+        onError = {
+            setUdlmHistoryInternal.emit(Result2(ResultType.GenericException))
+        },
+        onRequest = {
+            showLoading()
+            val result =
+                Result2.baseResponse2Result2(repository.uploadHistoryMessage(req))
+            setUdlmHistoryInternal.emit(result)
+            if ((result.t ?: false) && isStreakLesson() && !mIsPostDailyLessonTodayEvent) {
+                LiveDataBus.getLiveData(DailyLessonTodayEvent::class.java)
+                    .postValue(DailyLessonTodayEvent(dailyLessonId, streakLessonId))
+                // The flag is set only after a successful post, so later successful uploads in
+                // this view model never post the daily lesson event again.
+                mIsPostDailyLessonTodayEvent = true
+            }
+        },
+        onFinally = {
+            hideLoading()
+        }
+    )
+
+    fun getDailyLessonMessage() {
+        dbLaunch({
+            val list = localChatRepository.getChatMessages(
+                mUid,
+                seletedRoles?.id.toString(),
+                mTopicId,
+                dailyLessonId
+            )
+            for (message in list) {
+            }
+            chatMessagesLiveData.postValue(list)
+        }, {
+            // Null marks a failed load, apart from an empty list when nothing is stored.
+            chatMessagesLiveData.postValue(null)
+        }, {
+        })
+    }
+
+    fun uploadMp3File(
+        filePath: String,
+        entityId: Int,
+        entityType: String,
+        d3Vao: List<AudioViseme>? = null
+    ) = launch(
+        onError = {
+        },
+        onRequest = {
+            repository.uploadMp3File(filePath, entityId, entityType, d3Vao)
+        },
+        onFinally = {
+        }
+    )
+
+
+    // 拓展翻译
+    fun expansionTranslateText(req: ExpansionTextReq, selectStart: Int, selectLen: Int) = launch(
+        onError = {
+            expansionInternal.emit(Pair(req, Result2(ResultType.GenericException)))
+        },
+        onRequest = {
+            val httpResult =
+                Result2.baseResponse2Result2(repository.expansionTranslateTextNew(req))
+            req.localSelectStart = selectStart
+            req.localSelectLen = selectLen
+
+            httpResult.t?.let {
+                // The selection is copied onto the response so a collector can match the
+                // translation to the text span it was requested for.
+                it.selectStart = selectStart
+                it.selectLen = selectLen
+            }
+            expansionInternal.emit(Pair(req, httpResult))
+        },
+        onFinally = {
+        }
+    )
+
+
+    fun fetchCommParamsNum() = launch(
+        onError = {
+            commParamsNumInternal.emit(Result2(ResultType.GenericException))
+        },
+        onRequest = {
+            val rsp = repository.getV26CommParams()
+            val result = Result2.baseResponse2Result2(rsp)
+            commParamsNumInternal.emit(result)
+        },
+    )
+
+    fun setPronunciationNum(num: Int) = launch(block = {
+        setPronunciationNumInternal.emit(
+            Result2.baseResponse2Result2(
+                repository.setPronunciationNum(
+                    PronunciationNumReq((num))
+                )
+            )
+        )
+    }, onError = {
+        setPronunciationNumInternal.emit(Result2(ResultType.GenericException))
+    })
+
+
+    fun textToAudioLocalByAsync(message: ChatMessage, fileUrl: String?) {
+        // Audio is never produced locally for OpenAI roles.
+        if(CacheManager.selectedRoles?.isOpenAiRoles() == true) return
+        launch(block = {
+            val key = message.msgTimestamp.toString()
+            // A conversion for this message is already running
+            if (textToAudioHashMap.containsKey(key)) {
+                postClientException("textToAudioHashMap===hasKey==" + message.msgTimestamp)
+                return@launch
+            }
+            textToAudioHashMap.put(key, message)
+            val file = Ref.ObjectRef<File?>()
+            message.playStatus = 3
+            message.textToAudioRetryCount = message.textToAudioRetryCount + 1
+            withContext(Dispatchers.IO) {
+                // A pre-generated robot audio file is tried first. Speaker synthesis runs only
+                // when it is absent or yields no file.
+                if (message.mRobotTextGeneratedAudio.isNotEmpty()) {
+                    file.element = TextToAudioUtil.textToAudioLocal(
+                        context,
+                        "${PathExt.getRobotResourcePath().absolutePath}/${message.mRobotTextGeneratedAudio}.mp3"
+                    )
+                }
+                if (file.element == null) {
+                    val textToAudioMaleSpeaker = AppCacheUtil.getSpeaker()
+                    // An empty stored speaker falls back to the default speaker.
+                    val finalSpeaker = if (textToAudioMaleSpeaker.isNotEmpty()) {
+                        textToAudioMaleSpeaker
+                    } else {
+                        AppCacheUtil.getDefaultSpeaker()
+                    }
+                    // Blurred text that is not showing its translation is synthesized by chat id
+                    // instead of by the speaker-prefixed text key.
+                    if (message.blurText && !message.showTranslateContent) {
+                        file.element = TextToAudioUtil.textToAudioLocalByChatId(
+                            context,
+                            message.chatId,
+                            message.msgText,
+                            finalSpeaker, null
+                        )
+                    } else {
+                        file.element = TextToAudioUtil.textToAudioLocal(
+                            context,
+                            "$finalSpeaker:${message.msgText}"
+                        )
+                    }
+                }
+            }
+
+            message.msgAudioUrl = file.element?.absolutePath ?: fileUrl ?: ""
+            audioChatMsgLiveData.setValue(message)
+            if (!isLesson && !isRolePlay && !message.mIsHistory && !isCustomTutorTalk && message.msgAudioUrl.isNotEmpty()){
+                updateAiAudioChatMessage(message)
+            }
+            textToAudioHashMap.remove(key)
+            // Retry on the main thread when no audio file was produced
+            if (file.element?.absolutePath.isNullOrEmpty() && message.textToAudioRetryCount < 3) {
+                MainHandler.post {
+                    textToAudioLocalByAsync(message, fileUrl)
+                }
+            }
+        }, onError = {
+            onTextToAudioError(message, fileUrl)
+        }, onComplete = {})
+    }
+
+    fun uploadLocalUdlmHistoryMessage(
+        messageList: List<ChatMessage>?,
+        relevance: Int,
+        needPost: Boolean = false
+    ) {
+        launch(block = {
+            withContext(Dispatchers.IO) {
+                // Scoring and upload run off the main thread. Failures are dropped.
+                uploadUdlmHistoryMessageInternal(messageList, relevance, needPost)
+            }
+        }, onError = {
+        })
+    }
+
+
+
+    private fun uploadUdlmHistoryMessageInternal(
+        messageList: List<ChatMessage>?,
+        relevancePercent: Int,
+        needPost: Boolean = false
+    ) {
+        val messageScoreList = arrayListOf<MessageScore>()
+        var totalDialogueScore = 0
+        var validDialogueCount = 0
+        var integrity = 0
+        var rhythm = 0
+        var pronunciation = 0
+        var pronunciationTotal = 0
+        var fluency = 0
+
+        messageList?.forEach { message ->
+            if (message.isFromUser){
+                message.skVoiceRecognizeRet2?.let { voiceRet ->
+                    val result = voiceRet.result
+                    // A result with errId set counts as an error even when scores are present.
+                    // Error entries still go into messageScoreList with errorMessage true, but
+                    // they add nothing to the averages below.
+                    val isError = voiceRet.result == null || voiceRet.errId != null
+                    messageScoreList.add(
+                        MessageScore(
+                            messageId = message.messageId,
+                            integrity = result?.integrity ?: 0,
+                            rhythm = result?.rhythm ?: 0,
+                            pronunciation = result?.pronunciation ?: 0,
+                            fluency = result?.fluency ?: 0,
+                            overall = result?.overall ?: 0,
+                            errorMessage = isError
+                        )
+                    )
+                    if (!isError) {
+                        // totalDialogueScore sums pronunciation, not overall, so after division it
+                        // equals the pronunciation average.
+                        totalDialogueScore += (result?.pronunciation ?: 0)
+                        integrity += (result?.integrity ?: 0)
+                        rhythm += (result?.rhythm ?: 0)
+                        pronunciation += (result?.pronunciation ?: 0)
+                        fluency += (result?.fluency ?: 0)
+                        validDialogueCount++
+                    }
+                }
+                if (message.msgText.isNotEmpty()) {
+                    // Word count covers every user message with text, whether or not it has a
+                    // valid score.
+                    pronunciationTotal += message.msgText.getWordNum()
+                }
+            }
+        }
+
+        // Stars range from 1 to 3. One is given regardless. Pronunciation average >= 70 and
+        // relevancePercent >= 70 each add one, but only when at least one message was scored.
+        // Example: scores 80 and 65 average 72 under integer division, and with relevance 75 that
+        // gives 3 stars.
+        var stars = 1
+        if (validDialogueCount > 0) {
+            // Integer division truncates, so 145 over 2 gives 72.
+            totalDialogueScore /= validDialogueCount
+            integrity /= validDialogueCount
+            rhythm /= validDialogueCount
+            pronunciation /= validDialogueCount
+            fluency /= validDialogueCount
+
+            if (totalDialogueScore >= 70) {
+                stars++
+            }
+            if (relevancePercent >= 70){
+                stars++
+            }
+        }
+
+        val calendar = Calendar.getInstance()
+        val year = calendar.get(Calendar.YEAR)
+        // Calendar.MONTH is zero-based, so January becomes 1.
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+
+        if (isStreakLesson) {
+            // The star event is posted before the upload starts, so listeners see the local result
+            // regardless of the upload outcome.
+            LiveDataBus.getLiveData(DailyLessonStarEvent::class.java).postValue(
+                DailyLessonStarEvent(dailyLessonId, streakLessonId, stars)
+            )
+            uploadUdlmHistoryMessage(
+                UdlmdHistoryMessageReq(
+                    streakLessonId,
+                    stars,
+                    pronunciationTotal,
+                    totalDialogueScore,
+                    integrity,
+                    rhythm,
+                    pronunciation,
+                    fluency,
+                    messageScoreList,
+                    getLocalTimeZone(),
+                    year,
+                    month,
+                    day
+                ), needPost
+            )
+        } else if (isRolePlay) {
+            // When none of the three modes is set, nothing is uploaded.
+            uploadUdlmHistoryMessage(
+                UdlmdHistoryMessageReq(
+                    rolePlayUdlmdId,
+                    stars,
+                    pronunciationTotal,
+                    totalDialogueScore,
+                    integrity,
+                    rhythm,
+                    pronunciation,
+                    fluency,
+                    messageScoreList,
+                    getLocalTimeZone(),
+                    year,
+                    month,
+                    day
+                ), needPost
+            )
+        } else if (isCustomTutorTalk) {
+            uploadUdlmHistoryMessage(
+                UdlmdHistoryMessageReq(
+                    customTutorTalkUdlmdId,
+                    stars,
+                    pronunciationTotal,
+                    totalDialogueScore,
+                    integrity,
+                    rhythm,
+                    pronunciation,
+                    fluency,
+                    messageScoreList,
+                    getLocalTimeZone(),
+                    year,
+                    month,
+                    day
+                ), needPost
+            )
+        }
+    }
+
+
+
+    fun sendTalkAbout(talkAboutItem: TalkAboutItem) {
+        val message = newBaseChatMessage(isRobot = true).apply {
+            msgText = talkAboutItem.value ?: ""
+            msgSender = 7
+            hiragana = talkAboutItem.hiragana
+            romaji = talkAboutItem.romaji ?: ""
+            pinyin = talkAboutItem.pinyin
+            newInsert = false
+            blurText = CacheManager.isAutoBlur
+            // Chat type 10 uses the tutor translate setting, 13 and 14 use the grammar setting,
+            // and all other types use the global setting.
+            showTranslateContent = when (this@ChatViewModel.chatType) {
+                10 -> CacheManager.isShowTranslateTutor
+                13, 14 -> CacheManager.isShowTranslateGrammer
+                else -> CacheManager.isShowTranslateAll
+            }
+        }
+        // The opening AI message is stored only in plain chat. The three special modes keep it out
+        // of that store.
+        if (!isLesson && !isRolePlay && !isCustomTutorTalk) {
+            insertFirstAIChatMessage(message)
+        }
+        textToAudioLocalByAsync(message, null)
+        newChatMsgLiveData.value = message
+
+        // The topic text is sent as the sole assistant history entry for the prompt request.
+        promptTalkAblut(
+            ArrayList<HistoryMsg>().apply {
+                add(HistoryMsg("assistant", talkAboutItem.value ?: ""))
+            },
+            message
+        )
+    }
+
+    fun promptTalkAblut(
+        messageList: ArrayList<HistoryMsg>?,
+        message: ChatMessage
+    ) = launch(
+        tryBlock = {
+            val currentTime = Calendar.getInstance()
+            val year = currentTime.get(Calendar.YEAR) // 年
+            val month =
+                currentTime.get(Calendar.MONTH) + 1  // 月数Java中是从0-11，所以+1
+            val dayOfMonth =
+                currentTime.get(Calendar.DAY_OF_MONTH)  //本月中的第几天
+
+            val res = repository.prompt(
+                PromptReq(
+                    roleId = seletedRoles?.id ?: 0,
+                    topicId = mTopicId,
+                    chatType = chatType,
+                    audioSpeed = CacheManager.audioSpeed,
+                    voiceKey = seletedRoles?.style?.key ?: "",
+                    lessonId = lesson?.id,
+                    tryAgain = mTryAgain,
+                    dailyLessonId = if (dailyLessonId >= 0) dailyLessonId else null,
+                    year = year,
+                    month = month,
+                    day = dayOfMonth,
+                    aiReplyMode = CacheManager.aiReplyMode,
+                    rolePlayId = rolePlayId.takeIf { it >= 0 }?.toLong(),
+                    lessonModuleDefId = udlmdId,
+                    practiceTopicId = ufstId,
+                    chatLessonId = uclId.takeIf { it > -1 },
+                    historyMsg = messageList,
+                )
+            )
+            if (res.isSuccess()) {
+                // A 0 here means the response carried no data or no id.
+                message.messageId = res.data?.messageId ?: 0
+                message.previousMessageId = res.data?.previousMessageId ?: 0
+                if (message.messageId > 0) {
+                    // Only a positive id is written to the local row; a missing response id
+                    // becomes 0 and leaves the stored message unchanged.
+                    localChatRepository.updateChatMessage(message.msgId, message.messageId)
+                }
+                // Only a successful prompt is emitted. A failed response or an exception emits
+                // nothing and leaves the message ids untouched.
+                talkAboutPromptInternal.emit(message)
+            }
+        },
+        catchError = {
+        },
+        finalBlock = {
+
+        }
+    )
+
+    // 图片文件存储
+    fun sendPhoto(filePath: String) {
+        // The photo is copied into a new app image file before upload. A missing upload URL or
+        // size becomes an empty string or 0, and the message is still shown.
+        launch(
+            tryBlock = {
+                val file = App.appContext.createImageFile() ?: return@launch
+                val saveSuccess = Ref.BooleanRef()
+                val newImagePath = file.absolutePath ?: return@launch
+                withContext(Dispatchers.IO) {
+                    // The copy runs on the IO dispatcher. A failed copy returns before the upload,
+                    // so no message is created or shown.
+                    saveSuccess.element = ImageUtils.copyPhotoFile(filePath, newImagePath)
+                }
+                if (!saveSuccess.element) return@launch
+
+                val res = repository.uploadFile(newImagePath)
+                val msg = newBaseChatMessage(false)
+                msg.msgSender = 12
+                msg.msgType = 2
+                msg.mServerPhotoPath = res.data?.fileUrl ?: ""
+                msg.mLocalPhotoPath = newImagePath
+                msg.streakLessonId = dailyLessonId.toLong()
+                msg.width = res.data?.width ?: 0
+                msg.height = res.data?.height ?: 0
+                // 非上课模式/个人设置存储本地
+                if (guide || isLesson || isRolePlay || isCustomTutorTalk)
+                    Unit
+                else
+                    withContext(Dispatchers.Default) {
+                        // Only plain chats are stored locally; guide, lesson, role-play and
+                        // custom-tutor messages are shown but never saved here.
+                        localChatRepository.addMessage(msg)
+                        Unit
+                    }
+
+                newChatMsgLiveData.value = msg
+            },
+            finalBlock = {
+            },
+            catchError = {
+            })
+    }
+
+
+    /**
+     * Each call emits exactly one pair, even on an exception, and the pair carries the phoneme it
+     * was asked for. That lets collectors match a result to its phoneme.
+     */
+    fun getPhoneticSymbolList(req: PhoneticSymbolReq, phoneme: SKAudioPhoneme) =
+        launch(
+            tryBlock = {
+                phoneticSymbolInternal.emit(
+                    Pair(
+                        phoneme,
+                        Result2.baseResponse2Result2(
+                            repository.getPhoneticSymbolList(
+                                req
+                            )
+                        )
+                    )
+                )
+            },
+            finalBlock = {},
+            catchError = {
+                phoneticSymbolInternal.emit(
+                    Pair(
+                        phoneme,
+                        Result2(type = ResultType.GenericException)
+                    )
+                )
+            })
+
+    fun savePronuncScoreInfo(req: SavePronuncScoreInfoReq, message: ChatMessage) =
+        launch(
+            tryBlock = {
+                if (Result2.baseResponse2Result2(
+                        repository.savePronuncScoreInfo(req)
+                    ).type == ResultType.OK
+                ) {
+                    // The score is cleared only when the save returns OK. A failed save or an
+                    // exception keeps it on the message.
+                    message.pronuncScore = null
+                }
+            },
+            finalBlock = {},
+            catchError = {
+            })
+
+    /**
+     * aiSpeaking stays true until onCompletion, whether the call succeeds, fails or returns early.
+     */
+    fun getUserMessageRecordById(message: ChatMessage) = launch({
+        aiSpeaking = true
+        // The date is read before the request, so a reply arriving after midnight is still stamped
+        // with the day the request started. MONTH is zero-based, so January gives 0 + 1 = 1.
+        val calendar1 = Calendar.getInstance()
+        val year = calendar1.get(Calendar.YEAR)
+        val month = calendar1.get(Calendar.MONTH) + 1
+        val day = calendar1.get(Calendar.DAY_OF_MONTH)
+        val response: BaseResponse<MessageResp> = repository.getUserMessageRecordById(message.nextMessageId)
+        if (response.isSuccess) {
+            // A success with no data posts nothing. aiSpeaking is still reset by onCompletion.
+            val resp = response.data ?: return@launch
+            val rsp = newBaseChatMessage(true)
+            rsp.msgText = resp.text
+            rsp.messageId = resp.messageId
+            rsp.sequence = resp.sequence
+            rsp.previousSequence = message.sequence
+            rsp.streakLessonId = dailyLessonId
+            rsp.hiragana = resp.hiragana
+            rsp.romaji = resp.romaji ?: ""
+            rsp.filterText = resp.filterText
+            rsp.nextMessageId = resp.nextMessageId ?: -1L
+            rsp.pinyin = resp.pinyin
+            rsp.streakInfo = resp.streakInfo
+
+            resp.streakInfo?.let { streakInfo ->
+                rsp.chatType = 5
+                rsp.year = year
+                rsp.month = month
+                rsp.day = day
+                streakInfo.dlYear = year
+                streakInfo.dlMonth = month
+                streakInfo.dlDay = day
+                when {
+                    isStreakLesson -> {
+                        streakLessonId = streakInfo.udlmdId
+                        if (!isDialyLesson) {
+                            // For a streak lesson outside the daily lesson, result is forced to -1
+                            // before the event is posted.
+                            streakInfo.result = -1
+                        }
+                        val dailyLessonEvent = DailyLessonEvent(dailyLessonId, streakInfo)
+                        LiveDataBus.getLiveData(DailyLessonEvent::class.java)
+                            .postValue(dailyLessonEvent)
+                    }
+
+                    isRolePlay -> {
+                        rolePlayUdlmdId = streakInfo.udlmdId
+                    }
+
+                    isCustomTutorTalk -> {
+                        customTutorTalkUdlmdId = streakInfo.udlmdId
+                    }
+                }
+            }
+
+            resp.lessonInfo?.let {
+                rsp.interest = it.interest
+                rsp.maxInterest = it.maxInterest
+                rsp.leftTimes = it.leftTimes
+                rsp.maxTimes = it.maxTimes
+                nextLessonId = it.nextLessonId
+                leftTimes = it.leftTimes
+
+                // The check runs before taskFinishedNum is overwritten below, so it fires only
+                // when the server count rises, e.g. 1 to 2, and never for 0 or for a repeated
+                // value.
+                if (it.taskFinishedNum > 0 && it.taskFinishedNum > taskFinishedNum) {
+                    newTaskCompleteInternal.emit(Unit)
+                }
+                taskFinishedNum = it.taskFinishedNum
+                taskTotalNum = it.taskTotalNum
+                taskList = it.tasks ?: emptyList()
+                nextLessonId = it.nextLessonId
+                nextStudyUnitId = it.nextStudyUnitId
+                nextLessonSequence = it.nextLessonSequence
+            }
+
+            // Links the reply and the user message in both directions.
+            rsp.previousMessageId = message.messageId
+            rsp.preMessage = message
+            message.nextMessage = rsp
+            // Only chats outside lessons, role play and custom tutor talk store the AI reply
+            // locally here.
+            if (!isLesson && !isRolePlay && !isCustomTutorTalk) {
+                insertAIChatMessage(rsp)
+            }
+            rsp.newInsert = false
+            textToAudioLocalByAsync(rsp, resp.fileUrl)
+
+            newChatMsgLiveData.value = rsp
+        } else {
+            // On failure, the error code is posted so the pending message can be removed.
+            deleteChatMsgLiveData.value = response.errCode
+        }
+    }, onError = {},
+        onCompletion = {
+            aiSpeaking = false
+        })
+
+    fun getTutorSessionId(
+        req: TutorSessionIdReq
+    ) = launch({
+        showLoading()
+        val response: BaseResponse<TutorSessionIdRsp> = repository.getTutorSessionId(req)
+        tutorSessionIdInternal.emit(Result2.baseResponse2Result2(response))
+    }, onError = {
+        hideLoading()
+        tutorSessionIdInternal.emit(Result2(ResultType.GenericException))
+    }, onCompletion = {
+        hideLoading()
+    })
+
+
+    fun addUserExpAbove90(
+        req: UserExpReq
+    ) = launch({
+        repository.addUserExpAbove(req)
+    }, onError = {}, onCompletion = {})
+
+
+    // 所有对话类型目前都使用 3 分钟的录音上限
+    fun getRecordMaxTime() = if (isFreeTalk()) {
+        // 3 * 60 * 1000 = 180000 ms, the same in every branch.
+        3 * 60 * 1000L
+    } else if (isFreeTalkTutor) {
+        3 * 60 * 1000L
+    } else if (isStreakLesson) {
+        3 * 60 * 1000L
+    } else if (isRolePlay) {
+        3 * 60 * 1000L
+    } else {
+        3 * 60 * 1000L
+    }.toLong()
+
+
+    fun setGrammarForDL(message: ChatMessage) = launch({
+        grammarForDLBlock(message)
+    }, onError = {}, onCompletion = {})
+
+    /**
+     * A dailyLessonId of 0 or below means no daily lesson, so null is returned.
+     */
+    fun getAudioToTextDlid(): Long? {
+        return if (dailyLessonId > 0) {
+            dailyLessonId.toLong()
+        } else {
+            null
+        }
+    }
+
+    /**
+     *更新好评/差评属性
+     */
+    fun updateGreatOrNotSelectedChatMessage(chatMessage: ChatMessage) {
+        dbLaunch({
+            localChatRepository.updateGreatOrNotSelectedChatMessage(chatMessage)
+        })
+    }
+
+    /**
+     * 提交用户在相关课程中的发言时长，sessionId 仅在对话类型为 8 时使用
+     */
+    fun submitClientTalkTime(time: Int, chatType: Int? = null, sessionId: Long? = null) {
+        // An explicit chatType overrides the one this ViewModel was opened with.
+        val ty = chatType ?: this.chatType
+        val tid = when (ty) {
+            // If no role is selected, -1 is sent.
+            1, 9, 10 -> {
+                CacheManager.selectedRoles?.id?.toLong() ?: -1
+            }
+
+            2, 6 -> mTopicId.toLong()
+            3 -> dailyLessonId.toLong()
+            5, 11, 12, 13 -> streakLessonId
+            7 -> rolePlayId.toLong()
+            // A missing session id sends -1. Types not listed send 0.
+            8 -> (sessionId ?: -1)
+            else -> 0L
+        }
+        // Runs in GlobalScope, outside the ViewModel's scope, so the report is not cancelled when
+        // the ViewModel is cleared.
+        GlobalScope.launch {
+            submitClientTalkTimeRequest(tid, ty, time)
+        }
+    }
 }

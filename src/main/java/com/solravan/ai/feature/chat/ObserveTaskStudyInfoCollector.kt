@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Mirrors task progress from each OK result into the chat activity's task menu entry. Results of
  * any other type are ignored and leave the stored response unchanged.
  */
-class ObserveTaskStudyInfoCollector<T>(
+class ObserveTaskStudyInfoCollector(
     private val activity: ChatBaseActivity,
     private val isTaskAnimationEnable: Boolean
 ) : FlowCollector<Result2<TaskStudyInfoRsp>> {
@@ -82,7 +82,7 @@ class ObserveTaskStudyInfoCollector<T>(
                                     // item at position 0. Skipped if the screen is gone or the
                                     // list is laying out.
                                     activity.binding.menuRecycler.postDelayed({
-                                        if (!activity.isUIDestroyed && !activity.binding.menuRecycler.isComputingLayout) {
+                                        if (!activity.isUIDestroyed() && !activity.binding.menuRecycler.isComputingLayout) {
                                             activity.menuAdapter.notifyItemChanged(
                                                 0,
                                                 "start_animation"
