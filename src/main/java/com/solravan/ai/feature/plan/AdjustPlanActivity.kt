@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.compLearnPurposeData
 import com.common.foundation.utils.expand.getCurrentLevel

@@ -152,7 +152,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
      */
     private val mAllPlanHeaderType: AllPlanHeaderType by lazy {
         AllPlanHeaderType().apply {
-            switchLessonModel = mSwitchModel
+            isSwitchLessonModel = mSwitchModel
         }
     }
 
@@ -273,7 +273,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                         binding.errorEmptyView.visibility = View.GONE
                         var isEmpty = true
                         it.second.t?.officialPlanList?.apply {
-                            mAllPlanHeaderType.personGoing = it.second.t?.personalOnGoing
+                            mAllPlanHeaderType.isPersonGoing = it.second.t?.personalOnGoing
                             if (isNotEmpty()) {
                                 isEmpty = false
                                 // Only responses requested with chat type 5 are cached per
@@ -290,7 +290,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                                         allPlanItemInfo.cardList?.firstOrNull { planPartItemInfo ->
                                             planPartItemInfo.onGoing == true
                                         }?.let { planPartItemInfo ->
-                                            planPartItemInfo.switchLessonModel =
+                                            planPartItemInfo.isSwitchLessonModel =
                                                 mSwitchModel
                                             mCurrentAllPlanItemInfo = allPlanItemInfo
                                             mCurrentPlanPartItemInfo = planPartItemInfo
@@ -411,7 +411,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                         binding.errorEmptyView.visibility = View.GONE
                         var isEmpty = true
                         it.second.t?.cardList?.apply {
-                            mAllPlanHeaderType.personGoing = it.second.t?.personalOnGoing
+                            mAllPlanHeaderType.isPersonGoing = it.second.t?.personalOnGoing
                             if (isNotEmpty()) {
                                 isEmpty = false
                                 // Listen results are cached per difficulty whatever tab is
@@ -424,7 +424,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                                         }
                                         mItemList.add(ListenTalkCardType().apply {
                                             itemInfo = iten
-                                            switchLessonModel = mSwitchModel
+                                            isSwitchLessonModel = mSwitchModel
                                         })
                                     }
                                     mAdapter.notifyDataSetChanged()
@@ -464,7 +464,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                         binding.errorEmptyView.visibility = View.GONE
                         var isEmpty = true
                         it.second.t?.cardList?.apply {
-                            mAllPlanHeaderType.personGoing = it.second.t?.personalOnGoing
+                            mAllPlanHeaderType.isPersonGoing = it.second.t?.personalOnGoing
                             if (isNotEmpty()) {
                                 isEmpty = false
                                 // Cached per difficulty before the current-tab check, as for

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the app rate dialog when the server asks for it and the user has not liked the app yet.
  */
-class AppRateCollector<T>(private val activity: ThemeLessonDetailActivity) :
+class AppRateCollector(private val activity: ThemeLessonDetailActivity) :
     FlowCollector<Result2<AppRateRsp>> {
 
     /**

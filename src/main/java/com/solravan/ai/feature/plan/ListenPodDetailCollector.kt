@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Fills the page with a listening pod detail, or shows the empty/error state.
  */
-class ListenPodDetailCollector<T>(private val activity: ThemeLessonDetailActivity) :
+class ListenPodDetailCollector(private val activity: ThemeLessonDetailActivity) :
     FlowCollector<Result2<LessonPlanDetailRsp>> {
 
     override suspend fun emit(value: Result2<LessonPlanDetailRsp>) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Fills the page with a personal plan detail, or shows the empty/error state.
  */
-class PersonPlanDetailCollector<T>(private val activity: ThemeLessonDetailActivity) :
+class PersonPlanDetailCollector(private val activity: ThemeLessonDetailActivity) :
     FlowCollector<Result2<PersonPlanDetailRsp>> {
 
     override suspend fun emit(value: Result2<PersonPlanDetailRsp>) {

@@ -80,22 +80,8 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
 
 
     //接收语言、等级、导师及订阅变化的广播
-    private val receiver by lazy {
-        // Any of these five changes invalidates the whole plan, so the list is rebuilt from
-        // scratch.
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                when (intent?.action) {
-                    "native_language2_change",
-                    "learn_language_change",
-                    "learn_level_change",
-                    "tutor_change",
-                    "subscribe_change" -> {
-                        reloadData()
-                    }
-                }
-            }
-        }
+    private val receiver: BroadcastReceiver by lazy {
+        PlanChangeReceiver(this)
     }
 
     /**
@@ -124,7 +110,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
      */
     val mItemList = mutableListOf<PlanType>()
 
-    private val mCountDownUtil by lazy {
+    internal val mCountDownUtil by lazy {
         CountDownUtil(this)
     }
 
@@ -139,7 +125,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
         LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
 
-    private val mAdapter: MultiTypeAdapter by lazy {
+    internal val mAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(
                 LessonPlanType::class.java,
@@ -399,7 +385,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
      * 获取套餐计划列表数据
      * @param timeline 时间维度 history 之前的 now 当前 future 未来的
      */
-    private fun getNewLessonPackagePlanList(
+    internal fun getNewLessonPackagePlanList(
         timeline: String,
         ulppId: Long? = null,
         currentPage: Int? = null,
@@ -417,7 +403,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
      */
     private fun observerLessonPackagePlanData() {
         lifecycleScope.launch {
-            mViewModel.newLessonPackagePlan.collect(NewLessonPackagePlanCollector(this@PersonPlanFragment))
+            mViewModel.newLessonPackagePlan.collect(LessonPackagePlanCollector(this@PersonPlanFragment))
         }
     }
 
@@ -437,7 +423,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                 mNextStageType.nextHasMore = mHasNextMore
                 mNextStageType.nextLock = rsp.nextUnLock == true
                 mNextStageType.allStudied = rsp.allStudied == true
-                mNextStageType.myPersonalPlan = true
+                mNextStageType.isMyPersonalPlan = true
 
                 val containNext = mItemList.contains(mNextStageType)
 
@@ -461,7 +447,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                         // first such lesson in this response is marked as the next lesson and is
                         // the one scrolled to.
                         if (item.studyStatus == -1 || item.studyStatus == 0) {
-                            type.nextLesson = true
+                            type.isNextLesson = true
                             findNextLesson = true
                             nextLessonItem = type
                         }
@@ -543,7 +529,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
 
                     if (!findFirstUnFinish) {
                         if (item.studyStatus == -1 || item.studyStatus == 0) {
-                            type.nextLesson = true//第一个未完成的学习
+                            type.isNextLesson = true//第一个未完成的学习
                             findFirstUnFinish = true
                         }
                     }
@@ -599,7 +585,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
         mNextStageType.nextHasMore = rsp.nextHasMore == true
         mNextStageType.nextLock = rsp.nextUnLock == true
         mNextStageType.allStudied = rsp.allStudied == true
-        mNextStageType.myPersonalPlan = false
+        mNextStageType.isMyPersonalPlan = false
 
 
         // The next-stage row is taken out and re-added after the new rows are placed. This keeps
@@ -653,7 +639,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                     // it.
                     if (!findFirstUnFinish) {
                         if (item.studyStatus == -1 || item.studyStatus == 0) {
-                            type.nextLesson = true//第一个未完成的学习
+                            type.isNextLesson = true//第一个未完成的学习
                             findFirstUnFinish = true
                             nextLessonItem = type
                         }
@@ -720,7 +706,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
         mNextStageType.nextHasMore = rsp.nextHasMore == true
         mNextStageType.nextLock = rsp.nextUnLock == true
         mNextStageType.allStudied = rsp.allStudied == true
-        mNextStageType.myPersonalPlan = false
+        mNextStageType.isMyPersonalPlan = false
 
 
         val containNext = mItemList.contains(mNextStageType)
@@ -759,7 +745,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
 
                 if (!findFirstUnFinish) {
                     if (item.studyStatus == -1 || item.studyStatus == 0) {
-                        type.nextLesson = true//第一个未完成的学习
+                        type.isNextLesson = true//第一个未完成的学习
                         findFirstUnFinish = true
                         nextLessonItem = type
                     }
@@ -846,7 +832,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
             }
 
         lifecycleScope.launch {
-            mViewModel.checkClient.collect(CheckClientCollector(this@PersonPlanFragment))
+            mViewModel.checkClient.collect(ObserverDataCollector(this@PersonPlanFragment))
         }
 
 
@@ -965,7 +951,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                     if (t.item.studyStatus == -1) {
                         //VIP用户不需要解锁，只有不是VIP用户才显示lock
                         if (!CacheManager.isVip()) {
-                            t.todayNextLesson = true
+                            t.isTodayNextLesson = true
 
                             if (isTodayComplete) {
                                 //当今天学习完成状态，下一个课程还未解锁，开始倒计时
@@ -987,10 +973,10 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
         mItemList.forEachIndexed { _, any ->
             type = any as? LessonPlanType
             if (type is LessonPlanType) {
-                type?.nextLesson = false
+                type?.isNextLesson = false
                 if (type?.item?.studyStatus == -1 || type?.item?.studyStatus == 0) {
                     if (!findFirstUnFinish) {
-                        type?.nextLesson = true
+                        type?.isNextLesson = true
                         findFirstUnFinish = true
                     }
                 }
@@ -1062,10 +1048,9 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                             StreakLessonDetailActivity.start(
                                 this,
                                 data.item,
-                                dlId = data.item.dlId?.toInt() ?: 0,
+                                dailylessonId = data.item.dlId?.toInt() ?: 0,
                                 udlmdId = -1L,
-                                needShowEnterTransition = false,
-                                targetChatType = data.item.chatTypeInt
+                                chatType = data.item.chatTypeInt
                             )
                         }, {
                             //点击继续
@@ -1086,10 +1071,9 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                         StreakLessonDetailActivity.start(
                             this,
                             data.item,
-                            dlId = data.item.dlId?.toInt() ?: 0,
+                            dailylessonId = data.item.dlId?.toInt() ?: 0,
                             udlmdId = data.item.udlmdId ?: 0,
-                            needShowEnterTransition = false,
-                            targetChatType = data.item.chatTypeInt
+                            chatType = data.item.chatTypeInt
                         )
                     }
                 }
@@ -1117,7 +1101,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
         mCountDownUtil.start(countDownTime, onFinish = {
             nextData.apply {
                 timeString = null
-                todayNextLesson = false
+                isTodayNextLesson = false
                 item.isToday = true
             }
             todayData.item.isToday = false

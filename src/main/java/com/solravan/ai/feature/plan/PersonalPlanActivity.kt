@@ -257,7 +257,7 @@ class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
                                     // nextLock takes the response's nextUnLock value.
                                     mNextStageType.nextLock = nextUnLock ?: false
                                     mNextStageType.allStudied = allStudied ?: false
-                                    mNextStageType.myPersonalPlan = isMyPersonPlan()
+                                    mNextStageType.isMyPersonalPlan = isMyPersonPlan()
                                     var hasNext = mItemList.contains(mNextStageType)
                                     var todayData: LessonPlanType? = null
                                     // Items are walked in reverse and inserted at index 0, so the
@@ -390,7 +390,7 @@ class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
     private fun observerData() {
 
         dailyLessonEventObserver =
-            observerNonStickyForever(LiveDataBus.getLiveData(DailyLessonEvent::class.java)) {
+            LiveDataBus.getLiveData(DailyLessonEvent::class.java).observerNonStickyForever {
                 // The first row whose dlId matches takes the update. The labelled returns leave
                 // the whole observer, not just the current forEach step.
                 mItemList.forEach { original ->
@@ -522,8 +522,7 @@ class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
             }
         }
 
-        observerNonSticky(
-            LiveDataBus.getLiveData(ShowNewUserDailogEvent::class.java),
+        LiveDataBus.getLiveData(ShowNewUserDailogEvent::class.java).observerNonSticky(
             this
         ) {
             // Only events with from == 2 are handled here.
@@ -553,9 +552,9 @@ class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
 
         // Only the first row matching the event's dlId is considered. A reload happens only if
         // that row is today and asks for refreshed data.
-        refreashTodayEventObserver = observerNonStickyForever(LiveDataBus.getLiveData(
+        refreashTodayEventObserver = LiveDataBus.getLiveData(
             DailyLessonTodayEvent::class.java
-        )) { event ->
+        ).observerNonStickyForever { event ->
             mItemList.forEach { original ->
                 (original as? LessonPlanType)?.let { temp ->
                     if ((temp.item?.dlId != null) && (temp.item?.dlId == event.dailyLessonId)) {
@@ -630,7 +629,7 @@ class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
                     (mItemList[nextIndex] as? LessonPlanType)?.let { nextTempData ->
                         val item = nextTempData.item
                         if (item?.studyStatus == -1) {
-                            nextTempData.todayNextLesson = true
+                            nextTempData.isTodayNextLesson = true
                             if (isTodayComplete) {
                                 stopCountDown()
                                 startCountDown(temp, nextTempData)
@@ -717,7 +716,7 @@ class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
             mCountDownUtil.start(millisInFuture, onFinish = {
                 nextData.apply {
                     timeString = null
-                    todayNextLesson = false
+                    isTodayNextLesson = false
                     item?.isToday = true
                 }
                 todayData.item?.isToday = false
@@ -730,7 +729,7 @@ class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
                 val min = mi % 60
                 val sec = second % 60
                 nextData.timeString =
-                    "${ToString(hou)}:${ToString(min)}:${ToString(sec)}"
+                    "${hou.ToString()}:${min.ToString()}:${sec.ToString()}"
                 mItemList.indexOf(nextData).takeIf { index -> index > -1 }?.let { index ->
                     mAdapter.notifyItemChanged(index, "play_load_time")
                 }
@@ -806,7 +805,7 @@ class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
     }
 
     private fun checkShowUi() {
-        mNextStageType.myPersonalPlan = isMyPersonPlan()
+        mNextStageType.isMyPersonalPlan = isMyPersonPlan()
         if (isMyPersonPlan()) {
             binding.aboutPlanBg.visibility = View.VISIBLE
             binding.title.text = resources.getString(R.string.my_personal_plan)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Posts a plan change event once a plan has been started, then closes the page.
  */
-class PlanChangeCollector<T>(private val activity: ThemeLessonDetailActivity) :
+class PlanChangeCollector(private val activity: ThemeLessonDetailActivity) :
     FlowCollector<Pair<StartPlanReq, Result2<Any>>> {
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loads the page data on success, otherwise shows the time check dialog or the error state.
  */
-class SubscribeStateCollector<T>(private val activity: ThemeLessonDetailActivity) :
+class SubscribeStateCollector(private val activity: ThemeLessonDetailActivity) :
     FlowCollector<Result2<Boolean>> {
 
     override suspend fun emit(value: Result2<Boolean>) {

@@ -314,7 +314,7 @@ class ThemeLessonDetailActivity :
      * mIsLoading blocks overlapping page requests. It is set only when a request is actually sent.
      * Mode 0, or a missing plan info or typeId, sends nothing.
      */
-    private fun startRequestData(needShowLoading: Boolean = true) {
+    internal fun startRequestData(needShowLoading: Boolean = true) {
         if (mIsLoading) {
             return
         }
@@ -436,7 +436,7 @@ class ThemeLessonDetailActivity :
                                 data.item.dlId?.toInt() ?: 0,
                                 -1L,
                                 false,
-                                chatTypeInt = data.item.chatTypeInt
+                                chatType = data.item.chatTypeInt
                             )
 
                         }, {
@@ -466,7 +466,7 @@ class ThemeLessonDetailActivity :
                             data.item.dlId?.toInt() ?: 0,
                             data.item.udlmdId ?: 0L,
                             false,
-                            chatTypeInt = data.item.chatTypeInt
+                            chatType = data.item.chatTypeInt
                         )
                     }
                 }
@@ -845,7 +845,7 @@ class ThemeLessonDetailActivity :
     override fun observeLiveData() {
         super.observeLiveData()
         lifecycleScope.launch {
-            mViewModel.startPlanData.collect(StartPlanCollector(this@ThemeLessonDetailActivity))
+            mViewModel.startPlanData.collect(PlanChangeCollector(this@ThemeLessonDetailActivity))
         }
         observerData()
     }
@@ -855,13 +855,13 @@ class ThemeLessonDetailActivity :
             mViewModel.personPlanDetail.collect(PersonPlanDetailCollector(this@ThemeLessonDetailActivity))
         }
         lifecycleScope.launch {
-            mViewModel.lessonPlanDetail.collect(LessonPlanDetailCollector(this@ThemeLessonDetailActivity))
+            mViewModel.lessonPlanDetail.collect(LessonPackageDetailCollector(this@ThemeLessonDetailActivity))
         }
         lifecycleScope.launch {
-            mViewModel.listenPodPlanDetail.collect(ListenPodPlanDetailCollector(this@ThemeLessonDetailActivity))
+            mViewModel.listenPodPlanDetail.collect(ListenPodDetailCollector(this@ThemeLessonDetailActivity))
         }
         lifecycleScope.launch {
-            mViewModel.tutorLessonPlanDetail.collect(TutorLessonPlanDetailCollector(this@ThemeLessonDetailActivity))
+            mViewModel.tutorLessonPlanDetail.collect(TutorLessonDetailCollector(this@ThemeLessonDetailActivity))
         }
         // Lesson progress pushed from elsewhere is written into the matching item in place.
         // Completed lessons are never changed. A value of -1 in any streakInfo field means "not
@@ -910,7 +910,7 @@ class ThemeLessonDetailActivity :
                 }
             }
         lifecycleScope.launch {
-            mViewModel.checkClient.collect(CheckClientCollector(this@ThemeLessonDetailActivity))
+            mViewModel.checkClient.collect(SubscribeStateCollector(this@ThemeLessonDetailActivity))
         }
 
         // Marks today complete when the matching lesson is today's. Either way, only the first
@@ -994,7 +994,7 @@ class ThemeLessonDetailActivity :
                 (mItemList[index] as? LessonPlanType)?.let {
                     if (it.item.studyStatus == -1 && !CacheManager.isVip()
                     ) {
-                        it.todayNextLesson = true
+                        it.isTodayNextLesson = true
                         //开始计时
                         if (isTodayComplete) {
                             stopCountDown()
@@ -1024,7 +1024,7 @@ class ThemeLessonDetailActivity :
         // lesson stops being today.
         mCountDownUtil.start(countDownTime, onFinish = {
             nextData.timeString = null
-            nextData.todayNextLesson = false
+            nextData.isTodayNextLesson = false
             //开锁
             nextData.item.isToday = true
             todayData.item.isToday = false
@@ -1155,8 +1155,7 @@ class ThemeLessonDetailActivity :
     }
 
     private fun obseverNewUserDialogEvent() {
-        observerNonSticky(
-            LiveDataBus.getLiveData(ShowNewUserDailogEvent::class.java),
+        LiveDataBus.getLiveData(ShowNewUserDailogEvent::class.java).observerNonSticky(
             this
         ) {
             // Continues when from is 1 or a dialog is requested. While the rate dialog is open,

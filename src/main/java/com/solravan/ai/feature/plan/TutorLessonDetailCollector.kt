@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Fills the page with a tutor lesson detail, or shows the empty/error state.
  */
-class TutorLessonDetailCollector<T>(private val activity: ThemeLessonDetailActivity) :
+class TutorLessonDetailCollector(private val activity: ThemeLessonDetailActivity) :
     FlowCollector<Result2<LessonPlanDetailRsp>> {
 
     override suspend fun emit(value: Result2<LessonPlanDetailRsp>) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseActivity
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.StreakDay

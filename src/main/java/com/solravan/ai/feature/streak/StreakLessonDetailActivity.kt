@@ -51,7 +51,7 @@ class StreakLessonDetailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only code 1 closes this screen; other codes are ignored.
-        observerNonSticky(LiveDataBus.getLiveData(NeedFinishSelfEvent::class.java), this) {
+        LiveDataBus.getLiveData(NeedFinishSelfEvent::class.java).observerNonSticky(this) {
             if (it.code == 1) {
                 finish()
             }
