@@ -279,16 +279,16 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
     private fun reportProblem(email: String, content: String, photoList: List<String>) {
         val currentIndex = binding.viewPager2.currentItem
         val currentData = mData?.get(currentIndex)
-        val type = when(enterType) {
+        val type = when(getEnterType()) {
             1 -> "daily_lesson"
             2 -> "smart_review"
             else -> "other"
         }
         // For daily lessons the activity id is sent. For smart review the task id is sent.
         // Otherwise no lesson id is sent.
-        val taskId = when(enterType) {
-            1 -> id.toString()
-            2 -> preparationnTaskId
+        val taskId = when(getEnterType()) {
+            1 -> getId().toString()
+            2 -> getPreparationnTaskId()
             else -> null
         }
         val req = ReportProblemReq(
@@ -303,9 +303,9 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
         mViewModel.reportProblem(req)
     }
 
-    abstract val id: Long?
-    abstract val enterType: Int
-    abstract val preparationnTaskId: String?
+    abstract fun getId(): Long?
+    abstract fun getEnterType(): Int
+    abstract fun getPreparationnTaskId(): String?
 
     private fun submitVPSDRecord() {
         val currentIndex = binding.viewPager2.currentItem
@@ -330,13 +330,13 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
         val readText = currentData?.translateSentence
 
         val req = VPSDRecordReq(
-            id = id,
-            correctText = correctText,
-            readText = readText,
-            correctEntity = rightWord,
-            translation = readText.getRealText(),
-            readEntity = selectWord,
-            context = enterType
+            dlId = getId(),
+            sentence = correctText,
+            translateSentence = readText,
+            correctWord = rightWord,
+            translateWord = readText.getRealText(),
+            selectedWord = selectWord,
+            enterType = getEnterType()
         )
         mViewModel.submitVPSDRecord(req)
     }
@@ -367,7 +367,7 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
         val correctRate = (correct.toFloat() / total * 100).toInt()
         val calendar = Calendar.getInstance()
         // timeCost is sent in whole seconds, and Calendar.MONTH is zero-based, hence the + 1.
-        val req = VPSDScoreReq(id = id, lessoningType = "VocabularyPractice", exp =  if (correctRate > 60) 3L else 0, timeCost = timeCost / 1000, correctRate = correctRate, years = calendar.get(Calendar.YEAR), month = calendar.get(Calendar.MONTH) + 1, day = calendar.get(Calendar.DAY_OF_MONTH), timeZone = mViewModel.getLocalTimeZone())
+        val req = VPSDScoreReq(dlId = getId(), type = "VocabularyPractice", exp =  if (correctRate > 60) 3L else 0, duration = timeCost / 1000, score = correctRate, year = calendar.get(Calendar.YEAR), month = calendar.get(Calendar.MONTH) + 1, day = calendar.get(Calendar.DAY_OF_MONTH), timeZone = mViewModel.getLocalTimeZone())
         mViewModel.submitVPSDScore(req)
         binding.wordFinish.isVisible = true
         // Must use the same threshold as the exp in the score request above.

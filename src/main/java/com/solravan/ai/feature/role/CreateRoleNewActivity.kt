@@ -3,6 +3,7 @@ package com.solravan.ai.feature.role
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.common.foundation.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2

@@ -3,9 +3,14 @@ package com.solravan.ai.feature.role
 import android.util.Log
 
 import com.common.foundation.mvvm.BaseViewModel
+import com.common.foundation.net.BaseResponse
 import com.common.foundation.mvvm.launch
 import com.common.foundation.mvvm.launch2
 import com.common.foundation.utils.FileUtils
+import com.common.foundation.utils.TARGET_PICTURE_FILE_SIZE_LIMIT
+import com.common.foundation.utils.TARGET_PICTURE_SIZE_HEIGHT
+import com.common.foundation.utils.TARGET_PICTURE_SIZE_WIDTH
+import com.common.foundation.utils.commonCompressPic
 import com.common.foundation.utils.createImageFile
 import com.solravan.ai.App
 import com.solravan.ai.Result2
@@ -18,6 +23,7 @@ import com.solravan.ai.data.bean.RolePlayCategorysItem
 import com.solravan.ai.data.bean.RolePlayChatDeleteReq
 import com.solravan.ai.data.bean.RolePlayDeleteReq
 import com.solravan.ai.data.bean.RolePlayDeleteRsp
+import com.solravan.ai.data.bean.RolePlayFavoriteReq
 import com.solravan.ai.data.bean.RolePlayFavoriteRsp
 import com.solravan.ai.data.bean.RolePlayHistoryItem
 import com.solravan.ai.data.bean.RolePlayItem
@@ -80,12 +86,12 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
 
 
     fun getRolePlayList() {
-        launch(
-            request = {
+        launch<Unit>(
+            block = {
                 Log.d(TAG, "getRolePlayList: ${Thread.currentThread().id}")
                 _rolePlayList.emit(Result2.baseResponse2Result2(repository.getRolePlayList()))
             },
-            error = {
+            onError = {
                 _rolePlayList.emit(Result2(ResultType.GenericException))
             }
         )
@@ -106,14 +112,14 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * with the request's bgImg. The error path emits neither.
      */
     private fun addRolePlay(rolePlayReq: RolePlayReq) {
-        launch(
-            request = {
+        launch<Unit>(
+            block = {
                 Log.d(TAG, "addRolePlayInternal: ${Thread.currentThread().id}")
                 val temp = Result2.baseResponse2Result2(repository.addRolePlay(rolePlayReq))
                 val result = Result2(temp.type, Pair(temp.t?.id ?: -1, rolePlayReq.bgImg), temp.errorCode)
                 _addRolePlay.emit(result)
             },
-            error = {
+            onError = {
                 _addRolePlay.emit(Result2(ResultType.GenericException))
             }
         )
@@ -124,27 +130,27 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * match it to the entry. The error path emits no id.
      */
     fun deleteRolePlay(id: Int) {
-        launch(
-            request = {
+        launch<Unit>(
+            block = {
                 Log.d(TAG, "deleteRolePlay: ${Thread.currentThread().id}")
                 val temp = Result2.baseResponse2Result2(repository.deleteRolePlay(DeleteReq(arrayOf(id))))
                 val result = Result2(temp.type, id, temp.errorCode)
                 _deleteRolePlay.emit(result)
             },
-            error = {
+            onError = {
                 _deleteRolePlay.emit(Result2(ResultType.GenericException))
             }
         )
     }
 
-    fun getNRPSPCategorys(): Job = launch(
-        request = {
+    fun getNRPSPCategorys(): Job = launch<Unit>(
+        block = {
             _rolePlayCategorys.emit(Result2.baseResponse2Result2(repository.getNRPSPCategorys()))
         },
-        error = {
+        onError = {
             _rolePlayCategorys.emit(Result2(ResultType.GenericException))
         },
-        complete = {}
+        onComplete = {}
     )
 
     /**
@@ -155,15 +161,13 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     fun getNRPSPRecommends(
         requestType: Int,
         recommendsInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2(
-        request = {
-            val response = repository.getNRPSPRecommends(requestType)
-            recommendsInternal.emit(Pair(requestType, Result2.baseResponse2Result2(response)))
+    ): Job = launch2<Unit>(
+        block = {
+            getNrpspRecommends(requestType, recommendsInternal)
         },
-        error = {
+        onError = {
             recommendsInternal.emit(Pair(requestType, Result2(ResultType.GenericException)))
-        },
-        complete = {}
+        }
     )
 
     fun getUserNewRolePlayFavorites(
@@ -171,15 +175,15 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         currentPage: Int,
         pageSize: Int,
         favoritesInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2(
-        request = {
+    ): Job = launch2<Unit>(
+        block = {
             val response = repository.getUserNewRolePlayFavorites(currentPage, pageSize)
             favoritesInternal.emit(Pair(requestType, Result2.baseResponse2Result2(response)))
         },
-        error = {
+        onError = {
             favoritesInternal.emit(Pair(requestType, Result2(ResultType.GenericException)))
         },
-        complete = {}
+        onComplete = {}
     )
 
     fun getUserNewRolePlayTempls(
@@ -187,46 +191,44 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         currentPage: Int,
         pageSize: Int,
         createdInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2(
-        request = {
+    ): Job = launch2<Unit>(
+        block = {
             val response = repository.getUserNewRolePlayTempls(currentPage, pageSize)
             createdInternal.emit(Pair(requestType, Result2.baseResponse2Result2(response)))
         },
-        error = {
+        onError = {
             createdInternal.emit(Pair(requestType, Result2(ResultType.GenericException)))
         },
-        complete = {}
+        onComplete = {}
     )
 
     fun getNRPSPOthers(
         requestType: Int,
         categoryId: Int,
         othersInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2(
-        request = {
-            val response = repository.getNRPSPOthers(categoryId)
-            othersInternal.emit(Pair(requestType, Result2.baseResponse2Result2(response)))
+    ): Job = launch2<Unit>(
+        block = {
+            getNrpspOthers(requestType, categoryId, othersInternal)
         },
-        error = {
-            othersInternal.emit(Pair(requestType, Result2(ResultType.GenericException)))
-        },
-        complete = {}
+        onError = {
+            getNrpspOthersFailure(it, othersInternal, requestType)
+        }
     )
 
     fun getUNRPHistoryList(currentPage: Int): Job =
-        launch(
-            request = {
+        launch<Unit>(
+            block = {
                 showLoading()
 
                 val response = repository.getUNRPHistoryList(currentPage)
                 _historyList.emit(Result2.baseResponse2Result2(response))
             },
-            error = {
+            onError = {
                 hideLoading()
                 _historyList.emit(Result2(ResultType.GenericException))
 
             },
-            complete = {
+            onComplete = {
                 hideLoading()
             })
 
@@ -235,58 +237,47 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * step a random role play belongs to.
      */
     fun getRandomNewRolePlay(stepReq: Int, req: RolePlayRandomReq): Job =
-        launch(
-            request = {
+        launch<Unit>(
+            block = {
                 val response = repository.getRandomNewRolePlay(req)
                 _randomRolePlay.emit(Pair(stepReq, Result2.baseResponse2Result2(response)))
             },
-            error = {
+            onError = {
                 _randomRolePlay.emit(Pair(stepReq, Result2(ResultType.GenericException)))
             },
-            complete = {}
+            onComplete = {}
         )
 
-    fun addUserNewRolePlay(req: CreateRolePlayReq): Job = launch(
-        request = {
+    fun addUserNewRolePlay(req: CreateRolePlayReq): Job = launch<Unit>(
+        block = {
             showLoading()
             val response = repository.addUserNewRolePlay(req)
             _createRolePlay.emit(Result2.baseResponse2Result2(response))
 
         },
-        error = {
+        onError = {
             hideLoading()
             _createRolePlay.emit(Result2(ResultType.GenericException))
 
         },
-        complete = {
+        onComplete = {
             hideLoading()
         })
 
     /**
-     * A null isFavorite counts as not favourited, so the call favourites the item; otherwise it
-     * unfavourites it. The error path recomputes the same flag from the item, so both outcomes
-     * report the intended action. A null unrptId is sent as 0.
+     * The emitted triple carries the item's favorite flag from before the request (null as false),
+     * so collectors take its inverse as the new state. A null unrptId is sent as 0.
      */
     fun favoriteUNRP(
         rolePlayItem: RolePlayItem,
         favoriteActionInternal: MutableSharedFlow<Triple<Boolean, RolePlayItem, Result2<RolePlayFavoriteRsp>>>
-    ): Job = launch2(
-        request = {
-            // favAction: true 收藏, false 取消收藏
-            val favAction = rolePlayItem.isFavorite != true
-            val response = repository.favoriteUNRP(rolePlayItem.unrptId ?: 0, favAction)
-            favoriteActionInternal.emit(Triple(favAction, rolePlayItem, Result2.baseResponse2Result2(response)))
+    ): Job = launch2<Unit>(
+        block = {
+            favoriteUnrp(rolePlayItem, favoriteActionInternal)
         },
-        error = {
-            favoriteActionInternal.emit(
-                Triple(
-                    rolePlayItem.isFavorite != true,
-                    rolePlayItem,
-                    Result2(ResultType.GenericException)
-                )
-            )
-        },
-        complete = {}
+        onError = {
+            favoriteUnrpFailure(it, favoriteActionInternal, rolePlayItem)
+        }
     )
 
     /**
@@ -296,17 +287,16 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     fun deleteUserNewRolePlay(
         rolePlayItem: RolePlayItem,
         deleteNewRolePlayInternal: MutableSharedFlow<Pair<RolePlayItem, Result2<RolePlayDeleteRsp>>>
-    ): Job = launch2(
-        request = {
+    ): Job = launch2<Unit>(
+        block = {
             val response =
                 repository.deleteUserNewRolePlay(RolePlayDeleteReq(arrayListOf(rolePlayItem.unrptId ?: 0)))
             val result = Result2.baseResponse2Result2(response)
             deleteNewRolePlayInternal.emit(Pair(rolePlayItem, result))
         },
-        error = {
-            deleteNewRolePlayInternal.emit(Pair(rolePlayItem, Result2(ResultType.GenericException)))
-        },
-        complete = {}
+        onError = {
+            deleteUserNewRolePlayFailure(it, deleteNewRolePlayInternal, rolePlayItem)
+        }
     )
 
 
@@ -314,8 +304,8 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * A null udlmdId is sent as 0L. The chat item is paired with both success and error results.
      */
     fun deleteUNRPHistoryList(rolePlayChatItem: RolePlayHistoryItem): Job =
-        launch2(
-            request = {
+        launch2<Unit>(
+            block = {
                 val response = repository.deleteUNRPHistoryList(RolePlayChatDeleteReq(rolePlayChatItem.udlmdId ?: 0L))
                 _deleteChat.emit(
                     Pair(
@@ -324,7 +314,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
                 )
 
             },
-            error = {
+            onError = {
                 _deleteChat.emit(
                     Pair(
                         rolePlayChatItem,
@@ -332,7 +322,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
                     )
                 )
             },
-            complete = {
+            onComplete = {
 
             },
         )
@@ -343,8 +333,8 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * and deleted. The file at filePath is left in place.
      */
     fun uploadFile(filePath: String, clickType: Int = 0, needCompress: Boolean = false): Job =
-        launch(
-            request = {
+        launch<Unit>(
+            block = {
                 showLoading()
 
                 if (needCompress) {
@@ -391,12 +381,77 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
                 }
 
             },
-            error = {
+            onError = {
                 hideLoading()
                 _uploadPhoto.emit(Pair(clickType, Result2(ResultType.GenericException)))
             },
-            complete = {
+            onComplete = {
 
             })
 
+    private suspend fun favoriteUnrp(
+        rolePlayItem: RolePlayItem,
+        favoriteActionInternal: MutableSharedFlow<Triple<Boolean, RolePlayItem, Result2<RolePlayFavoriteRsp>>>
+    ) {
+        // Favorite state at the time the request was sent
+        val favoriteRequest = rolePlayItem.favorite ?: false
+        // Asks for the opposite of the current flag. A null favorite counts as false, so the request
+        // asks to set it (action 1; 0 unsets it). A null id is sent as 0.
+        val result = Result2.baseResponse2Result2(
+            repository.favoriteUNRP(
+                RolePlayFavoriteReq(
+                    rolePlayItem.unrptId ?: 0,
+                    if ((rolePlayItem.favorite ?: false).xor(true)) 1 else 0
+                )
+            )
+        )
+        // Set only after the call returns and before the emit, so collectors see the value from before
+        // the request.
+        rolePlayItem.requestFavorite = favoriteRequest
+        favoriteActionInternal.emit(Triple(first = rolePlayItem.favorite ?: false, second = rolePlayItem, third = result))
+    }
+
+    private suspend fun favoriteUnrpFailure(
+        response: BaseResponse<Unit>,
+        favoriteActionInternal: MutableSharedFlow<Triple<Boolean, RolePlayItem, Result2<RolePlayFavoriteRsp>>>,
+        rolePlayItem: RolePlayItem
+    ) {
+        // The response is ignored. Pairs the item's current favorite flag (null as false) with
+        // GenericException, matching the success path's triple shape.
+        favoriteActionInternal.emit(Triple(first = rolePlayItem.favorite ?: false, second = rolePlayItem, third = Result2(ResultType.GenericException)))
+    }
+
+    private suspend fun getNrpspOthers(
+        type:Int,
+        categoryId: Int,
+        othersInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
+    ) {
+        // categoryId goes only to the repository. type is passed through unchanged to tag the emitted
+        // result.
+        val result = Result2.baseResponse2Result2(repository.getNRPSPOthers(categoryId))
+        othersInternal.emit(Pair(type,result))
+    }
+
+    private suspend fun getNrpspRecommends(
+        type:Int,
+        recommendsInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
+    ) {
+        // Takes no category. type only tags the emitted pair, so one flow can carry several request
+        // kinds.
+        val result = Result2.baseResponse2Result2(repository.getNRPSPRecommends())
+        recommendsInternal.emit(Pair(type,result))
+    }
+
+    /**
+     * Compresses the picture at filePath into outputPath within the upload size limits.
+     */
+    private fun compressPhoto(filePath: String, outputPath: String): Boolean {
+        return commonCompressPic(
+            filePath,
+            outputPath,
+            TARGET_PICTURE_SIZE_WIDTH,
+            TARGET_PICTURE_SIZE_HEIGHT,
+            TARGET_PICTURE_FILE_SIZE_LIMIT
+        )
+    }
 }

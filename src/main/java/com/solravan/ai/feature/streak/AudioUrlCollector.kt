@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AudioUrlCollector(
     private val activity: BaseLinesPreparationActivity
-) : FlowCollector<Triple<out BaseAudioItem, String, Int>> {
-    override suspend fun emit(value: Triple<out BaseAudioItem, String, Int>) {
+) : FlowCollector<Triple<out BaseAudioItem, String?, Int>> {
+    override suspend fun emit(value: Triple<out BaseAudioItem, String?, Int>) {
         // Items other than StreakSentence are dropped.
         val sentence = value.first as? StreakSentence
         if (sentence != null) {
@@ -19,7 +19,7 @@ class AudioUrlCollector(
             // the normal URL and plays as type 2.
             if (value.third == 1) {
                 // Loading is cleared before the URL check, so it stops even when no URL arrived.
-                sentence.slowTextToAudioLoading = false
+                sentence.isSlowTextToAudioLoading = false
                 sentence.audioUrlSlow = value.second
                 // A null or empty URL resets the status to 0 and refreshes the row instead of
                 // playing.
@@ -37,7 +37,7 @@ class AudioUrlCollector(
                     )
                 }
             } else {
-                sentence.textToAudioLoading = false
+                sentence.isTextToAudioLoading = false
                 sentence.audioUrl = value.second
                 if (sentence.audioUrl.isNullOrEmpty()) {
                     sentence.normalPlayStatus = 0

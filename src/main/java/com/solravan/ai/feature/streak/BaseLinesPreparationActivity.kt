@@ -70,14 +70,14 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
     private var mHeaderWebpDrawable: WebpDrawable? = null
     private var mHeaderBottomWebpDrawable: WebpDrawable? = null
 
-    open val startBtTitle: String
-        get() = getResources().getString(R.string.start_a_conversation)
+    open fun getStartBtTitle(): String =
+        getResources().getString(R.string.start_a_conversation)
 
     var isFirstTime = true
     open fun showOnlyStartBt(): Boolean = false
-    abstract val id: Long?
-    abstract val preparationnTaskId: String?
-    abstract val enterType: Int
+    abstract fun getId(): Long?
+    abstract fun getPreparationnTaskId(): String?
+    abstract fun getEnterType(): Int
 
     private val mWordClickInterface: WordClickInterface = object : WordClickInterface {
         override fun onWordClick(word: String,
@@ -117,18 +117,18 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
      */
     init {
         val delegate: StreakPreparationBinder = StreakPreparationBinder(
-            ::onLike,
-            ::onPlayClick,
-            {},
-            ::onWordClick,
-            ::showResultDialog,
-            {},
+            LikeCallback(this),
+            PlayClickCallback(this),
+            SelfAudioEnabledCallback(this),
+            WordClickCallback(this),
+            SentenceResultCallback(this),
+            ResultDialogCallback(this),
             mWordClickInterface
         )
         adapter.register(StreakSentence::class.java, delegate)
     }
 
-    private fun onLike(streakSentence: StreakSentence) {
+    internal fun onLike(streakSentence: StreakSentence) {
         // indexOf gives -1 for a sentence no longer in the list, and that click is ignored. The
         // like key carries the position, e.g. "streak_line_like/2".
         mStreakSentenceList.indexOf(streakSentence).let {
@@ -145,7 +145,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
         }
     }
 
-    private fun onPlayClick(streakSentence: StreakSentence, playType: Int) {
+    internal fun onPlayClick(streakSentence: StreakSentence, playType: Int) {
         mStreakSentenceList.indexOf(streakSentence).let {
             if (it > -1) {
                 startVibrator(this@BaseLinesPreparationActivity, 25)
@@ -154,7 +154,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
         }
     }
 
-    private fun onPlay(adapterPosition: Int, streakSentence: StreakSentence, playType: Int) {
+    internal fun onPlay(adapterPosition: Int, streakSentence: StreakSentence, playType: Int) {
         startVibrator(this@BaseLinesPreparationActivity, 25)
         // playType 3 replays the user's own file for this page. A null slot means nothing is
         // recorded yet, so nothing plays.
@@ -218,53 +218,29 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
     }
 
     private fun playAudioInternal(adapterPosition: Int, path: String, playType: Int) {
-        playAudio(path, playAudioListener(adapterPosition, this@BaseLinesPreparationActivity, playType), 1f)
+        playAudio(path, PlayAudioInternalListener(adapterPosition, this@BaseLinesPreparationActivity, playType), 1f)
     }
 
-    private fun onWordClick(word: SKAudioWord) {
+    internal fun onWordClick(word: SKAudioWord) {
         WordDialog(this@BaseLinesPreparationActivity, chatViewModel, likeViewModel, lifecycleScope).update(word).show()
     }
 
-    private fun showResultDialog(skAudioResultRsp: SKAudioResultRsp) {
+    internal fun showResultDialog(skAudioResultRsp: SKAudioResultRsp) {
         ParticularsDialog(this@BaseLinesPreparationActivity, skAudioResultRsp).show()
     }
 
     open fun observerData() {
         lifecycleScope.launch {
-            likeViewModel.likeRes.collect(likeResCollector(this@BaseLinesPreparationActivity))
+            likeViewModel.likeRes.collect(LikeResultCollector(this@BaseLinesPreparationActivity))
         }
         lifecycleScope.launch {
-            mViewModel.submitVPSDRecord.collect {
-                when (it.second.type) {
-                    ResultType.OK -> {
-                        it.second.t?.let {
-
-                        }
-                    }
-
-                    else -> {
-
-                    }
-                }
-            }
+            mViewModel.submitVPSDRecord.collect(SubmitRecordRetryCollector(this@BaseLinesPreparationActivity))
         }
         lifecycleScope.launch {
-            mViewModel.submitVPSDScore.collect {
-                when (it.second.type) {
-                    ResultType.OK -> {
-                        it.second.t?.let {
-
-                        }
-                    }
-
-                    else -> {
-
-                    }
-                }
-            }
+            mViewModel.submitVPSDScore.collect(SubmitScoreRetryCollector(this@BaseLinesPreparationActivity))
         }
         lifecycleScope.launch {
-            mTextToAudioViewModel.textToAudio.collect(textToAudioCollector(this@BaseLinesPreparationActivity))
+            mTextToAudioViewModel.textToAudio.collect(AudioUrlCollector(this@BaseLinesPreparationActivity))
         }
     }
 
@@ -621,11 +597,11 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
         val streakSentence = mStreakSentenceList.get(pos)
         mViewModel.submitVPSDRecord(
             VPSDRecordReq(
-                dailyLessonId = id,
-                sKResult = streakSentence.sentence,
-                translation = streakSentence.translateSentence,
-                originData = sentence?.originData,
-                status = enterType,
+                dlId = getId(),
+                sentence = streakSentence.sentence,
+                translateSentence = streakSentence.translateSentence,
+                skuString = sentence?.originData,
+                enterType = getEnterType(),
                 totalTime = sentence?.totalTime,
                 timeString = sentence?.timeString,
             )
@@ -649,19 +625,19 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
     private fun reportProblem(email: String, details: String, pics: List<String>?) {
         // Task id and category follow enterType. 1 uses id with "daily_lesson", 2 uses
         // preparationnTaskId with "smart_review", and anything else sends a null id with "other".
-        val taskId: String? = when (enterType) {
+        val taskId: String? = when (getEnterType()) {
             1 -> {
-                id.toString()
+                getId().toString()
             }
 
             2 -> {
-                preparationnTaskId
+                getPreparationnTaskId()
             }
 
             else -> null
         }
 
-        val to: String = when (enterType) {
+        val to: String = when (getEnterType()) {
             1 -> {
                 "daily_lesson"
             }
@@ -763,15 +739,15 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
         mViewModel.submitVPSDScore(
             VPSDScoreReq(
-                dailyLessonId = id,
-                lessonType = "SpeakingDrills",
-                exp = exp,
-                timeCost = timeCost / 1000,
-                correctRate = correctRate,
+                dlId = getId(),
+                type = "SpeakingDrills",
+                exp = exp.toLong(),
+                duration = timeCost / 1000,
+                score = correctRate,
                 year = year,
                 month = month,
                 day = day,
-                timezone = mViewModel.getLocalTimeZone(),
+                timeZone = mViewModel.getLocalTimeZone(),
             )
         )
 
@@ -780,7 +756,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
         binding.wordFinish.setTimeCost(timeCost.getFormatHourMinSec())
         binding.wordFinish.setCorrectRate(correctRate.toString())
         binding.wordFinish.onlyShowStartBt(showOnlyStartBt())
-        binding.wordFinish.setStartBtTitle(startBtTitle)
+        binding.wordFinish.setStartBtTitle(getStartBtTitle())
         binding.wordFinish.showAnimation(mHeaderBottomWebpDrawable, mHeaderWebpDrawable)
         binding.wordFinish.setScore(getResources().getString(R.string.v_45_35))
         binding.wordFinish.setClickCallBack(closeCallback = {

@@ -32,9 +32,9 @@ abstract class BasePreparationActivity<VB : ViewBinding> : BaseActivity<VB>() {
      */
     val mStreakSentenceList = arrayListOf<StreakSentence>()//引用复习的sentence
 
-    val selfAudioFileList = arrayListOf<File>() //个人的录音信息 position -> audioFile
+    val selfAudioFileList = arrayListOf<File?>() //个人的录音信息 position -> audioFile
 
-    val voiceEvaluationList = arrayListOf<SKAudioResultRsp>()//语音评估
+    val voiceEvaluationList = arrayListOf<SKAudioResultRsp?>()//语音评估
 
     private var mediaPlayerUtil: MediaPlayerUtil? = null
 

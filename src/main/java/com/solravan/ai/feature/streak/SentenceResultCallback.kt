@@ -5,11 +5,11 @@ import com.solravan.ai.data.bean.StreakSentence
 
 class SentenceResultCallback(
     private val activity: BaseLinesPreparationActivity
-) : (StreakSentence) -> SKAudioResultRsp {
+) : (StreakSentence) -> SKAudioResultRsp? {
     /**
      * The result comes from activity.getSentence; this class does no lookup of its own.
      */
-    override fun invoke(sentence: StreakSentence): SKAudioResultRsp {
+    override fun invoke(sentence: StreakSentence): SKAudioResultRsp? {
         return activity.getSentence(sentence)
     }
 

@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
  * streak连续练习单句朗读页面
  */
 @AndroidEntryPoint
-class SinglePreparationActivity: BaseSkActivity<ActivitySinglePreparationBinding>() {
+class SinglePreparationActivity: BasePreparationActivity<ActivitySinglePreparationBinding>() {
     companion object {
         const val TAG = "SinglePrepar"
         const val EXTRA_SENTENCE = "sentence"
@@ -753,9 +753,9 @@ class SinglePreparationActivity: BaseSkActivity<ActivitySinglePreparationBinding
                 VPSDRecordReq(
                     null,
                     sentence = it.sentence,
-                    translation = it.translateSentence,
-                    originData = localSentence?.originData,
-                    type = 3,
+                    translateSentence = it.translateSentence,
+                    skuString = localSentence?.originData,
+                    enterType = 3,
                     totalTime = localSentence?.totalTime,
                     timeString = localSentence?.timeString,
                 )

@@ -14,7 +14,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StreakPreparationActivity : BasePreparationActivity() {
+class StreakPreparationActivity : BaseLinesPreparationActivity() {
 
     companion object {
         const val TAG = "StreakLessonDetailAct"

@@ -199,7 +199,7 @@ class AiTutorViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 // Records are processed on IO before emitting, so collectors receive the processed
                 // result.
-                processUserTutorRecords(result, this@AiTutorViewModel)
+                fillTutorRecordMessages(result)
             }
             userTutorRecordMessageInternal.emit(Pair(chatMode, result))
         },
@@ -344,11 +344,7 @@ class AiTutorViewModel @Inject constructor(
                     return@launch
                 }
                 withContext(Dispatchers.IO) {
-                    buildPromptMessage(
-                        aiChatMsg,
-                        this@AiTutorViewModel,
-                        content
-                    )
+                    applyRobotReply(aiChatMsg, content)
                 }
                 aiChatMsg.mSseReciveStatus = 4L
                 aiSpeaking = false
@@ -480,7 +476,7 @@ class AiTutorViewModel @Inject constructor(
         if (streamId.isNullOrEmpty()) {
             aiSpeaking = false
             withContext(Dispatchers.IO) {
-                buildChatByContextMessage(
+                updateRobotMessage(
                     aiChatMsg,
                     this@AiTutorViewModel,
                     content
@@ -503,10 +499,10 @@ class AiTutorViewModel @Inject constructor(
 
     fun completionStream(chatModel:Long,streamId: String, chatMessage: ChatMessage) = launch(
         block = {
-            completionStreamWork(chatModel,streamId, this@AiTutorViewModel, chatMessage)
+            startCompletionStream(chatModel, streamId, chatMessage)
         },
         onError = { _, _ ->
-            completionStreamError()
+            emitCompletionFailure(this@AiTutorViewModel, chatModel, chatMessage)
         },
         onComplete = {})
 

@@ -9,7 +9,7 @@ suspend fun emitCompletionClosed(
     chatMessage: ChatMessage,
 ) {
     // Speaking state resets even when the scope is inactive.
-    model.setAiSpeaking(false)
+    model.aiSpeaking = false
     if (model.lifecycleScope.isActive)
         model.sseStreamInternal.emit(Triple(chatModel, 5L, chatMessage))
 }

@@ -12,13 +12,13 @@ suspend fun persistCompletionData(
     chatMessage: ChatMessage,
     sseBean: SseBean,
     model: AiTutorViewModel,
-    listener: CompletionStreamListener,
+    result: String,
 ) {
     // A missing server messageId is stored as 0.
     chatMessage.messageId = sseBean.messageId ?: 0
     withContext(Dispatchers.IO) {
-        updateCompletionMarkdown(chatMessage, model, listener)
+        updateCompletionMarkdown(chatMessage, model, result)
     }
     // Emitted only after the IO filtering completes, so collectors get the final text.
-    model.sseStreamEndInternal.emit(Pair(listener.result, chatMessage))
+    model.sseStreamEndInternal.emit(Pair(result, chatMessage))
 }

@@ -9,7 +9,7 @@ suspend fun emitCompletionFailure(
     chatMessage: ChatMessage,
 ) {
     // Speaking state clears first; status 2 emits only while active.
-    model.setAiSpeaking(false)
+    model.aiSpeaking = false
     if (model.lifecycleScope.isActive)
         model.sseStreamInternal.emit(Triple(chatModel, 2L, chatMessage))
 }

@@ -3,12 +3,12 @@ package com.solravan.ai.feature.tutor
 import com.solravan.ai.data.db.ChatMessage
 
 /**
- * Replaces mTutorText with the filtered full text from the listener.
+ * Replaces mTutorText with the filtered full text the stream received.
  */
 fun updateCompletionMarkdown(
     chatMessage: ChatMessage,
     model: AiTutorViewModel,
-    listener: CompletionStreamListener,
+    result: String,
 ) {
-    chatMessage.mTutorText = model.filterMarkdown(listener.result)
+    chatMessage.mTutorText = model.filterMarkdown(result)
 }

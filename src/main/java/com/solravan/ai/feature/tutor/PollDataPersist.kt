@@ -10,7 +10,7 @@ suspend fun persistPollData(
     data: SseBean,
     chatModel: Long,
 ) {
-    model.setAiSpeaking(false)
+    model.aiSpeaking = false
     // Speaking state clears regardless; the message is updated only while active.
     if (model.lifecycleScope.isActive) {
         // A null messageId is stored as 0.

@@ -52,7 +52,7 @@ internal suspend fun AiTutorViewModel.startCompletionStream(
                 override fun onOpen(eventSource: EventSource, response: Response) {
                     super.onOpen(eventSource, response)
                     GlobalScope.launch(Dispatchers.Main) {
-                        handleOpen(chatModel, chatMessage)
+                        emitCompletionOpen(this@startCompletionStream, chatModel, chatMessage)
                     }
                 }
 
@@ -65,14 +65,14 @@ internal suspend fun AiTutorViewModel.startCompletionStream(
                     FirebaseCrashlytics.getInstance()
                         .recordException(Exception("sse==userId==" + uid + "==response==" + (response?.message()) + "==code==" + response?.code() + "---onFailure==", t))
                     GlobalScope.launch(Dispatchers.Main) {
-                        handleFailure(chatModel, chatMessage)
+                        emitCompletionFailure(this@startCompletionStream, chatModel, chatMessage)
                     }
                 }
 
                 override fun onClosed(eventSource: EventSource) {
                     super.onClosed(eventSource)
                     GlobalScope.launch(Dispatchers.Main) {
-                        handleClosed(chatModel, chatMessage)
+                        emitCompletionClosed(this@startCompletionStream, chatModel, chatMessage)
                     }
                 }
 
@@ -98,7 +98,7 @@ internal suspend fun AiTutorViewModel.startCompletionStream(
                     // once here at once, and again in pollData after earlier chunks finish.
                     if (sseBean.data.isNullOrEmpty() && sseBean.turn_complete == true) {
                         GlobalScope.launch(Dispatchers.Main) {
-                            handleCompData(chatMessage, sseBean)
+                            persistCompletionData(chatMessage, sseBean, this@startCompletionStream, result)
                         }
                     }
                     // The single thread keeps chunks in arrival order. With the 30 ms pause each,
@@ -118,11 +118,11 @@ internal suspend fun AiTutorViewModel.startCompletionStream(
                     try {
                         if (sseBean.data.isNullOrEmpty() && sseBean.turn_complete == true) {
                             //结束总结
-                            chatMessage.mOptions = sseBean.options?.sortedBy { it }
+                            chatMessage.mOptions = sseBean.options?.sortedWith(PollDataComparator<String>())
 
 
                             GlobalScope.launch(Dispatchers.Main) {
-                                handlePollDataFinish(chatMessage, sseBean, chatModel)
+                                persistPollData(this@startCompletionStream, chatMessage, sseBean, chatModel)
                             }
                             return
                         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.common.foundation.keyboard.KeyboardHeightObserver
-import com.common.foundation.mvvm.BaseActivity
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.utils.FastDoubleClickUtils

@@ -14,6 +14,7 @@ import com.common.foundation.livedata.LiveDataBusObserve
 import com.common.foundation.livedata.observerNonStickyForever
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.dip2px
 import com.common.foundation.utils.expand.startVibrator
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ChooseLessonActivity :
-    BaseBindingViewModelActivity<ActivityChooseLessonBinding>() {
+    BaseActivity<ActivityChooseLessonBinding>() {
     private val mCreateLessonViewModel: CreateLessonViewModel by viewModels2()
     private val mItemList: ArrayList<UCLDisplayLabelInfo> = ArrayList()
     private val mFragmentList: ArrayList<BaseLessonFragment> = ArrayList()

@@ -35,6 +35,7 @@ import com.solravan.ai.databinding.ActivityDialogueExamplesBinding
 import com.solravan.ai.dialog.PreparationDialog
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.dialog.ExpansionDialog
+import com.solravan.ai.feature.preparation.BasePreparationActivity
 import com.solravan.ai.feature.preparation.PreparationNewViewModel
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.translate.TranslateViewModel
@@ -46,7 +47,7 @@ import kotlin.math.abs
 import kotlin.math.max
 
 @AndroidEntryPoint
-class DialogueExamplesActivity : BaseBindingActivity<ActivityDialogueExamplesBinding>() {
+class DialogueExamplesActivity : BasePreparationActivity<ActivityDialogueExamplesBinding>() {
 
     companion object {
         /**
