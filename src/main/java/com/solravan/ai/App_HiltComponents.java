@@ -7,6 +7,7 @@ import com.solravan.ai.data.db.di.DatabaseModule;
 import com.solravan.ai.feature.AbsSavedActivity_GeneratedInjector;
 import com.solravan.ai.feature.GeneralViewModel_HiltModules;
 import com.solravan.ai.feature.RegularLessonsActivity_GeneratedInjector;
+import com.solravan.ai.feature.SavedActivity_GeneratedInjector;
 import com.solravan.ai.feature.about.AboutSolraVanActivity_GeneratedInjector;
 import com.solravan.ai.feature.about.ContactUsActivity_GeneratedInjector;
 import com.solravan.ai.feature.about.ContactUsViewModel_HiltModules;
@@ -47,6 +48,8 @@ import com.solravan.ai.feature.home.styled.StyledTalkActivity_GeneratedInjector;
 import com.solravan.ai.feature.home.styled.StyledTalkViewModel_HiltModules;
 import com.solravan.ai.feature.home.topic.LikeViewModel_HiltModules;
 import com.solravan.ai.feature.home.topic.SavedDetailViewModel_HiltModules;
+import com.solravan.ai.feature.home.topic.TopicDetailActivity_GeneratedInjector;
+import com.solravan.ai.feature.home.topic.TopicDetailViewModel_HiltModules;
 import com.solravan.ai.feature.home.tutor.BaseLessonFragment_GeneratedInjector;
 import com.solravan.ai.feature.home.tutor.ChooseLessonActivity_GeneratedInjector;
 import com.solravan.ai.feature.home.tutor.CreateLessonViewModel_HiltModules;
@@ -329,7 +332,7 @@ public final class App_HiltComponents {
   /**
    * One entry per ViewModel: its BindsModule puts the ViewModel into the map the factory creates
    * from. Each BindsModule here must have a matching KeyModule in ActivityRetainedC; the two lists
-   * currently hold the same 30 ViewModels. With only one of the pair, the ViewModel is either not
+   * currently hold the same 31 ViewModels. With only one of the pair, the ViewModel is either not
    * recognised as Hilt-provided or cannot be built.
    */
   @Subcomponent(
@@ -363,6 +366,7 @@ public final class App_HiltComponents {
           SwitchRoleViewModel_HiltModules.BindsModule.class,
           TalkAboutViewModel_HiltModules.BindsModule.class,
           TextToAudioViewModel_HiltModules.BindsModule.class,
+          TopicDetailViewModel_HiltModules.BindsModule.class,
           TranslateViewModel_HiltModules.BindsModule.class,
           WebViewViewModel_HiltModules.BindsModule.class
       }
@@ -388,6 +392,7 @@ public final class App_HiltComponents {
   public abstract static class ActivityC implements WebViewActivity_GeneratedInjector,
       AbsSavedActivity_GeneratedInjector,
       RegularLessonsActivity_GeneratedInjector,
+      SavedActivity_GeneratedInjector,
       AboutSolraVanActivity_GeneratedInjector,
       ContactUsActivity_GeneratedInjector,
       DisplayLanguageActivity_GeneratedInjector,
@@ -416,6 +421,7 @@ public final class App_HiltComponents {
       PreferenceNewActivity_GeneratedInjector,
       SettingsActivity_GeneratedInjector,
       StyledTalkActivity_GeneratedInjector,
+      TopicDetailActivity_GeneratedInjector,
       ChooseLessonActivity_GeneratedInjector,
       CreateTutorLessonActivity_GeneratedInjector,
       TutorModeTalkActivity_GeneratedInjector,
@@ -541,6 +547,7 @@ public final class App_HiltComponents {
           SwitchRoleViewModel_HiltModules.KeyModule.class,
           TalkAboutViewModel_HiltModules.KeyModule.class,
           TextToAudioViewModel_HiltModules.KeyModule.class,
+          TopicDetailViewModel_HiltModules.KeyModule.class,
           TranslateViewModel_HiltModules.KeyModule.class,
           WebViewViewModel_HiltModules.KeyModule.class
       }

@@ -31,6 +31,7 @@ import com.solravan.ai.feature.GeneralViewModel;
 import com.solravan.ai.feature.GeneralViewModel_Factory;
 import com.solravan.ai.feature.GeneralViewModel_HiltModules;
 import com.solravan.ai.feature.RegularLessonsActivity;
+import com.solravan.ai.feature.SavedActivity;
 import com.solravan.ai.feature.about.AboutSolraVanActivity;
 import com.solravan.ai.feature.about.ContactUsActivity;
 import com.solravan.ai.feature.about.ContactUsRepository;
@@ -106,6 +107,11 @@ import com.solravan.ai.feature.home.topic.LikeViewModel_HiltModules;
 import com.solravan.ai.feature.home.topic.SavedDetailViewModel;
 import com.solravan.ai.feature.home.topic.SavedDetailViewModel_Factory;
 import com.solravan.ai.feature.home.topic.SavedDetailViewModel_HiltModules;
+import com.solravan.ai.feature.home.topic.TopicDetailActivity;
+import com.solravan.ai.feature.home.topic.TopicDetailRepository;
+import com.solravan.ai.feature.home.topic.TopicDetailViewModel;
+import com.solravan.ai.feature.home.topic.TopicDetailViewModel_Factory;
+import com.solravan.ai.feature.home.topic.TopicDetailViewModel_HiltModules;
 import com.solravan.ai.feature.home.tutor.BaseLessonFragment;
 import com.solravan.ai.feature.home.tutor.ChooseLessonActivity;
 import com.solravan.ai.feature.home.tutor.CreateLessonRepository;
@@ -887,6 +893,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectSavedActivity(SavedActivity savedActivity) {
+    }
+
+    @Override
     public void injectScriptedDialogueActivity(ScriptedDialogueActivity scriptedDialogueActivity) {
     }
 
@@ -942,6 +952,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public void injectThemeLessonDetailActivity(
         ThemeLessonDetailActivity themeLessonDetailActivity) {
+    }
+
+    @Override
+    public void injectTopicDetailActivity(TopicDetailActivity topicDetailActivity) {
     }
 
     @Override
@@ -1014,13 +1028,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // Maps each ViewModel class name to the Boolean its KeyModule provides. There are 30
+      // Maps each ViewModel class name to the Boolean its KeyModule provides. There are 31
       // entries, matching the builder's expected size; that size is only a hint, so a wrong number
       // costs resizing and nothing more. Keys are strings turned into class lookups by
       // LazyClassKeyMap. A class name listed twice would make build() throw
       // IllegalArgumentException. This key set must list exactly the same classes as
       // getHiltViewModelMap().
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(30).put(LazyClassKeyProvider.com_solravan_ai_feature_tutor_AiTutorViewModel, AiTutorViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_analysis_AnalysisViewModel, AnalysisViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_streak_AudioPlayViewModel, AudioPlayViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_billing_BillingViewModel, BillingViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_setting_ChatSettingViewModel, ChatSettingViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_ChatViewModel, ChatViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_about_ContactUsViewModel, ContactUsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_tutor_CreateLessonViewModel, CreateLessonViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_earn_EarnBatteryViewModel, EarnBatteryViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_GeneralViewModel, GeneralViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_HomeViewModel, HomeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_invite_InviteViewModel, InviteViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_league_LeagueViewModel, LeagueViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_lesson_LessonViewModel, LessonViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_LikeViewModel, LikeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_login_LoginViewModel, LoginViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_pictures_PicturesViewModel, PicturesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_preferences_PreferencesViewModel, PreferencesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_preparation_PreparationNewViewModel, PreparationNewViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_preparation_PreparationViewModel, PreparationViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_notification_ReminderViewModel, ReminderViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_review_ReviewViewModel, ReviewViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_SavedDetailViewModel, SavedDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_streak_StreakViewModel, StreakViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_styled_StyledTalkViewModel, StyledTalkViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_role_SwitchRoleViewModel, SwitchRoleViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_TalkAboutViewModel, TalkAboutViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_audio_TextToAudioViewModel, TextToAudioViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_translate_TranslateViewModel, TranslateViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_common_foundation_web_WebViewViewModel, WebViewViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(31).put(LazyClassKeyProvider.com_solravan_ai_feature_tutor_AiTutorViewModel, AiTutorViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_analysis_AnalysisViewModel, AnalysisViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_streak_AudioPlayViewModel, AudioPlayViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_billing_BillingViewModel, BillingViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_setting_ChatSettingViewModel, ChatSettingViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_ChatViewModel, ChatViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_about_ContactUsViewModel, ContactUsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_tutor_CreateLessonViewModel, CreateLessonViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_earn_EarnBatteryViewModel, EarnBatteryViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_GeneralViewModel, GeneralViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_HomeViewModel, HomeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_invite_InviteViewModel, InviteViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_league_LeagueViewModel, LeagueViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_lesson_LessonViewModel, LessonViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_LikeViewModel, LikeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_login_LoginViewModel, LoginViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_pictures_PicturesViewModel, PicturesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_preferences_PreferencesViewModel, PreferencesViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_preparation_PreparationNewViewModel, PreparationNewViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_preparation_PreparationViewModel, PreparationViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_notification_ReminderViewModel, ReminderViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_review_ReviewViewModel, ReviewViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_SavedDetailViewModel, SavedDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_streak_StreakViewModel, StreakViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_styled_StyledTalkViewModel, StyledTalkViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_role_SwitchRoleViewModel, SwitchRoleViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_TalkAboutViewModel, TalkAboutViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_audio_TextToAudioViewModel, TextToAudioViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_TopicDetailViewModel, TopicDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_solravan_ai_feature_translate_TranslateViewModel, TranslateViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_common_foundation_web_WebViewViewModel, WebViewViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**
@@ -1103,6 +1117,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       static String com_solravan_ai_feature_home_topic_SavedDetailViewModel = "com.solravan.ai.feature.home.topic.SavedDetailViewModel";
 
       static String com_solravan_ai_feature_streak_AudioPlayViewModel = "com.solravan.ai.feature.streak.AudioPlayViewModel";
+
+      static String com_solravan_ai_feature_home_topic_TopicDetailViewModel = "com.solravan.ai.feature.home.topic.TopicDetailViewModel";
 
       /**
        * These fields are not read in this class. Their declared types are what matter, since they
@@ -1198,6 +1214,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
       @KeepFieldType
       AudioPlayViewModel audioPlayViewModel;
+
+      @KeepFieldType
+      TopicDetailViewModel topicDetailViewModel;
     }
   }
 
@@ -1240,7 +1259,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments delegate to their activity's factory, so a fragment resolves ViewModels against
-      // the same 30 keys and providers as its host activity.
+      // the same 31 keys and providers as its host activity.
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
@@ -1317,6 +1336,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<TextToAudioViewModel> textToAudioViewModelProvider;
 
+    private Provider<TopicDetailViewModel> topicDetailViewModelProvider;
+
     private Provider<TranslateViewModel> translateViewModelProvider;
 
     private Provider<WebViewViewModel> webViewViewModelProvider;
@@ -1332,8 +1353,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.activityRetainedCImpl = activityRetainedCImpl;
 
       // Both initialize calls must finish before getHiltViewModelMap() is used, because that map
-      // reads all 30 provider fields. A field left null would make ImmutableMap's builder throw
-      // NullPointerException. initialize assigns ids 0–24 and initialize2 assigns ids 25–29. A new
+      // reads all 31 provider fields. A field left null would make ImmutableMap's builder throw
+      // NullPointerException. initialize assigns ids 0–24 and initialize2 assigns ids 25–30. A new
       // ViewModel needs the next unused id, a case in SwitchingProvider, and an entry in both maps
       // and both LazyClassKeyProvider classes.
       initialize(savedStateHandleParam, viewModelLifecycleParam);
@@ -1450,6 +1471,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return new TextToAudioRepository(singletonCImpl.provideApiServiceProvider.get());
     }
 
+    private TopicDetailRepository topicDetailRepository() {
+      return new TopicDetailRepository(singletonCImpl.provideApiServiceProvider.get());
+    }
+
     private TranslateRepository translateRepository() {
       return new TranslateRepository(singletonCImpl.provideApiServiceProvider.get());
     }
@@ -1493,13 +1518,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private void initialize2(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      // These continue the numbering from the first method, 25 to 29. The ids must stay unique
+      // These continue the numbering from the first method, 25 to 30. The ids must stay unique
       // across both methods.
       this.switchRoleViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
       this.talkAboutViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
       this.textToAudioViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
       this.translateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
       this.webViewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.topicDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
     }
 
     /**
@@ -1647,6 +1673,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return instance;
     }
 
+    private TopicDetailViewModel injectTopicDetailViewModel(TopicDetailViewModel instance) {
+      BaseViewModel_MembersInjector.injectSetGeneralRepository(instance, generalRepository());
+      return instance;
+    }
+
     private TranslateViewModel injectTranslateViewModel(TranslateViewModel instance) {
       BaseViewModel_MembersInjector.injectSetGeneralRepository(instance, generalRepository());
       return instance;
@@ -1659,11 +1690,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      // The provider map for the same 30 class names as getViewModelKeys(). The raw Provider cast
+      // The provider map for the same 31 class names as getViewModelKeys(). The raw Provider cast
       // drops each provider's specific type parameter so that all of them fit one map of
       // Provider<ViewModel>. Map lookups hand back the unmemoized providers, so each get() through
       // this map builds a new ViewModel.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(30).put(LazyClassKeyProvider.com_solravan_ai_feature_tutor_AiTutorViewModel, ((Provider) aiTutorViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_analysis_AnalysisViewModel, ((Provider) analysisViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_streak_AudioPlayViewModel, ((Provider) audioPlayViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_billing_BillingViewModel, ((Provider) billingViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_setting_ChatSettingViewModel, ((Provider) chatSettingViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_ChatViewModel, ((Provider) chatViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_about_ContactUsViewModel, ((Provider) contactUsViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_tutor_CreateLessonViewModel, ((Provider) createLessonViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_earn_EarnBatteryViewModel, ((Provider) earnBatteryViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_GeneralViewModel, ((Provider) generalViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_HomeViewModel, ((Provider) homeViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_invite_InviteViewModel, ((Provider) inviteViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_league_LeagueViewModel, ((Provider) leagueViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_lesson_LessonViewModel, ((Provider) lessonViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_LikeViewModel, ((Provider) likeViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_login_LoginViewModel, ((Provider) loginViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_pictures_PicturesViewModel, ((Provider) picturesViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_preferences_PreferencesViewModel, ((Provider) preferencesViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_preparation_PreparationNewViewModel, ((Provider) preparationNewViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_preparation_PreparationViewModel, ((Provider) preparationViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_notification_ReminderViewModel, ((Provider) reminderViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_review_ReviewViewModel, ((Provider) reviewViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_SavedDetailViewModel, ((Provider) savedDetailViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_streak_StreakViewModel, ((Provider) streakViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_styled_StyledTalkViewModel, ((Provider) styledTalkViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_role_SwitchRoleViewModel, ((Provider) switchRoleViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_TalkAboutViewModel, ((Provider) talkAboutViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_audio_TextToAudioViewModel, ((Provider) textToAudioViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_translate_TranslateViewModel, ((Provider) translateViewModelProvider)).put(LazyClassKeyProvider.com_common_foundation_web_WebViewViewModel, ((Provider) webViewViewModelProvider)).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(31).put(LazyClassKeyProvider.com_solravan_ai_feature_tutor_AiTutorViewModel, ((Provider) aiTutorViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_analysis_AnalysisViewModel, ((Provider) analysisViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_streak_AudioPlayViewModel, ((Provider) audioPlayViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_billing_BillingViewModel, ((Provider) billingViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_setting_ChatSettingViewModel, ((Provider) chatSettingViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_ChatViewModel, ((Provider) chatViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_about_ContactUsViewModel, ((Provider) contactUsViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_tutor_CreateLessonViewModel, ((Provider) createLessonViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_earn_EarnBatteryViewModel, ((Provider) earnBatteryViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_GeneralViewModel, ((Provider) generalViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_HomeViewModel, ((Provider) homeViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_invite_InviteViewModel, ((Provider) inviteViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_league_LeagueViewModel, ((Provider) leagueViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_lesson_LessonViewModel, ((Provider) lessonViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_LikeViewModel, ((Provider) likeViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_login_LoginViewModel, ((Provider) loginViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_pictures_PicturesViewModel, ((Provider) picturesViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_preferences_PreferencesViewModel, ((Provider) preferencesViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_preparation_PreparationNewViewModel, ((Provider) preparationNewViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_preparation_PreparationViewModel, ((Provider) preparationViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_notification_ReminderViewModel, ((Provider) reminderViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_review_ReviewViewModel, ((Provider) reviewViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_SavedDetailViewModel, ((Provider) savedDetailViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_streak_StreakViewModel, ((Provider) streakViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_styled_StyledTalkViewModel, ((Provider) styledTalkViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_role_SwitchRoleViewModel, ((Provider) switchRoleViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_chat_TalkAboutViewModel, ((Provider) talkAboutViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_audio_TextToAudioViewModel, ((Provider) textToAudioViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_home_topic_TopicDetailViewModel, ((Provider) topicDetailViewModelProvider)).put(LazyClassKeyProvider.com_solravan_ai_feature_translate_TranslateViewModel, ((Provider) translateViewModelProvider)).put(LazyClassKeyProvider.com_common_foundation_web_WebViewViewModel, ((Provider) webViewViewModelProvider)).build());
     }
 
     @Override
@@ -1675,7 +1706,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     /**
      * A second, separate copy of the class-name table used by the provider map in this component.
-     * It must list the same 30 names as the table in ActivityCImpl, or the key set and the
+     * It must list the same 31 names as the table in ActivityCImpl, or the key set and the
      * provider map will disagree.
      */
     @IdentifierNameString
@@ -1739,6 +1770,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       static String com_solravan_ai_feature_home_topic_SavedDetailViewModel = "com.solravan.ai.feature.home.topic.SavedDetailViewModel";
 
       static String com_solravan_ai_feature_streak_AudioPlayViewModel = "com.solravan.ai.feature.streak.AudioPlayViewModel";
+
+      static String com_solravan_ai_feature_home_topic_TopicDetailViewModel = "com.solravan.ai.feature.home.topic.TopicDetailViewModel";
 
       /**
        * As in the other table, these fields exist only for their types and are not read here.
@@ -1832,10 +1865,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
       @KeepFieldType
       AudioPlayViewModel audioPlayViewModel;
+
+      @KeepFieldType
+      TopicDetailViewModel topicDetailViewModel;
     }
 
     /**
-     * Builds the 30 ViewModels by id 0–29. Each id must match one field assignment in initialize
+     * Builds the 31 ViewModels by id 0–30. Each id must match one field assignment in initialize
      * or initialize2, and that field's type must match what the case returns. The unchecked cast
      * to T relies entirely on this pairing.
      */
@@ -1972,7 +2008,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 29: // com.common.foundation.web.WebViewViewModel 
           return (T) viewModelCImpl.injectWebViewViewModel(WebViewViewModel_Factory.newInstance(viewModelCImpl.webViewRepository()));
 
-          // Reached only if a provider was created with an id outside 0–29.
+          case 30: // com.solravan.ai.feature.home.topic.TopicDetailViewModel 
+          return (T) viewModelCImpl.injectTopicDetailViewModel(TopicDetailViewModel_Factory.newInstance(viewModelCImpl.topicDetailRepository()));
+
+          // Reached only if a provider was created with an id outside 0–30.
           default: throw new AssertionError(id);
         }
       }

@@ -34,7 +34,7 @@ class ForegroundCallBacks(
         // starts before the previous stops.
         if (++activityStartCount == 1) {
             foregroundGroundBlock.invoke()
-            if (activity is BaseActivity)activity.foregroundEnter()
+            if (activity is BaseActivity<*>)activity.foregroundEnter()
 
         }
     }

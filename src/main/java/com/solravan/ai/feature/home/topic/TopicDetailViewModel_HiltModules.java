@@ -6,8 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -28,12 +27,12 @@ public final class TopicDetailViewModel_HiltModules {
     }
 
     /**
-     * The map key must equal the string KeyModule adds to the set. Moving or renaming the class
-     * means changing both.
+     * The map key is the class itself, the same key KeyModule registers. Moving or renaming the
+     * class moves both.
      */
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.home.topic.TopicDetailViewModel")
+    @LazyClassKey(TopicDetailViewModel.class)
     public abstract ViewModel binds(TopicDetailViewModel vm);
   }
 
@@ -43,12 +42,14 @@ public final class TopicDetailViewModel_HiltModules {
     }
 
     /**
-     * Adds this view model's key to the string set, matching the key BindsModule uses for the map.
+     * Registers this view model's class as a Hilt view model key, matching the key BindsModule
+     * uses for the map. The value is always true.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.home.topic.TopicDetailViewModel";
+    @IntoMap
+    @LazyClassKey(TopicDetailViewModel.class)
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.solravan.ai.feature.home.topic;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,9 +9,9 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava",
     "cast"
 })
-public final class TopicDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class TopicDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -21,9 +20,8 @@ public final class TopicDetailViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module returns null, so callers never get a null key.
-    return Preconditions.checkNotNullFromProvides(TopicDetailViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return TopicDetailViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
