@@ -1,0 +1,43 @@
+package com.microsoft.cognitiveservices.speech;
+
+/**
+ * Stand-in for the Azure Speech SDK's SpeechSynthesisCancellationDetails (com.microsoft.cognitiveservices.speech; its native
+ * library cannot load here and the cloud service cannot be reached).
+ */
+public class SpeechSynthesisCancellationDetails {
+    private final CancellationReason reason;
+    private final CancellationErrorCode errorCode;
+    private final String errorDetails;
+
+    private SpeechSynthesisCancellationDetails(CancellationReason reason, CancellationErrorCode errorCode,
+                                               String errorDetails) {
+        this.reason = reason;
+        this.errorCode = errorCode;
+        this.errorDetails = errorDetails;
+    }
+
+    public static SpeechSynthesisCancellationDetails fromResult(SpeechSynthesisResult result) {
+        if (result.getReason() != ResultReason.Canceled) {
+            throw new IllegalArgumentException("The result was not canceled");
+        }
+        return new SpeechSynthesisCancellationDetails(CancellationReason.Error,
+                CancellationErrorCode.ConnectionFailure, result.errorDetails);
+    }
+
+    public CancellationReason getReason() {
+        return reason;
+    }
+
+    public CancellationErrorCode getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorDetails() {
+        return errorDetails;
+    }
+
+    @Override
+    public String toString() {
+        return "CancellationReason:" + reason + " ErrorCode: " + errorCode + " ErrorDetails:" + errorDetails;
+    }
+}
