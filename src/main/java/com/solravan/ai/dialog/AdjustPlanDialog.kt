@@ -16,7 +16,7 @@ class AdjustPlanDialog(
     val adjusInterestsBlock: () -> Unit,
     val adjusCourseDiffBlock: () -> Unit,
     val smartAdviserBlock: (Boolean) -> Unit
-) : BaseBottomSheetDialog<DialogAdjustPlanBinding>(context, intercept = true) {
+) : BaseBottomSheetDialog<DialogAdjustPlanBinding>(context) {
 
     private var isUserSwitch = false
 

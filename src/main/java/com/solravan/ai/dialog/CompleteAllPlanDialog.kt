@@ -9,7 +9,7 @@ import com.solravan.ai.databinding.DialogCompleteAllPlanBinding
 class CompleteAllPlanDialog(
     mContext: Context,
     val goPracticeBlock: () -> Unit
-) : BaseBottomSheetDialog<DialogCompleteAllPlanBinding>(mContext, dismissOnTouchOutside = true, intercept = true) {
+) : BaseBottomSheetDialog<DialogCompleteAllPlanBinding>(mContext, cancelable = true) {
     override fun initViews() {
         // This button does not dismiss the sheet. Closing is left to the callback's owner or to an
         // outside touch.

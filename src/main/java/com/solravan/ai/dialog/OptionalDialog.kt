@@ -17,8 +17,7 @@ class OptionalDialog(
 ) : BaseBottomSheetDialog<DialogOptionalBinding>(
     mContext,
     cancelable = true,
-    canceledOnPouch = true,
-    styleResId = R.style.TranslateDialogStyle
+    themeResId = R.style.TranslateDialogStyle
 ) {
 
     override fun initViews() {

@@ -89,12 +89,12 @@ class LeagueChartsActivity: Hilt_LeagueChartsActivity<ActivityLeagueChartsBindin
             return
         }
         mCountDownUtil.start(
-            mills = time * 1000,
+            totalTime = time * 1000,
             onTick = {
-                updateTime(0L)
+                updateTime(it / 1000)
             },
             onFinish = {
-                updateTime(it / 1000)
+                updateTime(0L)
             }
         )
     }

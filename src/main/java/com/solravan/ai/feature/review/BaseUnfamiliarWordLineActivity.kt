@@ -199,7 +199,7 @@ abstract class BaseUnfamiliarWordLineActivity :
                             )
 
                             binding.wordsListView.refreshAllData(
-                                DailyLessonSentList(lines = list, mListView = binding.wordsListView),
+                                DailyLessonSentList(list = list, view = binding.wordsListView),
                                 { item, view ->
                                     startVibrator(25)
                                     playAudio(item, view)
@@ -212,7 +212,7 @@ abstract class BaseUnfamiliarWordLineActivity :
                             return@collect
                         }
                         binding.wordsListView.bindData(
-                            DailyLessonSentList(lines = list, mListView = binding.wordsListView),
+                            DailyLessonSentList(list = list, view = binding.wordsListView),
                             { item, view ->
                                 startVibrator(25)
                                 playAudio(item, view)

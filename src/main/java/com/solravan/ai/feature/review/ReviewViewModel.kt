@@ -100,11 +100,11 @@ class ReviewViewModel @Inject constructor(
             // value while a collector is active.
             wordLinesInternel.emit(Triple(type, reqMethod, rs))
         },
-        doOnError = {
+        onError = {
             hideLoading()
             wordLinesInternel.emit(Triple(type, reqMethod, Result2(ResultType.GenericException)))
         },
-        doOnFinish = {
+        onComplete = {
             hideLoading()
         }
     )
@@ -140,11 +140,11 @@ class ReviewViewModel @Inject constructor(
             )
             practiceHistoryInternal.emit(rs)
         },
-        doOnError = {
+        onError = {
             hideLoading()
             practiceHistoryInternal.emit(Result2(ResultType.GenericException))
         },
-        doOnFinish = {
+        onComplete = {
             hideLoading()
         }
     )
@@ -155,11 +155,11 @@ class ReviewViewModel @Inject constructor(
             val rs = Result2.baseResponse2Result2(repository.getUserWSHistoryRecord(taskId))
             practiceRecordsInternal.emit(rs)
         },
-        doOnError = {
+        onError = {
             hideLoading()
             practiceRecordsInternal.emit(Result2(ResultType.GenericException))
         },
-        doOnFinish = {
+        onComplete = {
             hideLoading()
         }
     )
@@ -170,11 +170,11 @@ class ReviewViewModel @Inject constructor(
             val rs = Result2.baseResponse2Result2(repository.startUserRandomWSList(actionType))
             randomPracticeInternal.emit(rs)
         },
-        doOnError = {
+        onError = {
             hideLoading()
             randomPracticeInternal.emit(Result2(ResultType.GenericException))
         },
-        doOnFinish = {
+        onComplete = {
             hideLoading()
         }
     )
@@ -187,10 +187,10 @@ class ReviewViewModel @Inject constructor(
             val rs = Result2.baseResponse2Result2(repository.getUserRandomWSList(taskId))
             practiceDetailsInternal.emit(rs)
         },
-        doOnError = {
+        onError = {
             practiceDetailsInternal.emit(Result2(ResultType.GenericException))
         },
-        doOnFinish = {}
+        onComplete = {}
     )
 
     /**
@@ -210,10 +210,10 @@ class ReviewViewModel @Inject constructor(
             )
             markWordSentenceInternal.emit(Pair(data, rs))
         },
-        doOnError = {
+        onError = {
             markWordSentenceInternal.emit(Pair(data, Result2(ResultType.GenericException)))
         },
-        doOnFinish = {}
+        onComplete = {}
     )
 
     fun deleteUserPracticeWS(request: DeleteUserPracticeReq) = launch(
@@ -222,11 +222,11 @@ class ReviewViewModel @Inject constructor(
             val rs = Result2.baseResponse2Result2(repository.deleteUserPracticeWS(request))
             deleteUserPracticeWSInternal.emit(Pair(request, rs))
         },
-        doOnError = {
+        onError = {
             hideLoading()
             deleteUserPracticeWSInternal.emit(Pair(request, Result2(ResultType.GenericException)))
         },
-        doOnFinish = {
+        onComplete = {
             hideLoading()
         }
     )

@@ -156,8 +156,8 @@ class ListenPodActivity :
 
                                     if (mCurrentPosition >= wordstartAudioOffset) {
                                         //记录当前播放的单词
-                                        playSelection.mCurrentSpearkWord?.setSpeakWord(false)
-                                        item.setSpeakWord(true)
+                                        playSelection.mCurrentSpearkWord?.isSpeakWord = false
+                                        item.isSpeakWord = true
                                         playSelection.mCurrentSpearkWord = item
                                         mAdapter.notifyItemChanged(pIndex, 1)
                                         return@startBtScaleAnimation
@@ -165,7 +165,7 @@ class ListenPodActivity :
                                 }
                             }
                             //没有找到单词，取消当前单词的高亮
-                            playSelection.mCurrentSpearkWord?.setSpeakWord(false)
+                            playSelection.mCurrentSpearkWord?.isSpeakWord = false
                             mAdapter.notifyItemChanged(pIndex, 1)
                             return@startBtScaleAnimation
                         }
@@ -189,18 +189,18 @@ class ListenPodActivity :
 
                                             if (mCurrentPosition >= wordstartAudioOffset){
                                                 //记录当前播放的单词
-                                                playSelection.mCurrentSpearkWord?.setSpeakWord(false)
+                                                playSelection.mCurrentSpearkWord?.isSpeakWord = false
                                                 // The old paragraph is cleared before
                                                 // mPlaySelectionItem is reassigned. After the
                                                 // reassignment only the new paragraph can be reached
                                                 // through it.
-                                                playSelection.setMCurrentPlaySection(false)
+                                                playSelection.mCurrentPlaySection = false
                                                 //播放当前句子
                                                 mPlaySelectionItem = item
-                                                subTitle.setSpeakWord(true)
+                                                subTitle.isSpeakWord = true
                                                 mPlaySelectionItem?.mCurrentSpearkWord = subTitle
                                                 //设置当前播放句子高亮显示
-                                                mPlaySelectionItem?.setMCurrentPlaySection(true)
+                                                mPlaySelectionItem?.mCurrentPlaySection = true
                                                 // RecyclerView rejects adapter notifications during
                                                 // a layout pass. In that case the model state still
                                                 // changes, but no row is refreshed or scrolled.
@@ -223,11 +223,11 @@ class ListenPodActivity :
                                         }
                                     }
                                     //回到上一个句子没有找到单词，直接选中这个句子
-                                    mPlaySelectionItem?.mCurrentSpearkWord?.setSpeakWord(false)
-                                    mPlaySelectionItem?.setMCurrentPlaySection(false)
+                                    mPlaySelectionItem?.mCurrentSpearkWord?.isSpeakWord = false
+                                    mPlaySelectionItem?.mCurrentPlaySection = false
 
                                     this@ListenPodActivity.mPlaySelectionItem = item
-                                    item.setMCurrentPlaySection(true)
+                                    item.mCurrentPlaySection = true
                                     //刷新上一个段落
                                     val newIndex =  mItemList.indexOf(item)
                                     mAdapter.notifyItemChanged(pIndex, 1)
@@ -256,12 +256,12 @@ class ListenPodActivity :
                     subItem?.let {
                         val firstAudioOffset  = it.sectionSubTitleList?.firstOrNull()?.audioOffset ?: 0
                         if (firstAudioOffset >= mCurrentPosition){
-                            mPlaySelectionItem?.mCurrentSpearkWord?.setSpeakWord(false)
-                            mPlaySelectionItem?.setMCurrentPlaySection(false)
+                            mPlaySelectionItem?.mCurrentSpearkWord?.isSpeakWord = false
+                            mPlaySelectionItem?.mCurrentPlaySection = false
                             mPlaySelectionItem?.mCurrentSpearkWord = null
 
                             mPlaySelectionItem = subItem
-                            subItem?.setMCurrentPlaySection(true)
+                            subItem?.mCurrentPlaySection = true
                             mAdapter.notifyItemChanged(1, 1)
                             return@startBtScaleAnimation
                         }
@@ -293,10 +293,10 @@ class ListenPodActivity :
                     it.udlmdId ?: -1,
                     it.title ?: "",
                     it.chatTypeInt,
-                    detail = it.detail,
-                    isTryAgainLesson = mTryAgain,
+                    hint = it.detail,
+                    tryAgain = mTryAgain,
                     userFirst = it.userFirst ?: false,
-                    isTryMode = it.trial
+                    trial = it.trial
                 )
                 finish()
             }
@@ -423,25 +423,25 @@ class ListenPodActivity :
         MultiTypeAdapter().apply {
             register(
                 PodTitleInfo::class.java, ListenPodTitleBinder(
-                    onRecommendClick = {
+                    whyClick = {
                         RecommendAppDialog(this@ListenPodActivity) {
                             Launch.openGooglePlay(this@ListenPodActivity, "com.listenLeap.app")
                         }.show()
                     },
-                    onHeightChanged = {
+                    viewHeightBlock = {
                         mHeaderHeight = it.toInt()
                     })
             )
             register(
                 PodContentInfo::class.java, ListenPodContentBinder(
-                    onPaddingCallback = {
+                    bottomPadding = {
                         if (mItemList.indexOf(it) == mItemList.size - 1) {
                             binding.root.context.dip2px(200F)
                         } else {
                             0
                         }
                     },
-                    onWordSpaceClick = object :WordClickInterface{
+                    wordClickInterface = object :WordClickInterface{
                         override fun onWordClick(
                             word: String,
                             textView: TextView?,
@@ -479,18 +479,18 @@ class ListenPodActivity :
                                             this@ListenPodActivity,
                                             chatViewModel = mChatViewModel,
                                             likeViewModel = mLikeViewModel,
-                                            coroutineScop = lifecycleScope,
-                                            currentString = it.content ?: "",
+                                            lifecycleScope = lifecycleScope,
+                                            mText = it.content ?: "",
                                             null,
-                                            word = word,
-                                            selectWordGlobalIndex = startIndex,
-                                            sentence = it.content?:""
+                                            selectedWord = word,
+                                            selectedStartIndex = startIndex,
+                                            mFilterText = it.content?:""
                                         ).show()
                                         AudioPlayManager.pauseAudioIfNeeded()
                                     }
                                 },
                                 lifecycleScope,
-                                canScroll = true
+                                canLearnMore = true
                             )
                             // When no TextView is supplied, no popup appears, even though the
                             // audio has already been paused.
@@ -507,8 +507,8 @@ class ListenPodActivity :
     private fun playAudio(url: String, defaultSeekTo: Long = 0) {
         //播放音频资源
         AudioPlayManager.playAudio2(
-            audioUrl = url,
-            playListener = object : AudioPlayManager.PlayListener {
+            url = url,
+            listener = object : AudioPlayManager.PlayListener {
                 // isSeekBackClick lasts for a single callback. Start, pause and stop all reset it.
                 override fun onPlayStart() {
                     if (isSeekBackClick.not()) {
@@ -576,9 +576,9 @@ class ListenPodActivity :
                                                         if (nextSubTitleAudioOffset <= time && nextSubTitleAudioOffsetPositon >= time) {
                                                             if (mPlaySelectionItem?.mCurrentSpearkWord != i) {
                                                                 //需要播放下一个单词
-                                                                mPlaySelectionItem?.mCurrentSpearkWord?.setSpeakWord(false)
+                                                                mPlaySelectionItem?.mCurrentSpearkWord?.isSpeakWord = false
                                                                 mPlaySelectionItem?.mCurrentSpearkWord = i
-                                                                i.setSpeakWord(true)
+                                                                i.isSpeakWord = true
                                                                 //改变当前播放状态
                                                                 if (binding.recyclerView.isComputingLayout.not()) {
                                                                     mAdapter.notifyItemChanged(indexOf, 1)
@@ -608,9 +608,9 @@ class ListenPodActivity :
                                                             if (tempnextSubTitleAudioOffset <= time && tempnextSubTitleAudioOffsetPositon >= time) {
                                                                 if (mPlaySelectionItem?.mCurrentSpearkWord != item) {
                                                                     //需要播放下一个单词
-                                                                    mPlaySelectionItem?.mCurrentSpearkWord?.setSpeakWord(false)
+                                                                    mPlaySelectionItem?.mCurrentSpearkWord?.isSpeakWord = false
                                                                     mPlaySelectionItem?.mCurrentSpearkWord = item
-                                                                    item.setSpeakWord(true)
+                                                                    item.isSpeakWord = true
                                                                     //改变当前播放状态
                                                                     mAdapter.notifyItemChanged(indexOf, 1)
                                                                     return
@@ -647,8 +647,8 @@ class ListenPodActivity :
                                         //表示这个段落就是播放的当前段落
                                         if (mPlaySelectionItem != subtile){
                                             //重置上一个段落
-                                            mPlaySelectionItem?.setMCurrentPlaySection(false)
-                                            mPlaySelectionItem?.mCurrentSpearkWord?.setSpeakWord(false)
+                                            mPlaySelectionItem?.mCurrentPlaySection = false
+                                            mPlaySelectionItem?.mCurrentSpearkWord?.isSpeakWord = false
                                             //设置当前段落
                                             mPlaySelectionItem = subtile
                                             for(s in sectionSubTitleList){
@@ -659,15 +659,15 @@ class ListenPodActivity :
                                                 if (tempnextSubTitleAudioOffset <= time && tempnextSubTitleAudioOffsetPositon >= time) {
                                                     if (mPlaySelectionItem?.mCurrentSpearkWord != s) {
                                                         //需要播放下一个单词
-                                                        mPlaySelectionItem?.mCurrentSpearkWord?.setSpeakWord(false)
+                                                        mPlaySelectionItem?.mCurrentSpearkWord?.isSpeakWord = false
                                                         mPlaySelectionItem?.mCurrentSpearkWord = s
-                                                        s.setSpeakWord(true)
+                                                        s.isSpeakWord = true
                                                         break
 
                                                     }
                                                 }
                                             }
-                                            subtile.setMCurrentPlaySection(true)
+                                            subtile.mCurrentPlaySection = true
                                             //改变当前播放状态
                                             mAdapter.notifyDataSetChanged()
                                             if (isFirstTime.not()){
@@ -690,9 +690,9 @@ class ListenPodActivity :
                                                 if (tempnextSubTitleAudioOffset <= time && tempnextSubTitleAudioOffsetPositon >= time) {
                                                     if (mPlaySelectionItem?.mCurrentSpearkWord != s) {
                                                         //需要播放下一个单词
-                                                        mPlaySelectionItem?.mCurrentSpearkWord?.setSpeakWord(false)
+                                                        mPlaySelectionItem?.mCurrentSpearkWord?.isSpeakWord = false
                                                         mPlaySelectionItem?.mCurrentSpearkWord = s
-                                                        s.setSpeakWord(true)
+                                                        s.isSpeakWord = true
                                                         //改变当前播放状态
                                                         if (binding.recyclerView.isComputingLayout.not()) {
                                                             mAdapter.notifyItemChanged(index, 1)
@@ -719,7 +719,7 @@ class ListenPodActivity :
                 }
             },
             speed = 1f,
-            canPlayError = true,
+            isListenPod = true,
             defaultSeekTo = defaultSeekTo
         )
     }

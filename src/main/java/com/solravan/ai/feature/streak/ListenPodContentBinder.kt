@@ -74,7 +74,7 @@ class ListenPodContentBinder(
             // Must run after setText, since it styles the text that is currently set.
             updatePlayStatus(data)
             // Needed for the SelfClickableSpan ranges to receive taps.
-            content.movementMethod = ClickableSpanMovementMethod.movementInstance
+            content.movementMethod = ClickableSpanMovementMethod.getMovementInstance()
         }
         /**
          * 正文划线
@@ -104,7 +104,7 @@ class ListenPodContentBinder(
                                     content.resources.getColor(R.color._05142f),
                                     subtitle.text?:"",
                                     content.resources.getColor(R.color.transparent),
-                                    isExit = false,
+                                    isLine = false,
                                     backgroundColor = content.resources.getColor(R.color.color_FFC1DAFF),
                                     backgroundRadius = dip2px(content.context,6f)
                                 )
@@ -126,7 +126,7 @@ class ListenPodContentBinder(
                                     content.resources.getColor(if (subtitle.isVocabularys) R.color._3478f6 else R.color._05142f),
                                     subtitle.text?:"",
                                     content.resources.getColor(if (data.mCurrentPlaySection == true) R.color.color_FFA6AEBB else R.color.transparent),
-                                    isExit = false,
+                                    isLine = false,
                                     backgroundRadius = null,
                                     backgroundColor = null)
                                 textViewSpannable.setSpan(mWordSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -160,18 +160,18 @@ class ListenPodContentBinder(
                                         // y is lowered by the TextView's lineSpacingExtra. With y
                                         // = 200 and 8f extra, the listener receives 192.
                                         wordClickInterface?.onWordClick(
-                                            text = text,
+                                            word = text,
                                             textView = textView,
                                             x = x,
                                             y = y - (textView?.lineSpacingExtra ?: 0f).toInt(),
-                                            width = width,
-                                            lineHeight = lineHeight,
-                                            messageObject = messageObject,
-                                            index = index
+                                            w = width,
+                                            h = lineHeight,
+                                            message = messageObject,
+                                            startIndex = index
                                         )
                                     }
                                 }
-                            }, item = data, position = start, from = TAG)
+                            }, message = data, startIndex = start, tag = TAG)
                         // Covers the same range as the styling span. The position passed to the
                         // span is the word's start offset.
                         textViewSpannable.setSpan(

@@ -85,8 +85,8 @@ class ListenPodTitleBinder(
                     LeftSpaceWordSpan(
                         0,
                         desTv.context.resources.getColor(R.color._6b7486),
-                        padTop = true,
-                        padTopSize = dp1
+                        isLine = true,
+                        lineWidth = dp1
                     ), desWhyIndex, desWhyIndex + desWhy.length, SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -121,7 +121,7 @@ class ListenPodTitleBinder(
                             LeftSpaceWordSpan(
                                 dp16,
                                 lineColor ,
-                                padTopSize = dp2
+                                lineWidth = dp2
                             ), indexI, indexS, SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }

@@ -61,7 +61,7 @@ class StreakHistoryActivity : BaseActivity<ActivityStreakHistoryBinding>() {
 
     override fun loadData() {
         super.loadData()
-        streakViewModel.getStreakHistory(dailyLessonId = dailyLessonId)
+        streakViewModel.getStreakHistory(dlId = dailyLessonId)
         lifecycleScope.launch {
             streakViewModel.streakHistory.collect { result ->
                 when (result.type) {

@@ -117,9 +117,9 @@ class StreakLessonDetailActivity :
                         udlmdId,
                         lessonTitle,
                         mission,
-                        detail = detail,
-                        isTryAgain = isTryAgain,
-                        isFirstLesson = isFirstLesson,
+                        hint = detail,
+                        tryAgain = isTryAgain,
+                        userFirst = isFirstLesson,
                         trial = it.trial
                     )
                 }

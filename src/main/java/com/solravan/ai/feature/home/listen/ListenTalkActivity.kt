@@ -257,7 +257,7 @@ class ListenTalkActivity : Hilt_ListenTalkActivity<ActivityListenTalkBinding>() 
         } else {
             // No second request is started while one is already running; the loader is shown
             // either way.
-            if (mViewModel.isListenPodLoading().not()) {
+            if (mViewModel.isListenPodLoading.not()) {
                 mViewModel.getAllListenPodDataData(difficultyItemInfo)
             }
             showListenPodLoadView()

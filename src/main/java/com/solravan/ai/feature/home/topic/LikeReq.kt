@@ -6,7 +6,7 @@ import com.solravan.ai.data.bean.WordType
 import com.solravan.ai.data.bean.Words
 
 class LikeReq(letters: Letters, val id: Long? = null) {
-    val md5: String = md5(letters.content)
+    val md5: String = letters.content.md5()
     /**
      * Asks for the opposite of the current state: 1 to collect when not collected, 0 to remove.
      */

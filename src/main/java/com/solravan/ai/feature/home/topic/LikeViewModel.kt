@@ -75,7 +75,7 @@ open class LikeViewModel @Inject constructor(
                 Pair(key, TextToAudioNewRsp())
             )
         },
-        onFinally = {
+        onComplete = {
         }
     )
 
@@ -100,7 +100,7 @@ open class LikeViewModel @Inject constructor(
                 )
             )
         },
-        onFinally = {
+        onComplete = {
         }
     )
 
@@ -111,14 +111,14 @@ open class LikeViewModel @Inject constructor(
     fun queryLike(letters: Letters) = launch(
         block = {
 
-            val res = repository.isCollected(letters.content, md5(letters.content))
+            val res = repository.isCollected(letters.content, letters.content.md5())
             val result2 = Result2.baseResponse2Result2(res)
             result2.t?.let {
                 letters.isCollect = it
             }
             isLikeResInternal.value = Result2(result2.type, letters)
         },
-        onFinally = {
+        onComplete = {
         }
     )
 }

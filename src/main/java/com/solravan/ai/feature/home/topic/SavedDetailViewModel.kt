@@ -35,12 +35,12 @@ class SavedDetailViewModel @Inject constructor(val repository: LikeRepository) :
      * Publishes only to the flow for this wordType; init made one for every WordType, so the
      * lookup always finds it.
      */
-    fun getCollectionList(wordType: WordType): Job = launch(success = {
+    fun getCollectionList(wordType: WordType): Job = launch(block = {
         showLoading()
         val response = repository.getCollectionList(LikeListReq(wordType))
         val result = Result2.baseResponse2Result2(response)
         collectionMapInternal[wordType]?.value = result
-    }, complete = {
+    }, onComplete = {
         hideLoading()
     })
 }

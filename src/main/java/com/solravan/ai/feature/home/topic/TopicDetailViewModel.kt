@@ -15,7 +15,7 @@ class TopicDetailViewModel @Inject constructor(val repository: TopicDetailReposi
     val topicDetailLiveData = MutableLiveData<BaseResponse<TopicDetail>>()
 
     /**
-     * Loading is hidden in onFinally, not after the assignment, so it is cleared even when the
+     * Loading is hidden in onComplete, not after the assignment, so it is cleared even when the
      * request fails.
      */
     fun getTopicDetail(id: Int) = launch(
@@ -24,7 +24,7 @@ class TopicDetailViewModel @Inject constructor(val repository: TopicDetailReposi
             val response = repository.getTopicDetail(id)
             topicDetailLiveData.value = response
         },
-        onFinally = {
+        onComplete = {
             hideLoading()
         }
     )

@@ -294,7 +294,7 @@ class WordLinesCollectActivity :
                                                 // load-more asks for page 3.
                                                 mCurrentWordPage++
                                                 binding.wordCollectList.bindData(
-                                                    DailyLessonSentList(list = list, mListView = binding.wordCollectList),
+                                                    DailyLessonSentList(list = list, view = binding.wordCollectList),
                                                     { data, btnView ->
                                                         startVibrator(25L)
                                                         playAudio(data, btnView);
@@ -311,7 +311,7 @@ class WordLinesCollectActivity :
                                                 mCurrentWordPage = 2
 
                                                 binding.wordCollectList.refreshAllData(
-                                                    DailyLessonSentList(list = list, mListView = binding.wordCollectList),
+                                                    DailyLessonSentList(list = list, view = binding.wordCollectList),
                                                     { data, btnView ->
                                                         startVibrator(25L)
                                                         playAudio(data, btnView);
@@ -347,7 +347,7 @@ class WordLinesCollectActivity :
                                             if (it.third == 3) { // 上拉加载更多
                                                 mCurrentLinesPage++
                                                 binding.lineCollectList.bindData(
-                                                    DailyLessonSentList(list = list, mListView = binding.lineCollectList),
+                                                    DailyLessonSentList(list = list, view = binding.lineCollectList),
                                                     { data, btnView ->
                                                         startVibrator(25L)
                                                         playAudio(data, btnView);
@@ -362,7 +362,7 @@ class WordLinesCollectActivity :
                                                 mCurrentLinesPage = 2;
 
                                                 binding.lineCollectList.refreshAllData(
-                                                    DailyLessonSentList(list = list, mListView = binding.lineCollectList),
+                                                    DailyLessonSentList(list = list, view = binding.lineCollectList),
                                                     { data, btnView ->
                                                         startVibrator(25L)
                                                         playAudio(data, btnView);
@@ -576,14 +576,14 @@ class WordLinesCollectActivity :
             if (view == binding.wordCollectList) {
 
                 Words(
-                    sentence = data.sentence ?: "",
-                    translate = data.translateSentence ?: "", collect = data.collect
+                    data.sentence ?: "",
+                    data.translateSentence ?: "", data.collect
                 )
             } else {
 
                 Lines(
-                    sentence = data.sentence ?: "",
-                    translate = data.translateSentence ?: "", collect = data.collect
+                    data.sentence ?: "",
+                    data.translateSentence ?: "", data.collect
                 )
             }, data.id
         )
