@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.random.Random
 
 @AndroidEntryPoint
-class ReviewLeagueChartsActivity : BaseLeagueChartsActivity<ActivityReviewLeagueChartsBinding>() {
+class ReviewLeagueChartsActivity : Hilt_ReviewLeagueChartsActivity<ActivityReviewLeagueChartsBinding>() {
 
     companion object {
         const val TAG = "ReviewLeagueCharts"

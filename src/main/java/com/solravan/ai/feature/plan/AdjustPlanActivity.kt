@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.compLearnPurposeData
 import com.common.foundation.utils.expand.getCurrentLevel
@@ -20,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AdjustPlanActivity : BaseActivity<ActivityAdjustPlanBinding>() {
+class AdjustPlanActivity : Hilt_AdjustPlanActivity<ActivityAdjustPlanBinding>() {
     private val viewModel: LoginViewModel by viewModels2()
 
 	override fun initViews(savedInstance: Bundle?) {

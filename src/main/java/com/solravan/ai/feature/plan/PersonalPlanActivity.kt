@@ -15,7 +15,6 @@ import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.livedata.observerNonStickyForever
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.CountDownUtil
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.ToString
@@ -54,7 +53,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PersonalPlanActivity : BaseActivity<ActivityPersonalPlanBinding>() {
+class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBinding>() {
 
     companion object {
         const val TAG = "PersonalPlanAc"

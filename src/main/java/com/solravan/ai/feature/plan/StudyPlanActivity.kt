@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.R
@@ -37,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StudyPlanActivity : BaseActivity<ActivityStudyPlanBinding>() {
+class StudyPlanActivity : Hilt_StudyPlanActivity<ActivityStudyPlanBinding>() {
     companion object {
 
         const val TAG = "StudyPlanAc"

@@ -7,12 +7,11 @@ import com.solravan.ai.R
 import com.solravan.ai.ResultType
 import com.solravan.ai.Tracker
 import com.solravan.ai.feature.router.Launch
-import com.solravan.ai.feature.streak.BaseLinesPreparationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AgainPracticeLinesActivity : BaseLinesPreparationActivity() {
+class AgainPracticeLinesActivity : Hilt_AgainPracticeLinesActivity() {
 
     override fun getId(): Long? {
         return null

@@ -6,13 +6,12 @@ import com.common.foundation.mvvm.viewModels2
 import com.solravan.ai.R
 import com.solravan.ai.ResultType
 import com.solravan.ai.Tracker
-import com.solravan.ai.feature.preparation.BaseWordActivity
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AgainPracticeWordActivity : BaseWordActivity() {
+class AgainPracticeWordActivity : Hilt_AgainPracticeWordActivity() {
 
     override fun getId(): Long? {
         return null

@@ -9,7 +9,7 @@ import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LinesPracticeHistoryActivity : BasePracticeHistoryActivity() {
+class LinesPracticeHistoryActivity : Hilt_LinesPracticeHistoryActivity() {
 
     override fun getType(): String = "SpeakingDrills"
 

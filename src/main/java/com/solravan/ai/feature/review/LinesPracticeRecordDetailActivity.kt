@@ -10,7 +10,7 @@ import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LinesPracticeRecordDetailActivity : BasePracticeRecordDetailActivity() {
+class LinesPracticeRecordDetailActivity : Hilt_LinesPracticeRecordDetailActivity() {
     override fun onPractivceAgain() {
         // Opens the new practice and closes this screen first, then posts a NeedFinishSelfEvent
         // for screens observing the bus.

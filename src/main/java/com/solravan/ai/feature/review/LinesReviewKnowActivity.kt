@@ -8,7 +8,7 @@ import com.solravan.ai.Tracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LinesReviewKnowActivity : BaseReviewKnowActivity() {
+class LinesReviewKnowActivity : Hilt_LinesReviewKnowActivity() {
 
     /**
      * Same type value as the other lines screens here; these values are matched against each

@@ -9,7 +9,7 @@ import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LinesSmartReviewActivity : BaseSmartReviewAcvtivity() {
+class LinesSmartReviewActivity : Hilt_LinesSmartReviewActivity() {
 
     override fun getTitleString(): String = resources.getString(R.string.review_saved_lines)
 

@@ -19,7 +19,6 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.Tracker
 import com.solravan.ai.feature.lesson.WebpAnimationDuration
 import com.solravan.ai.feature.router.Launch
-import com.solravan.ai.feature.streak.BaseLinesPreparationActivity
 import com.solravan.ai.widget.StartRandomLoading
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RandomPracticeLinesActivity : BaseLinesPreparationActivity() {
+class RandomPracticeLinesActivity : Hilt_RandomPracticeLinesActivity() {
     private val mReviewViewModel: ReviewViewModel by viewModels2()
 
     private var mTaskId: String = ""

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.dip2px
 import com.common.foundation.utils.expand.dp2px
@@ -41,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ListenPodActivity :
-    BaseActivity<ActivityListenPodBinding>() {
+    Hilt_ListenPodActivity<ActivityListenPodBinding>() {
 
     private val mViewmodel: StreakViewModel by viewModels2()
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.StreakDay
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StreakHistoryActivity : BaseActivity<ActivityStreakHistoryBinding>() {
+class StreakHistoryActivity : Hilt_StreakHistoryActivity<ActivityStreakHistoryBinding>() {
 
     private var dailyLessonId = -1
     private var mChatType = -1

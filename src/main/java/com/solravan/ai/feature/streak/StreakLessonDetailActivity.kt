@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.dip2px
 import com.common.foundation.utils.glide.GlideUtils
@@ -38,7 +37,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class StreakLessonDetailActivity :
-    BaseActivity<ActivityStreakLessonDetailBinding>() {
+    Hilt_StreakLessonDetailActivity<ActivityStreakLessonDetailBinding>() {
     private var mTopGuidePopWindow: TopGuidePopWindow? = null
     private var mTryAgain = false
     private var streakDailyLessonRsp: LessonPackagePlanItem? = null

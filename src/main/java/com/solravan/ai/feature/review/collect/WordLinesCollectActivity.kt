@@ -7,7 +7,6 @@ import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import androidx.lifecycle.lifecycleScope
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.startVibrator
 import com.solravan.ai.R
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class WordLinesCollectActivity :
-    BaseActivity<ActivityWordLinesCollectBinding>() {
+    Hilt_WordLinesCollectActivity<ActivityWordLinesCollectBinding>() {
 
     private val mViewModel by viewModels2<PreparationViewModel>()
     private val mReviewViewModel by viewModels2<ReviewViewModel>()
