@@ -286,8 +286,8 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseDotActivity<VB>() {
                             // A missing email is sent as an empty string when binding.
                             loginViewModel.bindUser(
                                 account.email ?: "",
-                                loginType = 3,
-                                serverAuthCode = serverAuthCode
+                                type = 3,
+                                authCode = serverAuthCode
                             )
                         } else {
                             loginViewModel.googleAuthLogin(serverAuthCode, account.email)

@@ -23,6 +23,6 @@ class ContactUsViewModel @Inject constructor(private val repository: ContactUsRe
                     chatGroupResLiveData.value = it
                 }
             }
-        }, error = { _, _ -> })
+        }, onError = { })
 
 }

@@ -25,7 +25,7 @@ class ExploreDetailViewModel:BaseViewModel(){
         // Only a completed request writes here, so a failed request leaves the previous value in
         // place.
         topicDetailInternal.value = Result2.baseResponse2Result2(ApiManager.getInstance().getApiDefaultService().getTopicDetail2(id))
-    }, error = {
+    }, onError = {
     }) {
         hideLoading()
     }

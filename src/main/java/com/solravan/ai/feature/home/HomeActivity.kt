@@ -248,7 +248,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
 
                         // 获取并上报使用电池优化情况
                         if (!CacheManager.isVip) {
-                            mViewModel.getBatteryCheckIn_2()
+                            mViewModel.getBatteryCheckIn()
                         }
                     }
                 }

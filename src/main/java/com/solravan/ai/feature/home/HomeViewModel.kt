@@ -119,7 +119,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
         // comes from the device's default time zone at call time.
         val resp = repository.getUserTalkTimes(year, month + 1, day, getLocalTimeZone(true))
         userTalkTimesInternal.value = Result2.baseResponse2Result2(resp)
-    }, error = { }, onComplete = { })
+    }, onError = { }, onComplete = { })
 
     /**
      * On failure, the error block still emits this practice paired with GenericException, so a
@@ -131,7 +131,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             val result = Result2.baseResponse2Result2(resp)
             explorationListInternal.emit(practice to result)
         },
-        error = {
+        onError = {
             explorationListInternal.emit(practice to Result2(ResultType.GenericException))
             hideLoading()
         },
@@ -149,7 +149,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
         onStart = {
             Log.d(TAG, "getSceneTopic onstart")
         },
-        error = { },
+        onError = { },
         onComplete = {
             Log.d(TAG, "getSceneTopic oncomplete")
         }
@@ -163,7 +163,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             feedbackInternal.value = Result2.baseResponse2Result2(resp)
         },
         onStart = { },
-        error = { }
+        onError = { }
     )
 
     fun checkUpdate() = launch(
@@ -172,13 +172,13 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             checkUpdateInternal.emit(result)
         },
         onStart = { },
-        error = { }
+        onError = { }
     )
 
     fun logout() =
         launch({
             logoutLiveData.value = repository.logout()
-        }, error = { })
+        }, onError = { })
 
     fun getBanner(position: String = "LearnHome") = launch(
         {
@@ -186,7 +186,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             bannerInternal.emit(result)
         },
         onStart = { },
-        error = { }
+        onError = { }
     )
 
     fun refreshToken() = launch(
@@ -204,7 +204,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             refreshTokenInternal.emit(result)
         },
         onStart = { },
-        error = { }
+        onError = { }
     )
 
     fun getHelpList() = launch(
@@ -215,7 +215,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             val result = Result2.baseResponse2Result2(repository.getHelpList())
             getHelpListInternal.emit(result)
         },
-        error = {
+        onError = {
             hideLoading()
             getHelpListInternal.emit(Result2(ResultType.GenericException))
         },
@@ -249,7 +249,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             val result = Result2.baseResponse2Result2(resp)
             testPreparationListInternal.emit(result)
         },
-        error = {
+        onError = {
             testPreparationListInternal.emit(Result2(ResultType.GenericException))
             hideLoading()
         },
@@ -302,7 +302,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             // The caller's batterPlu is sent back alongside the response, so the collector gets
             // both values without keeping its own state.
             checkInInternal.emit(batterPlu to result)
-        }, error = { }, onComplete = { isChecking = false })
+        }, onError = { }, onComplete = { isChecking = false })
     }
 
     /**
@@ -314,14 +314,14 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             val resp = repository.getHiraganaRomaji(HiraganaRomajiReq(text))
             val result = Result2.baseResponse2Result2(resp)
             hiraganaRomajiInternal.emit(result)
-        }, error = { hiraganaRomajiInternal.emit(Result2(ResultType.GenericException)) }, onComplete = {})
+        }, onError = { hiraganaRomajiInternal.emit(Result2(ResultType.GenericException)) }, onComplete = {})
 
     fun getFaqAndHelpList() = launch({
         showLoading()
         val resp = repository.getFaqAndHelpList()
         val result = Result2.baseResponse2Result2(resp)
         getFaqAndHelpListInternal.emit(result)
-    }, onComplete = {hideLoading()}, error = {
+    }, onComplete = {hideLoading()}, onError = {
         hideLoading()
         getFaqAndHelpListInternal.emit(Result2(ResultType.GenericException))
     })
@@ -341,7 +341,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             getAlliancePopupInfoInternal.emit(result)
         },
         onComplete = { hideLoading() },
-        error = {
+        onError = {
             hideLoading()
             getAlliancePopupInfoInternal.emit(Result2(ResultType.GenericException))
         }
@@ -355,7 +355,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
             exploreDetailInternal.emit(type to result)
         },
         onComplete = { hideLoading() },
-        error = {
+        onError = {
             exploreDetailInternal.emit(type to Result2(ResultType.GenericException))
         }
     )

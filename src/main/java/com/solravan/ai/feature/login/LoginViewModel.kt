@@ -10,6 +10,7 @@ import com.common.foundation.mvvm.launch
 import com.common.foundation.net.BaseResponse
 import com.common.foundation.utils.md5
 import com.common.foundation.utils.gson.GsonUtil
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
 import com.solravan.ai.Result2
 import com.solravan.ai.Result2.Companion.baseResponse2Result2
@@ -35,6 +36,7 @@ import com.solravan.ai.data.bean.Option
 import com.solravan.ai.data.bean.RegisterReq
 import com.solravan.ai.data.bean.RemoveOpenAiVoiceReq
 import com.solravan.ai.data.bean.RemoveOpenAiVoiceRsp
+import com.solravan.ai.data.bean.ResetPasswordReq
 import com.solravan.ai.data.bean.SubmitInteresReq
 import com.solravan.ai.data.bean.SubmitInteresRsp
 import com.solravan.ai.data.bean.UpdateUserSexAgeReq
@@ -173,9 +175,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
             } else {
                 _sendEmailVerifyCode.emit(baseResponse2Result2(baseRsp))
             }
-        }, onPrepared = {
+        }, onStart = {
             showLoading()
-        }, onFinal = {
+        }, onComplete = {
             hideLoading()
         })
     }
@@ -190,9 +192,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
             } else {
                 _checkEmailVerifyCode.emit(baseResponse2Result2(baseRsp))
             }
-        }, onPrepared = {
+        }, onStart = {
             showLoading()
-        }, onFinal = {
+        }, onComplete = {
             hideLoading()
         })
     }
@@ -215,7 +217,8 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
     fun resetPassword(email: String, password: String, code: String) {
         launch(block = {
             val md5Password = password.md5()
-            val r = repository.resetPassword(RegisterReq(email, md5Password, code))
+            val r = repository.resetPassword(ResetPasswordReq(email, md5Password, md5Password, code))
+            Log.d("BaseViewModel", "resetPassword: ${r.isSuccess()} ${r.errCode}")
             _resetPassword.emit(baseResponse2Result2(r))
         }, onError = {
             _resetPassword.emit(Result2(ResultType.IOException))
@@ -266,7 +269,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         launch(block = {
             val r = repository.getLearnLanguageList()
             _learnLang.value = baseResponse2Result2(r)
-        }, onError = {}, onFinal = {})
+        }, onError = {}, onComplete = {})
     }
 
     fun getLearnLangLevelList_2() {
@@ -291,7 +294,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
     }, onError = {
         isAllRoleLoading = false
         allRolesLiveData.postValue(Pair(false, Result2(ResultType.GenericException)))
-    }, onFinal = {
+    }, onComplete = {
         hideLoading()
         isAllRoleLoading = false
     })
@@ -371,12 +374,16 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         GlobalScope.launch(Dispatchers.Main) {
             var r: Result2<LoginGeneralInfo>? = null
             withContext(Dispatchers.IO) {
-                kotlin.run {
+                try {
                     val req = UserInfoReq(
                         convMode = convMode
                     )
                     val rRaw = repository.updateUserInfo(req)
                     r = baseResponse2Result2(rRaw)
+                } catch (th: Throwable) {
+                    postClientException("updateConvModeInfo===error==$th")
+                    FirebaseCrashlytics.getInstance()
+                        .recordException(Exception("updateConvModeInfo error===", th))
                 }
             }
             r?.let {
@@ -397,9 +404,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         launch(block = {
             val r = repository.sendEmailVCodeResetPwd(LoginReq(email, null))
             _sendEmailVCodeResetPwd.emit(baseResponse2Result2(r))
-        }, onPrepared = {
+        }, onStart = {
             showLoading()
-        }, onFinal = {
+        }, onComplete = {
             hideLoading()
         })
 
@@ -412,7 +419,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         _hobbiesInterestsList.emit(result2)
     }, onError = {
         _hobbiesInterestsList.emit(Result2(ResultType.GenericException))
-    }, onFinal = {})
+    }, onComplete = {})
 
     fun submitHobbiesInterestsSelect(
         req: SubmitInteresReq
@@ -423,7 +430,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
     }, onError = {
         hideLoading()
         _submitHobbiesInterestsSelect.emit(Result2(ResultType.GenericException))
-    }, onFinal = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -434,7 +441,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         _updateUserSexAge.emit(Pair(req, result2))
     }, onError = {
         _updateUserSexAge.emit(Pair(req, Result2(ResultType.GenericException)))
-    }, onFinal = {})
+    }, onComplete = {})
 
     fun anonymousLogin(anonymousKey: Long? = null) = launch(block = {
         showLoading()
@@ -448,25 +455,38 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         _anonymousLogin.emit(result2)
     }, onError = {
         _anonymousLogin.emit(Result2(ResultType.GenericException))
-    }, onFinal = {
+    }, onComplete = {
         hideLoading()
     })
 
     fun bindUser(
         email: String, srcPassword: String? = null, type: Int, authCode: String = ""
     ) = launch(block = {
-        val r = repository.bindUser(email, type, authCode, srcPassword?.md5())
-        bindUserInternal.emit(
-            Pair(
-                type,
-                BaseResponse(
-                    errCode = r.errCode,
-                    data = LoginResWrapper(r.data, email, srcPassword),
-                    message = r.message
+        // Type 3 is a Google binding: the auth code is exchanged for a token first.
+        val r = if (type != 3) {
+            repository.bindUser(LoginReq(email, (srcPassword ?: "").md5(), type))
+        } else {
+            val tokenData = repository.googleGetAccessToken(GoogleLoginTokenReq(authCode)).data
+            if (tokenData != null) {
+                repository.bindUser(LoginReq(type = type, email = email, accessToken = tokenData))
+            } else {
+                null
+            }
+        }
+        r?.run {
+            if (isSuccess()) cacheLogin(data, if (type == 3) 2 else 1)
+            bindUserInternal.emit(
+                Pair(
+                    if (type == 3) 2 else 1,
+                    BaseResponse(
+                        errCode = errCode,
+                        data = LoginResWrapper(data, email, srcPassword.orEmpty()),
+                        message = message
+                    )
                 )
             )
-        )
-    }, onError = {}, onFinal = {})
+        }
+    }, onError = {}, onComplete = {})
 
     fun getLearnPurposeData(
         context: Context
@@ -484,7 +504,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         }
     }, onError = {
         _learnPurposePartData.emit(Result2(ResultType.GenericException))
-    }, onFinal = {})
+    }, onComplete = {})
     
     fun getLessonTypeData(context: Context): List<Option>? {
         val lessonTypePath = "lessonType.json"
@@ -552,7 +572,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         _openAiVoiceIcon.emit(result2)
     }, onError = {
         _openAiVoiceIcon.emit(Result2(ResultType.GenericException))
-    }, onFinal = {
+    }, onComplete = {
         isOpenAiVoiceIconLoading = false
     })
 
@@ -567,7 +587,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         _openAIVoiceRoleInfo.emit(result2)
     }, onError = {
         _openAIVoiceRoleInfo.emit(Result2(ResultType.GenericException))
-    }, onFinal = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -577,7 +597,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         _createOpenAIVoiceRole.emit(result)
     }, onError = {
         _createOpenAIVoiceRole.emit(Result2(ResultType.GenericException))
-    }, onFinal = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -587,7 +607,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         _removeOpenAIVoiceRole.emit(Pair(source, result))
     }, onError = {
         _removeOpenAIVoiceRole.emit(Pair(source, Result2(ResultType.GenericException)))
-    }, onFinal = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -596,7 +616,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         _checkUserVoiceRoleType.emit(Pair(type, result2))
     }, onError = {
         _checkUserVoiceRoleType.emit(Pair(type, Result2(ResultType.GenericException)))
-    }, onFinal = {})
+    }, onComplete = {})
 
     companion object
 }

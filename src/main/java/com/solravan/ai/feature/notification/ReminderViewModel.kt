@@ -54,11 +54,11 @@ class ReminderViewModel @Inject constructor(
         val result = Result2.baseResponse2Result2(response)
         _setUserPcmInfo.emit(Pair(req, result))
     },
-        error = { _ ->
+        onError = {
             hideLoading()
             _setUserPcmInfo.emit(Pair(req, Result2(type = ResultType.GenericException)))
         },
-        complete = { hideLoading() })
+        onComplete = { hideLoading() })
 
     fun getUserPcmInfo(type: String? = null) = launch(block = {
         showLoading()
@@ -67,11 +67,11 @@ class ReminderViewModel @Inject constructor(
         val result = Result2.baseResponse2Result2(response)
         _getUserPcmInfo.emit(result)
     },
-        error = { _ ->
+        onError = {
             hideLoading()
             _getUserPcmInfo.emit(Result2(type = ResultType.GenericException))
         },
-        complete = { hideLoading() })
+        onComplete = { hideLoading() })
 
     @SuppressLint("SimpleDateFormat")
     fun getCurrentTime():String {

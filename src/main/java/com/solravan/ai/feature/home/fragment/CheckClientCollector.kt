@@ -15,7 +15,7 @@ private class CheckClientCollector(private val fragment: LearnFragment) : FlowCo
         }
         fragment.hideLoading()
         if (value.t == true) {
-            fragment.streakViewModel.getStreakDailyLesson_2()
+            fragment.streakViewModel.getStreakDailyLesson()
             // History is requested only when the list does not already start with a history item.
             if (fragment.mHomeLearnArray.isEmpty() || fragment.mHomeLearnArray[0] !is HistoryLessonType) {
                 fragment.getHistoryCurrentPageNum()

@@ -370,7 +370,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                 // The daily card shimmers until a new lesson arrives. The start-plan and replace
                 // failure paths switch it off.
                 updateDailyLessonShimmerStatus(true)
-                streakViewModel.getStreakDailyLesson_2()
+                streakViewModel.getStreakDailyLesson()
             }
 
 
@@ -736,7 +736,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                     is Result2.Fail -> {
                         // A failed client check requests the daily lesson again; a successful one
                         // loads history.
-                        streakViewModel.getStreakDailyLesson_2()
+                        streakViewModel.getStreakDailyLesson()
                     }
                     is Result2.Success -> {
                         getHistoryCurrentPageNum()
@@ -996,7 +996,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
             // Pull-to-refresh requests the daily lesson only when it is missing from the list. It
             // always requests the current history page.
             if (!::mDailyLessonType.isInitialized || !mHomeLearnArray.contains(mDailyLessonType)) {
-                streakViewModel.getStreakDailyLesson_2()
+                streakViewModel.getStreakDailyLesson()
             }
 
             getHistoryCurrentPageNum()
@@ -1130,7 +1130,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         historyLessonCurrentPageNum = 1
         isFirstLoad = true
         App.hasLessionHistory = false
-        streakViewModel.getStreakDailyLesson_2()
+        streakViewModel.getStreakDailyLesson()
         getHistoryCurrentPageNum()
     }
 

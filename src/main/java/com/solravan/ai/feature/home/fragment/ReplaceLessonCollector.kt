@@ -15,7 +15,7 @@ private class ReplaceLessonCollector(private val fragment: LearnFragment) : Flow
                 // On success, the return skips the shimmer reset below. Any other result, failures
                 // included, turns the shimmer off.
                 if (value.t?.success == true) {
-                    fragment.streakViewModel.getStreakDailyLesson_2()
+                    fragment.streakViewModel.getStreakDailyLesson()
                     LiveDataBus.getLiveData(ReplaceLessonSuccessEvent::class.java).postValue(ReplaceLessonSuccessEvent())
                     return
                 }

@@ -17,7 +17,7 @@ class SetUserLessonPlanCollector(val fragment: LearnFragment) : FlowCollector<Pa
                 // Only an OK result whose body reports set == true refreshes the streak. A null
                 // body, set == false or any failed result leaves it unchanged.
                 if(value.second.t?.set == true){
-                    fragment.streakViewModel.getStreakDailyLesson_2()
+                    fragment.streakViewModel.getStreakDailyLesson()
                 }
             }
             else -> {

@@ -419,3 +419,10 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
         super.onDestroyView()
     }
 }
+
+/**
+ * Loads the part-one animation file off the main thread; onViewReadly plays it.
+ */
+internal fun loadAnimationInBackground(fragment: IntroFinishFragment5) {
+    fragment.binding.pagView.setPath("assets://intro_finish.pag")
+}

@@ -1,9 +1,0 @@
-package com.solravan.ai.feature.login
-
-import com.common.foundation.net.BaseResponse
-import kotlinx.coroutines.CoroutineScope
-
-internal suspend fun CoroutineScope.loginViewModelBindUser2(
-    response: BaseResponse<Unit>
-) {
-}

@@ -1,5 +1,0 @@
-package com.solravan.ai.feature.login
-
-import com.google.gson.reflect.TypeToken
-
-class LoginViewModelGetLessonTypeData231 : TypeToken<Map<String, String>>()
