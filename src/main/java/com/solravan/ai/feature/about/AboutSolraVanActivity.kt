@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.MainHandler
 import com.solravan.ai.R
@@ -16,7 +15,7 @@ import com.solravan.ai.feature.lesson.WebpAnimationDuration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutSolraVanActivity : BaseActivity<ActivityAboutSolraVanBinding>() {
+class AboutSolraVanActivity : Hilt_AboutSolraVanActivity<ActivityAboutSolraVanBinding>() {
 
     /**
      * Null until Glide delivers a WebpDrawable. A non-WebP result also leaves it null, and then

@@ -1,7 +1,6 @@
 package com.solravan.ai.feature.about
 
 import android.os.Bundle
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.utils.expand.openUrlViaSystemBrowser
 import com.common.foundation.utils.expand.sendEmailNew
@@ -10,7 +9,7 @@ import com.solravan.ai.databinding.ActivityContactUsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
+class ContactUsActivity : Hilt_ContactUsActivity<ActivityContactUsBinding>() {
     private val mViewModel: ContactUsViewModel by viewModels2()
 
     /**

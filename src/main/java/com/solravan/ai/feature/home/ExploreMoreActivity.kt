@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.dip2px
 import com.solravan.ai.R
@@ -28,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ExploreMoreActivity: BaseActivity<ActivityExploreMoreBinding>(){
+class ExploreMoreActivity: Hilt_ExploreMoreActivity<ActivityExploreMoreBinding>(){
 
     private var mSelectTabBean: ExploreTapBean? = null
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.ResultType
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class TestPreparationActivity :
-    BaseActivity<ActivityTestPreparationBinding>() {
+    Hilt_TestPreparationActivity<ActivityTestPreparationBinding>() {
     protected val viewModel by viewModels2<HomeViewModel>()
 
     /**

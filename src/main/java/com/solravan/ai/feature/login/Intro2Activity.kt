@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * PART_ONE_ABOUT_YOU. With the extra it shows only that step.
  */
 @AndroidEntryPoint
-class Intro2Activity : BaseLoginFragmentActivity<ActivityIntro2Binding>() {
+class Intro2Activity : Hilt_Intro2Activity<ActivityIntro2Binding>() {
     private var introProcess: IntroProcess? = null
 
     private val mViewModel: LoginViewModel by viewModels2()

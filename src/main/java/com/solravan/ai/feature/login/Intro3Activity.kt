@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class Intro3Activity : BaseLoginActivity<ActivityIntro3Binding>() {
+class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
 
     companion object {
         private const val SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID"

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NotificationSettingActivity : BaseNotificationActivity<ActivityNotificationSettingBinding>() {
+class NotificationSettingActivity : Hilt_NotificationSettingActivity<ActivityNotificationSettingBinding>() {
     private var isServerCheck = false
 
     private val reminderViewModel by viewModels2<ReminderViewModel>()

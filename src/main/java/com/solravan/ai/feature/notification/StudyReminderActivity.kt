@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StudyReminderActivity : BaseNotificationActivity<ActivityStudyReminderBinding>() {
+class StudyReminderActivity : Hilt_StudyReminderActivity<ActivityStudyReminderBinding>() {
 
     companion object {
         const val TAG = "StudyReminderAY"

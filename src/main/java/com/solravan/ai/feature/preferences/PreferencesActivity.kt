@@ -3,7 +3,6 @@ package com.solravan.ai.feature.preferences
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseFragmentActivity
 import com.solravan.ai.R
 import com.solravan.ai.databinding.ActivitySingleFragmentContainerBinding
 import com.solravan.ai.feature.preferences.PreferencesItemId.Companion.ENGLISH_LEVEL
@@ -13,7 +12,7 @@ import com.solravan.ai.feature.preferences.fragment.NativeLanguageFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PreferencesActivity : BaseFragmentActivity<ActivitySingleFragmentContainerBinding>() {
+class PreferencesActivity : Hilt_PreferencesActivity<ActivitySingleFragmentContainerBinding>() {
 
     companion object {
         const val FROM = "from"

@@ -2,7 +2,6 @@ package com.solravan.ai.feature.home.setting
 
 import android.os.Bundle
 
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
@@ -14,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class PlanActivity : BaseActivity<ActivityPlanBinding>() {
+class PlanActivity : Hilt_PlanActivity<ActivityPlanBinding>() {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
     }

@@ -2,7 +2,6 @@ package com.solravan.ai.feature.home.setting
 
 import android.os.Bundle
 
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.databinding.ActivityPreferenceBinding
@@ -10,7 +9,7 @@ import com.solravan.ai.databinding.ActivityPreferenceBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PreferenceNewActivity : BaseActivity<ActivityPreferenceBinding>() {
+class PreferenceNewActivity : Hilt_PreferenceNewActivity<ActivityPreferenceBinding>() {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
     }

@@ -14,7 +14,6 @@ import com.common.foundation.livedata.LiveDataBusObserve
 import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.livedata.observerNonStickyForever
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseLoginActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.getLearnLevelTitle
 import com.common.foundation.web.WebViewActivity
@@ -43,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingsActivity : BaseLoginActivity<ActivitySettingsBinding>(), BillingViewModel.Callback {
+class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), BillingViewModel.Callback {
 
     protected val mViewModel: HomeViewModel by viewModels2()
     internal val mBillingViewmodel by viewModels2<BillingViewModel>()
