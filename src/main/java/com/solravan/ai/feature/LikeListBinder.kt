@@ -249,7 +249,7 @@ class LikeListBinder(
                     resultFlow.collect { result ->
                         when (result.type) {
                             ResultType.OK -> {
-                                result.t?.apply {
+                                result.t?.toMutableList()?.apply {
                                     // Tags continue from the size of the list being replaced
                                     val offset = item.list.size
                                     forEachIndexed { index, letters -> letters.tag = offset + index }

@@ -20,8 +20,8 @@ class SavedActivity: Hilt_SavedActivity() {
             WordTypeWrapper(WordType.Line)
         )
         adapter.run {
-            register(WordTypeWrapper::class.java, LikeListBinder(viewModel, likeViewModel, scope = lifecycleScope))
-            setItems(wordTypeWrappers)
+            register(WordTypeWrapper::class.java, LikeListBinder(viewModel, likeViewModel, lifecycleScope = lifecycleScope))
+            items = wordTypeWrappers
         }
 
         // A missing extra reads as 0, which WordType.obtain turns back into a type; if no wrapper

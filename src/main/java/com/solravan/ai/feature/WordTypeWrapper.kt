@@ -10,7 +10,7 @@ class WordTypeWrapper(
     val wordType: WordType,
     val title: String? = null
 ) : ITitleProvider {
-    var list: List<Letters> = ArrayList()
+    var list: MutableList<Letters> = ArrayList()
 
     /**
      * An explicit title wins. Otherwise the word type's string resource is used, or "" when there

@@ -61,7 +61,7 @@ class LeagueChartsActivity: Hilt_LeagueChartsActivity<ActivityLeagueChartsBindin
             finish()
         }
         //联赛等级展示刷新
-        horizontalAdapter.setItems(mHorizontalList)
+        horizontalAdapter.items = mHorizontalList
         binding.horizontalScrollView.adapter = horizontalAdapter
         binding.horizontalScrollView.layoutManager = LinearLayoutManager(
             this,

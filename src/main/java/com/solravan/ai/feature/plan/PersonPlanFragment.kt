@@ -316,7 +316,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
             getNewLessonPackagePlanList("now")
         }
 
-        mAdapter.setItems(mItemList)
+        mAdapter.items = mItemList
         binding.recyclerView.adapter = mAdapter
         binding.recyclerView.layoutManager = mLinearLayoutManager
         // Change animations are off, so updates to existing rows redraw in place without a

@@ -175,7 +175,7 @@ class ThemeLessonDetailActivity :
 
     override fun initViews(savedInstance: Bundle?) {
         super.initViews(savedInstance)
-        mAdapter.setItems(mItemList)
+        mAdapter.items = mItemList
         binding.recycleView.adapter = mAdapter
         binding.recycleView.setHasFixedSize(true)
         binding.recycleView.layoutManager = mLinearLayoutManager

@@ -171,7 +171,7 @@ class StreakDialog(context: Context, private val lifecycleScope:LifecycleCorouti
                                     streakList.clear()
                                     streakList.add(StreakPanelInfoWrapper(0, month, year, streakPanelInfo = null))
                                     Log.d(TAG, "streakPanel: here: ${streakList.size}")
-                                    calendarAdapter.setItems(streakList)
+                                    calendarAdapter.items = streakList
                                     calendarAdapter.notifyDataSetChanged()
                                 } else {
                                     calendarAdapter.notifyItemChanged(pos)
@@ -219,7 +219,7 @@ class StreakDialog(context: Context, private val lifecycleScope:LifecycleCorouti
                 month = 12
             }
         }
-        calendarAdapter.setItems(streakList)
+        calendarAdapter.items = streakList
         // Opens on the newest month without a scroll animation.
         binding.viewPager2.setCurrentItem(streakList.size-1,false)
         calendarAdapter.notifyDataSetChanged()

@@ -41,7 +41,7 @@ class StreakHistoryActivity : Hilt_StreakHistoryActivity<ActivityStreakHistoryBi
             finish()
         }
         binding.recyclerView.adapter = adapter
-        adapter.setItems(list)
+        adapter.items = list
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this)
 

@@ -105,7 +105,7 @@ class ListenTalkActivity : Hilt_ListenTalkActivity<ActivityListenTalkBinding>() 
             }
             finish()
         }
-        mAdapter.setItems(mItemList)
+        mAdapter.items = mItemList
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         binding.recycleView.adapter = mAdapter
         binding.errorEmptyView.setClickCallBack {
