@@ -418,7 +418,7 @@ object CacheManager {
         KVCache.setString(KEY_INTRO_STEP, null)
     }
 
-    fun getIntroStep(): IntroProcess {
+    fun getIntroStep(): IntroProcess? {
         return IntroProcess.from(KVCache.getString(KEY_INTRO_STEP, ""))
     }
 
@@ -702,7 +702,7 @@ object CacheManager {
         KVCache.setString(KEY_CANONICAL_URL, url)
     }
 
-    fun getCanonicalUrl(): String? {
+    fun getCanonicalUrl(): String {
         return KVCache.getString(KEY_CANONICAL_URL, "")
     }
 
@@ -711,7 +711,7 @@ object CacheManager {
         KVCache.setString(KEY_REFERRING_LINK, link)
     }
 
-    fun getReferringLink(): String? {
+    fun getReferringLink(): String {
         return KVCache.getString(KEY_REFERRING_LINK, "")
     }
 

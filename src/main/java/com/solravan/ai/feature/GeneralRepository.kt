@@ -18,7 +18,7 @@ import com.solravan.ai.data.bean.TaskStudyInfoRsp
 import com.solravan.ai.data.bean.TextToAudioReq
 import com.solravan.ai.data.bean.TextToAudioRes
 import com.solravan.ai.data.bean.UploadAudioRes
-import com.solravan.ai.feature.account.getUid
+import com.solravan.ai.feature.account.uid
 import java.io.File
 import javax.inject.Inject
 import okhttp3.MultipartBody
@@ -32,7 +32,7 @@ class GeneralRepository@Inject constructor(private val apiService: ApiService) :
     /**
      * 上报客户端异常
      */
-    suspend fun postClientException(userId: Long = getUid(), content: String): BaseResponse<Unit> = apiService.postClientException(MultipartBody.Builder()
+    suspend fun postClientException(userId: Long = uid, content: String): BaseResponse<Unit> = apiService.postClientException(MultipartBody.Builder()
         .setType(MultipartBody.FORM).apply {
             addFormDataPart("userId", userId.toString())
             // Content gets a fixed vCode tag and the send time in epoch milliseconds appended,

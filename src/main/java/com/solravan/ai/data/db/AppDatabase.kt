@@ -27,6 +27,10 @@ import kotlinx.coroutines.launch
     GrammarCheckRetConverter::class,
     AudioVisemeConverter::class,
     HiraganaConverter::class,
+    VoiceRecognizeRetConverter::class,
+    VoiceRecognizeRet2Converter::class,
+    SKVoiceRecognizeRetConverter::class,
+    PinYinConverter::class,
 )
 abstract class AppDatabase : RoomDatabase() {
     //表 chat_message

@@ -36,9 +36,10 @@ class LocalChatRepository @Inject constructor(
     }
 
     /**
-     * Filtered by topic and language only, with no uid or roleId.
+     * Filtered by topic and language only, with no uid or roleId; null when the topic has no message
+     * yet.
      */
-    suspend fun getLastChatMsgIdInfo(topicId: Int): ChatMsgIdInfo {
+    suspend fun getLastChatMsgIdInfo(topicId: Int): ChatMsgIdInfo? {
         val languageName = CacheManager.getLearnLanguage()?.name ?: "English"
         return chatMessageDao.getLastChatMsgIdInfo(topicId, languageName)
     }
@@ -91,6 +92,13 @@ class LocalChatRepository @Inject constructor(
         chatMessageDao.updateVoiceRecognizeRet22(v2TVoiceRecognizeResult, msgId)
         chatMessageDao.updateVoiceRecognizeRet23(msgText, msgId)
         chatMessageDao.updateVoiceRecognizeText(voiceRecognizeText, msgId)
+    }
+
+    /**
+     * Stores the message's current text, as it stands after a grammar check replaced it.
+     */
+    suspend fun updateMsgInfo(message: ChatMessage) {
+        chatMessageDao.updateVoiceRecognizeRet23(message.msgText, message.msgId)
     }
 
     suspend fun updateSKAudioRecognizeRet(v2TVoiceRecognizeResult: String,msgId: Long) {

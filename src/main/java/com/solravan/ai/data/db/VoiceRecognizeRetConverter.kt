@@ -14,7 +14,7 @@ class VoiceRecognizeRetConverter {
     }
 
     @TypeConverter
-    fun stringToObject(json: String): VoiceRecognizeRet? {
+    fun stringToObject(json: String?): VoiceRecognizeRet? {
         return Gson().fromJson(json, VoiceRecognizeRet::class.java)
     }
 }

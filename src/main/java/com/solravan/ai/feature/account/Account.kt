@@ -23,19 +23,20 @@ fun cacheLogin(login: LoginRes?, loginType: Int = 1) {
     login.user?.lessonLevelInfo?.let {
         CacheManager.setLessonLevel(it)
     }
-    // getUid reads the user cached above, so this must come after setUser; with no user it returns
+    // uid reads the user cached above, so this must come after setUser; with no user it returns
     // 0 and no Crashlytics id is set.
-    if (getUid() > 0) {
-        FirebaseCrashlytics.getInstance().setUserId(getUid().toString())
+    if (uid > 0) {
+        FirebaseCrashlytics.getInstance().setUserId(uid.toString())
     }
 }
 
-fun getUid(): Long {
-    // 0 means no cached user or no id.
-    val id = CacheManager.getUser()?.id ?: 0L
-    Log.d(TAG, "getUid: $id")
-    return id
-}
+val uid: Long
+    get() {
+        // 0 means no cached user or no id.
+        val id = CacheManager.getUser()?.id ?: 0L
+        Log.d(TAG, "getUid: $id")
+        return id
+    }
 
 fun logout() {
     sLogin = null
@@ -47,7 +48,7 @@ fun logout() {
     CacheManager.setChatLeftTimes(0)
     CacheManager.setSubscribed(false)
 
-    // After this, getUid returns 0.
+    // After this, uid is 0.
     CacheManager.setUser(null)
     CacheManager.setSubscribePopInfo(null)
     CacheManager.setChatPictureLeftTimes(0)

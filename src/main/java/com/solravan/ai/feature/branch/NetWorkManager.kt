@@ -39,26 +39,26 @@ object NetWorkManager {
         // A first session replaces all three values, even with empty strings; later sessions only
         // overwrite with non-empty values, so earlier links survive.
         if (isFirstSession) {
-            CacheManager.isFirstSession = isFirstSession
-            CacheManager.canonicalUrl = canonicalUrl
-            CacheManager.referringLink = referringLink
+            CacheManager.setIsFirstSession(isFirstSession)
+            CacheManager.setCanonicalUrl(canonicalUrl)
+            CacheManager.setReferringLink(referringLink)
         } else {
             if (canonicalUrl.isNotEmpty()) {
-                CacheManager.canonicalUrl = canonicalUrl
+                CacheManager.setCanonicalUrl(canonicalUrl)
             }
             if (referringLink.isNotEmpty()) {
-                CacheManager.referringLink = referringLink
+                CacheManager.setReferringLink(referringLink)
             }
         }
         setHardwareOrBranch(referringParams)
     }
 
     fun bindInviteCode(showDialogBlock: ((inviteCodeRsp: InviteCodeRsp) -> Unit)) {
-        var canonicalUrl = CacheManager.canonicalUrl
-        val referringLink = CacheManager.referringLink
+        var canonicalUrl = CacheManager.getCanonicalUrl()
+        val referringLink = CacheManager.getReferringLink()
         // Only a first session may fall back to referringLink; later sessions use canonicalUrl
         // alone.
-        if (CacheManager.isFirstSession) {
+        if (CacheManager.getIsFirstSession()) {
             //canonicalUrl优先，其次referringLink
             canonicalUrl = if (canonicalUrl.length > 0) canonicalUrl else if (referringLink.length > 0) referringLink else ""
         } else {
@@ -76,8 +76,8 @@ object NetWorkManager {
                 return
             }
         }
-        val appsFlyerLinkSubOne = CacheManager.appsFlyerLinkSubOne
-        if (CacheManager.isAppsFlyerFirstSession) {
+        val appsFlyerLinkSubOne = CacheManager.getAppsFlyerLinkSubOne()
+        if (CacheManager.getIsAppsFlyerFirstSession()) {
             if (!appsFlyerLinkSubOne.isNullOrEmpty()) {
                 bindInviteCodeByCode(appsFlyerLinkSubOne!!, 2)
             }
@@ -97,13 +97,13 @@ object NetWorkManager {
                             // other type clears nothing.
                             when (codeType) {
                                 1 -> {
-                                    CacheManager.isFirstSession = false
-                                    CacheManager.canonicalUrl = ""
-                                    CacheManager.referringLink = ""
+                                    CacheManager.setIsFirstSession(false)
+                                    CacheManager.setCanonicalUrl("")
+                                    CacheManager.setReferringLink("")
                                 }
                                 2 -> {
-                                    CacheManager.isAppsFlyerFirstInstall = false
-                                    CacheManager.appsFlyerLinkSubOne = ""
+                                    CacheManager.setIsAppsFlyerFirstInstall(false)
+                                    CacheManager.setAppsFlyerLinkSubOne("")
                                 }
                             }
                             result.t?.let {
@@ -111,10 +111,10 @@ object NetWorkManager {
                             }
                         }
 
-                        ResultType.FAILURE -> {
+                        ResultType.GenericException -> {
 
                         }
-                        ResultType.ERROR -> {
+                        else -> {
 
                         }
                     }
@@ -133,7 +133,7 @@ object NetWorkManager {
         if (!androidID.isNullOrEmpty()) {
             GlobalScope.async { //这里不用Main作用域
                 try {
-                    val userId = CacheManager.user?.id
+                    val userId = CacheManager.getUser()?.id
                     val req = BranchInfoReq(androidID, userId, deviceDescription.toString(),
                         referringParams?.toString())
                     ApiManager.getInstance().getApiDefaultService().setHardwareOrBranch(req)
