@@ -1,0 +1,84 @@
+package com.solravan.ai.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.solravan.ai.R;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Inflates the app's layouts through their binding classes under the theme the manifest names. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingInflateTest {
+
+  private static LayoutInflater appThemedInflater() {
+    Context app = RuntimeEnvironment.getApplication();
+    int theme = app.getApplicationInfo().theme;
+    assertEquals(R.style.AppTheme, theme);
+    return LayoutInflater.from(new ContextThemeWrapper(app, theme));
+  }
+
+  @Test
+  public void splashInflatesUnderTheAppTheme() {
+    ActivitySplashBinding binding = ActivitySplashBinding.inflate(appThemedInflater());
+    assertNotNull(binding.getRoot());
+    assertEquals(R.id.root_view, binding.getRoot().getId());
+  }
+
+  /** Every binding class finds all its views, of the types it casts to, in its layout. */
+  @Test
+  public void everyBindingInflates() throws Exception {
+    LayoutInflater inflater = appThemedInflater();
+    File dir = new File(ActivitySplashBinding.class.getProtectionDomain().getCodeSource().getLocation()
+        .toURI().resolve("com/solravan/ai/databinding/"));
+    String[] names = dir.list((d, n) -> n.endsWith("Binding.class"));
+    assertNotNull(names);
+    assertTrue(names.length > 400);
+    List<String> failures = new ArrayList<>();
+    for (String name : names) {
+      Class<?> cls = Class.forName("com.solravan.ai.databinding." + name.replace(".class", ""));
+      try {
+        ViewBinding binding;
+        ViewGroup parent = new ConstraintLayout(inflater.getContext());
+        try {
+          Method m = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+          binding = (ViewBinding) m.invoke(null, inflater, parent, false);
+        } catch (NoSuchMethodException merge) {
+          // a <merge> layout goes into its host view
+          Method m = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+          binding = (ViewBinding) m.invoke(null, inflater, parent);
+          assertNotEquals(0, parent.getChildCount());
+        }
+        View root = binding.getRoot();
+        assertNotNull(cls.getSimpleName(), root);
+        if (root instanceof TextView) {
+          assertNotNull(((TextView) root).getHint());
+        }
+      } catch (InvocationTargetException e) {
+        failures.add(cls.getSimpleName() + ": " + e.getCause());
+      }
+    }
+    assertEquals(String.join("\n", failures), 0, failures.size());
+  }
+}
