@@ -33,7 +33,7 @@ data class ExpansionTextRsp(
     /**
      * Lazily fills localE. An empty result is recomputed on each call, and a null e returns "".
      */
-    fun getWordLocalE() :String{
+    val wordLocalE :String get() {
         if(localE.isNullOrEmpty()){
             localE = getOriginText(e)
         }
@@ -41,15 +41,15 @@ data class ExpansionTextRsp(
     }
 
     /**
-     * Uses the same lazy caching as getWordLocalE, applied to pes.
+     * Uses the same lazy caching as wordLocalE, applied to pes.
      */
-    fun getPhraseLocalPes() :String {
+    val phraseLocalPes :String get() {
         if(localPes.isNullOrEmpty()){
             localPes = getOriginText(pes)
         }
         return localPes ?:""
     }
-    fun getSentenceLocalSes() : String{
+    val sentenceLocalSes : String get() {
         if(localSes.isNullOrEmpty()){
             localSes = getOriginText(ses)
         }

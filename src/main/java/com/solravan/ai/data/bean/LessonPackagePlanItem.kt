@@ -106,15 +106,14 @@ data class LessonPackagePlanItem (
     /**
      * 获取课程的ChatType转为Int属性返回
      */
-    fun getChatTypeInt(): Int{
+    val chatTypeInt: Int
         // A null chatType counts as 2. A non-numeric value throws NumberFormatException.
-        return (chatType ?: "2").toInt()
-    }
+        get() = (chatType ?: "2").toInt()
 
     //首次学习日期不是今天时需要刷新
-    fun isNeedRefreshData(): Boolean{
-        val currentDate = getDate()
-        // A null studyFirstYmd never triggers a refresh. The stored value must use getDate's
+    val isNeedRefreshData: Boolean get() {
+        val currentDate = date
+        // A null studyFirstYmd never triggers a refresh. The stored value must use date's
         // unpadded format, or every check reports a change.
         if(studyFirstYmd != null && currentDate != studyFirstYmd){
             return true
@@ -139,7 +138,7 @@ data class LessonPackagePlanItem (
         return this.lpId == null || this.lpId == -1L
     }
 
-    fun getDate(): String{
+    val date: String get() {
         val calendar = Calendar.getInstance()
         // Calendar.MONTH counts from zero, hence +1. Parts are not zero-padded: month 3, day 7
         // gives "Y-3-7", not "Y-03-07".
@@ -148,7 +147,7 @@ data class LessonPackagePlanItem (
 
     fun isDialyLesson(): Boolean{
         // 5 and 11 match RSP_CHAT_TYPE_DIALY_LESSON and RSP_CHAT_TYPE_DIALY_LESSON2.
-        if(getChatTypeInt() == 5 || getChatTypeInt() == 11)
+        if(chatTypeInt == 5 || chatTypeInt == 11)
             return true
 
         return false

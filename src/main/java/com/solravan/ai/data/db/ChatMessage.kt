@@ -220,10 +220,9 @@ data class ChatMessage(
     }
 
     //有spannableString时使用其文本，否则使用msgText
-    fun getTutuorText(): String {
+    val tutuorText: String
         // A non-null but empty spannableString yields "" and does not fall back to msgText.
-        return spannableString?.toString() ?: msgText
-    }
+        get() = spannableString?.toString() ?: msgText
 
     // Lists only id, sender, type, text and next id, so two messages with the same output can
     // still be unequal.
