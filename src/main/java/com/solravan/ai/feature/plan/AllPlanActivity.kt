@@ -71,7 +71,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                     // view is destroyed or still laying out by then, the click is dropped.
                     // Exceptions from the deferred call are only printed.
                     binding.recyclerView.postDelayed({
-                        if (!isUIDestroyed && !binding.recyclerView.isComputingLayout) {
+                        if (!isUIDestroyed() && !binding.recyclerView.isComputingLayout) {
                             try {
                                 onDifficultyTabClick(difficultyItemInfo)
                             } catch (e: Exception) {
@@ -95,7 +95,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                     // would throw, so the label click waits 300 ms and is dropped if layout is
                     // still running.
                     binding.recyclerView.postDelayed({
-                        if (!isUIDestroyed && !binding.recyclerView.isComputingLayout) {
+                        if (!isUIDestroyed() && !binding.recyclerView.isComputingLayout) {
                             try {
                                 onTabLabelClick(header)
                             } catch (e: Exception) {
@@ -201,7 +201,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
         override fun run() {
             // Set before the destroyed check so the flag is true even on an early return.
             isShimmerTimeOut = true
-            if (this@AllPlanActivity.isUIDestroyed) {
+            if (this@AllPlanActivity.isUIDestroyed()) {
                 return
             }
             if (mDiffItemRsp != null) {

@@ -27,8 +27,11 @@ import com.common.foundation.utils.expand.dip2px
 import com.facebook.appevents.AppEventsLogger
 import com.solravan.ai.App
 import com.solravan.ai.R
+import com.solravan.ai.Result2
+import com.solravan.ai.ResultType
 import com.solravan.ai.Tracker
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.StreakGeneralInfo
 import com.solravan.ai.data.livedata.ReminderMaybeLater
 import com.solravan.ai.data.livedata.ShowNewUserDailogEvent
 import com.solravan.ai.databinding.ActivityStreakGeneralInfoBinding
@@ -38,6 +41,7 @@ import com.solravan.ai.sdks.AppsFlyerManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
@@ -136,16 +140,16 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
                 // second at 1850 ms, number swap at 2240 ms. Each posted block checks
                 // isUIDestroyed because it can run after the activity is gone.
                 MainHandler.postDelay( {
-                    if (isUIDestroyed) return@postDelay
+                    if (isUIDestroyed()) return@postDelay
                     startNewStreakNumAnimation()
                     startOldStreakNumAnimation()
                 }, 2240)
                 MainHandler.postDelay( {
-                    if (isUIDestroyed) return@postDelay
+                    if (isUIDestroyed()) return@postDelay
                     playResultAudio("fire_one.mp3")
                 }, 100)
                 MainHandler.postDelay( {
-                    if (isUIDestroyed) return@postDelay
+                    if (isUIDestroyed()) return@postDelay
                     playResultAudio("fire_two.mp3")
                 }, 1850)
             }
@@ -356,7 +360,7 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
                     binding.dayAnimationSelectedImg.visibility = View.VISIBLE
                     binding.dayAnimationSelectedImg.play()
                     MainHandler.postDelay( {
-                        if (isUIDestroyed) return@postDelay
+                        if (isUIDestroyed()) return@postDelay
                         mFindLastSelectedTv?.setTextColor(
                             resources.getColor(
                                 R.color.color_FFFF3661
@@ -365,7 +369,7 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
                         playResultAudio("fire_three.mp3")
                     }, 400 + 300)
                     MainHandler.postDelay( {
-                        if (isUIDestroyed) return@postDelay
+                        if (isUIDestroyed()) return@postDelay
                         startBtAnimation()
                     }, 800 + 400)
                 }
@@ -407,6 +411,101 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
 
         })
         animatorSet.start()
+    }
+
+    /**
+     * Loads the highlight that plays over the day just won; the file is read here, off the main
+     * thread, and played after the days row has come in.
+     */
+    private fun initViewsIoTask(activity: StreakGeneralInfoActivity) {
+        activity.binding.dayAnimationSelectedImg.setPath("assets://streak_day_selected.pag")
+    }
+
+    /**
+     * Fills the screen with the answered streak: the old and new day counts and the seven days,
+     * each lit when its result counts as a win. The day that matches lastDay is the one the
+     * highlight and the button follow. The animation then starts with the fire fading in. A
+     * failed request shows the error view, whose retry reloads.
+     */
+    private fun observerStreakGeneralInfoCollector(activity: StreakGeneralInfoActivity) =
+        FlowCollector<Result2<StreakGeneralInfo>> { result ->
+            val info = result.t
+            if (result.type != ResultType.OK || info == null) {
+                activity.binding.errorEmptyView.showError()
+                return@FlowCollector
+            }
+            activity.binding.errorEmptyView.visibility = View.GONE
+            activity.binding.oldDayStreakNumTv.text = (info.numOfConsecutiveWins - 1).coerceAtLeast(0).toString()
+            activity.binding.dayStreakNumTv.text = info.numOfConsecutiveWins.toString()
+            val days = listOf(
+                Triple(info.dlCw1Day, info.dlCw1Result, activity.binding.day1Img to activity.binding.day1Tv),
+                Triple(info.dlCw2Day, info.dlCw2Result, activity.binding.day2Img to activity.binding.day2Tv),
+                Triple(info.dlCw3Day, info.dlCw3Result, activity.binding.day3Img to activity.binding.day3Tv),
+                Triple(info.dlCw4Day, info.dlCw4Result, activity.binding.day4Img to activity.binding.day4Tv),
+                Triple(info.dlCw5Day, info.dlCw5Result, activity.binding.day5Img to activity.binding.day5Tv),
+                Triple(info.dlCw6Day, info.dlCw6Result, activity.binding.day6Img to activity.binding.day6Tv),
+                Triple(info.dlCw7Day, info.dlCw7Result, activity.binding.day7Img to activity.binding.day7Tv)
+            )
+            days.forEach { (day, dayResult, views) ->
+                val (img, tv) = views
+                tv.text = day
+                val won = StreakUtil.isStreakSucc(dayResult)
+                img.setImageResource(if (won) R.drawable.streak_fire_32 else R.drawable.streak_unfire_32)
+                if (won && day == info.lastDay) {
+                    activity.mFindLastSelectedImg = img
+                    activity.mFindLastSelectedTv = tv
+                }
+            }
+            activity.startAplalAnimation()
+        }
+
+    /**
+     * When the fire has faded in, its first animation plays; the listener set in initViews takes
+     * the sequence on from there.
+     */
+    private fun aplalAnimationListener1() = object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {
+            binding.imgFire.visibility = View.VISIBLE
+        }
+
+        override fun onAnimationEnd(animation: Animation) {
+            if (isUIDestroyed()) return
+            binding.imgFire.setAnimation("lottie/streak_fire_first.json")
+            binding.imgFire.playAnimation()
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {
+        }
+    }
+
+    /**
+     * Listens to the fade-out, which is prepared beside the fade-in but not started.
+     */
+    private fun aplalAnimationListener2() = object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {
+        }
+
+        override fun onAnimationEnd(animation: Animation) {
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {
+        }
+    }
+
+    /**
+     * Once the fire and the count have moved up, the experience badge comes in.
+     */
+    private fun moveFireAndNumAnimationListener() = object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {
+        }
+
+        override fun onAnimationEnd(animation: Animation) {
+            if (isUIDestroyed()) return
+            showExpAnimaton()
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {
+        }
     }
 
     /**

@@ -79,7 +79,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
      */
     fun getStreakPanel(wrapper: StreakPanelInfoWrapper) = launch({
         loadStreakPanel(wrapper)
-    }, onError = { _, _ ->
+    }, onError = {
     })
 
     private val _streakHistory = MutableSharedFlow<Result2<Pair<Int, List<StreakDay>?>>>()
@@ -94,7 +94,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         // requests; the errorCode is carried over. onError is empty, so a thrown failure emits
         // nothing.
         _streakHistory.emit(Result2(result.type, num to result.t, result.errorCode))
-    }, onError = { _, _ ->
+    }, onError = {
     }, onComplete = {
     })
 
@@ -112,7 +112,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         val result =
             baseResponse2Result2(response)
         _streakGeneralInfo.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
         _streakGeneralInfo.emit(Result2(ResultType.GenericException))
     }, onComplete = {
         hideLoading()
@@ -135,7 +135,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         val result =
             baseResponse2Result2(response)
         _streakDailyLesson.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
         _streakDailyLesson.emit(Result2(ResultType.GenericException))
     }, onComplete = {
     })
@@ -151,7 +151,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         val result =
             baseResponse2Result2(response)
         _advice.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
         _advice.emit(Result2(ResultType.GenericException))
     }, onComplete = {
     })
@@ -176,7 +176,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         // The page number is paired with the result so paging collectors know which page arrived.
         // On failure the pair is absent and only GenericException is emitted.
         _historyLesson.emit(Result2(result.type, currentPageNumber to result.t, result.errorCode))
-    }, onError = { _, _ ->
+    }, onError = {
         _historyLesson.emit(Result2(ResultType.GenericException))
     }, onComplete = {
     })
@@ -196,7 +196,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         } catch (e: Exception) {
             _checkClientTime.emit(Result2(ResultType.Exception))
         }
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
     })
 
@@ -246,7 +246,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         val result =
             baseResponse2Result2(response)
         _reviewMessageList.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
         lifecycleScope.launch {
             _reviewMessageList.emit(Result2(ResultType.GenericException))
         }
@@ -289,7 +289,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         val result =
             baseResponse2Result2(response)
         winsPopupInfoInternal.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
     }, onComplete = {
         isWinPopupRequestIng = false
     })
@@ -367,7 +367,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
      */
     fun reportProblem(reportProblemReq: ReportProblemReq) = launch({
         repository.reportProblem(reportProblemReq)
-    }, onError = { _, _ ->
+    }, onError = {
     })
 
     private val _likeRes = MutableSharedFlow<Result2<Pair<UnfamiliarWordItem, Boolean>>>()
@@ -378,7 +378,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
      */
     fun toggleCollect(key: UnfamiliarWordItem, letters: Letters) = launch({
         syncCollect(letters, key)
-    }, onError = { _, _ -> // 当前操作没有成功
+    }, onError = { // 当前操作没有成功
         _likeRes.emit(Result2(ResultType.GenericException, key to false))
     }, onComplete = {
 
@@ -420,7 +420,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         _lessonPackagePlan.emit(pair)
     }, onComplete = {
         hideLoading()
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _lessonPackagePlan.emit(timeline to Result2(ResultType.GenericException))
     })
@@ -436,7 +436,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         val result =
             baseResponse2Result2(response)
         _standardLessonPackageList.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _standardLessonPackageList.emit(Result2(ResultType.GenericException))
     }, onComplete = {
@@ -456,7 +456,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         // can tell which plan request it refers to.
         val pair = req to result
         _setUserLessonStudyPlan.emit(pair)
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _setUserLessonStudyPlan.emit(req to Result2(ResultType.GenericException))
     }, onComplete = {
@@ -480,7 +480,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         val result =
             baseResponse2Result2(response)
         _getStudyStandardPkgDetail.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _getStudyStandardPkgDetail.emit(Result2(ResultType.GenericException))
     }, onComplete = {
@@ -499,7 +499,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         // knows which setting the response refers to.
         val pair = smartAdvisor to result
         _setSmartAdvisor.emit(pair)
-    }, onError = { _, _ ->
+    }, onError = {
         _setSmartAdvisor.emit(smartAdvisor to Result2(ResultType.GenericException))
     }, onComplete = {
 
@@ -517,7 +517,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         val result =
             baseResponse2Result2(response)
         _allPlanDifficultys.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
         _allPlanDifficultys.emit(Result2(ResultType.GenericException))
     }, onComplete = {
 
@@ -532,7 +532,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
     var isAllPlanLoading = false
     fun getAllPlanData(difficultyItemInfo: DifficultyItemInfo, chatType: Int) = launch({
         loadAllPlanData(chatType, difficultyItemInfo)
-    }, onError = { _, _ ->
+    }, onError = {
         _allPlanData.emit(
             Triple(
                 difficultyItemInfo,
@@ -574,7 +574,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
             currentPage, trial, nativeLanguage, learnLanguage,
             dlLangLevel, typeId1, typeId2
         )
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _newLessonPackagePlan.emit(timeline to Result2(ResultType.GenericException))
     }, onComplete = {
@@ -594,7 +594,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         // loadStartPlan does the work. A thrown failure emits the original request paired with
         // GenericException.
         loadStartPlan(needShowLoading, req)
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _startPlanData.emit(req to Result2(ResultType.GenericException))
     }, onComplete = {
@@ -612,7 +612,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         needShowLoading: Boolean = true
     ) = launch({
         loadPersonPlanDetail(needShowLoading, currentPage)
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _personPlanDetail.emit(Result2(ResultType.GenericException))
     }, onComplete = {
@@ -633,7 +633,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         needShowLoading: Boolean = true
     ) = launch({
         loadLessonPlanDetail(needShowLoading, difficulty, typeId, currentPage)
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _lessonPlanDetail.emit(Result2(ResultType.GenericException))
     }, onComplete = {
@@ -667,7 +667,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         this@StreakViewModel._allListenPodData.emit(
             difficultyItemInfo to result
         )
-    }, onError = { _, _ ->
+    }, onError = {
         this@StreakViewModel._allListenPodData.emit(
             difficultyItemInfo to Result2(ResultType.GenericException)
         )
@@ -687,7 +687,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         loadListenPodPlanDetail(
             needShowLoading, difficulty, typeId, currentPage
         )
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         this@StreakViewModel._listenPodPlanDetail.emit(Result2(ResultType.GenericException))
     }, onComplete = {
@@ -709,7 +709,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         needShowLoading: Boolean = false
     ) = launch({
         replaceDLLesson(needShowLoading, oldDLId, dlId)
-    }, onError = { _, _ ->
+    }, onError = {
         _replaceLesson.emit(Result2(ResultType.GenericException))
     }, onComplete = {
         hideLoading()
@@ -743,7 +743,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         _grammarData.emit(
             difficulty to result
         )
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _grammarData.emit(
             difficulty to Result2(ResultType.GenericException)
@@ -765,7 +765,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         fetchPlanDetailForGrammar(
             needShowLoading, difficulty, typeId, currentPage
         )
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         _tutorLessonPlanDetail.emit(Result2(ResultType.GenericException))
     }, onComplete = {
