@@ -359,7 +359,7 @@ object CacheManager {
         }
         user?.learnLanguage?.let {
             val learnLanguage = LearnLanguage(
-                iconUrl = user.learnIcon,
+                imgUrl = user.learnIcon,
                 name = it
             )
             cacheLearnLanguage(learnLanguage, isNeedBroad)

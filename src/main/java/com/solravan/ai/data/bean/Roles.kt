@@ -70,12 +70,12 @@ data class Roles(
                         p0?.skeleton?.scaleX = 1.1f
                         p0?.skeleton?.scaleY = 1.1f
                         p0?.skeleton?.y = -300f
-                        mCircleRoleView?.loadFinish = true
+                        mCircleRoleView?.isLoadFinish = true
                         p0.setAllBigPlayMix()
                         // Only while playing (status 1) are the viseme frames applied at the
                         // cached speed; if d3Vao is null during playback, neither visemes nor idle
                         // are set.
-                        if (playStatus == 1) d3Vao?.let { viseme -> viseme.setVisemeList(p0, speed = CacheManager.audioSpeedNum) } else {
+                        if (playStatus == 1) d3Vao?.let { viseme -> setVisemeList(viseme.toMutableList(), p0, CacheManager.getAudioSpeedNum()) } else {
                             p0.changeRoleIdle()
                         }
                         // The listener is held weakly, so if its owner has been collected, the
@@ -144,7 +144,7 @@ data class Roles(
                 voiceRoleInfo.nationality,
                 emptyList(),
                 ArrayList(),
-                VoiceStyle(defaultType = true,voiceNickName = voiceStyle),
+                VoiceStyle(isSelected = true, key = voiceStyle),
                 personality,
                 headerWebpUrl = voiceRoleInfo.headerWebpUrl,
                 region = voiceRoleInfo.region,
