@@ -785,7 +785,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
 
                 mItemList.forEachIndexed { _, t ->
                     temp = t as? LessonPlanType
-                    if (temp?.item?.dlId == it.dailyLessonId) {
+                    if (temp?.item?.dlId == it.dailyLessonId.toLong()) {
                         if (temp?.item?.studyStatus == 2)
                             // These returns leave the whole observer, not just the current
                             // element, because forEachIndexed is inline. A lesson that is already
@@ -797,7 +797,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                             // gives "3", not "03".
                             if (it.streakInfo.dlYear > -1)
                                 temp?.item?.studyFirstYmd = "${it.streakInfo.dlYear}-${it.streakInfo.dlMonth}-${it.streakInfo.dlDay}"
-                            else temp?.item?.studyFirstYmd = temp?.item?.date
+                            else temp?.item?.studyFirstYmd = temp?.item?.getDate()
                         }
 
                         // -1 marks a missing value in streakInfo. Only values of 0 or more
@@ -810,7 +810,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                             temp?.item?.numOfSentencesSpokenLimit =
                                 it.streakInfo.numOfSentencesSpokenLimit
 
-                        if (it.streakInfo.isFinish) {
+                        if (it.streakInfo.isFinish()) {
                             temp?.item?.studyStatus = 2
                             if (temp?.item?.isToday == true) {
                                 isTodayComplete = true
@@ -842,13 +842,13 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                 var lessonPlanType: LessonPlanType?
                 for (t in mItemList) {
                     lessonPlanType = t as? LessonPlanType
-                    if (lessonPlanType?.item?.dlId == it.dailyLessonId) {
+                    if (lessonPlanType?.item?.dlId == it.dailyLessonId.toLong()) {
                         // Only today's lesson can trigger a full refresh, and only when its
                         // isNeedRefreshData is set. Any other match just ends the scan.
                         if (lessonPlanType.item.isToday == true) {
                             //今日完成了
                             isTodayComplete = true
-                            if (lessonPlanType.item.isNeedRefreshData){
+                            if (lessonPlanType.item.isNeedRefreshData()){
                                 //走刷新接口逻辑
                                 getNewLessonPackagePlanList("now")
                                 return@observerNonStickyForever
@@ -995,7 +995,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                         data.item.udlmdId ?: 0,
                         data.item.title ?: "",
                         4,
-                        data.item.chatTypeInt,
+                        data.item.getChatTypeInt(),
                         data.item.detail
                     )
                 }
@@ -1050,7 +1050,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                                 data.item,
                                 dailylessonId = data.item.dlId?.toInt() ?: 0,
                                 udlmdId = -1L,
-                                chatType = data.item.chatTypeInt
+                                chatType = data.item.getChatTypeInt()
                             )
                         }, {
                             //点击继续
@@ -1059,7 +1059,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                                 data.item.dlId?.toInt() ?: 0,
                                 data.item.udlmdId ?: 0,
                                 data.item.title ?: "",
-                                data.item.chatTypeInt,
+                                data.item.getChatTypeInt(),
                                 ((data.item.numOfSentencesSpoken ?: 0) * 1.0f / ((data.item.numOfSentencesSpokenLimit
                                     ?: 0) * 1.0f) * 100).toInt(),
                                 data.item.detail ?: "",
@@ -1073,7 +1073,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                             data.item,
                             dailylessonId = data.item.dlId?.toInt() ?: 0,
                             udlmdId = data.item.udlmdId ?: 0,
-                            chatType = data.item.chatTypeInt
+                            chatType = data.item.getChatTypeInt()
                         )
                     }
                 }

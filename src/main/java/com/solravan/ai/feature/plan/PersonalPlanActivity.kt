@@ -394,7 +394,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                 // the whole observer, not just the current forEach step.
                 mItemList.forEach { original ->
                     (original as? LessonPlanType)?.let { temp ->
-                        if ((temp.item?.dlId != null) && (temp.item?.dlId == it.dailyLessonId)) {
+                        if ((temp.item?.dlId != null) && (temp.item?.dlId == it.dailyLessonId.toLong())) {
                             // A lesson already at status 2 ignores later progress events.
                             if (temp.item?.studyStatus == 2) {
                                 return@observerNonStickyForever
@@ -406,7 +406,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                                     temp.item?.studyFirstYmd =
                                         "${it.streakInfo.dlYear}-${it.streakInfo.dlMonth}-${it.streakInfo.dlDay}"
                                 } else {
-                                    temp.item?.studyFirstYmd = temp.item?.date
+                                    temp.item?.studyFirstYmd = temp.item?.getDate()
                                 }
                             }
                             // A value of -1 in streakInfo means "not provided" and leaves the
@@ -421,7 +421,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                                 temp.item?.numOfSentencesSpokenLimit =
                                     it.streakInfo.numOfSentencesSpokenLimit
                             }
-                            if (it.streakInfo.isFinish) {
+                            if (it.streakInfo.isFinish()) {
                                 temp.item?.studyStatus = 2
                                 if (temp.item?.isToday ?: false) {
                                     isTodayComplete = true
@@ -556,10 +556,10 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
         ).observerNonStickyForever { event ->
             mItemList.forEach { original ->
                 (original as? LessonPlanType)?.let { temp ->
-                    if ((temp.item?.dlId != null) && (temp.item?.dlId == event.dailyLessonId)) {
+                    if ((temp.item?.dlId != null) && (temp.item?.dlId == event.dailyLessonId.toLong())) {
                         if (temp.item?.isToday ?: false) {
                             isTodayComplete = true
-                            if (temp.item?.isNeedRefreshData ?: false) {
+                            if (temp.item?.isNeedRefreshData() ?: false) {
                                 if (isMyPersonPlan()) {
                                     getLessonPackagePlanList("now")
                                 } else {
@@ -666,7 +666,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                             data.item?.dlId?.toInt() ?: 0,
                             data.item?.udlmdId ?: 0L,
                             data.item?.title ?: "",
-                            data.item?.chatTypeInt ?: 0,
+                            data.item?.getChatTypeInt() ?: 0,
                             progress,
                             data.item?.detail ?: "",
                             userFirst = data.item?.userFirst ?: false,
@@ -676,7 +676,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                         StreakLessonDetailActivity.start(
                             this,
                             data.item, data.item?.dlId?.toInt() ?: 0,
-                            data.item?.udlmdId ?: 0L, false, data?.item?.chatTypeInt ?: 0
+                            data.item?.udlmdId ?: 0L, false, data?.item?.getChatTypeInt() ?: 0
                         )
                     }
                 }
@@ -689,7 +689,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                     data.item?.udlmdId ?: 0L,
                     data.item?.title ?: "",
                     4,
-                    data.item?.chatTypeInt ?: 0,
+                    data.item?.getChatTypeInt() ?: 0,
                     data.item?.detail
                 )
             }

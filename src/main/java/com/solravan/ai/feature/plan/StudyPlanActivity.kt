@@ -273,7 +273,7 @@ class StudyPlanActivity : Hilt_StudyPlanActivity<ActivityStudyPlanBinding>() {
         email: String,
         content: String,
         type: String,
-        photoList: MutableList<String>
+        photoList: List<String>
     ) {
         mViewModel.reportProblem(ReportProblemReq(email,null, null, null, content, null, photoList, type))
     }

@@ -258,17 +258,17 @@ class ThemeLessonDetailActivity :
         }
         // Same color throughout, with alpha rising from 0 at the top to about half at the bottom.
         binding.topImgMask.background = BgDrawable(
-            colors = intArrayOf(
+            colorArr = intArrayOf(
                 0x0005142F,
                 0x0F05142F,
                 0x3305142F,
                 0x8005142F.toInt()
             ),
-            positions = floatArrayOf(0f, 0.25f, 0.5f, 1.0f),
-            leftTop = 0f,
-            rightTop = 0f,
-            rightBottom = 0f,
-            leftBottom = 1.0f
+            colorPosArr = floatArrayOf(0f, 0.25f, 0.5f, 1.0f),
+            x0 = 0f,
+            y0 = 0f,
+            x1 = 0f,
+            y1 = 1.0f
         )
         observerAppRate()
         obseverNewUserDialogEvent()
@@ -387,7 +387,7 @@ class ThemeLessonDetailActivity :
                         data.item.udlmdId ?: 0L,
                         data.item.title ?: "",
                         4,
-                        data.item.chatTypeInt,
+                        data.item.getChatTypeInt(),
                         data.item.detail,
                     )
                 }
@@ -436,7 +436,7 @@ class ThemeLessonDetailActivity :
                                 data.item.dlId?.toInt() ?: 0,
                                 -1L,
                                 false,
-                                chatType = data.item.chatTypeInt
+                                chatType = data.item.getChatTypeInt()
                             )
 
                         }, {
@@ -452,11 +452,11 @@ class ThemeLessonDetailActivity :
                                 data.item.dlId?.toInt() ?: 0,
                                 data.item.udlmdId ?: 0L,
                                 data.item.title ?: "",
-                                data.item.chatTypeInt,
+                                data.item.getChatTypeInt(),
                                 progress = progress.toInt(),
                                 data.item.detail ?: "",
                                 userFirst = data.item.userFirst ?: false,
-                                trialMode = data.item.trial
+                                trial = data.item.trial
                             )
                         }).show()
                     } else {
@@ -466,7 +466,7 @@ class ThemeLessonDetailActivity :
                             data.item.dlId?.toInt() ?: 0,
                             data.item.udlmdId ?: 0L,
                             false,
-                            chatType = data.item.chatTypeInt
+                            chatType = data.item.getChatTypeInt()
                         )
                     }
                 }
@@ -584,7 +584,7 @@ class ThemeLessonDetailActivity :
                 }
             }
         })
-        binding.recycleView.setMPullListener(object : PullListener {
+        binding.recycleView.mPullListener = object : PullListener {
             override fun onPullChange(translationY: Float, per: Float) {
                 with(binding) {
                     // Pull zoom: scale is 1 at rest and 2 at half the max pull. For example,
@@ -597,7 +597,7 @@ class ThemeLessonDetailActivity :
                     ViewCompat.setScaleY(topImgMask, scale)
                 }
             }
-        })
+        }
     }
 
     internal fun compPersonData(data: PersonPlanDetailRsp) {
@@ -677,7 +677,7 @@ class ThemeLessonDetailActivity :
                     HeaderLessonPlanDetailItemType(
                         data,
                         planModel = mPlanModel,
-                        bottomText = resources.getString(R.string.v_53_8)
+                        chatTitle = resources.getString(R.string.v_53_8)
                     )
                 )
                 Glide.with(binding.topImg).load(data.imageUrl)
@@ -691,7 +691,7 @@ class ThemeLessonDetailActivity :
             for (item in it) {
                 mItemList.add(
                     LessonPartTilePlanType(
-                        partTitle = item.partTitle,
+                        title = item.partTitle,
                     )
                 )
                 item.lessonList?.let {
@@ -731,7 +731,7 @@ class ThemeLessonDetailActivity :
                 HeaderLessonPlanDetailItemType(
                     data,
                     planModel = mPlanModel,
-                    bottomText = resources.getString(R.string.v_53_9)
+                    chatTitle = resources.getString(R.string.v_53_9)
                 )
             )
             Glide.with(binding.topImg).load(R.drawable.ic_listen_pod)
@@ -774,7 +774,7 @@ class ThemeLessonDetailActivity :
                     HeaderLessonPlanDetailItemType(
                         data,
                         planModel = mPlanModel,
-                        bottomText = resources.getString(R.string.v_53_7)
+                        chatTitle = resources.getString(R.string.v_53_7)
                     )
                 )
                 Glide.with(binding.topImg).load(R.drawable.ic_listen_pod)
@@ -788,7 +788,7 @@ class ThemeLessonDetailActivity :
             for (item in it) {
                 mItemList.add(
                     LessonPartTilePlanType(
-                        partTitle = item.partTitle,
+                        title = item.partTitle,
                     )
                 )
                 item.lessonList?.let {
@@ -870,7 +870,7 @@ class ThemeLessonDetailActivity :
             .observerNonStickyForever {
                 mItemList.forEachIndexed { index, iData ->
                     (iData as? LessonPlanType)?.let { item ->
-                        if (item.item.dlId == it.dailyLessonId) {
+                        if (item.item.dlId == it.dailyLessonId.toLong()) {
                             if (item.item.studyStatus == 2) return@observerNonStickyForever
                             // The first-study day is set once. It is year, month and day joined by
                             // dashes without zero padding, or item.date when no year is given.
@@ -879,7 +879,7 @@ class ThemeLessonDetailActivity :
                                     item.item.studyFirstYmd =
                                         "${it.streakInfo.dlYear}-${it.streakInfo.dlMonth}-${it.streakInfo.dlDay}"
                                 } else {
-                                    item.item.studyFirstYmd = item.item.date
+                                    item.item.studyFirstYmd = item.item.getDate()
                                 }
                             }
                             if (it.streakInfo.udlmdId > -1) {
@@ -895,7 +895,7 @@ class ThemeLessonDetailActivity :
                             }
                             // Only a finish triggers progress, successor unlock and a redraw.
                             // Other updates change the data without notifying the adapter.
-                            if (it.streakInfo.isFinish) {
+                            if (it.streakInfo.isFinish()) {
                                 item.item.studyStatus = 2
                                 if (item.item.isToday == true) {
                                     isTodayComplete = true
@@ -919,10 +919,10 @@ class ThemeLessonDetailActivity :
             LiveDataBus.getLiveData(DailyLessonTodayEvent::class.java).observerNonStickyForever {
                 mItemList.forEachIndexed { index, iData ->
                     (iData as? LessonPlanType)?.let { item ->
-                        if (item.item.dlId == it.dailyLessonId) {
+                        if (item.item.dlId == it.dailyLessonId.toLong()) {
                             if (item.item.isToday == true) {
                                 isTodayComplete = true
-                                if (item.item.isNeedRefreshData) {
+                                if (item.item.isNeedRefreshData()) {
                                     return@observerNonStickyForever
                                 }
                             }
@@ -1122,7 +1122,7 @@ class ThemeLessonDetailActivity :
                             }
                         }
 
-                    }, showRecLabelCb = {
+                    }, isFirstItem = {
                         val index = mItemList.indexOf(it)
                         var experienceFree = index == 1
                         if (index > 0) {
