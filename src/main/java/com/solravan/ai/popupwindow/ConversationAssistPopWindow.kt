@@ -28,15 +28,15 @@ class ConversationAssistPopWindow(
         mTranslationSwitch.isChecked = when (mChatType) {
             13,
             14 -> {
-                CacheManager.isShowTranslateGrammer
+                CacheManager.isShowTranslateGrammer()
             }
 
             10 -> {
-                CacheManager.isShowTranslateTutor
+                CacheManager.isShowTranslateTutor()
             }
 
             else -> {
-                CacheManager.isShowTranslateAll
+                CacheManager.isShowTranslateAll()
             }
         }
 
@@ -64,15 +64,15 @@ class ConversationAssistPopWindow(
             when (mChatType) {
                 13,
                 14 -> {
-                    CacheManager.isShowTranslateGrammer = isChecked
+                    CacheManager.isShowTranslateGrammer() = isChecked
                 }
 
                 10 -> {
-                    CacheManager.isShowTranslateTutor = isChecked
+                    CacheManager.isShowTranslateTutor() = isChecked
                 }
 
                 else -> {
-                    CacheManager.isShowTranslateAll = isChecked
+                    CacheManager.isShowTranslateAll() = isChecked
                 }
             }
         }

@@ -8,11 +8,10 @@ import com.common.foundation.utils.MainHandler
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -109,9 +108,8 @@ object AudioPlayManager {
      * Buffer rules in ms: keep at least 15 s and at most 50 s buffered; start after 1 s, or after
      * 2 s once playback has stalled for rebuffering.
      */
-    private val player: ExoPlayer = ExoPlayerFactory.newSimpleInstance(
-        App.appContext,
-        DefaultTrackSelector(),
+    private val player: ExoPlayer = SimpleExoPlayer.Builder(App.appContext).setTrackSelector(
+        DefaultTrackSelector()).setLoadControl(
         DefaultLoadControl.Builder().setBufferDurationsMs(
             15 * 1000,
             50 * 1000,
@@ -119,7 +117,7 @@ object AudioPlayManager {
             2 *
                     1000
         ).build()
-    )
+    ).build()
 
     fun playAudio2(
         url: String?,
@@ -196,7 +194,7 @@ object AudioPlayManager {
                         .setAllowCrossProtocolRedirects(true)
                 // Connect and read each time out after 10 s. Redirects between http and https are
                 // followed.
-                val audioSource = ExtractorMediaSource.Factory(dataSourceFactory)
+                val audioSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(Uri.parse(url))
                 player.prepare(audioSource)
             } else if (url.startsWith("wss")) {

@@ -118,7 +118,7 @@ class ChatActivity : ChatBaseActivity() {
         // isGuide is cleared only when the base setup succeeds; the result is passed back
         // unchanged.
         if (isSuccess) {
-            mViewModel.isGuide = false
+            mViewModel.guide = false
         }
         return isSuccess
     }

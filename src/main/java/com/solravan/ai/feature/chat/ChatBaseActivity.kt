@@ -394,7 +394,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                             }
                             showExamplesDialog()
                         } else {
-                            mViewModel.getLesson()?.let {
+                            mViewModel.lesson?.let {
                                 LessonPracticeActivity.start(this@ChatBaseActivity, it.id)
                             }
                         }
@@ -435,14 +435,14 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                             this@ChatBaseActivity,
                             this@ChatBaseActivity.lifecycleScope,
                             streakViewModel,
-                            mViewModel.getDailyLessonId()
+                            mViewModel.dailyLessonId
                         ).show()
                     }
                 })
             )
             // The order of these adds is the order shown in the menu; AudioScript comes first when
             // the chat type is 12.
-            if (mViewModel.getChatType() == 12) {
+            if (mViewModel.chatType == 12) {
                 mMenuTypeList.add(MenuType.AudioScript)
             }
             if (mViewModel.isChatTypeFreeTalk() || mViewModel.isFreeTalkTutor() || mViewModel.isStyledTalk()) {
@@ -451,21 +451,21 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             // The task item appears only when a lesson is present and carries its finished count,
             // total count and remaining times.
             if (mViewModel.isLesson()) {
-                mViewModel.getLesson()?.let { lesson ->
+                mViewModel.lesson?.let { lesson ->
                     mMenuTypeList.add(
                         MenuType.Task(
-                            mViewModel.getTaskFinishedNum(),
-                            mViewModel.getTaskTotalNum(),
-                            mViewModel.getLeftTimes()
+                            mViewModel.taskFinishedNum,
+                            mViewModel.taskTotalNum,
+                            mViewModel.leftTimes
                         )
                     )
                 }
             }
             // Examples is offered only for streak lessons whose chat type is not 12, 13 or 14.
             if (mViewModel.isStreakLesson()
-                && mViewModel.getChatType() != 12
-                && mViewModel.getChatType() != 13
-                && mViewModel.getChatType() != 14) {
+                && mViewModel.chatType != 12
+                && mViewModel.chatType != 13
+                && mViewModel.chatType != 14) {
                 mMenuTypeList.add(MenuType.Examples)
             }
             // Recorded before Translate is appended, so this is Translate's index in the menu
@@ -526,8 +526,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             Launch.skipChatSettingActivity(
                 this@ChatBaseActivity,
                 mViewModel.mTopicId,
-                mViewModel.getDailyLessonId(),
-                mViewModel.getChatType()
+                mViewModel.dailyLessonId,
+                mViewModel.chatType
             )
             popWindow.dismiss()
         }
@@ -847,14 +847,14 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             chatMessage.visemeList?.apply {
                 playAudioPlayStart(this, spineController, CacheManager.getAudioSpeedNum())
             }
-            if (chatMessage.isFromAi) {
+            if (chatMessage.isFromAi()) {
                 this@ChatBaseActivity.showRoleScalAnimation()
             }
         }
 
         override fun playAudioCurrentPosition(chatMessage: ChatMessage, currentPosition: Long) {
             // Only AI messages drive the role's mouth movement.
-            if (!chatMessage.isFromAi) {
+            if (!chatMessage.isFromAi()) {
                 return
             }
             chatMessage.visemeList?.apply {
@@ -871,10 +871,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         override fun playAudioPlayFinish(chatMessage: ChatMessage, autoPlay: Boolean) {
             stopRoleScalAnimationn()
             mCurrentPlayMessage = null
-            if (chatMessage.isFromAi && autoPlay) {
+            if (chatMessage.isFromAi() && autoPlay) {
                 // Setting the status to 3 makes the automatic hints open at most once after an
                 // auto-played AI reply, and not once the auto-hints lesson is finished.
-                if (mViewModel.needAutoShowHintsStatus < 3 && mViewModel.isAutoHintsLessonFinished()
+                if (mViewModel.needAutoShowHintsStatus < 3 && mViewModel.isAutoHintsLessonFinished
                         .not()
                 ) {
                     mViewModel.needAutoShowHintsStatus = 3
@@ -882,7 +882,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
             }
             // User messages stop here: no role finish animation and no auto record.
-            if (!chatMessage.isFromAi) {
+            if (!chatMessage.isFromAi()) {
                 return
             }
             playAudioPlayFinish(spineController)
@@ -1082,7 +1082,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         mViewModel.rolePlayTitle = intent.getStringExtra("role_play_title") ?: ""
 
         mViewModel.chatAType = intent.getIntExtra("chat_type", -1)
-        mViewModel.trial = intent.getBooleanExtra("is_trial_type", false)
+        mViewModel.isTrial = intent.getBooleanExtra("is_trial_type", false)
         mViewModel.ufstId = intent.getLongExtra("extra_styled_talk_ufstid", -1)
         mViewModel.styledTalkTitle = intent.getStringExtra("extra_styled_talk_title")
         mViewModel.styledTalkDes = intent.getStringExtra("extra_styled_talk_des")
@@ -1117,7 +1117,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         // For streak lessons and role play, the saved progress replaces the intent's progress. The
         // navigation UI is then redrawn so it shows the restored value rather than the one read
         // from the intent.
-        if ((mViewModel.isStreakLesson || mViewModel.isRolePlay) && savedInstanceState != null) {
+        if ((mViewModel.isStreakLesson() || mViewModel.isRolePlay()) && savedInstanceState != null) {
             mViewModel.progress = savedInstanceState.getInt("daily_lesson_progress", 0)
             refreshNavigationUi()
         }
@@ -1136,7 +1136,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         mViewModel.mTopicTitle = intent.getStringExtra("topic_title")
         // This only ever sets the flag to true. It is never cleared here.
         if (from == "from_test_preparation") {
-            mViewModel.testPreparation = true
+            mViewModel.isTestPreparation = true
         }
 
         mViewModel.lesson =
@@ -1207,7 +1207,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 handler.removeMessages(1)
                 if (aiMessageHintCl.isVisible) {
                     Tracker.track("Hint_setting_click")
-                    val menu = ConversationAssistPopWindow(this@ChatBaseActivity,mViewModel.getChatType())
+                    val menu = ConversationAssistPopWindow(this@ChatBaseActivity,mViewModel.chatType)
                     // The x offset shifts the popup left by the icon's x minus 16dp. With x =
                     // 200px and 16dp = 48px, xoff is -152. The y offset of minus the popup height
                     // minus the icon height puts the popup above the icon, so measuredHeight must
@@ -1222,7 +1222,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     // speaking, the tap is always swallowed, even when no role is selected and no
                     // toast is shown.
                     if (mViewModel.aiSpeaking) {
-                        val seletedRoles = mViewModel.getSeletedRoles()
+                        val seletedRoles = mViewModel.seletedRoles
                         if (seletedRoles!=null){
                             val tip = resources.getString(R.string.ai_speaking,seletedRoles.getUsername())
                             tip.toast()
@@ -1702,7 +1702,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         // errors.
         mViewModel.userRecording.getAndSet(true)
         AudioRecordManager.startRecordAudio(
-            maxTime = mViewModel.recordMaxTime,
+            maxTime = mViewModel.getRecordMaxTime(),
             onRecordFinish = { recordRet, destFile, duration ->
                 mViewModel.userRecording.getAndSet(false)
                 stopRecordCountown()
@@ -1775,7 +1775,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // Failures are shown only while the status is still 2, matching the success path.
                 showAudioToTextError(filePath, duration)
             }
-        }, mViewModel.audioToTextDlid)
+        }, mViewModel.getAudioToTextDlid())
     }
 
     //sendRequest
@@ -2511,7 +2511,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         if (destFile != null) {
             // The first user audio in a fresh streak lesson shows the intro result text.
             val showStreakInit =
-                if ((mViewModel.isStreakLesson || mViewModel.isRolePlay || mViewModel.isCustomTutorTalk)
+                if ((mViewModel.isStreakLesson() || mViewModel.isRolePlay() || mViewModel.isCustomTutorTalk())
                     && !chatMessageAdapter.hasUserAudioMessage()
                     && binding.streakLessonProgressBar.targetProgress == 0
                 ) {
@@ -2529,7 +2529,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 userAudioList = newUserAudioList,
                 showStreakInit = showStreakInit,
                 duration = duration,
-                dlid = mViewModel.audioToTextDlid
+                dlid = mViewModel.getAudioToTextDlid()
             )
             dotConversation(0)
         }
@@ -2561,7 +2561,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         binding.recyclerView.layoutManager = msgLayoutManager
         binding.recyclerView.adapter = chatMessageAdapter
         binding.recyclerView.addItemDecoration(DecorationFactory2.obtain(bottomOffset = 8))
-        mViewModel.setChatMessageAdapter(chatMessageAdapter)
+        mViewModel.chatMessageAdapter = chatMessageAdapter
     }
 
     private fun initRefreashView() {
@@ -2583,11 +2583,11 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     override fun onBackPressed() {
-        if (mViewModel.isLesson) {
+        if (mViewModel.isLesson()) {
             LessonQuitDialog(this, lessonQuitCallback).show()
             return
-        } else if ((mViewModel.isStreakLesson || mViewModel.isRolePlay || (mViewModel.isCustomTutorTalk)) && !mViewModel.mDailylessonHistory) {
-            if (!mViewModel.isDialyLesson) {
+        } else if ((mViewModel.isStreakLesson() || mViewModel.isRolePlay() || (mViewModel.isCustomTutorTalk())) && !mViewModel.mDailylessonHistory) {
+            if (!mViewModel.isDialyLesson()) {
                 // Sessions longer than 15 seconds in which the user sent a message get a finish
                 // dialog. For example, 16 s with a message shows the dialog, while 10 s just
                 // submits the time and discards the history.
@@ -2599,7 +2599,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                         // Confirming tells DailyLessonEvent observers the result. It uses the last
                         // streak info with result set to 1, or a newly built StreakInfo when none
                         // exists.
-                        if (mViewModel.isStreakLesson) {
+                        if (mViewModel.isStreakLesson()) {
                             if (mViewModel.mLastStreakInfo != null) {
                                 mViewModel.mLastStreakInfo?.apply {
                                     result = 1
@@ -2711,17 +2711,17 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
     private fun initToolbar() {
         binding.ivBack.setOnClickListener {
-            if (!FastDoubleClickUtils.isFastDoubleClick) this.onBackPressed()
+            if (!FastDoubleClickUtils.isFastDoubleClick()) this.onBackPressed()
         }
 
-        if (mViewModel.isStreakLesson) {
+        if (mViewModel.isStreakLesson()) {
             val size = dip2px(6f)
             binding.ivSetting.setImageResource(R.drawable.settings_chat)
         } else {
             binding.ivSetting.setImageResource(R.drawable.more_nav_chat)
         }
         binding.ivSetting.setOnClickListener {
-            if (FastDoubleClickUtils.isFastDoubleClick) return@setOnClickListener
+            if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             mAiTutorGuidePopWindow?.dismiss()
             CacheManager.setAutoTranslateTipEnable(false)
             // Opening settings also turns off the auto-translate tip for good and drops that tip
@@ -2731,7 +2731,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 chatMessageAdapter.mDatas.removeAt(index)
                 chatMessageAdapter.notifyItemRemoved(index)
             }
-            if (mViewModel.isStreakLesson) {
+            if (mViewModel.isStreakLesson()) {
                 Launch.skipChatSettingActivity(
                     this,
                     mViewModel.mTopicId,
@@ -2749,7 +2749,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         }
 
         binding.ivPhone.setOnClickListener {
-            if (FastDoubleClickUtils.isFastDoubleClick) return@setOnClickListener
+            if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 Tracker.track("PhoneCallClick") {
                     it.putString("from", from)
                 }
@@ -2758,7 +2758,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             if (PermissionManager.getInstance().checkAllPermission(this)) {
                 jumpToAppSettingPage(this)
             } else if (CacheManager.getSelectedRoles()?.d3 == true && !CacheManager.isVip() &&
-                !(mViewModel.isStreakLesson && CacheManager.getRoleUseEnable())
+                !(mViewModel.isStreakLesson() && CacheManager.getRoleUseEnable())
             ) {
                 GetCallPremiumGuideDialog(this@ChatBaseActivity).show()
             } else {
@@ -2826,7 +2826,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         }
     }
     private fun startLessonFinishActivity() {
-        if (mViewModel.isStreakLesson) {
+        if (mViewModel.isStreakLesson()) {
             // Finishing a streak lesson turns role use off, which ends the streak-lesson exemption
             // from the premium call guide.
             com.solravan.ai.cahce.CacheManager.setRoleUseUnable()
@@ -2843,7 +2843,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 mViewModel.isTrial,
                 mCountUpUtil.getSecondsElapsed()
             )
-        } else if (mViewModel.isRolePlay) {
+        } else if (mViewModel.isRolePlay()) {
             LessonFinishActivity.startRolePlayFinish(
                 this,
                 mViewModel.rolePlayId,
@@ -2856,7 +2856,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 mCountUpUtil.getSecondsElapsed(),
                 isCreate = mViewModel.mIsCreate
             )
-        } else if (mViewModel.isCustomTutorTalk) {
+        } else if (mViewModel.isCustomTutorTalk()) {
             LessonFinishActivity.startCustomTutorPlayFinish(
                 this,
                 mViewModel.uclId,
@@ -2877,7 +2877,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         // Without a lesson no dialog is shown and the finished flag is left unchanged.
         val lesson = mViewModel.lesson ?: return
         // The chat is marked finished before the dialog appears, whichever button is chosen later.
-        mViewModel.setFinished(true)
+        mViewModel.finished = true
         val finished = mViewModel.taskFinishedNum
         val total = mViewModel.taskTotalNum
         LessonFinishDialog(
@@ -2942,24 +2942,24 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     // translation only when the chat type's switch is on and translateContent is
                     // not empty.
                     if (chatMessage.msgSender == 1 || chatMessage.msgSender == 7) {
-                        chatMessage.blurText = CacheManager.isAutoBlur
+                        chatMessage.blurText = CacheManager.isAutoBlur()
                         // 历史记录填充对应翻译开关状态
                         when (mViewModel.chatType) {
                             10 -> {
-                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateTutor && chatMessage.translateContent.isNotEmpty())
+                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateTutor() && chatMessage.translateContent.isNotEmpty())
                             }
 
                             13 -> {
-                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer && chatMessage.translateContent.isNotEmpty())
+                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
 
                             14 -> {
-                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer && chatMessage.translateContent.isNotEmpty())
+                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
 
 
                             else -> {
-                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateAll && chatMessage.translateContent.isNotEmpty())
+                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateAll() && chatMessage.translateContent.isNotEmpty())
                             }
 
                         }
@@ -3005,22 +3005,22 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 var list = it.reversed()
                 for (chatMessage in list) {
                     if (chatMessage.msgSender == 1 || chatMessage.msgSender == 7) {
-                        chatMessage.blurText = CacheManager.isAutoBlur
+                        chatMessage.blurText = CacheManager.isAutoBlur()
                         // 历史记录填充对应翻译开关状态
                         when (mViewModel.chatType) {
                             10 -> {
-                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateTutor && chatMessage.translateContent.isNotEmpty())
+                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateTutor() && chatMessage.translateContent.isNotEmpty())
                             }
 
                             13 -> {
-                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer && chatMessage.translateContent.isNotEmpty())
+                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
                             14 -> {
-                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer && chatMessage.translateContent.isNotEmpty())
+                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
 
                             else -> {
-                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateAll && chatMessage.translateContent.isNotEmpty())
+                                chatMessage.showTranslateContent = (CacheManager.isShowTranslateAll() && chatMessage.translateContent.isNotEmpty())
 
                             }
 
@@ -3049,7 +3049,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             val errorCode = it.toInt()
             // Only the last loading item is removed; with none present nothing changes. The error
             // code is checked either way.
-            val index = chatMessageAdapter.mDatas.indexOfLast { it.isLoading }
+            val index = chatMessageAdapter.mDatas.indexOfLast { it.isLoading() }
             if (index >= 0) {
                 chatMessageAdapter.mDatas.removeAt(index)
                 chatMessageAdapter.notifyItemRemoved(index)
@@ -3072,9 +3072,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     }
                 }
 
-                it.blurText = CacheManager.isAutoBlur
+                it.blurText = CacheManager.isAutoBlur()
 
-                if (mViewModel.isStreakLesson || mViewModel.isRolePlay || mViewModel.isCustomTutorTalk) {
+                if (mViewModel.isStreakLesson() || mViewModel.isRolePlay() || mViewModel.isCustomTutorTalk()) {
                     mViewModel.dailyLessonInfo = it.streakInfo
                     it.streakInfo?.let { dailyLessonRsp(it) }
                     // Checked before newChatMessage(it) adds this message, so the tip only goes on
@@ -3092,16 +3092,16 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // 填充默认翻译开关状态,不需要翻译文本
                 when (mViewModel.chatType) {
                     10 -> {
-                        it.showTranslateContent = CacheManager.isShowTranslateTutor
+                        it.showTranslateContent = CacheManager.isShowTranslateTutor()
                     }
                     13 -> {
-                        it.showTranslateContent = CacheManager.isShowTranslateGrammer
+                        it.showTranslateContent = CacheManager.isShowTranslateGrammer()
                     }
                     14 -> {
-                        it.showTranslateContent = CacheManager.isShowTranslateGrammer
+                        it.showTranslateContent = CacheManager.isShowTranslateGrammer()
                     }
                     else -> {
-                        it.showTranslateContent = CacheManager.isShowTranslateAll
+                        it.showTranslateContent = CacheManager.isShowTranslateAll()
                     }
                 }
                 // Only a message with popup set stores the app-rate flag and its type.
@@ -3117,7 +3117,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
 
             // 判断当前发送的是否在纠错过程中
-            if (it.isFromUser) {
+            if (it.isFromUser()) {
                 // With no cached user, convMode falls back to 1. teachErrMode is 2 in teach mode
                 // and 1 otherwise.
                 var isTeachMode = mViewModel.isTeachMode(
@@ -3146,7 +3146,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             chatMessageAdapter.newChatMessage(it)
 
 
-            if (!isGuide() && it.isFromUser) {
+            if (!isGuide() && it.isFromUser()) {
                 mViewModel.chatByContext(
                     chatMessageAdapter.getLastHistoryMsg(1),
                     chatMessageAdapter.lastAiMessage,
@@ -3157,7 +3157,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
 
             var index = chatMessageAdapter.mDatas.size
-            if (it.isFromAi) {
+            if (it.isFromAi()) {
                 // Scans from the end. The latest user message becomes deletable and the one before
                 // it loses that, e.g. with user messages at 2, 5 and 8, index 8 is set true, 5
                 // false, and 2 stays as it was.
@@ -3166,12 +3166,12 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 for (i in chatMessageAdapter.mDatas.size - 1 downTo 0) {
                     val message = chatMessageAdapter.mDatas[i]
                     if (indexUnDeleteVisibleMessage < 0) {
-                        if (message.isFromUser) {
+                        if (message.isFromUser()) {
                             indexUnDeleteVisibleMessage = i
 
                         }
                     } else {
-                        if (message.isFromUser) {
+                        if (message.isFromUser()) {
                             indexDeleteVisibleMessage = i
                             break
                         }
@@ -3203,7 +3203,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
 
 
-                if (mViewModel.isLesson) {
+                if (mViewModel.isLesson()) {
                     var items = menuAdapter.items
                     // Only the first Task menu item is updated.
                     for (i in 0 until items.size) {
@@ -3252,7 +3252,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     mViewModel.getUserMessageRecordById(it)
                     chatMessageAdapter.newRobotLoadingMessage()
                 } else {
-                    if (CacheManager.autoTranslateTipEnable && mViewModel.isFreeTalkTutor) {
+                    if (CacheManager.autoTranslateTipEnable && mViewModel.isFreeTalkTutor()) {
                         chatMessageAdapter.newAutoTranslateTipsMessage()
                     }
                     mViewModel.chatHintsLiveData.value = Triple(0, false, ArrayList<HintMsg>())
@@ -3271,7 +3271,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         }
 
         observerNonSticky(mViewModel.checkGrammarLiveData, this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // A success without data updates nothing. A failure still updates the dialog when
                 // it carries data.
                 updateCheckGrammarDialog(it.data ?: return@observerNonSticky)
@@ -3336,7 +3336,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 chatMessageAdapter.notifyItemChanged(indexOf, "audio_stop_url")
             } else {
                 // 当前没录音，且设置了自动播放，就将列表中的播放按钮播放; 设置自动播放后，播放完一条语音，自动播放下一条
-                if (TextUtils.isEmpty(it.msgAudioUrl) || mViewModel.userRecording.get() || !CacheManager.isAutoPlay || (it.preMessage != null && it.preMessage?.playStatus != 0 && it.preMessage?.playStatus != 2)) {
+                if (TextUtils.isEmpty(it.msgAudioUrl) || mViewModel.userRecording.get() || !CacheManager.isAutoPlay() || (it.preMessage != null && it.preMessage?.playStatus != 0 && it.preMessage?.playStatus != 2)) {
                     it.playStatus = 0
                     chatMessageAdapter.notifyItemChanged(indexOf, "audio_url")
                 } else {
@@ -3353,7 +3353,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                             // The next message plays only if it has audio, was not started by the
                             // user, no recording is active and autoplay is still on.
                             if (nextMessage != null && !TextUtils.isEmpty(nextMessage.msgAudioUrl) && !nextMessage.isUserClickPlay
-                                && !mViewModel.userRecording.get() && CacheManager.isAutoPlay
+                                && !mViewModel.userRecording.get() && CacheManager.isAutoPlay()
                             ) {
                                 chatMessageAdapter.playAudio(nextMessage, isScrollTo = true)
                             }
@@ -3386,9 +3386,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun dailyLessonRsp(dailyLesson: StreakInfo) {
         // `or` is the non-short-circuit infix form, so all three flags are read, and any one being
         // true shows the finish state instead of the progress bar.
-        if (mViewModel.isDailyLessonFinished or dailyLesson.isFinishByCount or dailyLesson.isFinishInAdvance) {
-            showFinishStatus(dailyLesson.isFinishByCount)
-        } else if (mViewModel.isDialyLesson) {
+        if (mViewModel.isDailyLessonFinished or dailyLesson.isFinishByCount() or dailyLesson.isFinishInAdvance()) {
+            showFinishStatus(dailyLesson.isFinishByCount())
+        } else if (mViewModel.isDialyLesson()) {
             binding.streakLessonProgressBar.visibility = View.VISIBLE
             binding.ivBack.visibility = View.VISIBLE
             binding.lessonTitleTv.visibility = View.VISIBLE
@@ -3400,17 +3400,17 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             binding.streakLessonProgressBar.setTargetProgress(
                 ((dailyLesson.numOfSentencesSpoken * 1.0f / (dailyLesson.numOfSentencesSpokenLimit * 1.0f)) * 100).toInt()
             )
-            mViewModel.setProgress(((dailyLesson.numOfSentencesSpoken * 1.0f / (dailyLesson.numOfSentencesSpokenLimit * 1.0f)) * 100).toInt())
+            mViewModel.progress = ((dailyLesson.numOfSentencesSpoken * 1.0f / (dailyLesson.numOfSentencesSpokenLimit * 1.0f)) * 100).toInt()
         }
     }
 
     internal fun showFinishStatus(isFinishByCount: Boolean, isByTask: Boolean = false) {
-        if (mViewModel.isDialyLesson) {
+        if (mViewModel.isDialyLesson()) {
             showEndLessonTvScaleAnimation()
             binding.streakLessonProgressBar.visibility = View.GONE
             binding.ivBack.visibility = View.GONE
             binding.lessonTitleTv.visibility = View.GONE
-            mViewModel.setProgress(100)
+            mViewModel.progress = 100
             // 历史记录只上传一次，任务完成过了历史记录已经被上传过，就不传了
             if (!isByTask || !mViewModel.isDailyLessonFinished) {
                 uploadUdlmHistoryMessage(true)
@@ -3450,7 +3450,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         for (index in (dataSize - 1) downTo 0) {
             msgList.add(data[index])
         }
-        if (mViewModel.isRolePlay || mViewModel.isCustomTutorTalk) {
+        if (mViewModel.isRolePlay() || mViewModel.isCustomTutorTalk()) {
             LessonFinishActivity.setMHistoryMessageList(msgList)
         }
         mViewModel.uploadLocalUdlmHistoryMessage(msgList, 0, needPost)
@@ -3513,7 +3513,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
 
             override fun getRecordMaxTime(): Long {
-                return mViewModel.recordMaxTime
+                return mViewModel.getRecordMaxTime()
             }
 
             override fun dismissCallBack(fromType: Int) {
@@ -3916,10 +3916,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun showExpansionDialog(chatMessage: ChatMessage) {
         // AI messages expand with the AI audio, user messages with the user's recorded audio.
         val expansionDialog = ExpansionDialog(this,mViewModel,likeViewModel,lifecycleScope,chatMessage.msgText,
-            if (chatMessage.isFromAi) chatMessage.msgAudioUrl else chatMessage.userMsgAudioUrl
+            if (chatMessage.isFromAi()) chatMessage.msgAudioUrl else chatMessage.userMsgAudioUrl
         , null,null,{
             // Only a non-empty new audio URL on a user message is saved back.
-            if (it.isNotEmpty() && chatMessage.isFromUser){
+            if (it.isNotEmpty() && chatMessage.isFromUser()){
                 chatMessage.userMsgAudioUrl = it
                 mViewModel.updateUserAudioChatMessage(chatMessage)
             }
@@ -4093,7 +4093,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     // the stored one.
                     null
                 } else {
-                    mViewModel.udlmdId
+                    mViewModel.getUdlmdId()
                 }
             ), false
         )
@@ -4102,7 +4102,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     open fun obseverTaskStudyInfo() {
         // The flag is read once. The Lottie setup and the collector both use this value, so
         // changing the flag later has no effect until this runs again.
-        val turnOn = CacheManager.isChatTaskAnimationEnable
+        val turnOn = CacheManager.isChatTaskAnimationEnable()
         if (turnOn) {
             binding.taskCompleteLottie.setAnimation("lottie/task_finish.json")
             binding.taskCompleteLottie.addAnimatorListener(taskAnimation)
@@ -4209,7 +4209,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 mViewModel.getGrammarLessonInfo(mViewModel.dailyLessonId, false)
                 binding.lessonTitleTv.setOnClickListener {
                     if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                    val grammarLessonInfoRsp = mViewModel.grammarLessonInfoRsp
+                    val grammarLessonInfoRsp = mViewModel.getGrammarLessonInfoRsp()
                     if (grammarLessonInfoRsp != null) {
                         grammarLessonInfoRsp.overviewList?.let { overviewList ->
                             val mDialog = LessonOverViewDialog(this@ChatBaseActivity, overviewList)

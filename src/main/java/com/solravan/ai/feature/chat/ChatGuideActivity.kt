@@ -36,7 +36,7 @@ class ChatGuideActivity: ChatBaseActivity(), View.OnClickListener {
         val ret = super.initVariables(savedInstanceState, isFromOnNewIntent)
         if (ret) {
             // Guide mode is set only when base initialisation succeeded.
-            mViewModel.isGuide = true
+            mViewModel.guide = true
         }
         return ret
     }
@@ -173,7 +173,7 @@ class ChatGuideActivity: ChatBaseActivity(), View.OnClickListener {
     fun loadAudioUrl(pos: Int, chatMessage: ChatMessage) {
         // Only AI messages load audio. For other messages onAudioPlayFinish is never called, so
         // the guide does not advance from them.
-        if (chatMessage.isFromAi) {
+        if (chatMessage.isFromAi()) {
             mViewModel.textToAudio (chatMessage.msgText) { success, audioUrl ->
                 if (success) {
                     // The URL must be set before the "audio_url" payload rebind so the row sees

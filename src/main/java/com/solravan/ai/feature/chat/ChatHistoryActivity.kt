@@ -134,11 +134,11 @@ class ChatHistoryActivity : ChatBaseActivity() {
                             // mItemList is never cleared here, so every OK emission appends to
                             // whatever the list already holds.
                             chatMessageAdapter.mDatas = mItemList;
-                            if (mViewModel.isStreakLesson) {
+                            if (mViewModel.isStreakLesson()) {
                                 // The tips message is added before the single notifyDataSetChanged
                                 // below, so one redraw shows both the messages and the tips.
                                 chatMessageAdapter.newDailyLessonTipsMessage(false)
-                            } else if (mViewModel.isRolePlay) {
+                            } else if (mViewModel.isRolePlay()) {
                                 chatMessageAdapter.newRolePlayTipsMessage(false)
                             }
                             chatMessageAdapter.notifyDataSetChanged()
@@ -187,13 +187,13 @@ class ChatHistoryActivity : ChatBaseActivity() {
     }
 
     override fun firstTimeInit(chatMessageAdapter: ChatMessageAdapter) {
-        if (mViewModel.isStreakLesson) {
+        if (mViewModel.isStreakLesson()) {
             // The id used depends on the chat mode. If no mode flag is set, nothing is requested
             // and the list stays empty.
             streakViewModel.getReviewMessageList(mViewModel.streakLessonId, true)
-        } else if (mViewModel.isRolePlay) {
+        } else if (mViewModel.isRolePlay()) {
             streakViewModel.getReviewMessageList(mViewModel.rolePlayUdlmdId, true)
-        } else if (mViewModel.isCustomTutorTalk) {
+        } else if (mViewModel.isCustomTutorTalk()) {
             streakViewModel.getReviewMessageList(mViewModel.customTutorTalkUdlmdId, true)
         }
     }

@@ -160,11 +160,11 @@ class ChatViewModel @Inject constructor(
     var rolePlayTitleTip = ""
     var rolePlayId = -1
     var rolePlayUdlmdId: Long = -1
-    private var styledTalkDes: String? = null
-    private var styledTalkTitle: String? = null
+    var styledTalkDes: String? = null
+    var styledTalkTitle: String? = null
     var lesson: Lesson? = null
-    private var dailyLessonInfo: StreakInfo? = null
-    private var ufstId: Long? = null
+    var dailyLessonInfo: StreakInfo? = null
+    var ufstId: Long? = null
     var progress = 0
     var leftTimes = -1
     var taskList = listOf<LessonTask>()
@@ -172,16 +172,16 @@ class ChatViewModel @Inject constructor(
     var taskTotalNum = -1
     var isDailyLessonFinished = false
     var mIsPostDailyLessonTodayEvent = false
-    private var isAutoHintsLessonFinished = false
+    var isAutoHintsLessonFinished = false
     /**
      * Read once when the view model is built. A uid change after that is not seen here unless this
      * field is reassigned.
      */
     var mUid = getUid().toString()
     var chatAType = -1
-    private var customTutorTalkOverViewList: ArrayList<OverViewItem>? = null
+    var customTutorTalkOverViewList: ArrayList<OverViewItem>? = null
 
-    private var uclId: Long = -1
+    var uclId: Long = -1
     var customTutorTalkUdlmdId: Long = -1
     var customTutorTalkTitle = ""
     val chatMessagesLiveData = MutableLiveData<List<ChatMessage>?>()
@@ -201,17 +201,17 @@ class ChatViewModel @Inject constructor(
     private var isHintsLoading = false
     var finished = false
     var mLastStreakInfo: StreakInfo? = null
-    private var needAutoShowHintsStatus = NEED_AUTTO_HINTS_STATUS_DEFAULT
-    private var aiSpeaking = false
+    var needAutoShowHintsStatus = NEED_AUTTO_HINTS_STATUS_DEFAULT
+    var aiSpeaking = false
 
     /**
      * Reads and writes of the flag itself are atomic across threads.
      */
-    private var userRecording = AtomicBoolean(false)
+    var userRecording = AtomicBoolean(false)
 
-    private var nextLessonId = -1
-    private var nextStudyUnitId = -1
-    private var nextLessonSequence = -1
+    var nextLessonId = -1
+    var nextStudyUnitId = -1
+    var nextLessonSequence = -1
 
     /**
      * No replay and no buffer: emit suspends until every current collector takes the value, and a
@@ -227,10 +227,10 @@ class ChatViewModel @Inject constructor(
      * A StateFlow hands its latest value to each new collector at once. It starts as Init with
      * null data, so collectors must handle the null before any request has run.
      */
-    private val checkGrammar2Internal = MutableStateFlow<Result2<ChatMessage>>(Result2(ResultType.Init, null))
+    internal val checkGrammar2Internal = MutableStateFlow<Result2<ChatMessage>>(Result2(ResultType.Init, null))
     val checkGrammar2: StateFlow<Result2<ChatMessage>> = checkGrammar2Internal
 
-    private val chatHintsLiveData = MutableLiveData<Triple<Int, Boolean, List<HintMsg>>>()
+    val chatHintsLiveData = MutableLiveData<Triple<Int, Boolean, List<HintMsg>>>()
 
     private val voiceRecognitionInternal = MutableSharedFlow<Result2<VoiceRecognizeRet>>()
     val voiceRecognition: SharedFlow<Result2<VoiceRecognizeRet>> = voiceRecognitionInternal
@@ -267,7 +267,7 @@ class ChatViewModel @Inject constructor(
      * Keyed by the text itself, so a second message with the same text replaces the earlier entry.
      * A plain HashMap has no locking of its own.
      */
-    private val textToAudioHashMap = HashMap<String, ChatMessage>()
+    internal val textToAudioHashMap = HashMap<String, ChatMessage>()
 
     private val talkAboutPromptInternal = MutableSharedFlow<ChatMessage>()
     val talkAboutPrompt: SharedFlow<ChatMessage> = talkAboutPromptInternal
@@ -281,62 +281,6 @@ class ChatViewModel @Inject constructor(
 
     private val tutorSessionIdInternal = MutableSharedFlow<Result2<TutorSessionIdRsp>>()
     val getTutorSessionId: SharedFlow<Result2<TutorSessionIdRsp>> = tutorSessionIdInternal
-
-    fun isAutoHintsLessonFinished(): Boolean {
-        return isAutoHintsLessonFinished
-    }
-
-    fun setAutoHintsLessonFinished(autoHintsLessonFinished: Boolean) {
-        isAutoHintsLessonFinished = autoHintsLessonFinished
-    }
-
-    fun getUfstId(): Long? {
-        return ufstId
-    }
-
-    fun setUfstId(ufstId: Long?) {
-        this.ufstId = ufstId
-    }
-
-    fun getStyledTalkTitle(): String? {
-        return styledTalkTitle
-    }
-
-    fun setStyledTalkTitle(styledTalkTitle: String?) {
-        this.styledTalkTitle = styledTalkTitle
-    }
-
-    fun getStyledTalkDes(): String? {
-        return styledTalkDes
-    }
-
-    fun setStyledTalkDes(styledTalkDes: String?) {
-        this.styledTalkDes = styledTalkDes
-    }
-
-    fun getUclId(): Long {
-        return uclId
-    }
-
-    fun setUclId(uclId: Long) {
-        this.uclId = uclId
-    }
-
-    fun getCustomTutorTalkOverViewList(): ArrayList<OverViewItem>? {
-        return customTutorTalkOverViewList
-    }
-
-    fun setCustomTutorTalkOverViewList(customTutorTalkOverViewList: ArrayList<OverViewItem>?) {
-        this.customTutorTalkOverViewList = customTutorTalkOverViewList
-    }
-
-    fun getDailyLessonInfo(): StreakInfo? {
-        return dailyLessonInfo
-    }
-
-    fun setDailyLessonInfo(dailyLessonInfo: StreakInfo?) {
-        this.dailyLessonInfo = dailyLessonInfo
-    }
 
     fun getMIsCallPhoneDialogShow(): Boolean {
         return mIsCallPhoneDialogShow
@@ -402,8 +346,8 @@ class ChatViewModel @Inject constructor(
             // The role id is turned into a string with toString(), so a missing role or id is
             // passed as the text "null".
             localChatRepository.deleteDailyLessonChatMessages(
-                getMUid(),
-                getSeletedRoles()?.id.toString(),
+                mUid,
+                seletedRoles?.id.toString(),
                 dailyLessonId
             )
         })
@@ -452,7 +396,7 @@ class ChatViewModel @Inject constructor(
     fun getChatMessages() {
         // Guide, lesson, role-play, custom tutor and daily-lesson-history chats never load local
         // history. An empty list is still posted so observers get a value.
-        if (guide || isLesson || isRolePlay || isCustomTutorTalk || mDailylessonHistory) {
+        if (guide || isLesson() || isRolePlay() || isCustomTutorTalk() || mDailylessonHistory) {
             chatMessagesLiveData.postValue(emptyList())
             return
         }
@@ -552,11 +496,11 @@ class ChatViewModel @Inject constructor(
                         this.month = month
                         this.day = day
                         //后续的聊天需要的udlmdid
-                        if (isStreakLesson) {
+                        if (isStreakLesson()) {
                             this@ChatViewModel.streakLessonId = streakInfo.udlmdId
-                        } else if (isRolePlay) {
+                        } else if (isRolePlay()) {
                             this@ChatViewModel.rolePlayUdlmdId = streakInfo.udlmdId
-                        } else if (isCustomTutorTalk) {
+                        } else if (isCustomTutorTalk()) {
                             this@ChatViewModel.customTutorTalkUdlmdId = streakInfo.udlmdId
                         }
                     }
@@ -578,7 +522,7 @@ class ChatViewModel @Inject constructor(
                     // Only an opening line from the AI is saved and voiced. When the user speaks
                     // first, only the hint message is shown.
                     if (data.userFirst != true) {//不是主动发言
-                        if (!isLesson && !isRolePlay && !isCustomTutorTalk) {//课程、角色扮演和自定义导师对话不在这里保存
+                        if (!isLesson() && !isRolePlay() && !isCustomTutorTalk()) {//课程、角色扮演和自定义导师对话不在这里保存
                             //保存到数据库
                             insertFirstAIChatMessage(this)
                         }
@@ -599,9 +543,9 @@ class ChatViewModel @Inject constructor(
      * A value of -1 means no id has been received yet, so null is sent in its place.
      */
     fun getUdlmdId(): Long? = when {
-        isStreakLesson -> streakLessonId.takeIf { it > -1L }
-        isRolePlay -> rolePlayUdlmdId.takeIf { it > -1L }
-        isCustomTutorTalk -> customTutorTalkUdlmdId.takeIf { it > -1L }
+        isStreakLesson() -> streakLessonId.takeIf { it > -1L }
+        isRolePlay() -> rolePlayUdlmdId.takeIf { it > -1L }
+        isCustomTutorTalk() -> customTutorTalkUdlmdId.takeIf { it > -1L }
         else -> null
     }
 
@@ -620,13 +564,13 @@ class ChatViewModel @Inject constructor(
                 timeZone = timeZone,
                 chatType = chatType,
                 dlId = dlId,
-                rolePlayId = rolePlayId.takeIf { isRolePlay }?.toLong(),
-                courseUclId = uclId.takeIf { isCustomTutorTalk },
+                rolePlayId = rolePlayId.takeIf { isRolePlay() }?.toLong(),
+                courseUclId = uclId.takeIf { isCustomTutorTalk() },
                 udlmdId = when {
                     // Unlike getUdlmdId, these values are passed without the -1 filter.
-                    isStreakLesson -> streakLessonId
-                    isRolePlay -> rolePlayUdlmdId
-                    isCustomTutorTalk -> customTutorTalkUdlmdId
+                    isStreakLesson() -> streakLessonId
+                    isRolePlay() -> rolePlayUdlmdId
+                    isCustomTutorTalk() -> customTutorTalkUdlmdId
                     else -> null
                 }
             )
@@ -664,64 +608,24 @@ class ChatViewModel @Inject constructor(
         dlId: Long?
     ): Job {
         return launch({
-            val res = getRepository().audioToText(
+            val res = repository.audioToText(
                 filePath,
                 getLocalTimeZone(true),
                 chatType,
                 dlId,
-                if(isRolePlay()) getRolePlayId().toLong() else null,
-                if(isCustomTutorTalk()) getUclId() else null,
-                if(isStreakLesson()) getStreakLessonId() else if(isRolePlay()) getRolePlayUdlmdId() else if(isCustomTutorTalk()) getCustomTutorTalkUdlmdId() else null,
+                if(isRolePlay()) rolePlayId.toLong() else null,
+                if(isCustomTutorTalk()) uclId else null,
+                if(isStreakLesson()) streakLessonId else if(isRolePlay()) rolePlayUdlmdId else if(isCustomTutorTalk()) customTutorTalkUdlmdId else null,
             )
             // The caller's failed callback runs both for an unsuccessful response and for a thrown
             // error.
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 success(res)
             } else {
                 failed()
             }
         }, errorHandler = { failed() })
     }
-    fun getAiSpeaking(): Boolean {
-        return aiSpeaking
-    }
-
-    fun setAiSpeaking(aiSpeaking: Boolean) {
-        this.aiSpeaking = aiSpeaking
-    }
-
-    fun getUserRecording(): AtomicBoolean {
-        return userRecording
-    }
-
-    fun setUserRecording(userRecording: AtomicBoolean) {
-        this.userRecording = userRecording
-    }
-
-    fun getNextLessonId(): Int {
-        return nextLessonId
-    }
-
-    fun setNextLessonId(nextLessonId: Int) {
-        this.nextLessonId = nextLessonId
-    }
-
-    fun getNextStudyUnitId(): Int {
-        return nextStudyUnitId
-    }
-
-    fun setNextStudyUnitId(nextStudyUnitId: Int) {
-        this.nextStudyUnitId = nextStudyUnitId
-    }
-
-    fun getNextLessonSequence(): Int {
-        return nextLessonSequence
-    }
-
-    fun setNextLessonSequence(nextLessonSequence: Int) {
-        this.nextLessonSequence = nextLessonSequence
-    }
-
     fun chatByContext(
         lastHistoryMsg :  ArrayList<HistoryMsg>,
         lastAiMsg: ChatMessage?,
@@ -729,7 +633,7 @@ class ChatViewModel @Inject constructor(
     ): Job{
         return launch({
             // The failed handler resets this flag if the coroutine throws.
-            setAiSpeaking(true)
+            aiSpeaking = true
             // The date is read once so the request, the stored AI message and the task study info
             // all use the same local day, even if midnight passes during the call. Calendar.MONTH
             // is zero-based, so the +1 gives 1 to 12.
@@ -740,37 +644,37 @@ class ChatViewModel @Inject constructor(
             // Negative daily lesson and role play ids, and uclId of -1 or less, are sent as null;
             // a missing previous AI message is sent as -1 for both id and sequence.
             val req = ChatByContextReq(
-                topicId = getMTopicId(),
-                roleId = getSeletedRoles()?.id ?: 0,
-                chatType = getChatType(),
+                topicId = mTopicId,
+                roleId = seletedRoles?.id ?: 0,
+                chatType = chatType,
                 audioUrl = userMsg.msgAudioUrl,
                 history = lastHistoryMsg,
                 audioSpeed =  CacheManager.audioSpeed,
                 badMessageId = lastAiMsg?.messageId ?: -1,
                 badMessageSeq = lastAiMsg?.sequence ?: -1,
-                aiRoleStyle = getSeletedRoles()?.style?.key ?: "",
+                aiRoleStyle = seletedRoles?.style?.key ?: "",
                 localYear = currentYear,
                 localMonth = currentMonth,
                 localDay = currentDay,
-                dailyLessonId = if (getDailyLessonId() >= 0) getDailyLessonId() else null,
-                isResultOptimised = getMTryAgain(),
+                dailyLessonId = if (dailyLessonId >= 0) dailyLessonId else null,
+                isResultOptimised = mTryAgain,
                 aiReplyMode = CacheManager.aiReplyMode,
-                rolePlayId  =  if(getRolePlayId() >= 0) getRolePlayId().toLong() else null,
+                rolePlayId  =  if(rolePlayId >= 0) rolePlayId.toLong() else null,
                 udlmdId = getUdlmdId(),
                 timeZone = getLocalTimeZone(),
                 teachErrMode = teachMode,
-                ufstId = getUfstId(),
-                uclId = if(getUclId() > -1L) getUclId() else null
+                ufstId = ufstId,
+                uclId = if(uclId > -1L) uclId else null
             )
             // Lesson and study unit ids are set only for lessons that have a loaded Lesson;
             // otherwise they stay at the request defaults.
-            if (isLesson()) getLesson()?.let { req.lessonId = it.id; req.studyUnitId = it.studyUnitId }
+            if (isLesson()) lesson?.let { req.lessonId = it.id; req.studyUnitId = it.studyUnitId }
 
-            val response = getRepository().chatByContext(req)
+            val response = repository.chatByContext(req)
             // A failed response posts its error code for the chat message to be deleted, and no AI
             // message is added.
-            if (!response.isSuccess) {
-                getDeleteChatMsgLiveData().value = response.errCode
+            if (!response.isSuccess()) {
+                deleteChatMsgLiveData.value = response.errCode
                 return@launch
             }
             // Message type 2 is a picture message
@@ -785,7 +689,7 @@ class ChatViewModel @Inject constructor(
             // Remaining chats are limit minus used, for example 20 - 5 = 15.
             CacheManager.chatLeftTimes = chatResp.chatLimitTimes - chatResp.chatUsedTimes
             addAiMessage(chatResp, userMsg, userMsg, teachMode, currentYear, currentMonth, currentDay,true)
-            if( isStreakLesson() && getChatType() != 12 && getChatType() != 13) {
+            if( isStreakLesson() && chatType != 12 && chatType != 13) {
                 // Latest AI reply plus up to six preceding history messages, oldest first
                 val realHistory = ArrayList<HistoryMsg>().apply {
                     add(HistoryMsg( "assistant", chatResp.aiMessage?.text ?: ""))
@@ -798,7 +702,7 @@ class ChatViewModel @Inject constructor(
                     }
                 }
                 getDLTaskStudyInfo(
-                    TaskStudyInfoReq(getDailyLessonId().toLong(), getUdlmdId(), realHistory, currentYear, currentMonth, currentDay, chatResp.streakInfo?.numOfSentencesSpoken, chatResp.streakInfo?.numOfSentencesSpokenLimit),
+                    TaskStudyInfoReq(dailyLessonId.toLong(), getUdlmdId(), realHistory, currentYear, currentMonth, currentDay, chatResp.streakInfo?.numOfSentencesSpoken, chatResp.streakInfo?.numOfSentencesSpokenLimit),
                     false
                 )
             }
@@ -1000,6 +904,9 @@ class ChatViewModel @Inject constructor(
 	
 	
 	
+	var guide: Boolean = false;
+	
+	
 	public fun isLesson(): Boolean {
 		return chatType == 3
 	}
@@ -1049,7 +956,7 @@ class ChatViewModel @Inject constructor(
 			} else {
 				if (lesson != null) {
 					tempType = 3
-				} else if (isFreeTalk()) {
+				} else if (isFreeTalk) {
 					tempType = 1
 				} else if (isFreeTalkTutor()) {
 					tempType = 10
@@ -1142,14 +1049,14 @@ class ChatViewModel @Inject constructor(
         )
         if (result.isError) {
             // On an error result the message text and the database row stay untouched.
-            _checkGrammar2.emit(Result2(ResultType.Error))
+            checkGrammar2Internal.emit(Result2(ResultType.Error))
             block(false, message)
             return@launch
         }
         val sreply = result.dataBeanNoTry?.reply ?: ""
         message.msgText = sreply .ifEmpty { message.msgText }
         localChatRepository.updateMsgInfo(message)
-        _checkGrammar2.emit(Result2(t = message))
+        checkGrammar2Internal.emit(Result2(t = message))
         block(true, message)
     }, error = {
         localChatRepository.updateMsgInfo(message)
@@ -1193,7 +1100,7 @@ class ChatViewModel @Inject constructor(
     }
 
     /**若存在发音评分信息则上传**/
-    private fun uploadPronuncScoreInfoIfNeed(message: ChatMessage) {
+    internal fun uploadPronuncScoreInfoIfNeed(message: ChatMessage) {
         // Upload needs a real id (-1 or below means none) and a non-empty score.
         if (message.messageId > -1 && !message.pronuncScore.isNullOrEmpty()) savePronuncScoreInfo(
             SavePronuncScoreInfoReq(
@@ -1211,9 +1118,9 @@ class ChatViewModel @Inject constructor(
      * Shares checkGrammar2 with simpleCheckGrammar2, so collectors see results from both.
      */
     fun checkGrammar(req: CheckGrammarReq) = launch(block = {
-        _checkGrammar2.emit(Result2.checkGrammarResult2(repository.checkGrammar(req)))
+        checkGrammar2Internal.emit(Result2.checkGrammarResult2(repository.checkGrammar(req)))
     }, error = {
-        _checkGrammar2.emit(Result2(ResultType.Error))
+        checkGrammar2Internal.emit(Result2(ResultType.Error))
     }) {
 
     }
@@ -1221,12 +1128,12 @@ class ChatViewModel @Inject constructor(
     fun newBaseChatMessage(isRobot: Boolean) =
         ChatMessage(msgDate = System.currentTimeMillis(),
             localUserId = mUid,
-            rolesId = getSeletedRoles()?.id?.toString() ?: "null",
+            rolesId = seletedRoles?.id?.toString() ?: "null",
             topicId = mTopicId,
             isRobotMsg = isRobot.toInt(),
             messageLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
             isNew = true,
-            chatType = getChatType())
+            chatType = chatType)
 
     /**
      * The guide position serves as both id and sequence. The message is posted but never stored.
@@ -1249,11 +1156,11 @@ class ChatViewModel @Inject constructor(
             // Messages sent from hints are marked OK up front.
             message.grammarCheckRet=GrammarCheckRet.OK
         }
-        message.chatType=getChatType()
+        message.chatType=chatType
         lifecycleScope.launch(Dispatchers.Default) {
             // Only free chat is stored. Insertion finishes before the message is posted, so
             // observers see it after it is in the database.
-            if(!getGuide()&&!isLesson()&&!isRolePlay()&&!isCustomTutorTalk()) insertUserChatMessage(message)
+            if(!guide&&!isLesson()&&!isRolePlay()&&!isCustomTutorTalk()) insertUserChatMessage(message)
             newChatMsgLiveData.postValue(message)
         }
     }
@@ -1265,21 +1172,19 @@ class ChatViewModel @Inject constructor(
     fun newContextClearedMessage():ChatMessage{
         val message = ChatMessage(msgDate = System.currentTimeMillis(),
             localUserId = mUid,
-            rolesId = getSeletedRoles()?.id?.toString() ?: "null",
+            rolesId = seletedRoles?.id?.toString() ?: "null",
             topicId = mTopicId,
             isRobotMsg = 6,
             messageLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
             isNew = true,
             streakLessonId=dailyLessonId,
-            chatType = getChatType())
+            chatType = chatType)
         // Same storage rule as user text: free chat only.
         lifecycleScope.launch(Dispatchers.Default) {
-            if(!getGuide()&&!isLesson()&&!isRolePlay()&&!isCustomTutorTalk()) localChatRepository.insertChatMessage(message)
+            if(!guide&&!isLesson()&&!isRolePlay()&&!isCustomTutorTalk()) localChatRepository.insertChatMessage(message)
         }
         return message
     }
-
-    fun getChatHintsLiveData() = chatHintsLiveData
 
     private var isHintsLoading = false 
 
@@ -1293,10 +1198,6 @@ class ChatViewModel @Inject constructor(
      */
     fun setHintsLoading(isHintsLoading: Boolean) {
         this.isHintsLoading = isHintsLoading
-    }    fun getNeedAutoShowHintsStatus(): Int = needAutoShowHintsStatus
-
-    fun setNeedAutoShowHintsStatus(needAutoShowHintsStatus: Int) {
-        this.needAutoShowHintsStatus = needAutoShowHintsStatus
     }
 
     fun chatAssistantHints(
@@ -1327,7 +1228,7 @@ class ChatViewModel @Inject constructor(
                 mode = "hints",
                 chatType = chatType,
                 dailyCourseId = if (dailyLessonId > -1) dailyLessonId else null,
-                rolePlayId = if (isRolePlay) rolePlayId else null,
+                rolePlayId = if (isRolePlay()) rolePlayId else null,
                 ufstId = ufstId,
                 history = lastHistoryMsg
             )
@@ -1373,7 +1274,7 @@ class ChatViewModel @Inject constructor(
 
                         // The message is stored as the first AI message only in free chat, not in
                         // a lesson, role play or custom tutor talk.
-                        if (!isLesson && !isRolePlay && !isCustomTutorTalk) {
+                        if (!isLesson() && !isRolePlay() && !isCustomTutorTalk()) {
                             insertFirstAIChatMessage(it)
                         }
 
@@ -1478,7 +1379,7 @@ class ChatViewModel @Inject constructor(
                         positionList.add(0, i)
                     }
 
-                    if (mutableList[i].isFromUser) {
+                    if (mutableList[i].isFromUser()) {
                         break
                     }
                 }
@@ -1761,7 +1662,7 @@ class ChatViewModel @Inject constructor(
 
             message.msgAudioUrl = file.element?.absolutePath ?: fileUrl ?: ""
             audioChatMsgLiveData.setValue(message)
-            if (!isLesson && !isRolePlay && !message.mIsHistory && !isCustomTutorTalk && message.msgAudioUrl.isNotEmpty()){
+            if (!isLesson() && !isRolePlay() && !message.mIsHistory && !isCustomTutorTalk() && message.msgAudioUrl.isNotEmpty()){
                 updateAiAudioChatMessage(message)
             }
             textToAudioHashMap.remove(key)
@@ -1807,7 +1708,7 @@ class ChatViewModel @Inject constructor(
         var fluency = 0
 
         messageList?.forEach { message ->
-            if (message.isFromUser){
+            if (message.isFromUser()){
                 message.skVoiceRecognizeRet2?.let { voiceRet ->
                     val result = voiceRet.result
                     // A result with errId set counts as an error even when scores are present.
@@ -1871,7 +1772,7 @@ class ChatViewModel @Inject constructor(
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-        if (isStreakLesson) {
+        if (isStreakLesson()) {
             // The star event is posted before the upload starts, so listeners see the local result
             // regardless of the upload outcome.
             LiveDataBus.getLiveData(DailyLessonStarEvent::class.java).postValue(
@@ -1894,7 +1795,7 @@ class ChatViewModel @Inject constructor(
                     day
                 ), needPost
             )
-        } else if (isRolePlay) {
+        } else if (isRolePlay()) {
             // When none of the three modes is set, nothing is uploaded.
             uploadUdlmHistoryMessage(
                 UdlmdHistoryMessageReq(
@@ -1913,7 +1814,7 @@ class ChatViewModel @Inject constructor(
                     day
                 ), needPost
             )
-        } else if (isCustomTutorTalk) {
+        } else if (isCustomTutorTalk()) {
             uploadUdlmHistoryMessage(
                 UdlmdHistoryMessageReq(
                     customTutorTalkUdlmdId,
@@ -1944,18 +1845,18 @@ class ChatViewModel @Inject constructor(
             romaji = talkAboutItem.romaji ?: ""
             pinyin = talkAboutItem.pinyin
             newInsert = false
-            blurText = CacheManager.isAutoBlur
+            blurText = CacheManager.isAutoBlur()
             // Chat type 10 uses the tutor translate setting, 13 and 14 use the grammar setting,
             // and all other types use the global setting.
             showTranslateContent = when (this@ChatViewModel.chatType) {
-                10 -> CacheManager.isShowTranslateTutor
-                13, 14 -> CacheManager.isShowTranslateGrammer
-                else -> CacheManager.isShowTranslateAll
+                10 -> CacheManager.isShowTranslateTutor()
+                13, 14 -> CacheManager.isShowTranslateGrammer()
+                else -> CacheManager.isShowTranslateAll()
             }
         }
         // The opening AI message is stored only in plain chat. The three special modes keep it out
         // of that store.
-        if (!isLesson && !isRolePlay && !isCustomTutorTalk) {
+        if (!isLesson() && !isRolePlay() && !isCustomTutorTalk()) {
             insertFirstAIChatMessage(message)
         }
         textToAudioLocalByAsync(message, null)
@@ -2050,7 +1951,7 @@ class ChatViewModel @Inject constructor(
                 msg.width = res.data?.width ?: 0
                 msg.height = res.data?.height ?: 0
                 // 非上课模式/个人设置存储本地
-                if (guide || isLesson || isRolePlay || isCustomTutorTalk)
+                if (guide || isLesson() || isRolePlay() || isCustomTutorTalk())
                     Unit
                 else
                     withContext(Dispatchers.Default) {
@@ -2125,7 +2026,7 @@ class ChatViewModel @Inject constructor(
         val month = calendar1.get(Calendar.MONTH) + 1
         val day = calendar1.get(Calendar.DAY_OF_MONTH)
         val response: BaseResponse<MessageResp> = repository.getUserMessageRecordById(message.nextMessageId)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // A success with no data posts nothing. aiSpeaking is still reset by onCompletion.
             val resp = response.data ?: return@launch
             val rsp = newBaseChatMessage(true)
@@ -2150,9 +2051,9 @@ class ChatViewModel @Inject constructor(
                 streakInfo.dlMonth = month
                 streakInfo.dlDay = day
                 when {
-                    isStreakLesson -> {
+                    isStreakLesson() -> {
                         streakLessonId = streakInfo.udlmdId
-                        if (!isDialyLesson) {
+                        if (!isDialyLesson()) {
                             // For a streak lesson outside the daily lesson, result is forced to -1
                             // before the event is posted.
                             streakInfo.result = -1
@@ -2162,11 +2063,11 @@ class ChatViewModel @Inject constructor(
                             .postValue(dailyLessonEvent)
                     }
 
-                    isRolePlay -> {
+                    isRolePlay() -> {
                         rolePlayUdlmdId = streakInfo.udlmdId
                     }
 
-                    isCustomTutorTalk -> {
+                    isCustomTutorTalk() -> {
                         customTutorTalkUdlmdId = streakInfo.udlmdId
                     }
                 }
@@ -2200,7 +2101,7 @@ class ChatViewModel @Inject constructor(
             message.nextMessage = rsp
             // Only chats outside lessons, role play and custom tutor talk store the AI reply
             // locally here.
-            if (!isLesson && !isRolePlay && !isCustomTutorTalk) {
+            if (!isLesson() && !isRolePlay() && !isCustomTutorTalk()) {
                 insertAIChatMessage(rsp)
             }
             rsp.newInsert = false
@@ -2238,14 +2139,14 @@ class ChatViewModel @Inject constructor(
 
 
     // 所有对话类型目前都使用 3 分钟的录音上限
-    fun getRecordMaxTime() = if (isFreeTalk()) {
+    fun getRecordMaxTime() = if (isFreeTalk) {
         // 3 * 60 * 1000 = 180000 ms, the same in every branch.
         3 * 60 * 1000L
-    } else if (isFreeTalkTutor) {
+    } else if (isFreeTalkTutor()) {
         3 * 60 * 1000L
-    } else if (isStreakLesson) {
+    } else if (isStreakLesson()) {
         3 * 60 * 1000L
-    } else if (isRolePlay) {
+    } else if (isRolePlay()) {
         3 * 60 * 1000L
     } else {
         3 * 60 * 1000L

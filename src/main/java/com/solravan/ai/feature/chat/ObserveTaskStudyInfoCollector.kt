@@ -46,11 +46,11 @@ class ObserveTaskStudyInfoCollector(
                                 activity.menuAdapter.notifyDataSetChanged()
                             }
                         }
-                        if (isFinishInAdvance) {
+                        if (isFinishInAdvance()) {
                             val streakInfo = activity.mViewModel.mLastStreakInfo
                             // The event is posted only while the streak is not finished. The
                             // screen is still switched to the finished state either way.
-                            if (streakInfo != null && !streakInfo.isFinish) {
+                            if (streakInfo != null && !streakInfo.isFinish()) {
                                 streakInfo.result = this.result
                                 streakInfo.lightUp = this.lightUp ?: false
                                 LiveDataBus.getLiveData(DailyLessonEvent::class.java)
@@ -63,7 +63,7 @@ class ObserveTaskStudyInfoCollector(
                             }
                             activity.showFinishStatus(false, true)
                         }
-                        activity.mViewModel.setAutoHintsLessonFinished(isFinishByTaskCount)
+                        activity.mViewModel.isAutoHintsLessonFinished = isFinishByTaskCount()
                         // Without an earlier response there is nothing to compare against, so the
                         // first response never animates.
                         if (activity.mViewModel.mTaskStudyInfoRsp != null) {

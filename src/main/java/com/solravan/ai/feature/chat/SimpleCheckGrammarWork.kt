@@ -18,9 +18,9 @@ class SimpleCheckGrammarWork(
 {
     suspend operator fun invoke(scope: CoroutineScope)
     {
-        if( viewModel.isStreakLesson || viewModel.isLesson || viewModel.isRolePlay ||
-            viewModel.isCustomTutorTalk ||
-            CacheManager.isAutoPornunciation
+        if( viewModel.isStreakLesson() || viewModel.isLesson() || viewModel.isRolePlay() ||
+            viewModel.isCustomTutorTalk() ||
+            CacheManager.isAutoPornunciation()
         )
         {///语音评测
             // Voice evaluation runs in these modes whatever the grammar bit says, before the early

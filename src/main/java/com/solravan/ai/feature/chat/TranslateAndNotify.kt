@@ -18,7 +18,7 @@ suspend fun translateAndNotify(
         TranslateTextNewReq(text, defaultLang, targetLang, type = 1)
     )
 
-    val isSuccess = translate.isSuccess
+    val isSuccess = translate.isSuccess()
     // Both outcomes yield translateText, or an empty string when data is null. Callers must rely
     // on isSuccess, not on the text.
     val result = if (isSuccess) {

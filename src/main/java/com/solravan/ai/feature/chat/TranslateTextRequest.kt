@@ -11,7 +11,7 @@ suspend fun translateTextRequest(
 ) {
     val response = model.repository.translateText(TranslateTextNewReq(text, sourceLanguage, targetLang, content_type = 1))
     // Both branches pass the returned text, or empty when there is none; only the flag differs.
-    if (response.isSuccess) {
+    if (response.isSuccess()) {
         translateResult.invoke(true, response.data?.translateText ?: "")
     } else {
         translateResult.invoke(false, response.data?.translateText ?: "")

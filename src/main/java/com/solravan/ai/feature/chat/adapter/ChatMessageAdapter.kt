@@ -1383,7 +1383,7 @@ class ChatMessageAdapter(
         val playUrl = message.msgAudioUrl;
         // No playback starts while the call-phone dialog is showing. The message's playStatus is
         // left as it was.
-        if (chatViewModel.mIsCallPhoneDialogShow) return
+        if (chatViewModel.getMIsCallPhoneDialogShow()) return
         AudioPlayManager.playAudio2(
             playUrl,
             object : AudioPlayManager.PlayListener {

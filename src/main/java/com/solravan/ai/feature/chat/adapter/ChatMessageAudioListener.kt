@@ -51,7 +51,7 @@ class ChatMessageAudioListener(val url: Ref.ObjectRef<String>, val message: Chat
             if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true && isAutoPlay && message.nextMessage != null) {
                 message.nextMessage?.let {
                     //自动播放配置开启
-                    if (!it.isUserClickPlay && !adapter.chatViewModel.userRecording.get() && CacheManager.isAutoPlay) {
+                    if (!it.isUserClickPlay && !adapter.chatViewModel.userRecording.get() && CacheManager.isAutoPlay()) {
                         if (it.msgAudioUrl.isNullOrEmpty()) {
                             // When there is no URL yet, one is built from the websocket address
                             // and the message id.

@@ -19,7 +19,7 @@ class BilingAudioTutorDialog(context: Context) : BaseBottomSheetDialog<DialogBil
     override fun initViews() {
         binding.getPremiumAction.setOnClickListener {
             // Ignores rapid repeat taps so the purchase screen is started only once per tap burst.
-            if (!FastDoubleClickUtils.isFastDoubleClick) {
+            if (!FastDoubleClickUtils.isFastDoubleClick()) {
                 // The source string tells the purchase screen where it was opened from.
                 PremiumPurchaseActivity.start(context, "BilingAudioTutor")
                 dismiss()

@@ -330,7 +330,7 @@ class CheckGrammarDialog(
         // sending a second request while this one is pending.
         if (!CacheManager.isVip()) {
             isLoadingCommParamsNum = true
-            viewModel.getCommParamsNum_2()
+            viewModel.fetchCommParamsNum()
         }
     }
 
@@ -359,7 +359,7 @@ class CheckGrammarDialog(
             if (mFunyRsp == null && mRefineFormalRsp == null && mRefineInformalRsp == null) {
                 if (mCommParamsNumRsp == null) {
                     if (!isLoadingCommParamsNum) {
-                        viewModel.getCommParamsNum_2()
+                        viewModel.fetchCommParamsNum()
                         isLoadingCommParamsNum = true
                         binding.refineItemView.showLoadingView()
                     } else {
@@ -427,7 +427,7 @@ class CheckGrammarDialog(
                 } else {
                     if (mCommParamsNumRsp == null) {
                         if (!isLoadingCommParamsNum) {
-                            viewModel.getCommParamsNum_2()
+                            viewModel.fetchCommParamsNum()
                             isLoadingCommParamsNum = true
                             binding.pronunciationItemView.showLoadingView()
                         } else {
@@ -483,7 +483,7 @@ class CheckGrammarDialog(
         ownerActivity?.let { ac ->
             PermissionManager.getInstance().checkAudioPermission(ac) {
                 if (it) {
-                    AudioRecordManager.startRecordAudio(viewModel.recordMaxTime, { recordRet, file, recordValue ->
+                    AudioRecordManager.startRecordAudio(viewModel.getRecordMaxTime(), { recordRet, file, recordValue ->
                         Log.d("ChatActivity", "startRecording1: $recordRet $file $recordValue")
                         when (recordRet) {
                             RecordResult.OK -> {

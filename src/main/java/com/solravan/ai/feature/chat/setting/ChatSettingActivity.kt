@@ -77,9 +77,9 @@ class ChatSettingActivity :
 
     override fun initViews(savedInstance: Bundle?) {
         super.initViews(savedInstance)
-        binding.switchAutoPlay.isChecked = CacheManager.isAutoPlay
-        binding.switchAutoBlur.isChecked = CacheManager.isAutoBlur
-        binding.switchAutoPronunciation.isChecked = CacheManager.isAutoPornunciation
+        binding.switchAutoPlay.isChecked = CacheManager.isAutoPlay()
+        binding.switchAutoBlur.isChecked = CacheManager.isAutoBlur()
+        binding.switchAutoPronunciation.isChecked = CacheManager.isAutoPornunciation()
         binding.switchAutoRecord.isChecked = CacheManager.autoRecord
         binding.switchAutoRomaji.isChecked = CacheManager.autoRomajiEnable
         binding.clAutoRomaji.visibility = if (CacheManager.learnJap()) View.VISIBLE else View.GONE
@@ -109,14 +109,14 @@ class ChatSettingActivity :
         // mapping.
         binding.switchShowTranslate.isChecked = when (mViewModel.mChatType) {
             10 -> {
-                CacheManager.isShowTranslateTutor
+                CacheManager.isShowTranslateTutor()
             }
 
             13, 14 -> {
-                CacheManager.isShowTranslateGrammer
+                CacheManager.isShowTranslateGrammer()
             }
             else -> {
-                CacheManager.isShowTranslateAll
+                CacheManager.isShowTranslateAll()
             }
         }
         binding.switchAutoHints.isChecked = CacheManager.hintsAutoShow
@@ -142,18 +142,18 @@ class ChatSettingActivity :
         }
         // The row is hidden, but its switch is still bound and saves changes.
         binding.clSpeechAssessment.visibility = View.GONE
-        binding.switchSpeechAssessment.isChecked = CacheManager.isAutoSpeechAssessment
+        binding.switchSpeechAssessment.isChecked = CacheManager.isAutoSpeechAssessment()
         binding.switchSpeechAssessment.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
-            CacheManager.isAutoSpeechAssessment = isChecked
+            CacheManager.isAutoSpeechAssessment() = isChecked
         }
         binding.switchAutoPlay.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
-            CacheManager.isAutoPlay = isChecked
+            CacheManager.isAutoPlay() = isChecked
         }
         binding.switchAutoBlur.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
-            CacheManager.isAutoBlur = isChecked
+            CacheManager.isAutoBlur() = isChecked
             // Other screens listening for this local broadcast reread the blur setting.
             LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(Intent("com.solravan.ai.speak.ACTION_AUTO_BLUR"))
@@ -164,7 +164,7 @@ class ChatSettingActivity :
             // is shown instead. The reset fires this listener again with false, which changes
             // nothing for non-VIP users.
             if (isChecked) {
-                if (!CacheManager.isVip) {//非vip
+                if (!CacheManager.isVip()) {//非vip
                     binding.switchAutoPronunciation.isChecked = false;
                     val code = CacheManager.displayLanguage?.code ?: ""
                     // The Japanese display language gets its own promo image.
@@ -177,22 +177,22 @@ class ChatSettingActivity :
                 }
             }
             // Only VIP users persist the setting.
-            if (CacheManager.isVip) {
-                CacheManager.isAutoPornunciation = isChecked
+            if (CacheManager.isVip()) {
+                CacheManager.isAutoPornunciation() = isChecked
             }
         }
         binding.switchShowTranslate.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
             when (mViewModel.mChatType) {
                 10 -> {
-                    CacheManager.isShowTranslateTutor = isChecked
+                    CacheManager.isShowTranslateTutor() = isChecked
                 }
 
                 13, 14 -> {
-                    CacheManager.isShowTranslateGrammer = isChecked
+                    CacheManager.isShowTranslateGrammer() = isChecked
                 }
                 else -> {
-                    CacheManager.isShowTranslateAll = isChecked
+                    CacheManager.isShowTranslateAll() = isChecked
                 }
             }
         }
@@ -232,7 +232,7 @@ class ChatSettingActivity :
         }
 
         binding.flClearCache.setOnClickListener {
-            if (FastDoubleClickUtils.isFastDoubleClick) return@setOnClickListener
+            if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             startVibrator(this, 25)
             showClearLogDialog()
         }
@@ -277,7 +277,7 @@ class ChatSettingActivity :
                 .sendBroadcast(Intent("com.solravan.ai.speak.ACTION_AUTO_ROMAJI"))
         }
         binding.levelSetView.setOnClickListener {
-            if (FastDoubleClickUtils.isFastDoubleClick) return@setOnClickListener
+            if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             Intro2Activity.start(this, IntroProcess.LEARN_LEVEL)
         }
 
@@ -374,7 +374,7 @@ class ChatSettingActivity :
     }
 
     fun updateSubscribe() {
-        binding.switchAutoPronunciation.isChecked = CacheManager.isAutoPornunciation
+        binding.switchAutoPronunciation.isChecked = CacheManager.isAutoPornunciation()
     }
 
     /**
