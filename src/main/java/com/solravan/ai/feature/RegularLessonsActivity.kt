@@ -9,7 +9,6 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
@@ -36,7 +35,7 @@ import kotlinx.coroutines.launch
  * arrive while LessonDetailsActivity covers this screen.
  */
 @AndroidEntryPoint
-class RegularLessonsActivity : BaseActivity<ActivityRegularLessonBinding>() {
+class RegularLessonsActivity : Hilt_RegularLessonsActivity<ActivityRegularLessonBinding>() {
 
     val lessonViewModel by viewModels2<LessonViewModel>()
 

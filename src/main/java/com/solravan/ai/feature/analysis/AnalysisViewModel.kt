@@ -22,12 +22,12 @@ class AnalysisViewModel @Inject constructor(
     private val _commParamsNum = MutableSharedFlow<Result2<CommParamsNumRsp>>()
     val commParamsNum: SharedFlow<Result2<CommParamsNumRsp>> = _commParamsNum
 
-    fun getCommParamsNum_2() = launch(launchAction = {
+    fun getCommParamsNum_2() = launch(block = {
         showLoading()
         _commParamsNum.emit(Result2.baseResponse2Result2(repository.getV26CommParams()))
-    }, compeletedAction = {
+    }, onComplete = {
         hideLoading()
-    }, errorAction =  { _, _ ->
+    }, onError = {
         _commParamsNum.emit(Result2(ResultType.GenericException))
     })
 
@@ -38,16 +38,16 @@ class AnalysisViewModel @Inject constructor(
      * A thrown error is emitted as GenericException rather than dropped, so collectors of analysis
      * still receive a result when the call fails.
      */
-    fun requestAnalysis(innerText: String, textType: String) = launch(launchAction = {
+    fun requestAnalysis(innerText: String, textType: String) = launch(block = {
         showLoading()
         val request = AnalysisReq(
             innerText,
             textType
         )
         _analysis.emit(Result2.baseResponse2Result2(repository.translateTextMore(request)))
-    }, compeletedAction = {
+    }, onComplete = {
         hideLoading()
-    }, errorAction =  { _, _ ->
+    }, onError = {
         _analysis.emit(Result2(ResultType.GenericException))
     })
 

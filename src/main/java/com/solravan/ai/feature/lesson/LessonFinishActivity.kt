@@ -21,7 +21,6 @@ import com.common.foundation.keyboard.KeyboardHeightObserver
 import com.common.foundation.keyboard.KeyboardUtils
 import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.getContent
 import com.common.foundation.utils.expand.startVibrator
@@ -41,7 +40,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 
 @AndroidEntryPoint
-class LessonFinishActivity : BaseActivity<ActivityLessonFinishBinding>() {
+class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBinding>() {
     companion object {
         const val TAG = "LessonFinishActivity"
 

@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.foundation.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.request.target.SimpleTarget
@@ -54,7 +53,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LessonReviewActivity : BaseActivity<ActivityReportBinding>() {
+class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() {
 
     private val mStreakViewModel by viewModels2<StreakViewModel>()
 

@@ -43,7 +43,7 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
         launch({
             val agenda = repository.getLessonLevelList()
             _lessonLevelList.emit(Result2.baseResponse2Result2(agenda))
-        }, error = {})
+        }, onError = {})
     }
 
     fun getLessonList(lessonLevelValue: Int) {
@@ -53,7 +53,7 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
             // The level is null here because only its numeric value is known; type and errorCode
             // are copied so the status matches the raw result.
             _lessonList.emit(Result2(result.type, LessonLevelDetails(result.t, null), result.errorCode))
-        }, error = {})
+        }, onError = {})
     }
 
     fun getLessonList(lessonLevel: LessonLevel) {
@@ -63,14 +63,14 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
             // Keeps the requested LessonLevel alongside its lessons so the collector knows which
             // level they belong to.
             _lessonList.emit(Result2(result.type, LessonLevelDetails(result.t, lessonLevel), result.errorCode))
-        }, error = {})
+        }, onError = {})
     }
 
     fun getLessonDetail(lessonId: Int) {
         launch({
             val agenda = repository.getLessonDetail(lessonId)
             _lessonDetail.emit(Result2.baseResponse2Result2(agenda))
-        }, error = {})
+        }, onError = {})
     }
 
     fun getTrailLessonDetail() {
@@ -79,13 +79,13 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
             // created.
             val agenda = repository.getTrailLessonDetail(CacheManager.learnLevel)
             _trialLessonDetail.emit(Result2.baseResponse2Result2(agenda))
-        }, error = {})
+        }, onError = {})
     }
 
     fun getLessonWords(lessonId: Int) {
         launch({
             val agenda = repository.getLessonWords(lessonId)
             _lessonWords.emit(Result2.baseResponse2Result2(agenda))
-        }, error = {})
+        }, onError = {})
     }
 }

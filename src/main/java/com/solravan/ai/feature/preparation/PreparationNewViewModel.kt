@@ -44,10 +44,10 @@ class PreparationNewViewModel @Inject constructor(val repository: PreparationNew
         getDailyLessonPreparationListInternal.emit(
             Result2.baseResponse2Result2(repository.getDailyLessonPreparationList(dlId))
         )
-    }, onError = { e, _ ->
+    }, onError = {
         hideLoading()
         getDailyLessonPreparationListInternal.emit(Result2(ResultType.GenericException))
-    }, onFinally = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -56,10 +56,10 @@ class PreparationNewViewModel @Inject constructor(val repository: PreparationNew
         setKeypointTutorNumInternal.emit(
             Pair(itemType, Result2.baseResponse2Result2(repository.setKeypointTutorNum()))
         )
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         setKeypointTutorNumInternal.emit(Pair(itemType, Result2(ResultType.GenericException)))
-    }, onFinally = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -68,10 +68,10 @@ class PreparationNewViewModel @Inject constructor(val repository: PreparationNew
         getDailyLessonKPListInternal.emit(
             Result2.baseResponse2Result2(repository.getDailyLessonKPList(dlId))
         )
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         getDailyLessonKPListInternal.emit(Result2(ResultType.GenericException))
-    }, onFinally = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -83,10 +83,10 @@ class PreparationNewViewModel @Inject constructor(val repository: PreparationNew
         getDailyLessonSEListInternal.emit(
             Result2.baseResponse2Result2(repository.getDailyLessonSEList(dlId, dataType))
         )
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         getDailyLessonSEListInternal.emit(Result2(ResultType.GenericException))
-    }, onFinally = {
+    }, onComplete = {
         hideLoading()
     })
 }

@@ -58,10 +58,10 @@ class PreparationViewModel @Inject constructor(val repository: PreparationReposi
         // The error branch emits a GenericException result on the same flow, so a thrown failure
         // still reaches observers.
         _dailyLessonSentList.emit(result)
-    }, error = {
+    }, onError = {
         hideLoading()
         _dailyLessonSentList.emit(Result2(ResultType.GenericException))
-    }, complete = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -75,9 +75,9 @@ class PreparationViewModel @Inject constructor(val repository: PreparationReposi
         // error path pairs it with false.
         val res = Result2(result.type, Pair(key, loadResult))
         _likeRes.emit(res)
-    }, error = {
+    }, onError = {
         _likeRes.emit(Result2(ResultType.GenericException, Pair(key, false)))
-    }, complete = {
+    }, onComplete = {
     })
 
     fun getDailyLessonSentDetail(dailyId: Long?, actionType: String, difficulty: String?) = launch({
@@ -85,10 +85,10 @@ class PreparationViewModel @Inject constructor(val repository: PreparationReposi
         val response = repository.getDailyLessonSentDetail(dailyId, actionType, difficulty)
         val result = Result2.baseResponse2Result2(response)
         _dailyLessonSentDetail.emit(result)
-    }, error = {
+    }, onError = {
         hideLoading()
         _dailyLessonSentDetail.emit(Result2(ResultType.GenericException))
-    }, complete = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -97,7 +97,7 @@ class PreparationViewModel @Inject constructor(val repository: PreparationReposi
      */
     fun reportProblem(reportProblemReq: ReportProblemReq) = launch({
         repository.reportProblem(reportProblemReq)
-    }, error = {
+    }, onError = {
     })
 
     fun submitVPSDRecord(req: VPSDRecordReq) = launch({
@@ -106,18 +106,18 @@ class PreparationViewModel @Inject constructor(val repository: PreparationReposi
         // The request travels with its result so overlapping submissions can each be matched to
         // their own response.
         _submitVPSDRecord.emit(Pair(req, result))
-    }, error = {
+    }, onError = {
         _submitVPSDRecord.emit(Pair(req, Result2(ResultType.GenericException)))
-    }, complete = {
+    }, onComplete = {
     })
 
     fun submitVPSDScore(req: VPSDScoreReq) = launch({
         val response = repository.submitVPSDScore(req)
         val result = Result2.baseResponse2Result2(response)
         _submitVPSDScore.emit(Pair(req, result))
-    }, error = {
+    }, onError = {
         _submitVPSDScore.emit(Pair(req, Result2(ResultType.GenericException)))
-    }, complete = {
+    }, onComplete = {
     })
 
     fun getMyCollections(
@@ -133,10 +133,10 @@ class PreparationViewModel @Inject constructor(val repository: PreparationReposi
             val loadResult = Result2.baseResponse2Result2(this)
             _myCollections.emit(Triple(type, loadResult,requestMethod))
         }
-    }, error = {
+    }, onError = {
         hideLoading()
         _myCollections.emit(Triple(type, Result2(ResultType.GenericException),requestMethod))
-    }, complete = {
+    }, onComplete = {
         hideLoading()
     })
 

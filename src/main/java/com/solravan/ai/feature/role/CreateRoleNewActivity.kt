@@ -3,7 +3,6 @@ package com.solravan.ai.feature.role
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.foundation.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
@@ -30,7 +29,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreateRoleNewActivity : BaseActivity<ActivityCreateRoleNewBinding>() {
+class CreateRoleNewActivity : Hilt_CreateRoleNewActivity<ActivityCreateRoleNewBinding>() {
 
     companion object {
         const val EXTREA_CREATE_ROLE_EDIT = "create_role_edit"

@@ -8,7 +8,7 @@ import com.solravan.ai.data.bean.RolePlayItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal suspend fun SwitchRoleViewModel.deleteUserNewRolePlayFailure(
-    response: BaseResponse<Unit>,
+    response: BaseResponse<Any>,
     deleteNewRolePlayInternal: MutableSharedFlow<Pair<RolePlayItem, Result2<RolePlayDeleteRsp>>>,
     rolePlayItem: RolePlayItem
 ) {

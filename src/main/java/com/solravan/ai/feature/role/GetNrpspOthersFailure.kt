@@ -7,7 +7,7 @@ import com.solravan.ai.data.bean.RolePlayItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal suspend fun SwitchRoleViewModel.getNrpspOthersFailure(
-    response: BaseResponse<Unit>,
+    response: BaseResponse<Any>,
     othersInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>,
     type:Int
 ) {

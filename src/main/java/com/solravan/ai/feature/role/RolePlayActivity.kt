@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RolePlayActivity : BaseActivity<ActivityRolePlayBinding>() {
+class RolePlayActivity : Hilt_RolePlayActivity<ActivityRolePlayBinding>() {
     val switchRoleViewModel by viewModels2<SwitchRoleViewModel>()
     /**
      * No replay and no buffer, so an emit with no active collector is dropped, and otherwise

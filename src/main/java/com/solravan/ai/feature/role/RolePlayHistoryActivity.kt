@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RolePlayHistoryActivity: BaseActivity<ActivityRolePlayHistoryBinding>() {
+class RolePlayHistoryActivity: Hilt_RolePlayHistoryActivity<ActivityRolePlayHistoryBinding>() {
     private val switchRoleViewModel by viewModels2<SwitchRoleViewModel>()
     private val mItemList: ArrayList<RolePlayHistoryItem> = arrayListOf()
     /**

@@ -76,8 +76,8 @@ abstract class RolePlayListFragment : Hilt_RolePlayListFragment<FragmentRolePlay
                                 context,
                                 "createRole",
                                 rolePlayId = it.unrptId ?: 0,
-                                conversationId = it.conversation ?: "",
-                                roleName = it.title ?: ""
+                                rolePlayTip = it.conversation ?: "",
+                                rolePlayTitle = it.title ?: ""
                             )
                         }) { rolePlay ->
                         context.startVibrator(25L)
@@ -87,7 +87,7 @@ abstract class RolePlayListFragment : Hilt_RolePlayListFragment<FragmentRolePlay
                         }
                     }.show()
                 }
-            }, favoriteAction = { rolePlay ->
+            }, onLikeClick = { rolePlay ->
                 activity?.startVibrator(25L)
                 rolePlay.unrptId?.let {
                     switchRoleViewModel.favoriteUNRP(rolePlay, _favoriteAction)

@@ -86,7 +86,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
 
 
     fun getRolePlayList() {
-        launch<Unit>(
+        launch(
             block = {
                 Log.d(TAG, "getRolePlayList: ${Thread.currentThread().id}")
                 _rolePlayList.emit(Result2.baseResponse2Result2(repository.getRolePlayList()))
@@ -112,7 +112,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * with the request's bgImg. The error path emits neither.
      */
     private fun addRolePlay(rolePlayReq: RolePlayReq) {
-        launch<Unit>(
+        launch(
             block = {
                 Log.d(TAG, "addRolePlayInternal: ${Thread.currentThread().id}")
                 val temp = Result2.baseResponse2Result2(repository.addRolePlay(rolePlayReq))
@@ -130,7 +130,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * match it to the entry. The error path emits no id.
      */
     fun deleteRolePlay(id: Int) {
-        launch<Unit>(
+        launch(
             block = {
                 Log.d(TAG, "deleteRolePlay: ${Thread.currentThread().id}")
                 val temp = Result2.baseResponse2Result2(repository.deleteRolePlay(DeleteReq(arrayOf(id))))
@@ -143,7 +143,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         )
     }
 
-    fun getNRPSPCategorys(): Job = launch<Unit>(
+    fun getNRPSPCategorys(): Job = launch(
         block = {
             _rolePlayCategorys.emit(Result2.baseResponse2Result2(repository.getNRPSPCategorys()))
         },
@@ -161,7 +161,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     fun getNRPSPRecommends(
         requestType: Int,
         recommendsInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2<Unit>(
+    ): Job = launch2(
         block = {
             getNrpspRecommends(requestType, recommendsInternal)
         },
@@ -175,7 +175,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         currentPage: Int,
         pageSize: Int,
         favoritesInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2<Unit>(
+    ): Job = launch2(
         block = {
             val response = repository.getUserNewRolePlayFavorites(currentPage, pageSize)
             favoritesInternal.emit(Pair(requestType, Result2.baseResponse2Result2(response)))
@@ -191,7 +191,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         currentPage: Int,
         pageSize: Int,
         createdInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2<Unit>(
+    ): Job = launch2(
         block = {
             val response = repository.getUserNewRolePlayTempls(currentPage, pageSize)
             createdInternal.emit(Pair(requestType, Result2.baseResponse2Result2(response)))
@@ -206,7 +206,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         requestType: Int,
         categoryId: Int,
         othersInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2<Unit>(
+    ): Job = launch2(
         block = {
             getNrpspOthers(requestType, categoryId, othersInternal)
         },
@@ -216,7 +216,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     )
 
     fun getUNRPHistoryList(currentPage: Int): Job =
-        launch<Unit>(
+        launch(
             block = {
                 showLoading()
 
@@ -237,7 +237,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * step a random role play belongs to.
      */
     fun getRandomNewRolePlay(stepReq: Int, req: RolePlayRandomReq): Job =
-        launch<Unit>(
+        launch(
             block = {
                 val response = repository.getRandomNewRolePlay(req)
                 _randomRolePlay.emit(Pair(stepReq, Result2.baseResponse2Result2(response)))
@@ -248,7 +248,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
             onComplete = {}
         )
 
-    fun addUserNewRolePlay(req: CreateRolePlayReq): Job = launch<Unit>(
+    fun addUserNewRolePlay(req: CreateRolePlayReq): Job = launch(
         block = {
             showLoading()
             val response = repository.addUserNewRolePlay(req)
@@ -271,7 +271,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     fun favoriteUNRP(
         rolePlayItem: RolePlayItem,
         favoriteActionInternal: MutableSharedFlow<Triple<Boolean, RolePlayItem, Result2<RolePlayFavoriteRsp>>>
-    ): Job = launch2<Unit>(
+    ): Job = launch2(
         block = {
             favoriteUnrp(rolePlayItem, favoriteActionInternal)
         },
@@ -287,7 +287,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     fun deleteUserNewRolePlay(
         rolePlayItem: RolePlayItem,
         deleteNewRolePlayInternal: MutableSharedFlow<Pair<RolePlayItem, Result2<RolePlayDeleteRsp>>>
-    ): Job = launch2<Unit>(
+    ): Job = launch2(
         block = {
             val response =
                 repository.deleteUserNewRolePlay(RolePlayDeleteReq(arrayListOf(rolePlayItem.unrptId ?: 0)))
@@ -304,7 +304,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * A null udlmdId is sent as 0L. The chat item is paired with both success and error results.
      */
     fun deleteUNRPHistoryList(rolePlayChatItem: RolePlayHistoryItem): Job =
-        launch2<Unit>(
+        launch2(
             block = {
                 val response = repository.deleteUNRPHistoryList(RolePlayChatDeleteReq(rolePlayChatItem.udlmdId ?: 0L))
                 _deleteChat.emit(
@@ -333,7 +333,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * and deleted. The file at filePath is left in place.
      */
     fun uploadFile(filePath: String, clickType: Int = 0, needCompress: Boolean = false): Job =
-        launch<Unit>(
+        launch(
             block = {
                 showLoading()
 
@@ -412,7 +412,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     }
 
     private suspend fun favoriteUnrpFailure(
-        response: BaseResponse<Unit>,
+        response: BaseResponse<Any>,
         favoriteActionInternal: MutableSharedFlow<Triple<Boolean, RolePlayItem, Result2<RolePlayFavoriteRsp>>>,
         rolePlayItem: RolePlayItem
     ) {

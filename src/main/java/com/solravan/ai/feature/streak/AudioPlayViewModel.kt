@@ -25,7 +25,7 @@ class AudioPlayViewModel @Inject constructor(private val repository: StreakRepos
     private val audioFileInternal = MutableSharedFlow<Pair<String, File?>>()
     val audioFile: SharedFlow<Pair<String, File?>> = audioFileInternal
 
-    fun getAudioFile(key: String, text: String): Job = launch {
+    fun getAudioFile(key: String, text: String): Job = launch({
         // Text-to-speech conversion runs off the main thread
         val file = withContext(Dispatchers.Default) {
             val file = AudioConversionManager().text2Audio(text)
@@ -35,5 +35,5 @@ class AudioPlayViewModel @Inject constructor(private val repository: StreakRepos
         }
         // The key lets collectors match each file to its request.
         audioFileInternal.emit(Pair(key, file))
-    }
+    })
 }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
  * streak连续练习单句朗读页面
  */
 @AndroidEntryPoint
-class SinglePreparationActivity: BasePreparationActivity<ActivitySinglePreparationBinding>() {
+class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePreparationBinding>() {
     companion object {
         const val TAG = "SinglePrepar"
         const val EXTRA_SENTENCE = "sentence"

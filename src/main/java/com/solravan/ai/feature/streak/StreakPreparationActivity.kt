@@ -14,7 +14,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StreakPreparationActivity : BaseLinesPreparationActivity() {
+class StreakPreparationActivity : Hilt_StreakPreparationActivity() {
 
     companion object {
         const val TAG = "StreakLessonDetailAct"

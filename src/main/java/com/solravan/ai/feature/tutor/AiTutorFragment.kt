@@ -59,7 +59,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-open class AiTutorFragment : BaseFragment<FragmentAiTutorBinding>() {
+open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
     private val mViewModel: ChatViewModel by activityViewModels2<ChatViewModel>()
     internal val mTutorViewmodel: AiTutorViewModel by activityViewModels2<AiTutorViewModel>()
     private val mTextToAudioViewModel: TextToAudioViewModel by activityViewModels2<TextToAudioViewModel>()
@@ -146,7 +146,7 @@ open class AiTutorFragment : BaseFragment<FragmentAiTutorBinding>() {
         MultiTypeAdapter().apply {
             register(
                 TutorMenuItem::class.java,
-                TutorMenuBinder(onClick = {
+                TutorMenuBinder(itemClick = {
                     activity?.startVibrator(25)
                     mTtid = it.ttId
                     sendPrompt(it.ttId)
@@ -158,7 +158,7 @@ open class AiTutorFragment : BaseFragment<FragmentAiTutorBinding>() {
             )
             register(
                 TutorMenuSubItem::class.java,
-                TutorSubMenuBinder(onClick = {
+                TutorSubMenuBinder(itemClick = {
                     activity?.startVibrator(25)
                     if (mTutorViewmodel.aiSpeaking){
                         toast(resources.getString(R.string.tutor_is_replying))
@@ -292,7 +292,7 @@ open class AiTutorFragment : BaseFragment<FragmentAiTutorBinding>() {
     }
 
     private fun insertRobotLoadingMessage() {
-        addChatMessage(mTutorViewmodel.getRobotLoadingMessage())
+        addChatMessage(mTutorViewmodel.robotLoadingMessage)
     }
 
     /**

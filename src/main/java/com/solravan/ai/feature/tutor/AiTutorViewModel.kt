@@ -143,7 +143,7 @@ class AiTutorViewModel @Inject constructor(
         val result =
             Result2.baseResponse2Result2(repository.getTutors(chatType, sessionId))
         getTutorsMenuInternal.emit(Triple(sessionId, result, needShowOneMenu))
-    }, onError = { _, _ ->
+    }, onError = {
         getTutorsMenuInternal.emit(
             Triple(
                 sessionId,
@@ -169,7 +169,7 @@ class AiTutorViewModel @Inject constructor(
                 )
             userTutorSessionHistoryInternal.emit(result)
         },
-        onError = { _, _ ->
+        onError = {
             hideLoading()
             userTutorSessionHistoryInternal.emit(Result2(ResultType.GenericException))
         },
@@ -203,7 +203,7 @@ class AiTutorViewModel @Inject constructor(
             }
             userTutorRecordMessageInternal.emit(Pair(chatMode, result))
         },
-        onError = { _, _ ->
+        onError = {
             hideLoading()
             userTutorRecordMessageInternal.emit(Pair(chatMode,Result2(ResultType.GenericException)))
         },
@@ -223,7 +223,7 @@ class AiTutorViewModel @Inject constructor(
                 )
             deleteTutorHistoryInternal.emit(Result2(ResultType.OK, Pair(item, result.t)))
         },
-        onError = { _, _ ->
+        onError = {
             deleteTutorHistoryInternal.emit(Result2(ResultType.GenericException))
         },
         onComplete = {
@@ -355,7 +355,7 @@ class AiTutorViewModel @Inject constructor(
                     Triple(chatMode,Result2(ResultType.OK, aiChatMsg),needTutor)
                 )
             },
-            onError = { _, _ ->
+            onError = {
                 val aiErrorMsg = newBaseChatMessage(true).apply {
                     this.sessionId = sessionId
                     mTtid = ttId
@@ -486,7 +486,7 @@ class AiTutorViewModel @Inject constructor(
             return@launch
         }
         completionStream(chatMode, streamId, aiChatMsg)
-    }, onError = { _, _ ->
+    }, onError = {
         aiSpeaking = false
         val aiErrorMsg = newBaseChatMessage(true).apply {
             sessionId = lastAiMsg.sessionId
@@ -501,7 +501,7 @@ class AiTutorViewModel @Inject constructor(
         block = {
             startCompletionStream(chatModel, streamId, chatMessage)
         },
-        onError = { _, _ ->
+        onError = {
             emitCompletionFailure(this@AiTutorViewModel, chatModel, chatMessage)
         },
         onComplete = {})
@@ -544,7 +544,7 @@ class AiTutorViewModel @Inject constructor(
             val result = Result2.baseResponse2Result2(repository.getTutorSpeechInfo())
             getTutorSpeechInfoInternal.emit(Pair(chatMessage,result))
         },
-        onError = { _, _ ->
+        onError = {
             getTutorSpeechInfoInternal.emit(Pair(chatMessage,Result2(ResultType.GenericException)))
         },
         onComplete = {
@@ -558,7 +558,7 @@ class AiTutorViewModel @Inject constructor(
             val result = Result2.baseResponse2Result2(repository.setTutorVoiceName(voiceNameReq))
             setTutorVoiceNameInternal.emit(Pair(tutorSpeechInfo,result))
         },
-        onError = { _, _ ->
+        onError = {
             setTutorVoiceNameInternal.emit(Pair(tutorSpeechInfo,Result2(ResultType.GenericException)))
         },
         onComplete = {}

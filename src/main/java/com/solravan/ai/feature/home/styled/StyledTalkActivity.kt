@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StyledTalkActivity : BaseActivity<ActivityStyledTalkBinding>() {
+class StyledTalkActivity : Hilt_StyledTalkActivity<ActivityStyledTalkBinding>() {
 
     private var mKeyboardHeightObserver: KeyboardHeightObserver? = null
     val mDataList: MutableList<StyleTalkBase> = mutableListOf()

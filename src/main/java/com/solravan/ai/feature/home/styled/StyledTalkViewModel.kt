@@ -30,9 +30,9 @@ class StyledTalkViewModel @Inject constructor(
         val result = repository.getStyledTalkInfo()
         // A thrown request emits GenericException instead, so collectors always receive a result.
         getStyledTalkInfoInternal.emit(Result2.baseResponse2Result2(result))
-    }, error = {
+    }, onError = {
         getStyledTalkInfoInternal.emit(Result2(ResultType.GenericException))
-    }, finally = {})
+    }, onComplete = {})
 
 
     private val addStyledTalkInfoInternal = MutableSharedFlow<Result2<AddStyledTalkInfoRsp>>()
@@ -45,9 +45,9 @@ class StyledTalkViewModel @Inject constructor(
         showLoading()
         val result = repository.addStyledTalkInfo(req)
         addStyledTalkInfoInternal.emit(Result2.baseResponse2Result2(result))
-    }, error = {
+    }, onError = {
         addStyledTalkInfoInternal.emit( Result2(ResultType.GenericException))
-    }, finally = {hideLoading()})
+    }, onComplete = {hideLoading()})
 
     /**
      * type is paired with each result so collectors can tell which request a reply belongs to when
@@ -60,7 +60,7 @@ class StyledTalkViewModel @Inject constructor(
     fun getstyledTalkAiWriter(type:Int) = launch({
         val result = repository.generalStyledTalkVoiceVibe(type)
         styledTalkAiWriterInternal.emit(Pair(type,Result2.baseResponse2Result2(result)))
-    }, error = {
+    }, onError = {
         styledTalkAiWriterInternal.emit(Pair(type,Result2(ResultType.GenericException)))
-    }, finally = {})
+    }, onComplete = {})
 }

@@ -14,7 +14,6 @@ import com.common.foundation.livedata.LiveDataBusObserve
 import com.common.foundation.livedata.observerNonStickyForever
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.dip2px
 import com.common.foundation.utils.expand.startVibrator
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ChooseLessonActivity :
-    BaseActivity<ActivityChooseLessonBinding>() {
+    Hilt_ChooseLessonActivity<ActivityChooseLessonBinding>() {
     private val mCreateLessonViewModel: CreateLessonViewModel by viewModels2()
     private val mItemList: ArrayList<UCLDisplayLabelInfo> = ArrayList()
     private val mFragmentList: ArrayList<BaseLessonFragment> = ArrayList()

@@ -42,9 +42,9 @@ class CreateLessonViewModel @Inject constructor(
     fun getUCLCreateHistory() = launch(block = {
         showLoading()
         createLessonHistoryInternal.emit(Result2.baseResponse2Result2(repository.getUCLCreateHistory()))
-    }, onError = { _, _ ->
+    }, onError = {
         createLessonHistoryInternal.emit(Result2(ResultType.GenericException))
-    }, onCompletion = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -69,9 +69,9 @@ class CreateLessonViewModel @Inject constructor(
                 )
             )
         )
-    }, onError = { _, _ ->
+    }, onError = {
         tutorTalkHistoryInternal.emit(requestType to Result2(ResultType.GenericException))
-    }, onCompletion = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -96,9 +96,9 @@ class CreateLessonViewModel @Inject constructor(
                 )
             )
         )
-    }, onError = { _, _ ->
+    }, onError = {
         favoritesInternal.emit(requestType to Result2(ResultType.GenericException))
-    }, onCompletion = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -128,9 +128,9 @@ class CreateLessonViewModel @Inject constructor(
                 )
             )
         )
-    }, onError = { _, _ ->
+    }, onError = {
         favoriteActionInternal.emit(lessonInfo to Result2(ResultType.GenericException))
-    }, onCompletion = {
+    }, onComplete = {
 
     })
 
@@ -151,9 +151,9 @@ class CreateLessonViewModel @Inject constructor(
             generalContentInternal.emit(
                 Result2.baseResponse2Result2(repository.generalContent(type))
             )
-        }, onError = { _, _ ->
+        }, onError = {
             generalContentInternal.emit(Result2(ResultType.GenericException))
-        }, onCompletion = {
+        }, onComplete = {
         })
 
     /**
@@ -176,9 +176,9 @@ class CreateLessonViewModel @Inject constructor(
             createUserCustomLessonInternal.emit(
                 Result2.baseResponse2Result2(repository.createUserCustomLesson(req))
             )
-        }, onError = { _, _ ->
+        }, onError = {
             createUserCustomLessonInternal.emit(Result2(ResultType.GenericException))
-        }, onCompletion = {
+        }, onComplete = {
             hideLoading()
         })
 
@@ -203,13 +203,13 @@ class CreateLessonViewModel @Inject constructor(
             deleteUserCustomLessonInternal.emit(
                 data to Result2.baseResponse2Result2(repository.deleteUserCustomLesson(req))
             )
-        }, onError = { _, _ ->
+        }, onError = {
             deleteUserCustomLessonInternal.emit(
                 data to Result2(
                     ResultType.GenericException
                 )
             )
-        }, onCompletion = {
+        }, onComplete = {
         })
 
     /**
@@ -227,9 +227,9 @@ class CreateLessonViewModel @Inject constructor(
             uCLDisplayLabelInternal.emit(
                 Result2.baseResponse2Result2(repository.getUCLDisplayLabel())
             )
-        }, onError = { _, _ ->
+        }, onError = {
             uCLDisplayLabelInternal.emit(Result2(ResultType.GenericException))
-        }, onCompletion = {
+        }, onComplete = {
         })
 
 
@@ -254,7 +254,7 @@ class CreateLessonViewModel @Inject constructor(
                 )
             )
         )
-    }, onError = { _, _ ->
+    }, onError = {
         hideLoading()
         uCLAllPlanListInternal.emit(
             Triple(
@@ -263,7 +263,7 @@ class CreateLessonViewModel @Inject constructor(
                 )
             )
         )
-    }, onCompletion = {
+    }, onComplete = {
         hideLoading()
     })
 }

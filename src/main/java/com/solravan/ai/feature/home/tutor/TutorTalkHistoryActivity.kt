@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
 import com.drakeet.multitype.MultiTypeAdapter
@@ -20,7 +19,7 @@ import kotlinx.coroutines.launch
  * only when the delete result reports true.
  */
 @AndroidEntryPoint
-class TutorTalkHistoryActivity : BaseActivity<ActivityRolePlayHistoryBinding>() {
+class TutorTalkHistoryActivity : Hilt_TutorTalkHistoryActivity<ActivityRolePlayHistoryBinding>() {
 
     private val mCreateLessonViewModel: CreateLessonViewModel by viewModels2()
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TutorTalkSavedActivity : BaseActivity<ActivityRolePlaySavedBinding>() {
+class TutorTalkSavedActivity : Hilt_TutorTalkSavedActivity<ActivityRolePlaySavedBinding>() {
 
     private val mCreateLessonViewModel by viewModels2<CreateLessonViewModel>()
 

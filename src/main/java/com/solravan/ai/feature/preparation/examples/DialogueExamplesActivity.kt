@@ -35,7 +35,6 @@ import com.solravan.ai.databinding.ActivityDialogueExamplesBinding
 import com.solravan.ai.dialog.PreparationDialog
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.dialog.ExpansionDialog
-import com.solravan.ai.feature.preparation.BasePreparationActivity
 import com.solravan.ai.feature.preparation.PreparationNewViewModel
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.translate.TranslateViewModel
@@ -47,7 +46,7 @@ import kotlin.math.abs
 import kotlin.math.max
 
 @AndroidEntryPoint
-class DialogueExamplesActivity : BasePreparationActivity<ActivityDialogueExamplesBinding>() {
+class DialogueExamplesActivity : Hilt_DialogueExamplesActivity<ActivityDialogueExamplesBinding>() {
 
     companion object {
         /**
