@@ -18,7 +18,7 @@ import com.solravan.ai.data.bean.TutorSessionIdRsp
 import com.solravan.ai.databinding.DialogAiTutorBinding
 import com.solravan.ai.feature.tutor.NoRefreshAiTutorFragment
 
-class AiTutorDialog(mContext: Context, val tutorSessionIdRsp: TutorSessionIdRsp) : BaseBottomSheetDialog<DialogAiTutorBinding>(mContext, intercept = true) {
+class AiTutorDialog(mContext: Context, val tutorSessionIdRsp: TutorSessionIdRsp) : BaseBottomSheetDialog<DialogAiTutorBinding>(mContext) {
 
     companion object {
         const val TAG = "AiTutorDialog"

@@ -20,7 +20,7 @@ class AppRateGuideDialog(
     context: Context,
     val loveBlock: () -> Unit,
     val improvementBlock: () -> Unit,
-) : AppDialog<DialogAppRateGuideBinding>(context, cancelable = false, width = -1, themeResId = R.style.App_LoadingDialog) {
+) : AppDialog<DialogAppRateGuideBinding>(context, cancelable = false, styleId = R.style.App_LoadingDialog) {
     override fun initViews() {
         binding.loveIt.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener

@@ -12,7 +12,7 @@ import com.solravan.ai.databinding.DialogCheckTimeErrorBinding
 class CheckTimeErrorDialog(
     context: Context,
     val block: () -> Unit
-) : AppDialog<DialogCheckTimeErrorBinding>(context, cancelable = false, width = -1, themeResId = R.style.App_LoadingDialog) {
+) : AppDialog<DialogCheckTimeErrorBinding>(context, cancelable = false, styleId = R.style.App_LoadingDialog) {
     override fun initViews() {
         binding.errorSure.setOnClickListener {
             block.invoke()

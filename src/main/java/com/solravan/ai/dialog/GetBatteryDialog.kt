@@ -9,7 +9,7 @@ import com.solravan.ai.databinding.DialogGetBatteryBinding
  * Both buttons only close the dialog, and claiming does nothing more here. A plusNum of 5 shows as
  * "+5".
  */
-class GetBatteryDialog(context: Context,  val plusNum:Int, val subTitle:String) : AppDialog<DialogGetBatteryBinding>(context, false,windowAnimations = -1){
+class GetBatteryDialog(context: Context,  val plusNum:Int, val subTitle:String) : AppDialog<DialogGetBatteryBinding>(context, false){
     override fun initViews() {
         binding.plusNum.text = "+${plusNum}"
         binding.subDes.text = subTitle

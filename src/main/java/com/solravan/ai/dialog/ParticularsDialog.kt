@@ -15,7 +15,7 @@ class ParticularsDialog(
     context: Context,
     val skAudioResultRsp: SKAudioResultRsp,
     val showFormRight: Boolean = false
-) : BaseBottomSheetDialog<DialogParticularsBinding>(context, canceledOnPouch = true) {
+) : BaseBottomSheetDialog<DialogParticularsBinding>(context) {
 
     override fun initViews() {
         // A missing result counts as 0, which falls into the lowest bucket.
@@ -40,7 +40,7 @@ class ParticularsDialog(
             binding.scoreDes.setText(R.string.perfect_new)
         }
 
-        binding.scoreView.setScore(overall)
+        binding.scoreView.score = overall
         binding.scoreDes.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(overall)))
 
         // The rhythm score is shown in intonationRate.

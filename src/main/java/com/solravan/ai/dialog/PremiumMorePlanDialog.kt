@@ -18,7 +18,7 @@ class PremiumMorePlanDialog(
     val purchaseListInfo: PurchasePremiumInfo,
     val getPremiumActionClick: (PurchaseProductInfo) -> Unit,
 ) :
-    BaseBottomSheetDialog<DialogPremiunMorePlanBinding>(mContext, isTransparent = true) {
+    BaseBottomSheetDialog<DialogPremiunMorePlanBinding>(mContext) {
 
     var boughtProductDetails: PurchaseProductInfo? = null
     var selectedProductDetails: PurchaseProductInfo? = null
@@ -45,7 +45,7 @@ class PremiumMorePlanDialog(
                     }
                 }
 
-                item.bindData(bean = info)
+                item.bindData(data = info)
                 val mLocalSelected = info.mLocalSelected
                 // An explicit mLocalSelected value takes priority, and the selected flag counts
                 // only while mLocalSelected is null. If several items match, the last one in the

@@ -5,7 +5,7 @@ import com.common.foundation.dialog.AppDialog
 import com.solravan.ai.R
 import com.solravan.ai.databinding.DialogSuccessBinding
 
-class SuccessDialog(mContext: Context) : AppDialog<DialogSuccessBinding>(mContext, false, width = -1, themeResId = R.style.App_NormalDialog) {
+class SuccessDialog(mContext: Context) : AppDialog<DialogSuccessBinding>(mContext, false, styleId = R.style.App_NormalDialog) {
 
     override fun initViews() {
         // Close icon and OK button behave identically: both just dismiss, with no callback.

@@ -27,8 +27,8 @@ import com.solravan.ai.databinding.DialogViewPageGuideBinding
 class ViewPageGuideDialog(val tContext: Context, val infoList: List<GuideInfo>) :
     BaseBottomSheetDialog<DialogViewPageGuideBinding>(
         tContext,
-        enableDrag = false,
-        theme = R.style.TranslateDialogStyle
+        slideToClose = false,
+        themeResId = R.style.TranslateDialogStyle
     ) {
     override fun initViews() {
         binding.indicator.setIndicatorCount(infoList.size)

@@ -173,7 +173,7 @@ class PronunciationItemView : ConstraintLayout {
             binding.scoreImg.setImageResource(R.drawable.ic_perfect)
             binding.scoreDes.setText(R.string.perfect_new)
         }
-        binding.scoreView.setScore(score)
+        binding.scoreView.score = score
         binding.scoreDes.setTextColor(
             context.resources.getColor(
                 ChatUtil.getAssessColor(

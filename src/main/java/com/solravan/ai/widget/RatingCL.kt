@@ -25,6 +25,6 @@ class RatingCL @JvmOverloads constructor(
         typedArray.recycle()
 
         // Every instance starts at score 90 and nothing in this class changes it afterwards.
-        binding.rateView.setScore(90)
+        binding.rateView.score = 90
     }
 }
