@@ -91,11 +91,11 @@ open class BaseViewModel : ViewModel() {
     val postClientException = postClientExceptionInternal as SharedFlow<Result2<Unit>>
     fun postClientException(word: String) {
         // Errors are dropped. When there is no repository, nothing is emitted.
-        launch(this@BaseViewModel, {
-            val resp = generalRepository?.postClientException(word = word) ?: return@launch
+        launch({
+            val resp = generalRepository?.postClientException(content = word) ?: return@launch
             val result = Result2.baseResponse2Result2(resp)
             postClientExceptionInternal.emit(result)
-        }, onError = { _, _ -> })
+        }, onError = { })
     }
 
 
@@ -275,7 +275,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * 上传语音
      */
-    private val uploadFileInternal = MutableSharedFlow<Pair<String, Result2<UploadAudioRes>>>()
+    internal val uploadFileInternal = MutableSharedFlow<Pair<String, Result2<UploadAudioRes>>>()
     private val uploadFile = uploadFileInternal as SharedFlow<Pair<String, Result2<UploadAudioRes>>>
     fun getUploadFile() = uploadFile
 
@@ -283,25 +283,25 @@ open class BaseViewModel : ViewModel() {
      * Results are keyed by the original path so collectors can match them to their request. The
      * same path is passed as both the origin and the upload file.
      */
-    fun uploadFileBase(originFilePath: String, needShowLoading: Boolean = false) = launch(this, {
+    fun uploadFileBase(originFilePath: String, needShowLoading: Boolean = false) = launch({
         if (needShowLoading) {
             showLoading()
         }
         uploadCompPhotot(originFilePath, originFilePath)
-    }, onError = { msg, code ->
+    }, onError = {
         hideLoading()
         uploadFileInternal.emit(Pair(originFilePath, Result2(ResultType.GenericException)))
-    }, {})
+    }, onComplete = {})
 
-    private suspend fun uploadCompPhotot(originPath: String, filePath: String) = launch(this, {
+    internal suspend fun uploadCompPhotot(originPath: String, filePath: String) = launch({
         val resp =
             generalRepository?.uploadFile(filePath) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
         (result.t as UploadAudioRes?)?.mLocalPath = filePath
         uploadFileInternal.emit(Pair(originPath, result))
-    }, onError = { msg, code ->
+    }, onError = {
         uploadFileInternal.emit(Pair(originPath, Result2(ResultType.GenericException)))
-    }, {})
+    }, onComplete = {})
 
     fun getLocalTimeZone(isQuery: Boolean = false): String {
         val timeZone = TimeZone.getDefault()
@@ -396,10 +396,10 @@ open class BaseViewModel : ViewModel() {
 
 
     fun textToAudioMiniMax(message: ChatMessage, voice: String, voiceName: String, textContent: String,
-                           language: String = "Japanese") = launch(this, {
+                           language: String = "Japanese") = launch({
         startTextToAudioMinimax(voice, voiceName, textContent, language)
-    }, onError = { msg, code ->
-    }, {})
+    }, onError = {
+    }, onComplete = {})
 
 
 
@@ -415,11 +415,11 @@ open class BaseViewModel : ViewModel() {
 
     fun textToAudio(text: String, textToAudioResult: (Boolean, TextToAudioNewRsp?) -> Unit) {
         Log.d(TAG, "textToAudio: $text")
-        launch(this, {
+        launch({
             val path = textToAudioByThrid(text)
             // The callback reports success only when a path was produced.
             textToAudioResult(path != null, path?.let { TextToAudioNewRsp(null, it) })
-        }, onError = { msg, code -> textToAudioResult(false, null) })
+        }, onError = { textToAudioResult(false, null) })
     }
 
 
@@ -427,10 +427,10 @@ open class BaseViewModel : ViewModel() {
         text: String,
         textToAudioResult: (Boolean, TextToAudioNewRsp?) -> Unit
     ) {
-        launch(this, {
+        launch({
             val path = AudioConversionManager().text2Audio(text)?.second?.absolutePath
             textToAudioResult(path != null, path?.let { TextToAudioNewRsp(null, it) })
-        }, onError = { msg, code ->
+        }, onError = {
             textToAudioResult(false, null)
         })
     }
@@ -445,7 +445,7 @@ open class BaseViewModel : ViewModel() {
      * Always emits with the caller's key, including on a null path or an error, so a collector can
      * clear pending state for that key.
      */
-    fun textToAudioNew(key: String, req: TextToAudioNewReq) = launch(this, {
+    fun textToAudioNew(key: String, req: TextToAudioNewReq) = launch({
         var audioPath: String? = null
         // Speech generation runs on the IO dispatcher. The result is copied to a local val so it
         // can be smart-cast.
@@ -468,7 +468,7 @@ open class BaseViewModel : ViewModel() {
                 )
             )
         }
-    }, onError = { msg, code ->
+    }, onError = {
         val pair = Pair<String, TextToAudioNewRsp?>(key, null)
         textToAudioNewInternal.emit(Result2(ResultType.GenericException, pair))
     })
@@ -478,23 +478,23 @@ open class BaseViewModel : ViewModel() {
     /**
      * 提交AppFlyer信息
      */
-    fun submitAppFlyerInfo(req: AppsflyerReq) = launch(this, {
+    fun submitAppFlyerInfo(req: AppsflyerReq) = launch({
         generalRepository?.submitAppFlyerInfo(req)
-    }, onError = { msg, code -> }, {})
+    }, onError = { }, onComplete = {})
 
 
-    private val taskStudyInfoRsplInternal = MutableSharedFlow<Result2<TaskStudyInfoRsp>>()
+    internal val taskStudyInfoRsplInternal = MutableSharedFlow<Result2<TaskStudyInfoRsp>>()
     private val taskStudyInfoRsp = taskStudyInfoRsplInternal as SharedFlow<Result2<TaskStudyInfoRsp>>
     fun getTaskStudyInfoRsp() = taskStudyInfoRsp
-    fun getDLTaskStudyInfo(req: TaskStudyInfoReq, needShowLoading: Boolean = true) = launch(this, {
+    fun getDLTaskStudyInfo(req: TaskStudyInfoReq, needShowLoading: Boolean = true) = launch({
         if (needShowLoading) {
             showLoading()
         }
         val resp = generalRepository?.getDLTaskStudyInfo(req) ?: return@launch
         taskStudyInfoRsplInternal.emit(Result2.baseResponse2Result2(resp))
-    }, onError = { msg, code ->
+    }, onError = {
         taskStudyInfoRsplInternal.emit(Result2(ResultType.GenericException))
-    }, {
+    }, onComplete = {
         if (needShowLoading) {
             hideLoading()
         }
@@ -516,7 +516,7 @@ open class BaseViewModel : ViewModel() {
     fun setPodQuestionReq(isPodQuestionReq: Boolean) {
         this.isPodQuestionReq = isPodQuestionReq
     }
-    fun getPodQuestionList(dlid: Long, needShowLoading: Boolean = true) = launch(this, {
+    fun getPodQuestionList(dlid: Long, needShowLoading: Boolean = true) = launch({
         // Busy flag: a call made while a request is in flight returns without emitting anything.
         if (isPodQuestionReq()) {
             return@launch
@@ -534,10 +534,10 @@ open class BaseViewModel : ViewModel() {
         setMPodQuestionRsp(result.t as PodQuestionRsp?)
         setPodQuestionReq(false)
         getPodQuestionListlInternal.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
         setPodQuestionReq(false)
         getPodQuestionListlInternal.emit(Result2(ResultType.GenericException))
-    }, {
+    }, onComplete = {
         isPodQuestionReq = false
         if (needShowLoading) {
             hideLoading()
@@ -545,9 +545,9 @@ open class BaseViewModel : ViewModel() {
 
     })
 
-    fun resetChatStatus(req: ResetChatStatusReq) = launch(this, {
+    fun resetChatStatus(req: ResetChatStatusReq) = launch({
         generalRepository?.resetChatStatus(req)
-    }, onError = { msg, code -> }, {})
+    }, onError = { }, onComplete = {})
 
 
 
@@ -564,7 +564,7 @@ open class BaseViewModel : ViewModel() {
     fun setPodLessonInfoReq(isPodLessonInfoReq: Boolean) {
         this.isPodLessonInfoReq = isPodLessonInfoReq
     }
-    fun getPodLessonInfo(dlid: Long, needShowLoading: Boolean = true) = launch(this, {
+    fun getPodLessonInfo(dlid: Long, needShowLoading: Boolean = true) = launch({
         // Uses the question-list busy flag rather than isPodLessonInfoReq. Lesson info is
         // therefore skipped while a question-list request runs, and the reverse is also true.
         if (isPodQuestionReq()) {
@@ -582,11 +582,11 @@ open class BaseViewModel : ViewModel() {
         setMPodLessonInfoRsp(result.t as PodLessonInfoRsp?)
         setPodQuestionReq(false)
         getPodLessonInfoInternal.emit(result)
-    }, onError = { _, _ ->
+    }, onError = {
         setPodQuestionReq(false)
         getPodLessonInfoInternal.emit(Result2(ResultType.GenericException))
 
-    }, {
+    }, onComplete = {
         isPodQuestionReq = false
         if (needShowLoading) {
             hideLoading()
@@ -607,7 +607,7 @@ open class BaseViewModel : ViewModel() {
     fun setGrammarLoading(isGrammarLoading: Boolean) {
         this.isGrammarLoading = isGrammarLoading
     }
-    fun  getGrammarLessonInfo(dlid: Long, needShowLoading: Boolean = true) = launch(this, {
+    fun  getGrammarLessonInfo(dlid: Long, needShowLoading: Boolean = true) = launch({
         // Repeat calls are skipped while a grammar request is running.
         if (isGrammarLoading()) {
             return@launch
@@ -622,9 +622,9 @@ open class BaseViewModel : ViewModel() {
 
         setGrammarLessonInfoRsp(result.t as GrammarLessonInfoRsp?)
         getGrammarLessonInfoInternal.emit(result)
-    }, onError = { msg, code ->
+    }, onError = {
         getGrammarLessonInfoInternal.emit(Result2(ResultType.GenericException))
-    }, {
+    }, onComplete = {
         // Hides loading even when needShowLoading was false.
         hideLoading()
         isGrammarLoading = false
@@ -640,13 +640,13 @@ open class BaseViewModel : ViewModel() {
      * The data argument is echoed back with the result so the collector can tell which item the
      * response belongs to.
      */
-    fun setUmrEval(data: Any, req: SetUmrEvalReq) = launch(this, {
+    fun setUmrEval(data: Any, req: SetUmrEvalReq) = launch({
         val resp = generalRepository?.setUmrEval(req) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
         setUmrEvalInternal.emit(Pair(data, result as Result2<SetUmrEvalRsp>))
-    }, onError = { msg, code ->
+    }, onError = {
         setUmrEvalInternal.emit(Pair(data, Result2(ResultType.GenericException)))
-    }, {
+    }, onComplete = {
     })
 
 
@@ -656,18 +656,18 @@ open class BaseViewModel : ViewModel() {
     /**
      * The data argument is returned in the pair to match the response to its caller.
      */
-    fun textToAudioByOpenai(data: Any, req: TextToAudioReq) = launch(this, {
+    fun textToAudioByOpenai(data: Any, req: TextToAudioReq) = launch({
         val resp = generalRepository?.textToAudioByOpenai(req) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
         textToAudioByOpenaiInternal.emit(Pair(data, result as Result2<TextToAudioRes>))
-    }, onError = { msg, code ->
+    }, onError = {
         textToAudioByOpenaiInternal.emit(
             Pair(
                 data,
                 Result2(ResultType.GenericException)
             )
         )
-    }, {
+    }, onComplete = {
     })
 
     suspend fun textToAudioByOpenai(text: String): String? {

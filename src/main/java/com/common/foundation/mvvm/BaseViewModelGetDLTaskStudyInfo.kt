@@ -12,7 +12,7 @@ suspend fun BaseViewModel.getDLTaskStudyInfo(
     }
 
     // Emits nothing if the repository or its response is null.
-    getGeneralRepository()?.getDLTaskStudyInfo(req)?.let { response ->
+    generalRepository?.getDLTaskStudyInfo(req)?.let { response ->
         taskStudyInfoRsplInternal.emit(
             Result2.baseResponse2Result2(response),
         )

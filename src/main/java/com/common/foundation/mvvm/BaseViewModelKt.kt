@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 /**
  * @className BaseViewModelKt
  */
-fun <T>BaseViewModel.launch(
+fun BaseViewModel.launch(
     block: suspend CoroutineScope.() -> Unit,
     onStart: () -> Unit = {},
-    onError: suspend CoroutineScope.(BaseResponse<T>) -> Unit = {},
+    onError: suspend CoroutineScope.(BaseResponse<Any>) -> Unit = {},
     onComplete: (() -> Unit) = {}
 ) = lifecycleScope.launch {
     // onStart runs inside the try, so its exceptions also get the toast, report and onError path.
@@ -31,7 +31,7 @@ fun <T>BaseViewModel.launch(
         onStart()
         block()
     } catch (e: Throwable) {
-        val exception = ApiExceptionHandler.exceptionTransformResponse<T>(e)
+        val exception = ApiExceptionHandler.exceptionTransformResponse<Any>(e)
         Log.d("BaseViewModel","model: ${exception.isInvalidToken} ${exception.errCode}")
         if(exception.isInvalidToken) {
             LoginManager.instance.reLogin(2)
@@ -43,7 +43,7 @@ fun <T>BaseViewModel.launch(
                 // can't throw into this handler or delay onError.
                 lifecycleScope.launch {
                     try {
-                        it.postClientException(err = "launch: ${e}")
+                        it.postClientException(content = "launch: ${e}")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -77,7 +77,7 @@ fun BaseViewModel.dbLaunch(
     val handler = CoroutineExceptionHandler { _, throwable ->
         generalRepository?.let {
             lifecycleScope.launch {
-                it.postClientException(err = "dbLaunch: ${throwable}")
+                it.postClientException(content = "dbLaunch: ${throwable}")
             }
         }
         onError(throwable)
@@ -91,17 +91,17 @@ fun BaseViewModel.dbLaunch(
     }
 }
 
-fun <T>BaseViewModel.launch2(
+fun BaseViewModel.launch2(
     block: suspend CoroutineScope.() -> Unit,
     onStart: () -> Unit = {},
-    onError: suspend CoroutineScope.(BaseResponse<T>) -> Unit = {},
+    onError: suspend CoroutineScope.(BaseResponse<Any>) -> Unit = {},
     onComplete: (() -> Unit) = {}
 ) = viewModelScope.launch {
     try {
         onStart()
         block()
     } catch (e: Exception) {
-        val exception = ApiExceptionHandler.exceptionTransformResponse<T>(e)
+        val exception = ApiExceptionHandler.exceptionTransformResponse<Any>(e)
         Log.d("BaseViewModel","model: ${exception.isInvalidToken} ${exception.errCode}")
         if(exception.isInvalidToken) {
             LoginManager.instance.reLogin(2)
@@ -111,7 +111,7 @@ fun <T>BaseViewModel.launch2(
             generalRepository?.let {
                 lifecycleScope.launch {
                     try {
-                        it.postClientException(err = "launch: ${e}")
+                        it.postClientException(content = "launch: ${e}")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

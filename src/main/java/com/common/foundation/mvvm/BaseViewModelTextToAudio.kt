@@ -8,10 +8,10 @@ suspend fun BaseViewModel.textToAudio(text: String,
                                       textToAudioResult: (result: Boolean, data: TextToAudioNewRsp) -> Unit) {
     // The lookup runs on IO; a non-null result is a ready audio file.
     val preLoadFileExist = withContext(Dispatchers.IO) {
-        textToAudioByThrid(text = text)
+        textToAudioByThrid(text)
     }
     if (preLoadFileExist != null) {
-        textToAudioResult(true, TextToAudioNewRsp(audioFile = preLoadFileExist))
+        textToAudioResult(true, TextToAudioNewRsp(fileUrl = preLoadFileExist))
         return
     }
     // A null result reports failure with an empty response.

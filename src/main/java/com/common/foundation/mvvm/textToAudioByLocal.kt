@@ -10,5 +10,5 @@ private suspend fun BaseViewModel.textToAudioByLocal(text: String,textToAudioRes
         textToAudioByLocalTempFile(text)
     }
     // A null path reports failure, with a response carrying no path.
-    textToAudioResult.invoke(tempFilePath != null, TextToAudioNewRsp(tempFilePath = tempFilePath))
+    textToAudioResult.invoke(tempFilePath != null, TextToAudioNewRsp(fileUrl = tempFilePath))
 }

@@ -44,7 +44,7 @@ abstract class AdaptSoftKeyboardActivity<VB:ViewBinding>:BaseDotActivity<VB>() {
         // 1800px, 10dp margin = 30px at 3x, visible height 1500px gives 330px.
         var distance = this@AdaptSoftKeyboardActivity.targetViewBottom + dip2px(this@AdaptSoftKeyboardActivity,marginBottom) - r.height()
         // add titleBar height.
-        if (isFixedTitleBar) distance += SysUtils.actionBarHeight
+        if (isFixedTitleBar) distance += SysUtils.getActionBarHeight()
         // Deferred to a later main-thread message, so the scroll does not run inside the layout
         // callback.
         MainHandler.post {

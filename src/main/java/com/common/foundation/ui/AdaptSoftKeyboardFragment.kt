@@ -62,7 +62,7 @@ abstract class AdaptSoftKeyboardFragment<VB:ViewBinding>:BaseDotFragment<VB>() {
         // = 230px.
         var distance = this.targetViewBottom + this.marginBottom - r.height()
         // add titleBar height.
-        if (isFixedTitleBar) distance += SysUtils.actionBarHeight
+        if (isFixedTitleBar) distance += SysUtils.getActionBarHeight()
         MainHandler.post {
             scrollView ?: return@post
             if (distance < 0) distance = 0
@@ -108,7 +108,7 @@ abstract class AdaptSoftKeyboardFragment<VB:ViewBinding>:BaseDotFragment<VB>() {
             addUpdateListener {
                 // The animation can outlive the view; updates after the view is destroyed are
                 // dropped.
-                if (isDestroyView)
+                if (isDestroyView())
                     return@addUpdateListener
                 scrollView?.scrollTo(0, it.animatedValue as Int)
             }

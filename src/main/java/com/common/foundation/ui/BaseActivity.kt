@@ -412,7 +412,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ILoading, A
     open fun observeLiveData() {
         getViewModels()?.apply {
             forEach { viewModel ->
-                viewModel.loading.observerNonSticky(this@BaseActivity) {
+                viewModel.getLoading().observerNonSticky(this@BaseActivity) {
                     if (it) {
                         showLoading()
                     } else {
@@ -519,7 +519,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ILoading, A
      * from the application context.
      */
     fun onClickHome() {
-        applicationContext.executeIntent(Intent(Intent.ACTION_MAIN).apply {
+        executeIntent(applicationContext, Intent(Intent.ACTION_MAIN).apply {
             addCategory(Intent.CATEGORY_HOME)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         })

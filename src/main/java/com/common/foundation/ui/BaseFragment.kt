@@ -163,7 +163,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
         // Each listed view model's loading flag shows or hides the host's loading dialog. A null
         // list observes nothing.
         getMoreViewModels()?.forEach {
-            it.loading.observerNonSticky(this) { needShow ->
+            it.getLoading().observerNonSticky(this) { needShow ->
                 if (needShow) showLoading() else hideLoading()
             }
         }
@@ -223,9 +223,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
         return@lazy if (null != activity) activity!!.resources else App.appContext.resources
     }
 
-    fun getSupportContext(): Context {
-        return if (null != activity) activity!! else App.appContext
-    }
+    val supportContext: Context
+        get() = if (null != activity) activity!! else App.appContext
 
     private fun checkVisibility(visible: Boolean) {
         // Visible only when added, not hidden, attached to a window, view not destroyed, and the
@@ -266,9 +265,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
         baseActivity?.hideLoading()
     }
 
-    fun getBaseActivity(): BaseActivity<*>? {
-        return activity as? BaseActivity<*>
-    }
+    val baseActivity: BaseActivity<*>?
+        get() = activity as? BaseActivity<*>
 
     /**
      * 获取当前 activity

@@ -14,7 +14,7 @@ abstract class BaseFragmentActivity<VB : ViewBinding> : BaseDotActivity<VB>(), I
         fragment: Fragment,
         currFragmentTag: String?,
         withAnim: Boolean
-    ): String? {
+    ): String {
         return FragmentHelper.switchFragment(
             supportFragmentManager,
             fragmentContainerId,

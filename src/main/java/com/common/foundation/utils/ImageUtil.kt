@@ -493,3 +493,6 @@ fun commonCompressPicIO(
 
         })
 }
+
+@JvmName("createImageFileOf")
+fun Context.createImageFile(): File? = createImageFile(this)

@@ -59,7 +59,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
      */
     override fun onBackPressed() {
         val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fl_webview_container)
-        val target = fragment as? BaseFragment
+        val target = fragment as? BaseFragment<*>
         if (target != null && !target.onFragmentBackPressed()) {
             super.onBackPressed()
         }

@@ -94,9 +94,8 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     private var mType: Int = FROM_OTHER
 
 
-    override fun isDarkerStatusBar(): Boolean {
-        return isDark
-    }
+    override val isDarkerStatusBar: Boolean
+        get() = isDark
 
     private var isDark = false
 
@@ -143,7 +142,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // If inflation throws, an empty placeholder view is returned while the fragment finishes.
-        var result = View(context)
+        var result: View? = View(context)
         try {
             result = super.onCreateView(inflater, container, savedInstanceState)
         } catch (t: Throwable) {
@@ -157,7 +156,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     override fun initViews() {
         super.initViews()
         initWebView();
-        customToolbarLayout?.setNavigationOnClickListener {
+        getCustomToolbarLayout()?.setNavigationOnClickListener {
             // Web history is walked back first. The fragment closes only when nothing is left to
             // go back to.
             if (!goBack()) {
@@ -171,11 +170,11 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             mBarColor = "#$mBarColor"
             val color = Color.parseColor(mBarColor)
             refreshCustomToolbarLayout()
-            customToolbarLayout?.setBackgroundColor(color)
+            getCustomToolbarLayout()?.setBackgroundColor(color)
         }
-        customToolbarLayout?.visibility = View.VISIBLE
+        getCustomToolbarLayout()?.visibility = View.VISIBLE
         // The right-hand menu icon is visible unless hideMenu is set.
-        customToolbarLayout?.setRightIconVisibility(hideMenu.not().visibility)
+        getCustomToolbarLayout()?.setRightIconVisibility(hideMenu.not().visibility)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -187,12 +186,14 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             webView?.webChromeClient = object : WebChromeClient() {
                 override fun onReceivedTitle(view: WebView?, title: String?) {
                     super.onReceivedTitle(view, title)
-                    customToolbarLayout?.setTitle(title.orEmpty())
+                    getCustomToolbarLayout()?.setTitle(title.orEmpty())
                 }
             }
             webView?.webViewClient = MyWebViewClient()
             // 需要启用JavaScript
             webView?.settings?.javaScriptEnabled = true
+            // The pages call the app through "control"; recycleWebView removes it again.
+            webView?.addJavascriptInterface(JsInterface(this), "control")
         } catch (t: Throwable) {
             toast(R.string.network_error)
             FirebaseCrashlytics.getInstance().recordException(Exception("WebView init failed!", t))
@@ -321,7 +322,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
 
     fun hideLoadFailedUI() {
         isLoadError = false
-        failedLayoutBind?.root?.visibility = View.GONE;
+        getFailedLayoutBind()?.root?.visibility = View.GONE;
     }
 
     fun showH5Loading() {

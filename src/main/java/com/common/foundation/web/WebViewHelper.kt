@@ -12,7 +12,7 @@ const val BLANK_WEB_URL: String = "about:blank"
  * lands on the pool's reset page.
  */
 fun WebView.canGoBackFixed(): Boolean {
-    val backForwardList = tryCatchBlock { copyBackForwardList() }
+    val backForwardList = tryCatchBlock({ copyBackForwardList() })
     if (backForwardList != null && backForwardList.size > 0) {
         val currentIndex = backForwardList.currentIndex
         if (backForwardList.getItemAtIndex(currentIndex - 1)?.let { historyItem ->

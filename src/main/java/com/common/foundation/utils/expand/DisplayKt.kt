@@ -90,3 +90,11 @@ fun showExpAnimaton(imageView: AppCompatImageView) {
     compositeAnimation.addAnimation(transla)
     imageView.startAnimation(compositeAnimation)
 }
+
+// Receiver and argument forms of the conversions above, as their callers use them.
+
+@JvmName("dip2pxOf")
+fun Context.dip2px(dpValue: Float): Int = dip2px(this, dpValue)
+
+@JvmName("sp2pxOf")
+fun sp2px(spValue: Float, context: Context): Float = spValue.sp2px(context)

@@ -1629,7 +1629,7 @@ fun preparationNormal(
                     it.startIndex,
                     it.startIndex + it.len,
                     false,
-                    null,
+                    hashMapOf(),
                     content.context,
                     false
                 )
@@ -1757,7 +1757,7 @@ fun preparationSku(
                         it.startIndex,
                         it.startIndex + it.len,
                         false,
-                        null,
+                        hashMapOf(),
                         content.context,
                         true
                     )
@@ -1836,7 +1836,7 @@ fun addClickSpan(
 ) {
     val spanTmp = SplitTextViewHelper(content).clickableSpan(word) as? JapClickableSpan
     if (spanTmp != null) {
-        spanTmp.japWorkClick = object : SplitTextViewHelper.WordClick {
+        spanTmp.japWordClick = object : SplitTextViewHelper.WordClick {
             override fun onJapWordClick(word: SKAudioWord?) {
                 Log.e(
                     "StreakPrepBinder",
@@ -2075,66 +2075,66 @@ fun getLearnPurposeOption(context: Context, id: Int): Option {
         1 -> {
             Option(
                 id = 1,
-                type = 1,
-                iconResId = R.drawable.ic_opt_travel,
-                value = 1,
-                transletNameOriginal = context.resources.getString(R.string.v_47_18),
-                isChecked = learnPurpose == 1
+                voteId = 1,
+                iconRes = R.drawable.ic_opt_travel,
+                sequence = 1,
+                transletNameDisplay = context.resources.getString(R.string.v_47_18),
+                selected = learnPurpose == 1
             )
         }
 
         2 -> {
             Option(
                 id = 2,
-                type = 1,
-                iconResId = R.drawable.ic_opt_advance,
-                value = 2,
-                transletNameOriginal = context.resources.getString(R.string.v_47_19),
-                isChecked = learnPurpose == 2
+                voteId = 1,
+                iconRes = R.drawable.ic_opt_advance,
+                sequence = 2,
+                transletNameDisplay = context.resources.getString(R.string.v_47_19),
+                selected = learnPurpose == 2
             )
         }
 
         3 -> {
             Option(
                 id = 3,
-                type = 1,
-                iconResId = R.drawable.ic_opt_adapt,
-                value = 3,
-                transletNameOriginal = context.resources.getString(R.string.v_47_20),
-                isChecked = learnPurpose == 3
+                voteId = 1,
+                iconRes = R.drawable.ic_opt_adapt,
+                sequence = 3,
+                transletNameDisplay = context.resources.getString(R.string.v_47_20),
+                selected = learnPurpose == 3
             )
         }
 
         4 -> {
             Option(
                 id = 4,
-                type = 1,
-                iconResId = R.drawable.ic_opt_study,
-                value = 4,
-                transletNameOriginal = context.resources.getString(R.string.v_47_21),
-                isChecked = learnPurpose == 4
+                voteId = 1,
+                iconRes = R.drawable.ic_opt_study,
+                sequence = 4,
+                transletNameDisplay = context.resources.getString(R.string.v_47_21),
+                selected = learnPurpose == 4
             )
         }
 
         5 -> {
             Option(
                 id = 5,
-                type = 1,
-                iconResId = R.drawable.ic_opt_keep,
-                value = 5,
-                transletNameOriginal = context.resources.getString(R.string.v_47_22),
-                isChecked = learnPurpose == 5
+                voteId = 1,
+                iconRes = R.drawable.ic_opt_keep,
+                sequence = 5,
+                transletNameDisplay = context.resources.getString(R.string.v_47_22),
+                selected = learnPurpose == 5
             )
         }
 
         6 -> {
             Option(
                 id = 6,
-                type = 1,
-                iconResId = R.drawable.ic_opt_chat,
-                value = 6,
-                transletNameOriginal = context.resources.getString(R.string.v_47_23),
-                isChecked = learnPurpose == 6
+                voteId = 1,
+                iconRes = R.drawable.ic_opt_chat,
+                sequence = 6,
+                transletNameDisplay = context.resources.getString(R.string.v_47_23),
+                selected = learnPurpose == 6
             )
         }
 
@@ -2142,11 +2142,11 @@ fun getLearnPurposeOption(context: Context, id: Int): Option {
             // An unknown id falls back to option 1, the travel option.
             Option(
                 id = 1,
-                type = 1,
-                iconResId = R.drawable.ic_opt_travel,
-                value = 1,
-                transletNameOriginal = context.resources.getString(R.string.v_47_18),
-                isChecked = learnPurpose == 1
+                voteId = 1,
+                iconRes = R.drawable.ic_opt_travel,
+                sequence = 1,
+                transletNameDisplay = context.resources.getString(R.string.v_47_18),
+                selected = learnPurpose == 1
             )
         }
     }
@@ -2346,3 +2346,102 @@ private fun isKoreaChar(inputStr: Char): Boolean {
         .toChar()) ||  //韩文字符集
             (inputStr >= 0xAC00u.toInt().toChar() && inputStr <= 0xD7A3u.toInt().toChar()) //韩文字符集
 }
+
+// Receiver forms of the functions above: callers call them on their first argument (as
+// extensions) as well as with it. Each delegates to the function it names.
+
+@JvmName("toastRes")
+fun Int.toast(duration: Int = Toast.LENGTH_SHORT) = toast(this, duration)
+
+@JvmName("toastText")
+fun String.toast() = toast(this)
+
+@JvmName("hideSoftInputOf")
+fun Activity.hideSoftInput() = hideSoftInput(this)
+
+@JvmName("showSoftInputOf")
+fun View.showSoftInput() = showSoftInput(this)
+
+val EditText?.content: String
+    @JvmName("contentOf") get() = getContent()
+
+@JvmName("editGetFocusOf")
+fun EditText?.editGetFocus() = editGetFocus(this)
+
+@JvmName("copyClipboardOf")
+fun Context.copyClipboard(text: String) = copyClipboard(this, text)
+
+val Boolean?.visibility: Int
+    @JvmName("visibilityOf") get() = getVisibility()
+
+@JvmName("dp2pxOf")
+fun Context.dp2px(dipValue: Float): Int = dp2px(this, dipValue)
+
+val ResultDate.isToday: Boolean
+    @JvmName("isTodayOf") get() = getIsToday(this)
+
+@JvmName("getDailyLessonItemDateDesOf")
+fun ResultDate.getDailyLessonItemDateDes(context: Context): String = getDailyLessonItemDateDes(this, context)
+
+@JvmName("startVibratorOf")
+fun Context.startVibrator(time: Long, force: Boolean = false) = startVibrator(this, time, force)
+
+@JvmName("getToDayByPluDayOf")
+fun Int.getToDayByPluDay(): Triple<Int, Int, Int> = getToDayByPluDay(this)
+
+@JvmName("getWordNumOf")
+fun String.getWordNum(): Int = getWordNum(this)
+
+@JvmName("getRolyPlayHistoryItemDateOf")
+fun ResultDate.getRolyPlayHistoryItemDate(context: Context): String = getRolyPlayHistoryItemDate(this, context)
+
+@JvmName("getLessonHistoryItemDateOf")
+fun Long.getLessonHistoryItemDate(context: Context): String = getLessonHistoryItemDate(this, context)
+
+@JvmName("getFormatHourMinSecOf")
+fun Long.getFormatHourMinSec(): String = getFormatHourMinSec(this)
+
+@JvmName("hasPOf")
+fun String.hasP(): Boolean = hasP(this)
+
+@JvmName("preparationNormalOf")
+fun AppCompatTextView.preparationNormal(item: StreakSentence, wordClickBlock: WordClickInterface) =
+    preparationNormal(this, item, wordClickBlock)
+
+@JvmName("preparationSkuOf")
+fun AppCompatTextView.preparationSku(
+    item: StreakSentence?, sentence: SKAudioResultRsp, selfExplicitSplitter3: SelfExplicitSplitter3,
+    splitHelper: SplitTextViewHelper, wordClickBlock: (SKAudioWord) -> Unit,
+) = preparationSku(this, item, sentence, selfExplicitSplitter3, splitHelper, wordClickBlock)
+
+@JvmName("getRankTimeOf")
+fun Long.getRankTime(context: Context): String = getRankTime(this, context)
+
+@JvmName("getLevelTitleOf")
+fun Context.getLevelTitle(rank: Int): String = getLevelTitle(this, rank)
+
+@JvmName("startBtScaleAnimationOf")
+fun View.startBtScaleAnimation(animationEndListener: () -> Unit, toXy: Float = 0.98f) =
+    startBtScaleAnimation(this, animationEndListener, toXy)
+
+@JvmName("getLearnPurposeListOf")
+fun Context.getLearnPurposeList(): MutableList<Option> = getLearnPurposeList(this)
+
+@JvmName("getLearnPurposeOptionOf")
+fun Context.getLearnPurposeOption(id: Int): Option = getLearnPurposeOption(this, id)
+
+@JvmName("getYourCurrentLevelListOf")
+fun Context.getYourCurrentLevelList(): MutableList<YouLanguageLevel> = getYourCurrentLevelList(this)
+
+@JvmName("getCurrentLevelOf")
+fun Context.getCurrentLevel(level: String): YouLanguageLevel = getCurrentLevel(this, level)
+
+@JvmName("compLearnPurposeDataOf")
+fun Context.compLearnPurposeData(list: MutableList<Option>): String = compLearnPurposeData(this, list)
+
+@JvmName("textToPlaySpannableOf")
+fun AppCompatTextView.textToPlaySpannable(text: String, drawable1: PlayDrawable, playClick: () -> Unit) =
+    textToPlaySpannable(this, text, drawable1, playClick)
+
+@JvmName("splitterWorldOf")
+fun String.splitterWorld(): MutableList<String> = splitterWorld(this)

@@ -76,3 +76,6 @@ fun deleteDirAndFile(path: String?) {
     }
 
 }
+
+@JvmName("deleteFilesOf")
+fun File?.deleteFiles() = deleteFiles(this)

@@ -320,3 +320,6 @@ fun cleanTempUzipFile(context: Context, d3HeaderUrl: String?) {
         }
     }
 }
+
+@JvmName("cleanTempUzipFileOf")
+fun Context.cleanTempUzipFile(d3HeaderUrl: String?) = cleanTempUzipFile(this, d3HeaderUrl)

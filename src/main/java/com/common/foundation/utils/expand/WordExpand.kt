@@ -113,3 +113,9 @@ fun splitterWorldWithTap(
     // Without this movement method, ClickableSpan never receives touch events.
     textView.movementMethod = ClickableSpanMovementMethod.getMovementInstance()
 }
+
+@JvmName("splitterWorldWithTapOf")
+fun String.splitterWorldWithTap(
+    textView: AppCompatTextView, wordClickInterface: WordClickInterface?, message: Any, tag: String,
+    showDashLine: Boolean = false
+) = splitterWorldWithTap(this, textView, wordClickInterface, message, tag, showDashLine)

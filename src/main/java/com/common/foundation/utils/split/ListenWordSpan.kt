@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.text.style.ReplacementSpan
 
-import com.common.foundation.utils.expand.DisplayKt
+import com.common.foundation.utils.expand.dip2px
 
 /**
  * Replaces the covered characters with textString, drawn over either a rounded background or an
@@ -56,9 +56,9 @@ class ListenWordSpan(private val context: Context, var textColor: Int,
         } else {
             paint.style = Paint.Style.STROKE
             // Stroke width and dash lengths are in dp here, so they scale with screen density.
-            paint.strokeWidth = DisplayKt.dip2px(context, 2.0f)
+            paint.strokeWidth = dip2px(context, 2.0f).toFloat()
             if (!isLine) {
-                paint.pathEffect = DashPathEffect(floatArrayOf(DisplayKt.dip2px(context, 3.0f), DisplayKt.dip2px(context, 3.0f)), 0f)
+                paint.pathEffect = DashPathEffect(floatArrayOf(dip2px(context, 3.0f).toFloat(), dip2px(context, 3.0f).toFloat()), 0f)
                 path.reset()
                 path.moveTo(x, y.toFloat() + paint.descent())
                 path.lineTo(x + spanWidth, y.toFloat() + paint.descent())

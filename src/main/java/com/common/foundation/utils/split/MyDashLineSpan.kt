@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.text.style.ReplacementSpan
 
-import com.common.foundation.utils.expand.DisplayKt
+import com.common.foundation.utils.expand.dip2px
 
 /**
  * Like ListenWordSpan without the background option: textString replaces the covered characters,
@@ -35,7 +35,7 @@ class MyDashLineSpan(private val context: Context, private val textColor: Int, p
         paint.style = Paint.Style.STROKE
         // Stroke width is in dp, but the 5px dashes are raw pixels, so dashes look shorter
         // relative to the stroke on dense screens.
-        paint.strokeWidth = DisplayKt.dip2px(context, 2.0f)
+        paint.strokeWidth = dip2px(context, 2.0f).toFloat()
         if (!isLine) {
             paint.pathEffect = DashPathEffect(floatArrayOf(5f, 5f), 0f)
             path.reset()

@@ -6,8 +6,8 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Path
 
-import com.common.foundation.utils.expand.DisplayKt
-import com.common.foundation.utils.expand.ExpandKt
+import com.common.foundation.utils.expand.dip2px
+import com.common.foundation.utils.expand.dp2px
 
 import java.util.HashMap
 import kotlin.math.max
@@ -16,7 +16,7 @@ import kotlin.math.max
  * Draws a run of base characters with ruby text centered above it. The span is as wide as the
  * wider of the two.
  */
-class PinYinSpan2(private val furiganaTexts: String,
+open class PinYinSpan2(private val furiganaTexts: String,
                   private val furiganaTextSizes: Float,
                   val furiganaStarts: Int = -1,
                   val furiganaEnds: Int = -1,
@@ -78,7 +78,7 @@ class PinYinSpan2(private val furiganaTexts: String,
         paint.textSize = fontSize
 
         measureSize = if (rubyWidth >= textWidth) {
-            rubyWidth + DisplayKt.dip2px(contexts, 2f)
+            rubyWidth + dip2px(contexts, 2f)
         } else {
             textWidth
         }
@@ -104,7 +104,7 @@ class PinYinSpan2(private val furiganaTexts: String,
             paint.textSize = furiganaTextSize
             // getFontMetricsInt returns the ruby font's line spacing. Raising ascent and top by
             // that plus 2dp makes room for the ruby line above.
-            val ascent = paint.getFontMetricsInt(paint.fontMetricsInt) + ExpandKt.dp2px(contexts, 2f)
+            val ascent = paint.getFontMetricsInt(paint.fontMetricsInt) + dp2px(contexts, 2f)
             paint.textSize = originalTextSize
             fm.ascent -= ascent
             fm.top -= ascent
@@ -144,7 +144,7 @@ class PinYinSpan2(private val furiganaTexts: String,
                     paint.color = lineItem.lineColor // 虚线颜色
                     paint.style = Paint.Style.STROKE
                     context?.let {
-                        paint.strokeWidth = DisplayKt.dip2px(it, 2.0f)
+                        paint.strokeWidth = dip2px(it, 2.0f).toFloat()
                     }
                     if (!isLine) {
                         paint.pathEffect = DashPathEffect(floatArrayOf(5f, 5f), 0f)
