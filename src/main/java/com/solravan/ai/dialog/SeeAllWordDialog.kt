@@ -30,7 +30,7 @@ class SeeAllWordDialog(
     }
     override fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        wordsAdapter.setItems(dataList)
+        wordsAdapter.items = dataList
         binding.recyclerView.adapter = wordsAdapter
         wordsAdapter.notifyDataSetChanged()
     }

@@ -77,7 +77,7 @@ class LessonPracticeActivity : Hilt_LessonPracticeActivity<ActivitySavedBinding>
                                     list.addAll(letters.sentences)
                                 },
                             )
-                            adapter.setItems(result)
+                            adapter.items = result
                             // Every successful result resets both the pager and the indicator to
                             // page 0, the vocabulary tab.
                             binding.bodyViewpager.setCurrentItem(0)

@@ -174,7 +174,7 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
                         word.showTranslate = !(binding.ivTranslate.isSelected)
                     }
                     mData = it
-                    adapter.setItems(it)
+                    adapter.items = it
                     adapter.notifyDataSetChanged()
                     return
                 }

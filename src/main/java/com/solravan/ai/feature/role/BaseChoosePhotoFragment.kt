@@ -185,7 +185,7 @@ abstract class BaseChoosePhotoFragment<VB : ViewBinding> : BaseFragment<VB>() {
                             }
                     } else {
                         // Without camera permission the user is sent to the app settings page.
-                        jumpToAppSettingPage(context)
+                        context.jumpToAppSettingPage()
                     }
                 }
             }

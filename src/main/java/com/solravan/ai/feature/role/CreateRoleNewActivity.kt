@@ -278,7 +278,7 @@ class CreateRoleNewActivity : Hilt_CreateRoleNewActivity<ActivityCreateRoleNewBi
                                     createRolePlayResp.unrptId,
                                     createRolePlayResp.conversation ?: switchRoleViewModel.mSituationString,
                                     createRolePlayResp.title ?: "",
-                                    isCreateRole = true
+                                    isCreate = true
                                 )
                                 finish()
                             }

@@ -133,7 +133,7 @@ class CreateRolePlayInputBinder (
                 override fun onTextChangeed() {
                     //更新数据
 
-                    mData?.setMYourRoleInputText(mYourRoleEditViewCl.getContentText())
+                    mData?.mYourRoleInputText = mYourRoleEditViewCl.getContentText()
                     onEditChange.invoke()
                 }
 
@@ -146,7 +146,7 @@ class CreateRolePlayInputBinder (
                 override fun onTextChangeed() {
                     //更新数据
 
-                    mData?.setMAiRoleInputText(mAiRoleEditViewCl.getContentText())
+                    mData?.mAiRoleInputText = mAiRoleEditViewCl.getContentText()
                     onEditChange.invoke()
                 }
 
@@ -159,7 +159,7 @@ class CreateRolePlayInputBinder (
                 override fun onTextChangeed() {
                     //更新数据
 
-                    mData?.setMDesInputText(mDesRoleEditViewCl.getContentText())
+                    mData?.mDesInputText = mDesRoleEditViewCl.getContentText()
                     onEditChange.invoke()
                 }
 
@@ -177,11 +177,11 @@ class CreateRolePlayInputBinder (
                 // While a full write is in progress, further taps are ignored. The flag is set and
                 // the view refreshed before the callback, so the button is disabled and animating
                 // right away.
-                if (mData?.getMAllWriteLoading() == true) {
+                if (mData?.mAllWriteLoading == true) {
                     return@setOnClickListener
                 }
 
-                mData?.setMAllWriteLoading(true)
+                mData?.mAllWriteLoading = true
                 mData?.let { updateRepyWriteStatus(it) }
 
                 onGenerateClick.invoke()
@@ -203,7 +203,7 @@ class CreateRolePlayInputBinder (
 
             // While a full write is loading, only the shared loading state is shown. Per-field
             // states and texts are applied once it finishes.
-            if (data.getMAllWriteLoading()) {
+            if (data.mAllWriteLoading) {
                 updateRepyWriteStatus(data)
             } else {
                 updateYourRoleWriteStatus(data)
@@ -268,7 +268,7 @@ class CreateRolePlayInputBinder (
 
                     // Set in onDestroy, this flag stops the loop when the page goes away while an
                     // animation is still mid-cycle.
-                    if (mData?.isDestory() == true) {
+                    if (mData?.isDestory == true) {
                         return
                     }
 
@@ -317,7 +317,7 @@ class CreateRolePlayInputBinder (
 
             // Loading disables the button and all three inputs. Finishing pushes the stored texts
             // back into the inputs before enabling them again.
-            if (data.getMAllWriteLoading() == true) {
+            if (data.mAllWriteLoading == true) {
                 showRelayWriterAnimation()
                 mGenerateCl.setEnabled(false)
                 mYourRoleEditViewCl.setEnabled(false)
@@ -326,9 +326,9 @@ class CreateRolePlayInputBinder (
             } else {
 
                 //更新消息以及状态
-                mYourRoleEditViewCl.setContentText(data.getMYourRoleInputText().orEmpty())
-                mAiRoleEditViewCl.setContentText(data.getMAiRoleInputText().orEmpty())
-                mDesRoleEditViewCl.setContentText(data.getMDesInputText().orEmpty())
+                mYourRoleEditViewCl.setContentText(data.mYourRoleInputText.orEmpty())
+                mAiRoleEditViewCl.setContentText(data.mAiRoleInputText.orEmpty())
+                mDesRoleEditViewCl.setContentText(data.mDesInputText.orEmpty())
 
                 hiddenReplayWriterAnimation()
 
@@ -345,14 +345,14 @@ class CreateRolePlayInputBinder (
          */
         public fun updateYourRoleWriteStatus(data: CreateRolePlayHeaderCardType) {
 
-            if (data.getMYourRoleLoading() == true) {
+            if (data.mYourRoleLoading == true) {
                 mYourRoleEditViewCl.startRightIconAnimationIfNeed()
                 // A single field writing also disables the generate button.
                 mGenerateCl.setEnabled(false)
                 mYourRoleEditViewCl.setEnabled(false)
             } else {
                 //更新消息以及状态
-                mYourRoleEditViewCl.setContentText(data.getMYourRoleInputText().orEmpty())
+                mYourRoleEditViewCl.setContentText(data.mYourRoleInputText.orEmpty())
                 mYourRoleEditViewCl.stopRightIconAnimationIfNeed()
 
                 mGenerateCl.setEnabled(true)
@@ -367,14 +367,14 @@ class CreateRolePlayInputBinder (
          */
         public fun updateAiRoleWriteStatus(data: CreateRolePlayHeaderCardType) {
 
-            if (data.getMAiRoleLoading() == true) {
+            if (data.mAiRoleLoading == true) {
                 mAiRoleEditViewCl.startRightIconAnimationIfNeed()
                 mGenerateCl.setEnabled(false)
                 mAiRoleEditViewCl.setEnabled(false)
             } else {
                 //更新消息以及状态
-                mYourRoleEditViewCl.setContentText(data.getMYourRoleInputText().orEmpty())
-                mAiRoleEditViewCl.setContentText(data.getMAiRoleInputText().orEmpty())
+                mYourRoleEditViewCl.setContentText(data.mYourRoleInputText.orEmpty())
+                mAiRoleEditViewCl.setContentText(data.mAiRoleInputText.orEmpty())
                 mAiRoleEditViewCl.stopRightIconAnimationIfNeed()
 
                 mGenerateCl.setEnabled(true)
@@ -388,15 +388,15 @@ class CreateRolePlayInputBinder (
          */
         public fun updateDesWriteStatus(data: CreateRolePlayHeaderCardType) {
 
-            if (data.getMDesLoading() == true) {
+            if (data.mDesLoading == true) {
                 mDesRoleEditViewCl.startRightIconAnimationIfNeed()
                 mGenerateCl.setEnabled(false)
                 mDesRoleEditViewCl.setEnabled(false)
             } else {
                 //更新消息以及状态
-                mYourRoleEditViewCl.setContentText(data.getMYourRoleInputText().orEmpty())
-                mAiRoleEditViewCl.setContentText(data.getMAiRoleInputText().orEmpty())
-                mDesRoleEditViewCl.setContentText(data.getMDesInputText().orEmpty())
+                mYourRoleEditViewCl.setContentText(data.mYourRoleInputText.orEmpty())
+                mAiRoleEditViewCl.setContentText(data.mAiRoleInputText.orEmpty())
+                mDesRoleEditViewCl.setContentText(data.mDesInputText.orEmpty())
                 mDesRoleEditViewCl.stopRightIconAnimationIfNeed()
 
                 mGenerateCl.setEnabled(true)
@@ -413,16 +413,16 @@ class CreateRolePlayInputBinder (
          */
         public fun updateChooseHistoryWriteStatus(data: CreateRolePlayHeaderCardType) {
             //更新消息以及状态
-            mYourRoleEditViewCl.setContentText(data.getMYourRoleInputText().orEmpty())
-            mAiRoleEditViewCl.setContentText(data.getMAiRoleInputText().orEmpty())
-            mDesRoleEditViewCl.setContentText(data.getMDesInputText().orEmpty())
+            mYourRoleEditViewCl.setContentText(data.mYourRoleInputText.orEmpty())
+            mAiRoleEditViewCl.setContentText(data.mAiRoleInputText.orEmpty())
+            mDesRoleEditViewCl.setContentText(data.mDesInputText.orEmpty())
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
             hiddenReplayWriterAnimation()
             // Marking the item destroyed keeps any end callback still pending from restarting the
             // loop.
-            mData?.setDestory(true)
+            mData?.isDestory = true
             // This is the binder's lifecycle, the same one the holder registered with in init, so
             // each holder unregisters itself here.
             lifecycle.removeObserver(this)

@@ -198,7 +198,7 @@ class CreateRolePlayStepTwoFragment : BaseChoosePhotoFragment<FragmentCreateRole
                                         "createRole",
                                         unrptId, result.conversation ?: switchRoleViewModel.mSituationString,
                                         result.title ?: "",
-                                        isCreateRole = true
+                                        isCreate = true
                                     )
                                     // Closes the form after opening the chat, so back does not
                                     // return to it.

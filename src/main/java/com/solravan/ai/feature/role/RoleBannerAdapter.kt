@@ -111,7 +111,7 @@ class RoleBannerAdapter(
             adapter.register(
                 EmotionListWrapper::class.java,
                 StyleEmotionItemBinder(
-                    onItemClicked = {
+                    onSelectStyle = {
                         playAudio(it)
                         onSelectStyle.invoke(it)
                     }
@@ -120,7 +120,7 @@ class RoleBannerAdapter(
             adapter.register(
                 PersonalityListWrapper::class.java,
                 StylePersonalityItemBinder(
-                    onItemClicked = {
+                    onSelectStyle = {
                         onSelectPersonality.invoke(it.name)
                     }
                 )
@@ -129,7 +129,7 @@ class RoleBannerAdapter(
             val personalityWrapperList = ArrayList<PersonalityWrapper>()
             // The first personality starts selected; a null list gives an empty page.
             role.personality?.forEachIndexed { idx, personality ->
-                personalityWrapperList.add(PersonalityWrapper(personality, idx == 0))
+                personalityWrapperList.add(PersonalityWrapper(personality.orEmpty(), idx == 0))
             }
 
             // Page 0 holds the emotion styles and page 1 the personalities; a null styleList
@@ -137,10 +137,10 @@ class RoleBannerAdapter(
             adapter.items =
                 listOf(
                     EmotionListWrapper(
-                        items = role.styleList ?: emptyList()
+                        list = role.styleList ?: emptyList()
                     ),
                     PersonalityListWrapper(
-                        items = personalityWrapperList
+                        list = personalityWrapperList
                     ),
                 )
             adapter.notifyDataSetChanged()

@@ -48,7 +48,7 @@ class RolePlayHistoryActivity: Hilt_RolePlayHistoryActivity<ActivityRolePlayHist
         binding.ivBack.setOnClickListener {
             finish()
         }
-        adapter.setItems(mItemList)
+        adapter.items = mItemList
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 

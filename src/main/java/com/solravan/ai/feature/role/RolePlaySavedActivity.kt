@@ -37,12 +37,12 @@ class RolePlaySavedActivity : Hilt_RolePlaySavedActivity<ActivityRolePlaySavedBi
     private val mutableSharedFlowOfFavorite = MutableSharedFlow<Triple<Boolean, RolePlayItem, Result2<RolePlayFavoriteRsp>>>()
     val favoriteAction: SharedFlow<Triple<Boolean, RolePlayItem, Result2<RolePlayFavoriteRsp>>> = mutableSharedFlowOfFavorite
 
-    private val mUserNewRolePlayFavoritesMutableSharedFlow = MutableSharedFlow<Pair<Int, Result2<MutableList<RolePlayItem>>>>()
-    val favorites: SharedFlow<Pair<Int, Result2<MutableList<RolePlayItem>>>> =
+    private val mUserNewRolePlayFavoritesMutableSharedFlow = MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>()
+    val favorites: SharedFlow<Pair<Int, Result2<List<RolePlayItem>>>> =
         mUserNewRolePlayFavoritesMutableSharedFlow
 
 
-    override fun getViewModels(): ArrayList<BaseViewModel?> {
+    override fun getViewModels(): ArrayList<BaseViewModel> {
         return arrayListOf(
             switchRoleViewModel
         )
@@ -216,10 +216,10 @@ class RolePlaySavedActivity : Hilt_RolePlaySavedActivity<ActivityRolePlaySavedBi
                         { info ->
                             ChatActivity.startRolePlay(
                                 this@RolePlaySavedActivity,
-                                type = "createRole",
-                                id = info.unrptId ?: 0,
-                                voiceId = info.conversation ?: "",
-                                rpTitle = info.title ?: "",
+                                from = "createRole",
+                                rolePlayId = info.unrptId ?: 0,
+                                rolePlayTip = info.conversation ?: "",
+                                rolePlayTitle = info.title ?: "",
                             )
                         },
                         { item ->

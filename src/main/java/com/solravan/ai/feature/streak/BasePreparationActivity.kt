@@ -140,7 +140,7 @@ abstract class BasePreparationActivity<VB : ViewBinding> : BaseActivity<VB>() {
             } else  {
                 // When audio permission is denied, the user is sent to the app settings page
                 // instead of recording.
-                jumpToAppSettingPage(this)
+                jumpToAppSettingPage()
             }
         }
     }

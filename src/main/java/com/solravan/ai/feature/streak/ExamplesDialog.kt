@@ -176,7 +176,7 @@ class ExamplesDialog(
                         })
 
                 } else {
-                    jumpToAppSettingPage(context)
+                    context.jumpToAppSettingPage()
                 }
             }
     }

@@ -196,7 +196,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
                 }, 100)
             }
         }
-        mMenuAdapter.setItems(mMenuItemList)
+        mMenuAdapter.items = mMenuItemList
         mMenuAdapter.notifyDataSetChanged()
         this.mShowMenuSecond = false
     }

@@ -69,7 +69,7 @@ class StyledTalkActivity : Hilt_StyledTalkActivity<ActivityStyledTalkBinding>() 
         // indexOf, so it must stay in mDataList.
         mDataList.add(this.mStyleTalkHeader)
 
-        this.mAdapter.setItems(mDataList)
+        this.mAdapter.items = mDataList
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         binding.recycleView.adapter = mAdapter
 

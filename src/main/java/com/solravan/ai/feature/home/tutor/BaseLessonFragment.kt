@@ -71,7 +71,7 @@ abstract class BaseLessonFragment: Hilt_BaseLessonFragment<FragmentLessonBinding
         super.initViews()
         // refreshData clears and appends mItemDataS in place and then calls notifyDataSetChanged.
         // It never calls setItems again.
-        adapter.setItems(mItemDataS)
+        adapter.items = mItemDataS
         binding.recyclerView.adapter = adapter
 
         // 空状态下点击触发

@@ -30,9 +30,9 @@ class CommonChooseLessonFragment: BaseLessonFragment() {
                     // has lost its activity.
                     card.otherInfo?.let { item->
                         TutorTalkInfoDialog(it,lifecycleScope, mCreateLessonViewModel.favoriteAction, item,
-                            selectTopic ={info-> Launch.skipCreateTutorLessonActivity(it, lessonGoal = info.lessonGoal)},
-                            startTalk ={info-> ChatActivity.startCustomLesson(it, info.uclId ?:0L,info.chatType?.toInt() ?:0,info.title, overviewList = info.overviewList)},
-                            collectSwitch ={info->
+                            editClick ={info-> Launch.skipCreateTutorLessonActivity(it, data = info.lessonGoal)},
+                            talkClick ={info-> ChatActivity.startCustomLesson(it, info.uclId ?:0L,info.chatType?.toInt() ?:0,info.title, overviewList = info.overviewList)},
+                            likeClick ={info->
                                 startVibrator(it,25)
                                 mCreateLessonViewModel.favoriteUCL(info)
                             }

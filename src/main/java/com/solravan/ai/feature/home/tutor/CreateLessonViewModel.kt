@@ -119,7 +119,7 @@ class CreateLessonViewModel @Inject constructor(
     fun favoriteUCL(lessonInfo: UserCustomLessonInfo) = launch2(block = {
         val req = FavoriteLessonReq(
             uclId = lessonInfo.uclId,
-            favorite = if (lessonInfo.favorite == true) 0 else 1
+            actionType = if (lessonInfo.favorite == true) 0 else 1
         )
         favoriteActionInternal.emit(
             lessonInfo to Result2.baseResponse2Result2(
@@ -172,7 +172,7 @@ class CreateLessonViewModel @Inject constructor(
     ) =
         launch(block = {
             showLoading()
-            val req = CreateLessonReq(youGoal = youGoal)
+            val req = CreateLessonReq(yourGoal = youGoal)
             createUserCustomLessonInternal.emit(
                 Result2.baseResponse2Result2(repository.createUserCustomLesson(req))
             )

@@ -114,7 +114,7 @@ class LessonInputBinder(val lifecycle: Lifecycle, val onGenerateClick: () -> Uni
                     // Keeps typed text on the item so a later rebind or idle refresh puts it back
                     // into the edit view.
                     mData?.let {
-                        it.mInputText = mEditViewCl.contentText
+                        it.mInputText = mEditViewCl.getContentText()
                     }
                     onEditChange()
                 }

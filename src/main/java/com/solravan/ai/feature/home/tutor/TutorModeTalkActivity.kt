@@ -231,7 +231,7 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
                             val list = t.difficultyList
                             if (!list.isNullOrEmpty()) {
                                 // 右难度等级分类标签
-                                mPlanLevelHeaderCardType.setList(list)
+                                mPlanLevelHeaderCardType.list = list
                                 // Use the item flagged as selected, or the first one if none is
                                 // flagged. The list is non-empty here, so first() cannot throw.
                                 val isSelected = list.firstOrNull { it.selected == true } ?: list.first()
@@ -453,7 +453,7 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
                 this, { dataChild, isLove ->
                     mCreateLessonViewModel.favoriteUCL(
                         UserCustomLessonInfo(
-                            id = dataChild.id,
+                            uclId = dataChild.id,
                             favorite = isLove
                         )
                     )

@@ -54,9 +54,9 @@ class TutorTalkHistoryActivity : Hilt_TutorTalkHistoryActivity<ActivityRolePlayH
                             it.uclId?.toInt() ?: 0,
                             it.udlmdId ?: 0L,
                             it.title ?: "",
-                            lastDialog = 3,
+                            from = 3,
                             chatType,
-                            overviewList = it.overviewList
+                            overViewItem = it.overviewList
                         )
                     },
                     onItemDeleteClick = {

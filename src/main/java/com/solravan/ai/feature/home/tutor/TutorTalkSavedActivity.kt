@@ -62,7 +62,7 @@ class TutorTalkSavedActivity : Hilt_TutorTalkSavedActivity<ActivityRolePlaySaved
 
         // The list is later changed in place and the adapter is then notified, so it must stay the
         // same instance.
-        adapter.setItems(mItemList)
+        adapter.items = mItemList
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 

@@ -107,7 +107,7 @@ abstract class BaseDialogueActivity<VB : ViewBinding> : BasePreparationActivity<
             } else {
                 // If permission is denied, nothing is recorded and the user is sent to the app
                 // settings page.
-                jumpToAppSettingPage(this)
+                jumpToAppSettingPage()
             }
 
         }
