@@ -14,7 +14,7 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.UserRankingListRsp
 import com.solravan.ai.databinding.ActivityReviewLeagueChartsBinding
-import com.solravan.ai.feature.account.getUid
+import com.solravan.ai.feature.account.uid
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -60,7 +60,7 @@ class ReviewLeagueChartsActivity : Hilt_ReviewLeagueChartsActivity<ActivityRevie
                         for (info in ranking) {
                             // Only the first entry for the current user counts. A null serialNum
                             // is passed as 0.
-                            if (info.userId == getUid()) {
+                            if (info.userId == uid) {
                                 updateUserRankingUpOrDown(info.serialNum ?: 0)
                                 break
                             }

@@ -63,15 +63,15 @@ class AdjustPlanActivity : Hilt_AdjustPlanActivity<ActivityAdjustPlanBinding>() 
 	}
 
 	private fun updateUi() {
-		binding.learnGoalItem.setDes(getLearnPurposeOption(binding.learnGoalItem.context, CacheManager.learnPurpose).transletNameDisplay ?: "")
-		val levelBean = binding.learnLevelItem.context.getCurrentLevel(CacheManager.youLanguageLevel)
+		binding.learnGoalItem.setDes(getLearnPurposeOption(binding.learnGoalItem.context, CacheManager.getLearnPurpose()).transletNameDisplay ?: "")
+		val levelBean = binding.learnLevelItem.context.getCurrentLevel(CacheManager.getYouLanguageLevel())
 		binding.learnLevelItem.getImgView().setImageResource(levelBean.imgResource)
 		binding.learnLevelItem.setDes(levelBean.desc)
 		// The key situation text is filled in later by the learnPurposePartData collector, not
 		// here.
 		binding.keySituationItem.context.let { viewModel.getLearnPurposeData(it) }
 		// Falls back to the placeholder string when no user or no interests are cached.
-		val interests = CacheManager.user?.hobbiesInterests.orEmpty().let { it.ifEmpty { resources.getString(R.string.v_48_51) } }
+		val interests = CacheManager.getUser()?.hobbiesInterests.orEmpty().let { it.ifEmpty { resources.getString(R.string.v_48_51) } }
 		binding.topicsInterestItem.setDes(interests)
 	}
 

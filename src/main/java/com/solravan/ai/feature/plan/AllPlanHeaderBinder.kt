@@ -195,10 +195,10 @@ class AllPlanHeaderBinder(
                 mTabTv.setOnClickListener {
                     // Clears the previous tab's flag before marking this one so only one label
                     // stays selected.
-                    mData?.mCurrenSelectTab?.selected = false
+                    mData?.mCurrenSelectTab?.isSelected = false
                     tabScrollVh.setTapSelected(i)
                     mData?.mCurrenSelectTab = info
-                    info.selected = true
+                    info.isSelected = true
                     onTabClick(info)
                 }
             }

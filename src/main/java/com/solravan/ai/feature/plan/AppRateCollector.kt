@@ -20,7 +20,7 @@ class AppRateCollector(private val activity: ThemeLessonDetailActivity) :
         when (value.type) {
             ResultType.OK -> {
                 value.t?.let {
-                    if (it.popup && !CacheManager.isAppRateLike) {
+                    if (it.popup && !CacheManager.isAppRateLike()) {
                         // The dialog is kept on the activity.
                         activity.mAppDialog = AppRate(
                             activity,

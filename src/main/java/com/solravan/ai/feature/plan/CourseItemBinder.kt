@@ -84,9 +84,9 @@ class CourseItemBinder(
                 // Integer percentage with truncation. For example, studyNum 3 and totalNum 8 give
                 // 300 / 8 = 37. A null studyNum counts as 0, and the guard above keeps a zero
                 // total from dividing.
-                progressBar.setTargetProgress((data.studyNum ?: 0) * 100 / data.totalNum!!)
+                progressBar.targetProgress = (data.studyNum ?: 0) * 100 / data.totalNum!!
             } else {
-                progressBar.setTargetProgress(0)
+                progressBar.targetProgress = 0
             }
             // The lock icon appears exactly when the action text reads unlock.
             lockImg.visibility = if (!CacheManager.isVip()) View.VISIBLE else View.GONE

@@ -140,7 +140,7 @@ class LessonPlanDetailHeaderBinder(
                 mProgressBar.visibility = View.VISIBLE
                 mCompletedTv.visibility = View.VISIBLE
             }
-            mProgressBar.setTargetProgress(data.mLessonPlanDetailRsp.progress ?: 0)
+            mProgressBar.targetProgress = data.mLessonPlanDetailRsp.progress ?: 0
             // Only planModel 4 and 5 load imageUrl and show the image. Every other value hides it.
             when (data.planModel) {
                 3 -> {

@@ -112,7 +112,7 @@ class LessonPlanItemBinder(
                         lockImg.visibility = View.GONE
 
                         lockLL.setBackgroundResource(R.drawable.shape_white_r)
-                        lockLL.elevation = dip2px(lockLL.context, 1f)
+                        lockLL.elevation = dip2px(lockLL.context, 1f).toFloat()
                     } else {
                         lockImg20.visibility = View.GONE
                         lockImg.visibility = View.VISIBLE

@@ -476,17 +476,17 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                             mViewModel.mDaysStreakRsp = model
                             // Popups are driven only by server data, not by a cached copy.
                             if (model.isFromServer) {
-                                CacheManager.subscribePopInfo = model.subscribePop
+                                CacheManager.setSubscribePopInfo(model.subscribePop)
                                 if (model.cwPopup) {
                                     StreakGeneralInfoActivity.start(
                                         this@PersonalPlanActivity, 2,
-                                        CacheManager.rankingUpStatus
+                                        CacheManager.getRankingUpStatus()
                                     )
                                     // The app-rate request is made only after the streak screen is
                                     // launched.
                                     mViewModel.getAppRateRequiredInfo()
                                 } else {
-                                    if (CacheManager.rankingUpStatus) {
+                                    if (CacheManager.getRankingUpStatus()) {
                                         Launch.skipReviewLeagueChartsActivity(this@PersonalPlanActivity)
                                     }
                                 }
@@ -531,7 +531,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                     // needShowNewUserDialog true. This observer ignores that flag, so the re-post
                     // cannot loop back here.
                     if (mAppDialog != null) {
-                        CacheManager.subscribePopInfo?.let { subscribePopInfo ->
+                        CacheManager.getSubscribePopInfo()?.let { subscribePopInfo ->
                             LiveDataBus.getLiveData(ShowNewUserDailogEvent::class.java).postValue(
                                 ShowNewUserDailogEvent(2, subscribePopInfo, true)
                             )

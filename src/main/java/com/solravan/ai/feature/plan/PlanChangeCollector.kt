@@ -19,22 +19,22 @@ class PlanChangeCollector(private val activity: ThemeLessonDetailActivity) :
     override suspend fun emit(value: Pair<StartPlanReq, Result2<Any>>) {
         when (value.second.type) {
             ResultType.OK -> {
-                // Plan starts carry the page's current plan part info; every other start posts a
-                // non-normal event with no plan part.
+                // Plan starts carry the page's current plan part info; every other start goes back
+                // to a package plan and posts no plan part.
                 if (value.first.isTypePlan) {
                     LiveDataBus.getLiveData(ChangeLessonPlanEvent::class.java)
                         .postValue(
                             ChangeLessonPlanEvent(
-                                isNormal = true,
-                                planPartItemInfo = activity.mPlanPartItemInfo
+                                startPackagePlan = false,
+                                partItemInfo = activity.mPlanPartItemInfo
                             )
                         )
                 } else {
                     LiveDataBus.getLiveData(ChangeLessonPlanEvent::class.java)
                         .postValue(
                             ChangeLessonPlanEvent(
-                                isNormal = false,
-                                planPartItemInfo = null
+                                startPackagePlan = true,
+                                partItemInfo = null
                             )
                         )
                 }

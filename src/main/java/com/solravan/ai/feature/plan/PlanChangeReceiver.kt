@@ -17,7 +17,7 @@ class PlanChangeReceiver(private val fragment: PersonPlanFragment) : BroadcastRe
 
                 "subscribe_change" -> {
                     // For a non-VIP user, subscribe_change does nothing.
-                    if (CacheManager.isVip) {
+                    if (CacheManager.isVip()) {
                         fragment.mCountDownUtil.stop()
                         // With the trial completed, every lesson at status -1 moves to 0 and the
                         // whole list is redrawn.

@@ -18,7 +18,7 @@ class SubscribeChangeReceiver(private val activity: ThemeLessonDetailActivity) :
             when (it.action) {
                 "subscribe_change" -> {
                     // Losing VIP changes nothing here.
-                    if (CacheManager.isVip) {
+                    if (CacheManager.isVip()) {
                         // The countdown is stopped before rows are updated.
                         activity.mCountDownUtil.stop()
                         if (activity.isTrailCompleted) {

@@ -7,6 +7,6 @@ import com.solravan.ai.data.bean.TutorLessonCardType
  */
 class TutorLessonPlanItem(
     val itemClicka: ((TutorLessonCardType) -> Unit),
-    val getItemPaddingBottomBlocka: ((TutorLessonCardType) -> Int?),
+    val getItemPaddingBottomBlocka: ((TutorLessonCardType) -> Int),
     val cardBgDrawablea: Int? = null
 ) : BasePlanItem<TutorLessonCardType>(itemClicka, getItemPaddingBottomBlocka, cardBgDrawablea)

@@ -155,9 +155,9 @@ abstract class BaseUnfamiliarWordLineActivity :
                         // Any type other than "Words" or "Lines" gives an empty list and is
                         // handled like an empty page.
                         val list = if (date.first == "Words") {
-                            date.third.t?.words
+                            date.third.t?.Words
                         } else if (date.first == "Lines") {
-                            date.third.t?.lines
+                            date.third.t?.Lines
 
                         } else {
                             emptyList()
@@ -405,14 +405,14 @@ abstract class BaseUnfamiliarWordLineActivity :
                 // Voice settings come first from the user's first role info, then from the
                 // selected roles, then fall back to "en-US" or "". Region may stay null.
                 mTextToAudioViewModel.textToAudio(
-                    CacheManager.user?.theLangFirstRoleInfo?.voice
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.voice
                         ?: "en-US",
-                    CacheManager.user?.theLangFirstRoleInfo?.voiceStyle
-                        ?: CacheManager.selectedRoles?.style?.key ?: "",
-                    CacheManager.user?.theLangFirstRoleInfo?.voiceName
-                        ?: CacheManager.selectedRoles?.voiceName ?: "",
-                    CacheManager.user?.theLangFirstRoleInfo?.region
-                        ?: CacheManager.selectedRoles?.region,
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.voiceStyle
+                        ?: CacheManager.getSelectedRoles()?.style?.key ?: "",
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.voiceName
+                        ?: CacheManager.getSelectedRoles()?.voiceName ?: "",
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.region
+                        ?: CacheManager.getSelectedRoles()?.region,
                     data.sentence ?: "",
                     data.usrId ?: 0L,
                     "practiceWS",

@@ -22,7 +22,7 @@ class LinesPracticeRecordDetailActivity : Hilt_LinesPracticeRecordDetailActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Tracker.track("history_details_lines") {
-            putString("task_id", mTaskId)
+            it.putString("task_id", mTaskId)
         }
     }
 }

@@ -53,7 +53,7 @@ class RandomPracticeLinesActivity : Hilt_RandomPracticeLinesActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Tracker.track("random_preparation_speaking_drills") {
-            putString("task_id", mTaskId)
+            it.putString("task_id", mTaskId)
         }
     }
 
@@ -101,7 +101,7 @@ class RandomPracticeLinesActivity : Hilt_RandomPracticeLinesActivity() {
                         // Only OK responses advance the counter; a GenericException schedules
                         // another attempt without counting it.
                         requestCount++
-                        val speakingDrills = it.t?.speakingDrills
+                        val speakingDrills = it.t?.SpeakingDrills
                         if (speakingDrills != null) {
                             // A non-null list is shown when it has items, or when the counter has
                             // passed maxCount.

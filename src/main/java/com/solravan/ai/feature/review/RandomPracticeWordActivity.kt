@@ -127,7 +127,7 @@ class RandomPracticeWordActivity : Hilt_RandomPracticeWordActivity() {
                     ResultType.OK -> {
                         // Counts every OK response, empty or not.
                         requestCount++
-                        val vocabularyPractice = it.t?.vocabularyPractice
+                        val vocabularyPractice = it.t?.VocabularyPractice
                         if (vocabularyPractice != null) {
                             // An empty list polls again. A non-empty list, or an empty one past
                             // the cap, ends the loading.

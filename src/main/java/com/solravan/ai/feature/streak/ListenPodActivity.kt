@@ -132,7 +132,7 @@ class ListenPodActivity :
                     }
                     // The highlight below is worked out from mCurrentPosition, not read back from
                     // the player, so it does not wait for the seek to finish.
-                    AudioPlayManager.seekToPosms(mCurrentPosition)
+                    AudioPlayManager.seekToPosms(mCurrentPosition.toLong())
 
                     val mCurrentPlaySpWordFist  = playSelection.sectionSubTitleList?.getOrNull(0)
                     val mCurrentPlaySpWordFistAudioOffset = mCurrentPlaySpWordFist?.audioOffset ?: 0

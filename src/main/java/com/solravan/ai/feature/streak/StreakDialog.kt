@@ -124,7 +124,7 @@ class StreakDialog(context: Context, private val lifecycleScope:LifecycleCorouti
             streakNumDes.setTextColor(context.resources.getColor(if (lightUp) R.color.color_FFFF3E67 else R.color._a8aeba))
 
             // Without a display language, "en" is used, which shows the hint image.
-            val dr = CacheManager.displayLanguage?.code?:"en"
+            val dr = CacheManager.getDisplayLanguage()?.code?:"en"
             when(dr){
                 "ko",
                 "zh_CN",

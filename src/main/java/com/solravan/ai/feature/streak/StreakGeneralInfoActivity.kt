@@ -113,10 +113,10 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
             // If the study reminder has not been shown yet, its screen is opened and this screen
             // stays. Otherwise any pending pop info is posted for the caller's dialog and this
             // screen closes.
-            if (!CacheManager.studyReminderShow) {
+            if (!CacheManager.getStudyReminderShow()) {
                 Launch.skipStudyReminderActivity(this, 2, null)
             } else {
-                CacheManager.subscribePopInfo?.let {
+                CacheManager.getSubscribePopInfo()?.let {
                     LiveDataBus.getLiveData(ShowNewUserDailogEvent::class.java).postValue(
                         ShowNewUserDailogEvent(mFrom, it)
                     )
@@ -127,7 +127,7 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
         // Non-sticky, so only "maybe later" events posted after this screen registers close it. It
         // closes the same way as the button's else branch.
         LiveDataBus.getLiveData(ReminderMaybeLater::class.java).observerNonSticky(this) {
-            CacheManager.subscribePopInfo?.let {
+            CacheManager.getSubscribePopInfo()?.let {
                 LiveDataBus.getLiveData(ShowNewUserDailogEvent::class.java).postValue(
                     ShowNewUserDailogEvent(mFrom, it)
                 )

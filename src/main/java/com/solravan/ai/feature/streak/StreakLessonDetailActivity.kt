@@ -257,7 +257,7 @@ class StreakLessonDetailActivity :
     private fun checkNeedShowRealTalkGuide() {
         // The flag is set right after show(), so the guide will not open again from here even if
         // it was closed early.
-        if (!CacheManager.isRealTalkGuideShow) {
+        if (!CacheManager.isRealTalkGuideShow()) {
             val context = this
             val img_w = dip2px(context, 144f)
             val img_2_h = dip2px(context, 216f)
@@ -315,12 +315,12 @@ class StreakLessonDetailActivity :
                 )
             )
             ViewPageGuideDialog(context, dataList).show()
-            CacheManager.isRealTalkGuideShow = true
+            CacheManager.setRealTalkGuideShow(true)
         }
     }
 
     private fun checkNeedShowListenTalkGuide() {
-        if (!CacheManager.isListenTalkGuideShow) {
+        if (!CacheManager.isListenTalkGuideShow()) {
             val context = this
             val img_w = dip2px(context, 144f)
             val img_2_h = dip2px(context, 216f)
@@ -378,7 +378,7 @@ class StreakLessonDetailActivity :
                 )
             )
             ViewPageGuideDialog(context, dataList).show()
-            CacheManager.isListenTalkGuideShow = true
+            CacheManager.setListenTalkGuideShow(true)
         }
     }
 
@@ -568,8 +568,8 @@ class StreakLessonDetailActivity :
             if (binding.preparationTv.height > 0) {
                 // The flag is set before showing, so this guide appears at most once, however the
                 // popup is dismissed.
-                if (!CacheManager.newPreparationGuideShow) {
-                    CacheManager.newPreparationGuideShow = true
+                if (!CacheManager.getNewPreparationGuideShow()) {
+                    CacheManager.setNewPreparationGuideShow(true)
                     showPopGuide(mIsNewUser)
                 }
                 // Removed after the first laid-out pass whether or not the guide was shown, so
@@ -593,9 +593,9 @@ class StreakLessonDetailActivity :
         val prepX = preparationTvLoc[0]
         val prepY = startTvLoc[1]
         val prepH = binding.preparationTv.height
-        val popWindowH = popWindow.measuredHeight
+        val popWindowH = popWindow.getMeasuredHeight()
         val gapOffset = dip2px(this@StreakLessonDetailActivity, 4f)
-        val popWindowW = popWindow.measuredWidth
+        val popWindowW = popWindow.getMeasuredWidth()
         // Centres the popup horizontally over the button. For example, a 300px button with a 200px
         // popup gives 300/2 - 200/2 = 50.
         val popWindowXOffset = (binding.preparationTv.width / 2 - popWindowW / 2)
@@ -615,7 +615,7 @@ class StreakLessonDetailActivity :
         mTopGuidePopWindow = popWindow
         // showAsDropDown anchors below the button. A y offset of -(button height + popup height)
         // moves it to sit directly above the button.
-        popWindow.showAsDropDown(binding.preparationTv, popWindowXOffset, -binding.preparationTv.height - popWindow.measuredHeight)
+        popWindow.showAsDropDown(binding.preparationTv, popWindowXOffset, -binding.preparationTv.height - popWindow.getMeasuredHeight())
     }
 
     private fun addGlobalLayoutListener() {

@@ -31,10 +31,10 @@ class TopicDetailActivity : Hilt_TopicDetailActivity<ActivityTopicDetailBinding>
         MultiTypeAdapter().apply {
             register(
                 Letters::class.java, SentenceBinder(
-                    onPlay = { position, text ->
+                    onSentenceClick = { position, text ->
                         likeViewModel.text2Audio(index2Key(position), text)
                     },
-                    onLike = { position, sentence ->
+                    onLikeClick = { position, sentence ->
                         likeViewModel.toggleLike(index2Key(position), sentence)
                     }
                 )

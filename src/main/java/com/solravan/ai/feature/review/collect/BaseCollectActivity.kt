@@ -297,12 +297,12 @@ abstract class BaseCollectActivity : BaseActivity<ActivityCollectBinding>() {
                 data.mPlayStatus = 3
                 view.refreshData(data, 1)
                 mTextToAudioViewModel.textToAudio(
-                    CacheManager.user?.theLangFirstRoleInfo?.voice ?: "en-US",
-                    CacheManager.user?.theLangFirstRoleInfo?.voiceStyle
-                        ?: (CacheManager.selectedRoles?.style?.key.orEmpty()),
-                    CacheManager.user?.theLangFirstRoleInfo?.voiceName
-                        ?: CacheManager.selectedRoles?.voiceName.orEmpty(),
-                    CacheManager.user?.theLangFirstRoleInfo?.region,
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.voice ?: "en-US",
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.voiceStyle
+                        ?: (CacheManager.getSelectedRoles()?.style?.key.orEmpty()),
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.voiceName
+                        ?: CacheManager.getSelectedRoles()?.voiceName.orEmpty(),
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.region,
                     data.sentence.orEmpty(), data.id ?: 0L,
                     "favorites", data
                 )

@@ -551,11 +551,11 @@ class WordLinesCollectActivity :
             mTextToAudioViewModel.textToAudio(
                 CacheManager.getUser()?.theLangFirstRoleInfo?.voice
                     ?: "en-US", CacheManager.getUser()?.theLangFirstRoleInfo?.voiceStyle
-                    ?: CacheManager.selectedRoles?.style?.key ?: "",
+                    ?: CacheManager.getSelectedRoles()?.style?.key ?: "",
                 CacheManager.getUser()?.theLangFirstRoleInfo?.voiceName
-                    ?: CacheManager.selectedRoles?.voiceName ?: "",
+                    ?: CacheManager.getSelectedRoles()?.voiceName ?: "",
                 CacheManager.getUser()?.theLangFirstRoleInfo?.region
-                    ?: CacheManager.selectedRoles?.region, data.sentence ?: "",
+                    ?: CacheManager.getSelectedRoles()?.region, data.sentence ?: "",
                 data.usrId ?: 0L,
                 "practiceWS",
                 data
