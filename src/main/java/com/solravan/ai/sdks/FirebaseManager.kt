@@ -40,7 +40,7 @@ object FirebaseManager {
         if (token.isNotEmpty()) {
             // If the cache store is not ready yet, one save is retried after 5000 ms. Readiness is
             // not checked again.
-            if (KVCache.mmkv == null) {
+            if (KVCache.getMmkv() == null) {
                 MainHandler.postDelay({ CacheManager.saveFcmToken(token) }, 5000)
             } else {
                 CacheManager.saveFcmToken(token)
