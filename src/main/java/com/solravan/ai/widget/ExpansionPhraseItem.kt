@@ -108,7 +108,7 @@ class ExpansionPhraseItem @JvmOverloads constructor(
                 ) {
                     text.setSpan(
                         PinYinSpan2(
-                            it.pinyin, sp2px(14f, context), context = context
+                            it.pinyin, sp2px(14f, context), contexts = context
                         ), it.startIndex, it.startIndex + it.len,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

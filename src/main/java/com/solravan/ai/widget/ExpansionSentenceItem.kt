@@ -108,7 +108,7 @@ class ExpansionSentenceItem @JvmOverloads constructor(
                 ) {
                     spannable.setSpan(
                         PinYinSpan2(
-                            it.pinyin, 14f.sp2px(context), context = context
+                            it.pinyin, 14f.sp2px(context), contexts = context
                         ), it.startIndex, it.startIndex + it.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -131,7 +131,7 @@ class ExpansionSentenceItem @JvmOverloads constructor(
                     // While the example's text-to-audio is pending, taps do nothing.
                     // updateTextToAudioStatus starts playback once the file arrives.
                     if (!expansionInfo.isExamplTextToAudio) {
-                        examplePlayBlock(mDrawable, expansionInfo.mLocalExampleUrl)
+                        examplePlayBlock(mDrawable, expansionInfo.mLocalExampleUrl ?: "")
                     }
                 }
                 binding.sentencesContentTranslateTv.text = expansionInfo.set

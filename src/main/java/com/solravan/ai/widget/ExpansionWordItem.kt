@@ -143,7 +143,7 @@ class ExpansionWordItem @JvmOverloads constructor(
         }else if(CacheManager.learnChinese()){
             expansionInfo.otPinyin?.forEach { fu ->
                 if(fu.startIndex > -1 && fu.startIndex < spannable.length && (fu.startIndex + fu.len <= spannable.length)){
-                    spannable.setSpan(PinYinSpan2(fu.pinyin, 14f.sp2px(context), context = context), fu.startIndex, fu.startIndex + fu.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(PinYinSpan2(fu.pinyin, 14f.sp2px(context), contexts = context), fu.startIndex, fu.startIndex + fu.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
         }
@@ -218,7 +218,7 @@ class ExpansionWordItem @JvmOverloads constructor(
                     // While text-to-audio for the example is still pending, taps are ignored.
                     // updateTextToAudioStatus clears the flag.
                     if (!expansionInfo.isExamplTextToAudio) {
-                        examplePlayBlock(mDrawable, expansionInfo.mLocalExampleUrl)
+                        examplePlayBlock(mDrawable, expansionInfo.mLocalExampleUrl ?: "")
                     }
                 }
                 binding.exampleContentTranslateTv.text = expansionInfo.t
@@ -231,8 +231,8 @@ class ExpansionWordItem @JvmOverloads constructor(
 
         // Play icons start idle on every bind, since the view may have been showing another item's
         // playback.
-        binding.ivPlayLeft.setState(PlayView.State.INIT)
-        binding.ivPlayRight.setState(PlayView.State.INIT)
+        binding.ivPlayLeft.state = PlayView.State.INIT
+        binding.ivPlayRight.state = PlayView.State.INIT
 
         // A null collect state shows as not liked.
         binding.likeImg.isSelected = expansionInfo.collect ?: false

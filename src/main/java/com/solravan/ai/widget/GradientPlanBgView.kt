@@ -61,7 +61,7 @@ class GradientPlanBgView @JvmOverloads constructor(
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        mPaint.strokeWidth = dip2px(context, 2F)
+        mPaint.strokeWidth = dip2px(context, 2F).toFloat()
 
         if (mCenterColor != -1) {
             // For example, with mX1 unset and a width of 300, the gradient ends at x = 300.

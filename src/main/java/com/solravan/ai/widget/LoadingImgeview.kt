@@ -61,7 +61,7 @@ class LoadingImgeview @JvmOverloads constructor(context: Context, attrs: Attribu
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<GifDrawable>?,
+                        target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide continue its normal failure handling for
@@ -70,10 +70,10 @@ class LoadingImgeview @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
 
                     override fun onResourceReady(
-                        resource: GifDrawable?,
-                        model: Any?,
+                        resource: GifDrawable,
+                        model: Any,
                         target: Target<GifDrawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
 

@@ -25,22 +25,22 @@ class ShapeDiagram @JvmOverloads constructor(
      * No color is set here; the gradient shader assigned in onSizeChanged supplies it.
      */
     val verticalOutlinePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        strokeWidth = dp2px(context, 1f)
+        strokeWidth = dp2px(context, 1f).toFloat()
     }
 
     val bottomOutlinePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = resources.getColor(R.color._3478f6)
-        strokeWidth = dp2px(context, 1f)
+        strokeWidth = dp2px(context, 1f).toFloat()
     }
 
     val skeletonPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = resources.getColor(R.color._4c3478f6)
-        strokeWidth = dp2px(context, 1f)
+        strokeWidth = dp2px(context, 1f).toFloat()
     }
 
     val skeletonDotPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = resources.getColor(R.color._4c3478f6)
-        strokeWidth = dp2px(context, 1f)
+        strokeWidth = dp2px(context, 1f).toFloat()
         // Intervals are raw pixels, 5 on and 5 off, not scaled by dp.
         pathEffect = DashPathEffect(floatArrayOf(5f, 5f), 0f) // Dash effect
     }

@@ -154,7 +154,7 @@ class SpeedBar @JvmOverloads constructor(
                 mTextPaint.color = context.resources.getColor(R.color._d6dbe5)
             }
             mTextPaint.style = Paint.Style.FILL
-            canvas.drawCircle(xPos, mThumbRadius, radius, mTextPaint)
+            canvas.drawCircle(xPos, mThumbRadius, radius.toFloat(), mTextPaint)
             val textWidth = mTextPaint.measureText(mTextList[index])
             mTextPaint.style = Paint.Style.FILL
             mTextPaint.color = context.resources.getColor(R.color._a8aeba)
