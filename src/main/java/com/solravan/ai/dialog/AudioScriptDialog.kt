@@ -23,20 +23,20 @@ import kotlinx.coroutines.launch
 
 class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutineScope, val viewModel: StreakViewModel,
                         val dlid: Long) :
-    BaseBottomSheetDialog<DialogAudioScriptBinding>(tContext, style = R.style.TranslateDialogStyle) {
+    BaseBottomSheetDialog<DialogAudioScriptBinding>(tContext, themeResId = R.style.TranslateDialogStyle) {
 
     private val mAdapter: MultiTypeAdapter by lazy {
         val adapter = MultiTypeAdapter()
         adapter.register(
             PodContentInfo::class.java,
-            ListenPodContentBinder { item ->
+            ListenPodContentBinder({ item ->
                 // Extra bottom space below the last item
                 if (mItemList.indexOf(item) == mItemList.size - 1) {
                     dip2px(binding.root.context, 100f)
                 } else {
                     0
                 }
-            }
+            })
         )
         adapter
     }
@@ -62,12 +62,12 @@ class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutin
             if (i == R.id.rb_audio_script) {
                 // Fetches only when no summary is cached. updatePodLessonInfo then shows the
                 // shimmer until the result arrives.
-                if (viewModel.mPodLessonInfoRsp?.summary.isNullOrEmpty()) {
+                if (viewModel.getMPodLessonInfoRsp()?.summary.isNullOrEmpty()) {
                     viewModel.getPodLessonInfo(dlid, false)
                 }
                 updatePodLessonInfo()
             } else if (i == R.id.rb_discussions) {
-                if (viewModel.mPodQuestionRsp?.questions.isNullOrEmpty()) {
+                if (viewModel.getMPodQuestionRsp()?.questions.isNullOrEmpty()) {
                     viewModel.getPodQuestionList(dlid, false)
                 }
                 updatePodQuestionInfo()
@@ -80,7 +80,7 @@ class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutin
         // Both collectors run in the host's lifecycleScope, which outlives the dialog, so they are
         // cancelled in the dismiss listener.
         mPodQuestionListJob = lifecycleScope.launch {
-            viewModel.getPodQuestionList.collect { result ->
+            viewModel.getGetPodQuestionList().collect { result ->
                 when (result.type) {
                     ResultType.OK -> {
                         updatePodQuestionInfo()
@@ -92,7 +92,7 @@ class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutin
             }
         }
         mPodLessonInfoJob = lifecycleScope.launch {
-            viewModel.getPodLessonInfo.collect { result ->
+            viewModel.getGetPodLessonInfo().collect { result ->
                 when (result.type) {
                     ResultType.OK -> {
                         updatePodLessonInfo()
@@ -110,9 +110,9 @@ class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutin
             binding.translateIc.isSelected = !binding.translateIc.isSelected
             mItemList.clear()
             if (!binding.translateIc.isSelected) {
-                mItemList.addAll(viewModel.mPodLessonInfoRsp?.sectionList ?: listOf())
+                mItemList.addAll(viewModel.getMPodLessonInfoRsp()?.sectionList ?: listOf())
             } else {
-                viewModel.mPodLessonInfoRsp?.transletSummary?.split("\n")?.forEach { item ->
+                viewModel.getMPodLessonInfoRsp()?.transletSummary?.split("\n")?.forEach { item ->
                     if (item.isNotEmpty()) {
                         mItemList.add(PodContentInfo(item))
                     }
@@ -137,7 +137,7 @@ class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutin
     internal fun updatePodLessonInfo() {
         // Shows the shimmer while a request is running or the summary is empty. view1 to view6
         // form the script placeholder, and viewQuestion is hidden.
-        if (viewModel.isPodLessonInfoReq() || viewModel.mPodLessonInfoRsp?.summary.isNullOrEmpty()) {
+        if (viewModel.isPodLessonInfoReq() || viewModel.getMPodLessonInfoRsp()?.summary.isNullOrEmpty()) {
             binding.recyclerView.visibility = View.GONE
             binding.maskView.visibility = View.GONE
             binding.translateIc.visibility = View.GONE
@@ -159,9 +159,9 @@ class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutin
         // Rebuilt from the current translate state, so the toggle's choice survives a reload.
         mItemList.clear()
         if (!binding.translateIc.isSelected) {
-            mItemList.addAll(viewModel.mPodLessonInfoRsp?.sectionList ?: listOf())
+            mItemList.addAll(viewModel.getMPodLessonInfoRsp()?.sectionList ?: listOf())
         } else {
-            viewModel.mPodLessonInfoRsp?.transletSummary?.split("\n")?.forEach { item ->
+            viewModel.getMPodLessonInfoRsp()?.transletSummary?.split("\n")?.forEach { item ->
                 if (item.isNotEmpty()) {
                     mItemList.add(PodContentInfo(item))
                 }
@@ -174,10 +174,10 @@ class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutin
     internal fun updatePodQuestionInfo() {
         // Lists questions only when no request is running and at least one question exists.
         // Otherwise it shows the shimmer with only the question placeholder.
-        if (!viewModel.isPodQuestionReq() && !viewModel.mPodQuestionRsp?.questions.isNullOrEmpty()) {
+        if (!viewModel.isPodQuestionReq() && !viewModel.getMPodQuestionRsp()?.questions.isNullOrEmpty()) {
             binding.shimmerCl.visibility = View.GONE
             binding.clContainerScroller.visibility = View.VISIBLE
-            viewModel.mPodQuestionRsp?.questions?.let {
+            viewModel.getMPodQuestionRsp()?.questions?.let {
                 showPodQuestionInfosNeed(it)
             }
         } else {

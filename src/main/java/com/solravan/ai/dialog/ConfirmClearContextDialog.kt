@@ -15,7 +15,7 @@ class ConfirmClearContextDialog
 constructor(
     context: Context,
     val confirmBlock: () -> Unit,
-) : AppDialog<DialogConfirmClearContextBinding>(context, width = -1, themeResId = R.style.App_LoadingDialog) {
+) : AppDialog<DialogConfirmClearContextBinding>(context, dialogFullWidth = true, styleId = R.style.App_LoadingDialog) {
     override fun initViews() {
         binding.closeImg.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener

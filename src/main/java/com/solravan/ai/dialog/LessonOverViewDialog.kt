@@ -11,7 +11,7 @@ import com.solravan.ai.widget.OptionalTaskView
 
 class LessonOverViewDialog(
     context: Context,
-    val overViews: List<OverViewItem>):AppDialog<DialogLessonOverViewBinding>(context, windowAnimations = -1){
+    val overViews: List<OverViewItem>):AppDialog<DialogLessonOverViewBinding>(context){
 
     override fun initViews() {
         // Rows appear in ascending sequence order. Items with a null sequence sort first.

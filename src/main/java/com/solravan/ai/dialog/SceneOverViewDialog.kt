@@ -13,7 +13,7 @@ class SceneOverViewDialog(
     context: Context,
     val des: String
 ): AppDialog<DialogSceneOverViewBinding>(
-    context, width = ViewGroup.LayoutParams.MATCH_PARENT
+    context, dialogFullWidth = true
 ) {
     override fun initViews() {
         binding.desTv.text = des

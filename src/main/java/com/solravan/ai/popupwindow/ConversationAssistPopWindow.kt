@@ -22,7 +22,7 @@ class ConversationAssistPopWindow(
         val mTranslationSwitch = view.findViewById<Switch>(R.id.translation_switch)
         val mFollowAlongSwitch = view.findViewById<Switch>(R.id.follow_along_switch)
 
-        mFollowAlongSwitch.isChecked = CacheManager.hintsAutoShow
+        mFollowAlongSwitch.isChecked = CacheManager.getHintsAutoShow()
         // Chat types 13 and 14 share one translate setting, type 10 has its own, and all other
         // types share a third. The listener below must use the same mapping.
         mTranslationSwitch.isChecked = when (mChatType) {
@@ -54,7 +54,7 @@ class ConversationAssistPopWindow(
             if (isChecked) {
                 Tracker.track("Hint_setting_auto_click")
             }
-            CacheManager.hintsAutoShow = isChecked
+            CacheManager.setHintsAutoShow(isChecked)
         }
 
         mTranslationSwitch.setOnCheckedChangeListener { _, isChecked ->

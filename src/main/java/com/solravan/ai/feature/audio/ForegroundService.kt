@@ -189,8 +189,8 @@ class ForegroundService : Service() {
             resultText = ""
             stopSpeechRecognizer()
             val config = SpeechConfig.fromSubscription(
-                AppEnv.getSpeechConfigKey(CacheManager.selectedRoles?.region),
-                AppEnv.getSpeechConfigRegion(CacheManager.selectedRoles?.region))
+                AppEnv.getSpeechConfigKey(CacheManager.getSelectedRoles()?.region),
+                AppEnv.getSpeechConfigRegion(CacheManager.getSelectedRoles()?.region))
             // The default input format is 16 kHz, 16-bit, mono PCM, matching the AudioRecord setup
             // below.
             mPushAudioStream = PushAudioInputStream.createPushStream(AudioStreamFormat.getDefaultInputFormat())

@@ -158,7 +158,7 @@ class AudioConversionManager {
 
             else -> {
                 FirebaseCrashlytics.getInstance()
-                    .recordException(Exception("text2AudioInternal error==${speechSynthesisResult.reason}==userId==${uid}==key==${md5(key)}==regionR==${regionR}==ssml==$ssml"))
+                    .recordException(Exception("text2AudioInternal error==${speechSynthesisResult.reason}==userId==${uid}==key==${key.md5()}==regionR==${regionR}==ssml==$ssml"))
             }
         }
         return audioData
@@ -226,7 +226,7 @@ class AudioConversionManager {
 
             else -> {
                 FirebaseCrashlytics.getInstance()
-                    .recordException(Exception("text2AudioInternalByRate error==${speechSynthesisResult.reason}==userId==${uid}==key==${md5(key)}==regionR==${regionR}==ssml==$ssml"))
+                    .recordException(Exception("text2AudioInternalByRate error==${speechSynthesisResult.reason}==userId==${uid}==key==${key.md5()}==regionR==${regionR}==ssml==$ssml"))
                 // The caller gets null, so it never receives a file from a failed synthesis.
                 tempFile = null
             }

@@ -151,7 +151,7 @@ class ChatActivity : ChatBaseActivity() {
             binding.streakLessonProgressBar.visibility = View.VISIBLE
             binding.ivBack.visibility = View.VISIBLE
             binding.lessonTitleTv.visibility = View.VISIBLE
-            binding.streakLessonProgressBar.setTargetProgress(mViewModel.progress)
+            binding.streakLessonProgressBar.targetProgress = mViewModel.progress
             // At 100 the lesson counts as finished: the end animation plays and the progress bar,
             // back button and title are hidden instead of shown.
             if (mViewModel.progress == 100) {
@@ -171,15 +171,15 @@ class ChatActivity : ChatBaseActivity() {
     }
 
     override fun firstTimeInit(chatMessageAdapter: ChatMessageAdapter) {
-        val firstMessage = chatMessageAdapter.getMDatas().getOrNull(0)
+        val firstMessage = chatMessageAdapter.mDatas.getOrNull(0)
         // sender 4 marks the top space placeholder message
         val isTopSpace =
-            firstMessage != null && firstMessage.getMsgSender() == 4
+            firstMessage != null && firstMessage.msgSender == 4
         chatMessageAdapter.clearData()
         if (isTopSpace) {
             // The placeholder is rebuilt with the current height rather than reused, so it matches
             // the layout at this point.
-            chatMessageAdapter.addTopSpaceMessage(getTopSpaceMessageHeight())
+            chatMessageAdapter.addTopSpaceMessage(topSpaceMessageHeight)
         }
         chatMessageAdapter.newRobotLoadingMessage(mViewModel.mUserFirst)
         // Stamped just before prompt() so the timing covers only the prompt request.

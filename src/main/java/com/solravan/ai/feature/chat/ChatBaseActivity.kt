@@ -113,7 +113,7 @@ import com.common.foundation.permission.PermissionManager
 import com.common.foundation.permission.jumpToAppSettingPage
 import com.common.foundation.utils.UIHelper
 import com.common.foundation.utils.expand.changeRoleListening
-import com.solravan.ai.feature.audio.RecordRet
+import com.solravan.ai.feature.audio.RecordResult
 import com.solravan.ai.widget.DecorationFactory2
 import me.jessyan.autosize.utils.ScreenUtils
 import android.graphics.drawable.Drawable
@@ -377,7 +377,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                         // Cancels a pending guide message and marks the guide as shown, so the
                         // translate guide never appears after the user has already used Translate.
                         handler.removeMessages(1)
-                        CacheManager.setMenuTranslateGuideShown()
+                        CacheManager.setChatMenuTranslateSpeakGuideShow(true)
                     } else if (menuType == MenuType.Topic) {
                         Tracker.track("SwitchTopicClick") {
                             it.putString("from", from)
@@ -994,14 +994,14 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         }
     }
 
-    private var handler: Handler =
+    protected var handler: Handler =
         @SuppressLint("HandlerLeak")
         object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 // Shows the guide above the translate menu item
                 if (msg.what == 1) {
                     // The guide is shown at most until it is marked as shown.
-                    if (!CacheManager.getMenuTranslateGuideShown()) {
+                    if (!CacheManager.getChatMenuTranslateSpeakGuideShow()) {
                         // Posted to the list so the lookup runs after pending layout; the holder
                         // is null when the item is not laid out, and any failure is only logged.
                         binding.recyclerView.post {
@@ -1645,7 +1645,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
         if (PermissionManager.instance.checkAllPermission(this)) {
             Tracker.track("jumpToAppSettingPage--audio")
-            jumpToAppSettingPage(this)
+            jumpToAppSettingPage()
         } else {
             if (mViewModel.aiSpeaking) {
                 val role = mViewModel.seletedRoles
@@ -1702,13 +1702,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         // errors.
         mViewModel.userRecording.getAndSet(true)
         AudioRecordManager.startRecordAudio(
-            maxTime = mViewModel.getRecordMaxTime(),
-            onRecordFinish = { recordRet, destFile, duration ->
+            recordMaxTime = mViewModel.getRecordMaxTime(),
+            onRecordAudioSuccess = { recordRet, destFile, duration ->
                 mViewModel.userRecording.getAndSet(false)
                 stopRecordCountown()
                 changeRoleIdle(spineController)
                 when (recordRet) {
-                    RecordRet.OK -> {
+                    RecordResult.OK -> {
                         // In confirm-before-send mode with the hint panel hidden, the clip is
                         // transcribed for editing instead of sent; a null file falls back to the
                         // audio UI.
@@ -1729,7 +1729,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                             }
                         }
                     }
-                    RecordRet.ERROR_TOO_SHORT -> {
+                    RecordResult.ERROR_TOO_SHORT -> {
                         switchAudioModeUi()
                         toast(R.string.record_too_short_hint)
                     }
@@ -1738,8 +1738,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     }
                 }
             },
-            onStartRecord = { time: Long -> showAudioToRunning(); starRecordCountDown(time) },
-            onUpdateAudioSize = {
+            onRecordAudioStart = { time: Long -> showAudioToRunning(); starRecordCountDown(time) },
+            onVolumeChange = {
                 binding.voiceWaveView.addVoiceSize(it)
             }
         )
@@ -2755,8 +2755,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
             // Any recording in progress is finished before a call flow starts.
             AudioRecordManager.finishRecord(true)
-            if (PermissionManager.getInstance().checkAllPermission(this)) {
-                jumpToAppSettingPage(this)
+            if (PermissionManager.instance.checkAllPermission(this)) {
+                jumpToAppSettingPage()
             } else if (CacheManager.getSelectedRoles()?.d3 == true && !CacheManager.isVip() &&
                 !(mViewModel.isStreakLesson() && CacheManager.getRoleUseEnable())
             ) {
@@ -3079,7 +3079,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     it.streakInfo?.let { dailyLessonRsp(it) }
                     // Checked before newChatMessage(it) adds this message, so the tip only goes on
                     // the first AI message of the conversation.
-                    if (CacheManager.aiExpansionTipEnable && chatMessageAdapter.lastAiMessage == null) {
+                    if (CacheManager.getAiExpansionTipEnable() && chatMessageAdapter.lastAiMessage == null) {
                         // 无上一条AI
                         var showTip = resources.getString(R.string.v_54_1)
                         val spannableString =
@@ -3106,8 +3106,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
                 // Only a message with popup set stores the app-rate flag and its type.
                 if (it.popup) {
-                    CacheManager.appRate = true
-                    CacheManager.appRateType = it.type
+                    CacheManager.setAppRate(true)
+                    CacheManager.setAppRateType(it.type)
                 }
             }
 
@@ -3121,7 +3121,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // With no cached user, convMode falls back to 1. teachErrMode is 2 in teach mode
                 // and 1 otherwise.
                 var isTeachMode = mViewModel.isTeachMode(
-                    CacheManager.user?.convMode ?: 1
+                    CacheManager.getUser()?.convMode ?: 1
                 )
                 it.teachErrMode =
                     if (isTeachMode) 2 else 1
@@ -3252,12 +3252,12 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     mViewModel.getUserMessageRecordById(it)
                     chatMessageAdapter.newRobotLoadingMessage()
                 } else {
-                    if (CacheManager.autoTranslateTipEnable && mViewModel.isFreeTalkTutor()) {
+                    if (CacheManager.getAutoTranslateTipEnable() && mViewModel.isFreeTalkTutor()) {
                         chatMessageAdapter.newAutoTranslateTipsMessage()
                     }
                     mViewModel.chatHintsLiveData.value = Triple(0, false, ArrayList<HintMsg>())
 
-                    if (!mViewModel.isAutoHintsLessonFinished && (CacheManager.hintsAutoShowFirstTime || CacheManager.hintsAutoShow)) {
+                    if (!mViewModel.isAutoHintsLessonFinished && (CacheManager.getHintsAutoShowFirstTime() || CacheManager.getHintsAutoShow())) {
                         // 回答完成一次重置
                         mViewModel.needAutoShowHintsStatus = 0
                         requesHints(false)
@@ -3397,9 +3397,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             // Progress is spoken over limit as a truncated percentage: 3 of 8 gives 37. A limit of
             // 0 makes the float division give Infinity, which toInt turns into Int.MAX_VALUE. For
             // 0 of 0 it gives NaN, which toInt turns into 0.
-            binding.streakLessonProgressBar.setTargetProgress(
+            binding.streakLessonProgressBar.targetProgress =
                 ((dailyLesson.numOfSentencesSpoken * 1.0f / (dailyLesson.numOfSentencesSpokenLimit * 1.0f)) * 100).toInt()
-            )
             mViewModel.progress = ((dailyLesson.numOfSentencesSpoken * 1.0f / (dailyLesson.numOfSentencesSpokenLimit * 1.0f)) * 100).toInt()
         }
     }
@@ -3712,7 +3711,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         // Re-evaluated on every resume, so it follows the current mode and selected role. The
         // phone button shows only in free talk with a non-OpenAI role, outside daily lesson
         // history.
-        val visible = if (mViewModel.isChatTypeFreeTalk()&&(CacheManager.selectedRoles?.isOpenAiRoles()!=true) && !mViewModel.mDailylessonHistory){
+        val visible = if (mViewModel.isChatTypeFreeTalk()&&(CacheManager.getSelectedRoles()?.isOpenAiRoles()!=true) && !mViewModel.mDailylessonHistory){
             View.VISIBLE
         }else{
             View.GONE
@@ -3762,7 +3761,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         mAiTutorGuidePopWindow?.dismiss()
         mValueAnimator?.cancel()
         mHiddenValueAnimator?.cancel()
-        val selectedRoles = CacheManager.selectedRoles
+        val selectedRoles = CacheManager.getSelectedRoles()
         if (selectedRoles?.d3 == true) {
             App.appContext.cleanTempUzipFile(selectedRoles.d3HeaderUrl)
         }
@@ -3965,13 +3964,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
     private fun showTranslatePopGuide() {
         if (!mViewModel.isStreakLesson()) return
-        if (CacheManager.chatMenuTranslateSpeakGuideShow) {
+        if (CacheManager.getChatMenuTranslateSpeakGuideShow()) {
             return
         }
         // The flag is set before the menu index and item view are checked, so if the Translate
         // item is absent or not laid out yet, this guide is still marked as shown and will not
         // appear again.
-        CacheManager.chatMenuTranslateSpeakGuideShow = true
+        CacheManager.setChatMenuTranslateSpeakGuideShow(true)
         val index = menuAdapter.items.indexOf(MenuType.Translate)
         if (index < 0) {
             return
@@ -4026,7 +4025,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
     // Shows the hints guide once more than two messages with sender 1 are in the list.
     private fun checkShowHintsPop() {
-        if (mViewModel.isStreakLesson() && !CacheManager.chatHintsGuideShow) {
+        if (mViewModel.isStreakLesson() && !CacheManager.getChatHintsGuideShow()) {
             var count = 0
             // Every item in mDatas must be a ChatMessage, or the cast throws. Counting stops at
             // the third message with sender 1.
@@ -4046,8 +4045,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun showHintsPopGuide() {
         // The flag is set before the view lookups for the same reason as in the Translate guide: a
         // failed lookup still consumes the one-time guide.
-        if (CacheManager.chatHintsGuideShow) return
-        CacheManager.chatHintsGuideShow = true
+        if (CacheManager.getChatHintsGuideShow()) return
+        CacheManager.setChatHintsGuideShow(true)
         val index = menuAdapter.items.indexOf(MenuType.Hints)
         if (index < 0) {
             return
@@ -4114,10 +4113,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     private fun showHintSettingPopGuide() {
-        if (CacheManager.hintsSettingGuideShow) {
+        if (CacheManager.getHintsSettingGuideShow()) {
             return
         }
-        CacheManager.hintsSettingGuideShow = true
+        CacheManager.setHintsSettingGuideShow(true)
         val targetViewLocation = IntArray(2)
         val targetViewLocation1 = IntArray(2)
         binding.ivKeyboard.getLocationOnScreen(targetViewLocation1)

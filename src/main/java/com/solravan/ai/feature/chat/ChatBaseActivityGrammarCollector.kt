@@ -24,7 +24,7 @@ class ChatBaseActivityGrammarCollector(private val activity: ChatBaseActivity) :
                 if (activity.chatMessageAdapter.mDatas[i] == it) {
                     // The tip is built at most once, because the flag is cleared even when the
                     // placeholder is missing.
-                    if (it.grammarCheckRet == GrammarCheckRet.FAIL && CacheManager.grammerErrorTipEnable) {
+                    if (it.grammarCheckRet == GrammarCheckRet.FAIL && CacheManager.getGrammerErrorTipEnable()) {
                         val grammerTipBmp = BitmapFactory.decodeResource(
                             activity.resources,
                             R.drawable.feedback_chat_26
@@ -51,7 +51,7 @@ class ChatBaseActivityGrammarCollector(private val activity: ChatBaseActivity) :
                             )
                             it.grammerErrorTipSpannableString = spannableString
                         }
-                        CacheManager.grammerErrorTipEnable = false
+                        CacheManager.setGrammerErrorTipEnable(false)
                     }
 
                     // RecyclerView throws if notified during layout, so the refresh is retried

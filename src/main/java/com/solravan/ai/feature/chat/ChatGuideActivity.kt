@@ -125,12 +125,12 @@ class ChatGuideActivity: ChatBaseActivity(), View.OnClickListener {
     }
 
     override fun onRecordClick() {
-        PermissionManager.getInstance().checkAllPermission(this) { success ->
+        PermissionManager.instance.checkAllPermission(this) { success ->
             if (success) {
                 recordInternal()
             } else {
                 // Denied permissions send the user to the app settings page instead of recording.
-                jumpToAppSettingPage(this)
+                jumpToAppSettingPage()
             }
         }
     }
@@ -140,7 +140,7 @@ class ChatGuideActivity: ChatBaseActivity(), View.OnClickListener {
         AudioPlayManager.release()
         switchAudioRecordUi()
 
-        AudioRecordManager.startRecordAudio(onRecordResult = { ret, destFile, duration ->
+        AudioRecordManager.startRecordAudio(onRecordAudioSuccess = { ret, destFile, duration ->
             Log.d(TAG, "startRecording1: $ret $destFile $duration")
             when(ret) {
                 RecordResult.OK -> onNewAudioChat(destFile, duration)
@@ -153,7 +153,7 @@ class ChatGuideActivity: ChatBaseActivity(), View.OnClickListener {
                 showAudioRecordLayout()
             }
             Log.d(TAG, "startRecording3")
-        }, onVoiceSize = {
+        }, onVolumeChange = {
             binding.voiceWaveView.addVoiceSize(it)
         })
     }

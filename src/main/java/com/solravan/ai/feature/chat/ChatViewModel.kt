@@ -392,7 +392,7 @@ class ChatViewModel @Inject constructor(
     }
 
     var seletedRoles: Roles? = null
-        get() = CacheManager.selectedRoles
+        get() = CacheManager.getSelectedRoles()
     fun getChatMessages() {
         // Guide, lesson, role-play, custom tutor and daily-lesson-history chats never load local
         // history. An empty list is still posted so observers get a value.
@@ -451,7 +451,7 @@ class ChatViewModel @Inject constructor(
                 roleId = seletedRoles?.id ?: 0,
                 topicId = mTopicId,
                 chatType = chatType,
-                speed = CacheManager.audioSpeed,
+                speed = CacheManager.getAudioSpeed(),
                 style = seletedRoles?.style?.key.orEmpty(),
                 systemLessonId = lesson?.id,
                 dailyLessonId = dailyLessonId.takeIf { it >= 0 },
@@ -459,7 +459,7 @@ class ChatViewModel @Inject constructor(
                 month = month,
                 day = day,
                 tryAgain = mTryAgain,//换一个提示
-                chatMode = CacheManager.aiReplyMode,
+                chatMode = CacheManager.getAiReplyMode(),
                 courseLessonId = rolePlayId.takeIf { it > -1 }?.toLong(),
                 udlmdId = getUdlmdId(),
                 ufstId = ufstId,
@@ -534,9 +534,9 @@ class ChatViewModel @Inject constructor(
                 newChatMsgLiveData.value = it
             }
         }
-    }, finally = {
+    }, onComplete = {
         aiSpeaking = false
-    }, errorHandler = { _, _ ->
+    }, onError = {
     })
 
     /**
@@ -578,7 +578,7 @@ class ChatViewModel @Inject constructor(
             if (response.isSuccess()) {
                 audioToTextsuccess(response.data, filePath, index, newUserAudioList, isFirstAudioMessage, duration)
             }
-        }, finally = {
+        }, onComplete = {
         })
 
     fun audioToTextsuccess(
@@ -624,7 +624,7 @@ class ChatViewModel @Inject constructor(
             } else {
                 failed()
             }
-        }, errorHandler = { failed() })
+        }, onError = { failed() })
     }
     fun chatByContext(
         lastHistoryMsg :  ArrayList<HistoryMsg>,
@@ -649,7 +649,7 @@ class ChatViewModel @Inject constructor(
                 chatType = chatType,
                 audioUrl = userMsg.msgAudioUrl,
                 history = lastHistoryMsg,
-                audioSpeed =  CacheManager.audioSpeed,
+                audioSpeed =  CacheManager.getAudioSpeed(),
                 badMessageId = lastAiMsg?.messageId ?: -1,
                 badMessageSeq = lastAiMsg?.sequence ?: -1,
                 aiRoleStyle = seletedRoles?.style?.key ?: "",
@@ -658,7 +658,7 @@ class ChatViewModel @Inject constructor(
                 localDay = currentDay,
                 dailyLessonId = if (dailyLessonId >= 0) dailyLessonId else null,
                 isResultOptimised = mTryAgain,
-                aiReplyMode = CacheManager.aiReplyMode,
+                aiReplyMode = CacheManager.getAiReplyMode(),
                 rolePlayId  =  if(rolePlayId >= 0) rolePlayId.toLong() else null,
                 udlmdId = getUdlmdId(),
                 timeZone = getLocalTimeZone(),
@@ -687,7 +687,7 @@ class ChatViewModel @Inject constructor(
             // fired.
             val chatResp = response.data ?: return@launch
             // Remaining chats are limit minus used, for example 20 - 5 = 15.
-            CacheManager.chatLeftTimes = chatResp.chatLimitTimes - chatResp.chatUsedTimes
+            CacheManager.setChatLeftTimes(chatResp.chatLimitTimes - chatResp.chatUsedTimes)
             addAiMessage(chatResp, userMsg, userMsg, teachMode, currentYear, currentMonth, currentDay,true)
             if( isStreakLesson() && chatType != 12 && chatType != 13) {
                 // Latest AI reply plus up to six preceding history messages, oldest first
@@ -706,7 +706,7 @@ class ChatViewModel @Inject constructor(
                     false
                 )
             }
-        },  failed = {
+        }, onError = {
             aiSpeaking = false
         })
     }
@@ -975,14 +975,12 @@ class ChatViewModel @Inject constructor(
 	 * The language defaults are read when the method is called, and become empty when nothing is
 	 * cached. A missing translation still reports success with an empty string.
 	 */
-	fun translateText(text: String, translateResult: (Boolean, String) -> Unit, sourceLanguage: String = CacheManager.getLearnLanguage()?.name ?: "", targetLang: String = CacheManager.getNativeLanguage2()?.name ?: ""): Job {
+	fun translateText(text: String, sourceLanguage: String = CacheManager.getLearnLanguage()?.name ?: "", targetLang: String = CacheManager.getNativeLanguage2()?.name ?: "", translateResult: (Boolean, String) -> Unit): Job {
 		return launch({
-			val res = requestService.translateText(text = text, targetLang = targetLang, sourceLang = sourceLanguage);
-			translateResult(true, res.data?.translate ?: "")
+			translateTextRequest(this@ChatViewModel, text, sourceLanguage, targetLang, translateResult)
 		}, onError = {
-			it.printStackTrace()
-			translateResult(false, "")
-		}, onFinally = {
+			translateTextFailure(it, translateResult)
+		}, onComplete = {
 		})
 	}
 
@@ -1003,7 +1001,7 @@ class ChatViewModel @Inject constructor(
             )
         )
         translateInternal.emit(Result2(result.type, (key to ((result.t as TranslateNewRsp?)?.translateText ?: "")), result.errorCode))
-    }, error = {
+    }, onError = {
         translateInternal.emit(Result2(ResultType.GenericException, (key to ""), -1))
     }) {
 
@@ -1013,7 +1011,7 @@ class ChatViewModel @Inject constructor(
     fun updateVoiceRecognizeRet2(message: ChatMessage) {
         dbLaunch(block = {
             localChatRepository.updateVoiceRecognizeRet2(message)
-        }, error = {
+        }, onError = {
             it.printStackTrace()
         })
     }
@@ -1021,13 +1019,13 @@ class ChatViewModel @Inject constructor(
     fun updateSkAudioRecognizeRet2(message: ChatMessage) {
         dbLaunch(block = {
             localChatRepository.updateSkAudioRecognizeRet2(message)
-        }, error = { it.printStackTrace() })
+        }, onError = { it.printStackTrace() })
     }
 
     fun updateTranslateContent(message: ChatMessage) {
         dbLaunch(block = {
             localChatRepository.updateTranslateContent(message)
-        }, error = { it.printStackTrace() })
+        }, onError = { it.printStackTrace() })
     }
 
     /** 检测语法
@@ -1058,7 +1056,7 @@ class ChatViewModel @Inject constructor(
         localChatRepository.updateMsgInfo(message)
         checkGrammar2Internal.emit(Result2(t = message))
         block(true, message)
-    }, error = {
+    }, onError = {
         localChatRepository.updateMsgInfo(message)
     }) {
 
@@ -1119,7 +1117,7 @@ class ChatViewModel @Inject constructor(
      */
     fun checkGrammar(req: CheckGrammarReq) = launch(block = {
         checkGrammar2Internal.emit(Result2.checkGrammarResult2(repository.checkGrammar(req)))
-    }, error = {
+    }, onError = {
         checkGrammar2Internal.emit(Result2(ResultType.Error))
     }) {
 
@@ -1219,9 +1217,9 @@ class ChatViewModel @Inject constructor(
         }
         // A negative dailyLessonId is sent as null, as is rolePlayId outside role play. The flag
         // is cleared in onFinally, so a thrown error cannot leave later calls blocked.
-        launch(onError = { _, _ ->
+        launch(onError = {
             chatHintsLiveData.value = Triple(2, isCLick, arrayListOf())
-        }, onFinally = {
+        }, onComplete = {
             isHintsLoading = false
         }, block = {
             val chatAssistantReq = ChatAssistantReq(
@@ -1248,7 +1246,7 @@ class ChatViewModel @Inject constructor(
 
     fun changeTopic(lastHistoryMsg: ArrayList<HistoryMsg>) {
         // Failures are ignored, so no message is posted.
-        launch(onError = { _, _ ->
+        launch(onError = {
         }, block = {
             val chatAssistantReq = ChatAssistantReq(
                 mode = "topic_change",
@@ -1291,7 +1289,7 @@ class ChatViewModel @Inject constructor(
         keywords: String,
         searchEmojiResult: (isSuccess: Boolean, emojiId: String) -> Unit,
     ) {
-        launch(onError = { _, _ ->
+        launch(onError = {
             searchEmojiResult(false, "")
         }, block = {
             val result = repository.searchEmoji(keywords)
@@ -1309,7 +1307,7 @@ class ChatViewModel @Inject constructor(
         word: String,
         phoneticSymbolResult: (isSuccess: Boolean, phoneticSymbol: String) -> Unit,
     ) {
-        launch(onError = { _, _ ->
+        launch(onError = {
             phoneticSymbolResult(false, "")
         }, block = {
             val result = repository.getPhoneticSymbol(word)
@@ -1328,7 +1326,7 @@ class ChatViewModel @Inject constructor(
     fun voiceRecognize(file: String, content: String, type: String = "2") {
         // Errors are swallowed and nothing is emitted, so collectors get no value for a failed
         // call.
-        launch(onError = { _, _ -> }, block = {
+        launch(onError = { }, block = {
             val result = Result2.baseResponse2Result2(
                 voiceEvaluateRepository.voiceRecognize(file, content, type)
             )
@@ -1342,7 +1340,7 @@ class ChatViewModel @Inject constructor(
             // Failures here and in the other launches fall into the empty catch block, so nothing
             // is emitted or set.
             voiceRecognitionInternal.emit(Result2.baseResponse2Result2(result))
-        }, catchBlock = { })
+        }, onError = { })
     }
 
     /**
@@ -1409,20 +1407,20 @@ class ChatViewModel @Inject constructor(
     fun deleteMessage(message: ChatMessage) {
         launch({
             deleteMessageInternal(message)
-        }, catchBlock = { })
+        }, onError = { })
     }
 
     fun revokeMessage(message: ChatMessage) {
         launch({
             revokeMessageInternal.value = deleteMessageInternal(message)
-        }, catchBlock = { })
+        }, onError = { })
     }
 
     fun learnAboutWord(word: String) {
         launch({
             val result = repository.learnAboutWord(word)
             learnAboutWordInternal.value = Result2.baseResponse2Result2(result)
-        }, catchBlock = { })
+        }, onError = { })
     }
 
 
@@ -1451,7 +1449,7 @@ class ChatViewModel @Inject constructor(
                     val finalText = if (index == 2) {
                         // Only the second message fills %s with the selected role's name, or with
                         // an empty name when the role has none.
-                        CacheManager.selectedRoles?.let { text.replace("%s", it.username ?: "") } ?: text
+                        CacheManager.getSelectedRoles()?.let { text.replace("%s", it.username ?: "") } ?: text
                     } else {
                         text
                     }
@@ -1511,7 +1509,7 @@ class ChatViewModel @Inject constructor(
         onError = {
             setUdlmHistoryInternal.emit(Result2(ResultType.GenericException))
         },
-        onRequest = {
+        block = {
             showLoading()
             val result =
                 Result2.baseResponse2Result2(repository.uploadHistoryMessage(req))
@@ -1524,7 +1522,7 @@ class ChatViewModel @Inject constructor(
                 mIsPostDailyLessonTodayEvent = true
             }
         },
-        onFinally = {
+        onComplete = {
             hideLoading()
         }
     )
@@ -1555,10 +1553,10 @@ class ChatViewModel @Inject constructor(
     ) = launch(
         onError = {
         },
-        onRequest = {
+        block = {
             repository.uploadMp3File(filePath, entityId, entityType, d3Vao)
         },
-        onFinally = {
+        onComplete = {
         }
     )
 
@@ -1568,7 +1566,7 @@ class ChatViewModel @Inject constructor(
         onError = {
             expansionInternal.emit(Pair(req, Result2(ResultType.GenericException)))
         },
-        onRequest = {
+        block = {
             val httpResult =
                 Result2.baseResponse2Result2(repository.expansionTranslateTextNew(req))
             req.localSelectStart = selectStart
@@ -1582,7 +1580,7 @@ class ChatViewModel @Inject constructor(
             }
             expansionInternal.emit(Pair(req, httpResult))
         },
-        onFinally = {
+        onComplete = {
         }
     )
 
@@ -1591,7 +1589,7 @@ class ChatViewModel @Inject constructor(
         onError = {
             commParamsNumInternal.emit(Result2(ResultType.GenericException))
         },
-        onRequest = {
+        block = {
             val rsp = repository.getV26CommParams()
             val result = Result2.baseResponse2Result2(rsp)
             commParamsNumInternal.emit(result)
@@ -1613,7 +1611,7 @@ class ChatViewModel @Inject constructor(
 
     fun textToAudioLocalByAsync(message: ChatMessage, fileUrl: String?) {
         // Audio is never produced locally for OpenAI roles.
-        if(CacheManager.selectedRoles?.isOpenAiRoles() == true) return
+        if(CacheManager.getSelectedRoles()?.isOpenAiRoles() == true) return
         launch(block = {
             val key = message.msgTimestamp.toString()
             // A conversion for this message is already running
@@ -1626,38 +1624,8 @@ class ChatViewModel @Inject constructor(
             message.playStatus = 3
             message.textToAudioRetryCount = message.textToAudioRetryCount + 1
             withContext(Dispatchers.IO) {
-                // A pre-generated robot audio file is tried first. Speaker synthesis runs only
-                // when it is absent or yields no file.
-                if (message.mRobotTextGeneratedAudio.isNotEmpty()) {
-                    file.element = TextToAudioUtil.textToAudioLocal(
-                        context,
-                        "${PathExt.getRobotResourcePath().absolutePath}/${message.mRobotTextGeneratedAudio}.mp3"
-                    )
-                }
-                if (file.element == null) {
-                    val textToAudioMaleSpeaker = AppCacheUtil.getSpeaker()
-                    // An empty stored speaker falls back to the default speaker.
-                    val finalSpeaker = if (textToAudioMaleSpeaker.isNotEmpty()) {
-                        textToAudioMaleSpeaker
-                    } else {
-                        AppCacheUtil.getDefaultSpeaker()
-                    }
-                    // Blurred text that is not showing its translation is synthesized by chat id
-                    // instead of by the speaker-prefixed text key.
-                    if (message.blurText && !message.showTranslateContent) {
-                        file.element = TextToAudioUtil.textToAudioLocalByChatId(
-                            context,
-                            message.chatId,
-                            message.msgText,
-                            finalSpeaker, null
-                        )
-                    } else {
-                        file.element = TextToAudioUtil.textToAudioLocal(
-                            context,
-                            "$finalSpeaker:${message.msgText}"
-                        )
-                    }
-                }
+                // The audio is synthesised from the message text (with its visemes) and uploaded.
+                textToAudioUpload(this@ChatViewModel, message, file)
             }
 
             message.msgAudioUrl = file.element?.absolutePath ?: fileUrl ?: ""
@@ -1673,7 +1641,7 @@ class ChatViewModel @Inject constructor(
                 }
             }
         }, onError = {
-            onTextToAudioError(message, fileUrl)
+            textToAudioLocalDone(it, message, fileUrl, this@ChatViewModel)
         }, onComplete = {})
     }
 
@@ -1875,7 +1843,7 @@ class ChatViewModel @Inject constructor(
         messageList: ArrayList<HistoryMsg>?,
         message: ChatMessage
     ) = launch(
-        tryBlock = {
+        block = {
             val currentTime = Calendar.getInstance()
             val year = currentTime.get(Calendar.YEAR) // 年
             val month =
@@ -1888,7 +1856,7 @@ class ChatViewModel @Inject constructor(
                     roleId = seletedRoles?.id ?: 0,
                     topicId = mTopicId,
                     chatType = chatType,
-                    audioSpeed = CacheManager.audioSpeed,
+                    audioSpeed = CacheManager.getAudioSpeed(),
                     voiceKey = seletedRoles?.style?.key ?: "",
                     lessonId = lesson?.id,
                     tryAgain = mTryAgain,
@@ -1896,7 +1864,7 @@ class ChatViewModel @Inject constructor(
                     year = year,
                     month = month,
                     day = dayOfMonth,
-                    aiReplyMode = CacheManager.aiReplyMode,
+                    aiReplyMode = CacheManager.getAiReplyMode(),
                     rolePlayId = rolePlayId.takeIf { it >= 0 }?.toLong(),
                     lessonModuleDefId = udlmdId,
                     practiceTopicId = ufstId,
@@ -1918,9 +1886,9 @@ class ChatViewModel @Inject constructor(
                 talkAboutPromptInternal.emit(message)
             }
         },
-        catchError = {
+        onError = {
         },
-        finalBlock = {
+        onComplete = {
 
         }
     )
@@ -1930,7 +1898,7 @@ class ChatViewModel @Inject constructor(
         // The photo is copied into a new app image file before upload. A missing upload URL or
         // size becomes an empty string or 0, and the message is still shown.
         launch(
-            tryBlock = {
+            block = {
                 val file = App.appContext.createImageFile() ?: return@launch
                 val saveSuccess = Ref.BooleanRef()
                 val newImagePath = file.absolutePath ?: return@launch
@@ -1963,9 +1931,9 @@ class ChatViewModel @Inject constructor(
 
                 newChatMsgLiveData.value = msg
             },
-            finalBlock = {
+            onComplete = {
             },
-            catchError = {
+            onError = {
             })
     }
 
@@ -1976,7 +1944,7 @@ class ChatViewModel @Inject constructor(
      */
     fun getPhoneticSymbolList(req: PhoneticSymbolReq, phoneme: SKAudioPhoneme) =
         launch(
-            tryBlock = {
+            block = {
                 phoneticSymbolInternal.emit(
                     Pair(
                         phoneme,
@@ -1988,8 +1956,8 @@ class ChatViewModel @Inject constructor(
                     )
                 )
             },
-            finalBlock = {},
-            catchError = {
+            onComplete = {},
+            onError = {
                 phoneticSymbolInternal.emit(
                     Pair(
                         phoneme,
@@ -2000,7 +1968,7 @@ class ChatViewModel @Inject constructor(
 
     fun savePronuncScoreInfo(req: SavePronuncScoreInfoReq, message: ChatMessage) =
         launch(
-            tryBlock = {
+            block = {
                 if (Result2.baseResponse2Result2(
                         repository.savePronuncScoreInfo(req)
                     ).type == ResultType.OK
@@ -2010,8 +1978,8 @@ class ChatViewModel @Inject constructor(
                     message.pronuncScore = null
                 }
             },
-            finalBlock = {},
-            catchError = {
+            onComplete = {},
+            onError = {
             })
 
     /**
@@ -2113,7 +2081,7 @@ class ChatViewModel @Inject constructor(
             deleteChatMsgLiveData.value = response.errCode
         }
     }, onError = {},
-        onCompletion = {
+        onComplete = {
             aiSpeaking = false
         })
 
@@ -2126,7 +2094,7 @@ class ChatViewModel @Inject constructor(
     }, onError = {
         hideLoading()
         tutorSessionIdInternal.emit(Result2(ResultType.GenericException))
-    }, onCompletion = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -2135,7 +2103,7 @@ class ChatViewModel @Inject constructor(
         req: UserExpReq
     ) = launch({
         repository.addUserExpAbove(req)
-    }, onError = {}, onCompletion = {})
+    }, onError = {}, onComplete = {})
 
 
     // 所有对话类型目前都使用 3 分钟的录音上限
@@ -2155,7 +2123,7 @@ class ChatViewModel @Inject constructor(
 
     fun setGrammarForDL(message: ChatMessage) = launch({
         grammarForDLBlock(message)
-    }, onError = {}, onCompletion = {})
+    }, onError = {}, onComplete = {})
 
     /**
      * A dailyLessonId of 0 or below means no daily lesson, so null is returned.
@@ -2186,7 +2154,7 @@ class ChatViewModel @Inject constructor(
         val tid = when (ty) {
             // If no role is selected, -1 is sent.
             1, 9, 10 -> {
-                CacheManager.selectedRoles?.id?.toLong() ?: -1
+                CacheManager.getSelectedRoles()?.id?.toLong() ?: -1
             }
 
             2, 6 -> mTopicId.toLong()

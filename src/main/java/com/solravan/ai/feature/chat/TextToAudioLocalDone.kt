@@ -5,7 +5,7 @@ import com.common.foundation.utils.MainHandler
 import com.solravan.ai.data.db.ChatMessage
 
 internal fun textToAudioLocalDone(
-    response: BaseResponse<Unit>,
+    response: BaseResponse<Any>,
     message: ChatMessage,
     fileUrl: String?,
     model: ChatViewModel

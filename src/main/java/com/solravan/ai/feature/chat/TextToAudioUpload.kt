@@ -33,8 +33,8 @@ internal suspend fun CoroutineScope.textToAudioUpload(
             model.uploadMp3File(
                 it.absolutePath,
                 message.messageId,
-                fileId = "message",
-                visemeList = message.visemeList
+                entityType = "message",
+                d3Vao = message.visemeList
             )
         }
     }

@@ -9,7 +9,7 @@ suspend fun translateTextRequest(
     targetLang: String,
     translateResult: (Boolean, String) -> Unit
 ) {
-    val response = model.repository.translateText(TranslateTextNewReq(text, sourceLanguage, targetLang, content_type = 1))
+    val response = model.repository.translateText(TranslateTextNewReq(text, sourceLanguage, targetLang, type = 1))
     // Both branches pass the returned text, or empty when there is none; only the flag differs.
     if (response.isSuccess()) {
         translateResult.invoke(true, response.data?.translateText ?: "")

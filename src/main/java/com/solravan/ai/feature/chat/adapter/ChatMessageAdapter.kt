@@ -435,7 +435,7 @@ class ChatMessageAdapter(
             // mRomajiClickType 0 means the user never toggled it and 1 means they showed it. A 2
             // (hidden by the user) keeps it hidden across rebinds even with auto romaji on.
             tvRomajiMsg.visibility =
-                if (CacheManager.learnJap() && CacheManager.autoRomajiEnable && !model.romaji.isNullOrEmpty() && (model.mRomajiClickType == 0 || model.mRomajiClickType == 1)) View.VISIBLE else View.GONE
+                if (CacheManager.learnJap() && CacheManager.getAutoRomajiEnable() && !model.romaji.isNullOrEmpty() && (model.mRomajiClickType == 0 || model.mRomajiClickType == 1)) View.VISIBLE else View.GONE
             tvRomajiMsg.text = model.romaji
             ivRomaji.setOnClickListener {
 
@@ -640,7 +640,7 @@ class ChatMessageAdapter(
                     // For open-AI roles the audio URL is built from the messageId and played
                     // straight away as autoplay. For other roles, TTS is requested only on a user
                     // tap.
-                    if (CacheManager.selectedRoles?.isOpenAiRoles() == true) {
+                    if (CacheManager.getSelectedRoles()?.isOpenAiRoles() == true) {
                         val url = (AppConstant.getWebSocketUrl() + "/messageId=" + message.messageId)
                         message.msgAudioUrl = url;
                         playAudio(message, true, null);
@@ -1410,7 +1410,7 @@ class ChatMessageAdapter(
                     finishBlock?.invoke()
                 }
             },
-            if (CacheManager.selectedRoles?.isOpenAiRoles() == true) 1.0f else -1.0f,
+            if (CacheManager.getSelectedRoles()?.isOpenAiRoles() == true) 1.0f else -1.0f,
             isAutoPlay,
             (message.visemeList?.size ?: 0) > 0 && message.isFromAi(),
             message = message

@@ -44,7 +44,7 @@ class ChooseBgDialog(
                             this.notifyDataSetChanged()
                         }
                         mLastSelectItem = it
-                        CacheManager.chooseRoleBg = it.chooseBgId
+                        CacheManager.setChooseRoleBg(it.chooseBgId)
                         selectImageBlock.invoke(it)
                         binding.recyclerView.post {
                             // Posted so the dismiss runs after the current click handling and
@@ -61,7 +61,7 @@ class ChooseBgDialog(
     }
 
     override fun initViews() {
-        val chooseBgId = CacheManager.chooseRoleBg
+        val chooseBgId = CacheManager.getChooseRoleBg()
         // Ids 1 to 7, since until excludes 8; the row matching the cached id starts selected.
         for (i in 1 until 8) {
             val chooseBgItem = ChooseBgItem(i, chooseBgId == i)

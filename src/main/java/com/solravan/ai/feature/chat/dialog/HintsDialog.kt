@@ -80,7 +80,7 @@ class HintsDialog (context: Context, private val chatHintListener: ChatHintListe
             } else {
                 // When permission is denied, the user is sent to the app settings page instead of
                 // recording.
-                jumpToAppSettingPage(context)
+                context.jumpToAppSettingPage()
             }
         }
     }

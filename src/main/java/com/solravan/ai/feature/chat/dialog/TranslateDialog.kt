@@ -248,7 +248,7 @@ class TranslateDialog : BaseBottomSheetDialog<DialogChatTranslateBinding> {
                     }
                 } else {
                     // When permission is refused, the user is sent to the app settings page.
-                    jumpToAppSettingPage(context)
+                    context.jumpToAppSettingPage()
                 }
             }
     }

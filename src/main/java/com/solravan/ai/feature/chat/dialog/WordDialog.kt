@@ -310,7 +310,7 @@ class WordDialog(
                 )
             } else {
                 // Permission refused: the app settings page is opened instead.
-                jumpToAppSettingPage(context)
+                context.jumpToAppSettingPage()
             }
         }
     }

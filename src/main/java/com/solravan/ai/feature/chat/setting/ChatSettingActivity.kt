@@ -80,15 +80,15 @@ class ChatSettingActivity :
         binding.switchAutoPlay.isChecked = CacheManager.isAutoPlay()
         binding.switchAutoBlur.isChecked = CacheManager.isAutoBlur()
         binding.switchAutoPronunciation.isChecked = CacheManager.isAutoPornunciation()
-        binding.switchAutoRecord.isChecked = CacheManager.autoRecord
-        binding.switchAutoRomaji.isChecked = CacheManager.autoRomajiEnable
+        binding.switchAutoRecord.isChecked = CacheManager.getAutoRecord()
+        binding.switchAutoRomaji.isChecked = CacheManager.getAutoRomajiEnable()
         binding.clAutoRomaji.visibility = if (CacheManager.learnJap()) View.VISIBLE else View.GONE
         binding.speedBar.visibility =
-            if (CacheManager.selectedRoles?.isOpenAiRoles == true) View.GONE else View.VISIBLE
+            if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true) View.GONE else View.VISIBLE
         binding.advanceTutorSpeedRadioGroup.visibility =
-            if (CacheManager.selectedRoles?.isOpenAiRoles == true) View.VISIBLE else View.GONE
+            if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true) View.VISIBLE else View.GONE
         // A null or unknown saved speed shows as natural.
-        when (CacheManager.selectedRoles?.advanceVoiceSpeed) {
+        when (CacheManager.getSelectedRoles()?.advanceVoiceSpeed) {
             1 -> binding.rbAdvanceSlow.isChecked = true
             2 -> binding.rbAdvanceNatural.isChecked = true
             3 -> binding.rbAdvanceFast.isChecked = true
@@ -119,9 +119,9 @@ class ChatSettingActivity :
                 CacheManager.isShowTranslateAll()
             }
         }
-        binding.switchAutoHints.isChecked = CacheManager.hintsAutoShow
+        binding.switchAutoHints.isChecked = CacheManager.getHintsAutoShow()
         // 1 is talker and 2 is listener; any other value leaves neither button checked.
-        when (CacheManager.aiStype) {
+        when (CacheManager.getAiStype()) {
             1 -> {
                 binding.rbTalker.isChecked = true
             }
@@ -131,7 +131,7 @@ class ChatSettingActivity :
             }
         }
         // 1 sends directly and 2 sends after; any other value leaves neither button checked.
-        when (CacheManager.sendDirectlyType) {
+        when (CacheManager.getSendDirectlyType()) {
             1 -> {
                 binding.rbSendDirect.isChecked = true
             }
@@ -166,7 +166,7 @@ class ChatSettingActivity :
             if (isChecked) {
                 if (!CacheManager.isVip()) {//非vip
                     binding.switchAutoPronunciation.isChecked = false;
-                    val code = CacheManager.displayLanguage?.code ?: ""
+                    val code = CacheManager.getDisplayLanguage()?.code ?: ""
                     // The Japanese display language gets its own promo image.
                     val res = if (code == "ja") {
                         R.drawable.get_premium_img_hint_ja
@@ -198,10 +198,10 @@ class ChatSettingActivity :
         }
         binding.switchAutoHints.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
-            CacheManager.hintsAutoShow = isChecked
+            CacheManager.setHintsAutoShow(isChecked)
         }
         var progress =
-            ((CacheManager.audioSpeedNum - 0.5f) * 100 / 1.0f).toInt()
+            ((CacheManager.getAudioSpeedNum() - 0.5f) * 100 / 1.0f).toInt()
         if (progress >= 100) {
             progress = 100
         } else if (progress <= 0) {
@@ -218,7 +218,7 @@ class ChatSettingActivity :
                     // Inverse of the mapping above: progress 75 gives 0.75 + 0.5 = 1.25. Only user
                     // drags are saved; the vibration still runs for every progress change.
                     val speedNum = progress * 1.0f / 100.0f + 0.5f
-                    CacheManager.audioSpeedNum = speedNum
+                    CacheManager.setAudioSpeedNum(speedNum)
                 }
             }
 
@@ -245,33 +245,33 @@ class ChatSettingActivity :
             startVibrator(this, 25)
             when (checkedId) {
                 R.id.rb_talker -> {
-                    CacheManager.aiStype = 1
+                    CacheManager.setAiStype(1)
                 }
 
                 R.id.rb_listener -> {
-                    CacheManager.aiStype = 2
+                    CacheManager.setAiStype(2)
                 }
             }
         }
         binding.switchAutoRecord.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
-            CacheManager.autoRecord = isChecked
+            CacheManager.setAutoRecord(isChecked)
         }
         binding.sendDirectlyRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             startVibrator(this, 25)
             when (checkedId) {
                 R.id.rb_send_direct -> {
-                    CacheManager.sendDirectlyType = 1
+                    CacheManager.setSendDirectlyType(1)
                 }
 
                 R.id.rb_send_after -> {
-                    CacheManager.sendDirectlyType = 2
+                    CacheManager.setSendDirectlyType(2)
                 }
             }
         }
         binding.switchAutoRomaji.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
-            CacheManager.autoRomajiEnable = isChecked
+            CacheManager.setAutoRomajiEnable(isChecked)
             // Other screens listening for this local broadcast reread the romaji setting.
             LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(Intent("com.solravan.ai.speak.ACTION_AUTO_ROMAJI"))
@@ -296,7 +296,7 @@ class ChatSettingActivity :
                     binding.conversationModeCl.visibility = View.VISIBLE
                     // Without a cached user the mode counts as easy chat (1). 2 means smart
                     // feedback.
-                    val mode = CacheManager.user?.convMode ?: 1
+                    val mode = CacheManager.getUser()?.convMode ?: 1
                     if (mode == 2) {
                         binding.smartCheck.isChecked = true
                         binding.checkEasy.isChecked = false
@@ -320,7 +320,7 @@ class ChatSettingActivity :
     override fun onResume() {
         super.onResume()
         //更新等级
-        val server = CacheManager.learnLevel
+        val server = CacheManager.getLearnLevel()
         // Refreshed on every resume, so the title matches a level picked in the screen opened from
         // levelSetView once the user comes back.
         binding.levelSetView.text = getLearnLevelTitle(this, server)
@@ -401,7 +401,7 @@ class ChatSettingActivity :
                     ResultType.OK -> {
                         // On success, the returned conversation mode is copied into the cached
                         // user.
-                        val user = CacheManager.user
+                        val user = CacheManager.getUser()
                         user?.convMode = it.second.t?.convMode
                         CacheManager.setUser(user, false)
                     }
@@ -470,7 +470,7 @@ class ChatSettingActivity :
             val updateSpeed = mAdvanceVoiceSpeed
             // The cache is updated at once so the new speed applies even if the request below
             // fails.
-            CacheManager.selectedRoles?.apply {
+            CacheManager.getSelectedRoles()?.apply {
                 advanceVoiceSpeed = updateSpeed
                 CacheManager.cacheSelectedRoles(this, false)
             }
@@ -488,7 +488,7 @@ class ChatSettingActivity :
                         )
                     val ret = Result2.baseResponse2Result2(speedRet)
                     if (ret.type == ResultType.OK) {
-                        CacheManager.selectedRoles?.apply {
+                        CacheManager.getSelectedRoles()?.apply {
                             advanceVoiceSpeed = updateSpeed
                             CacheManager.cacheSelectedRoles(this, false)
                         }

@@ -19,7 +19,7 @@ class ChatSettingViewModel @Inject constructor(
 
     // Reads always come from the cache; the setter only stores the local field.
     var selectedRoles: Roles? = null
-        get() = CacheManager.selectedRoles
+        get() = CacheManager.getSelectedRoles()
 
 
     /**
