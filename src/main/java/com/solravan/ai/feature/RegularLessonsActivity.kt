@@ -203,7 +203,7 @@ class RegularLessonsActivity : Hilt_RegularLessonsActivity<ActivityRegularLesson
         }
         // This shows the cached level straight away, before any network result arrives.
         updateLessonLevelPanel()
-        lessonViewModel.getLessonList(CacheManager.lessonLevelValue)
+        lessonViewModel.getLessonList(CacheManager.getLessonLevelValue())
         lifecycleScope.launch {
             lessonViewModel.lessonList.collect {
                 when (it.type) {

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.utils.UIHelper
+import com.common.foundation.utils.expand.setLeftDrawable
 import com.common.foundation.utils.expand.toast
 import com.solravan.ai.R
 import com.solravan.ai.ResultType
@@ -255,7 +256,7 @@ class LessonDetailsActivity : Hilt_LessonDetailsActivity<ActivityLessonDetailsBi
                     Log.d(TAG, "onLayoutChange: $left $top $right $bottom")
                     // One-time guide: highlight the description, then the task panel
                     binding.shaderView.setTasks(
-                        tasks = listOf(
+                        taskList = listOf(
                             HighlightView.Task(
                                 binding.desc,
                                 binding.icon,

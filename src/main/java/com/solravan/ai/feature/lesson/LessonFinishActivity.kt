@@ -312,7 +312,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
         lifecycleScope.launch {
             mStreakViewModel.userRate.collect { result ->
                 when (result.type) {
-                    ResultType.InProgress -> {}
+                    ResultType.IOException, ResultType.Exception -> {}
                     ResultType.Init -> {}
                     // A successful rating leads into the same finish flow as Skip. On
                     // GenericException nothing follows and the user stays on the rating screen.
@@ -328,14 +328,14 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
         lifecycleScope.launch {
             mStreakViewModel.advice.collect { result ->
                 when (result.type) {
-                    ResultType.InProgress -> {
+                    ResultType.IOException, ResultType.Exception -> {
                     }
                     ResultType.Init -> {
                     }
                     ResultType.OK -> {
                         // A missing rankingUp is stored as false and a missing relevance is sent
                         // as 0.
-                        CacheManager.rankingUpStatus = result.t?.rankingUp ?: false
+                        CacheManager.setRankingUpStatus(result.t?.rankingUp ?: false)
                         uploadUdlmHistoryMessage(result.t?.relevance ?: 0)
                     }
 
@@ -349,7 +349,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
         }
 
         lifecycleScope.launch {
-            // Any state other than Init ends the page, including InProgress and GenericException.
+            // Any state other than Init ends the page, including GenericException.
             // The first emission after the history upload starts therefore opens the review and
             // finishes this activity.
             chatViewModel.udlmHistory.collect { result ->
@@ -561,7 +561,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
             Tracker.track("First_Lesson_result")
         }
 
-        if (chatViewModel.isStreakLesson) {
+        if (chatViewModel.isStreakLesson()) {
             LessonReviewActivity.start(
                 this,
                 dailyLessonId,
@@ -573,7 +573,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
                 chatViewModel.mTryAgain,
                 chatViewModel.mIsCreate
             )
-        } else if (chatViewModel.isRolePlay) {
+        } else if (chatViewModel.isRolePlay()) {
             LessonReviewActivity.start(
                 this,
                 rolePlayID,
@@ -616,9 +616,9 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
         }
         // If none of the three modes applies, no rate is sent, userRate never reports OK and the
         // page stays.
-        if (chatViewModel.isStreakLesson) {
+        if (chatViewModel.isStreakLesson()) {
             mStreakViewModel.setUserRate(dailyLessonId, streakId, mSelectedStar, labelList)
-        } else if (chatViewModel.isRolePlay) {
+        } else if (chatViewModel.isRolePlay()) {
             mStreakViewModel.setUserRate(rolePlayID, rolePlayUdlmdid, mSelectedStar, labelList)
         } else if (chatViewModel.isCustomTutorTalk()) {
             mStreakViewModel.setUserRate(
@@ -631,7 +631,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
     }
 
     private fun uploadChatHistoryMessage(list: List<ChatMessage>) {
-        val historyMsgs: MutableList<HistoryMsg> =
+        val historyMsgs: ArrayList<HistoryMsg> =
             ArrayList()
         list.forEach { msg: ChatMessage ->
             historyMsgs.add(msg.createHistoryMsg())
@@ -646,18 +646,18 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
         if (year < 1 || month < 1 || day < 1) return
         // Without a cached selected role no advice is requested. Then neither the history upload
         // nor skipToReview follows, and the page stays as it is.
-        val roles = CacheManager.selectedRoles ?: return
+        val roles = CacheManager.getSelectedRoles() ?: return
 
         mStreakViewModel.getAdvice(
             AdviceReq(
                 roles.id,
                 historyMsgs,
-                if (chatViewModel.isStreakLesson) dailyLessonId else null,
-                if (chatViewModel.isStreakLesson) streakId else if (chatViewModel.isRolePlay) rolePlayUdlmdid else if (chatViewModel.isCustomTutorTalk()) customTutorUdlmdid else null,
+                if (chatViewModel.isStreakLesson()) dailyLessonId else null,
+                if (chatViewModel.isStreakLesson()) streakId else if (chatViewModel.isRolePlay()) rolePlayUdlmdid else if (chatViewModel.isCustomTutorTalk()) customTutorUdlmdid else null,
                 year,
                 month,
                 day,
-                if (chatViewModel.isRolePlay) rolePlayID else null,
+                if (chatViewModel.isRolePlay()) rolePlayID else null,
                 if (chatViewModel.isCustomTutorTalk()) customTutorTalkID else null,
                 if (mClientTalkTime > 0) mClientTalkTime else null,
                 chatViewModel.getLocalTimeZone()
@@ -670,7 +670,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
      * received from LiveData. A null list is passed through unchanged.
      */
     internal fun uploadUdlmHistoryMessage(relevance: Int) {
-        if (chatViewModel.isRolePlay || chatViewModel.isCustomTutorTalk()) {
+        if (chatViewModel.isRolePlay() || chatViewModel.isCustomTutorTalk()) {
             chatViewModel.uploadLocalUdlmHistoryMessage(mHistoryMessageList, relevance)
         } else {
             chatViewModel.uploadLocalUdlmHistoryMessage(mMessageList, relevance)
@@ -723,9 +723,9 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
      * upload the shared static list at once.
      */
     private fun startUploadData() {
-        if (chatViewModel.isStreakLesson) {
+        if (chatViewModel.isStreakLesson()) {
             chatViewModel.getDailyLessonMessage()
-        } else if (chatViewModel.isRolePlay || chatViewModel.isCustomTutorTalk()) {
+        } else if (chatViewModel.isRolePlay() || chatViewModel.isCustomTutorTalk()) {
             mHistoryMessageList?.let { uploadChatHistoryMessage(it) }
         }
     }

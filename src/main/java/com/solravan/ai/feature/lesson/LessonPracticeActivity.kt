@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LessonPracticeActivity : Hilt_LessonPracticeActivity<ActivitySavedBinding>() {
+class LessonPracticeActivity : Hilt_LessonPracticeActivity() {
     companion object {
         const val TAG = "LessonPracticeActivity"
         const val EXTRA_LESSON_ID = "lesson_id"

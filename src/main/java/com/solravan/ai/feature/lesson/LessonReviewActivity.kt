@@ -254,7 +254,7 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
                 14 -> {
                     ChatHistoryActivity.startCustomTutorHistory(
                         this,
-                        dailyLessonId,
+                        dailyLessonId.toLong(),
                         streakId,
                         dailyLessonTitle,
                         mChatType,
@@ -313,7 +313,7 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
                     14 -> {
                         ChatActivity.startCustomLesson(
                             this@LessonReviewActivity,
-                            dailyLessonId,
+                            dailyLessonId.toLong(),
                             mChatType,
                             dailyLessonTitle,
                             false,
@@ -347,7 +347,7 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
                             adviceVoice?.voiceName ?: "",
                             adviceVoice?.region ?: "",
                             text,
-                            udlmdId,
+                            udlmdId.toLong(),
                             "advice",
                             AdviceAudioItem(text),
                             0,
@@ -357,82 +357,13 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
             }
         }
         lifecycleScope.launch {
-            mStreakViewModel.reviewMessageList.collect {
-                when (it) {
-                    is Result2.InitState -> {
-                        followIdle()
-                        showInitView()
-                    }
-
-                    is Result2.Success -> {
-                        val data = it.data
-                        // A success without data counts as an empty review, not an error.
-                        if (data == null) {
-                            followIdle()
-                            showEmptyView()
-                            return@collect
-                        }
-                        followIdle()
-                        mData = data
-                        showUserView()
-                        refreshUi(data)
-                    }
-
-                    is Result2.Loading -> {
-                        followLoading()
-                    }
-
-                    is Result2.Error -> {
-                        // errCode -1 only shows a toast and leaves the current views as they are.
-                        // Every other code replaces the content with the error view, and tapping
-                        // the empty view calls getReviewMessageList again.
-                        if (it.errCode == -1) {
-                            toast(it.errMsg ?: "")
-                            followIdle()
-                        } else {
-                            followIdle()
-                            showErrorView()
-                        }
-                    }
-
-                    else -> {
-                    }
-                }
-            }
+            mStreakViewModel.reviewMessageList.collect(ReviewDataCollector(this@LessonReviewActivity))
         }
         lifecycleScope.launch {
-            mStreakViewModel.likeRes.collect {
-                if (it is Result2.Success) {
-                    // After a collect toggle, payload 0 refreshes the word in both the card list
-                    // and the dialog.
-                    it.data?.let { (item, _) ->
-                        refreshWordData(item, 0)
-                        refreshWordDialogData(item, 0)
-                    }
-                }
-            }
+            mStreakViewModel.likeRes.collect(WordCollectCollector(this@LessonReviewActivity))
         }
         lifecycleScope.launch {
-            mTextToAudioViewModel.textToAudio.collect { (audioItem, audioUrl, from) ->
-                when (audioItem) {
-                    is AdviceAudioItem -> {
-                        mData?.run {
-                            // Caching the URL on the response means the next tap on the advice
-                            // plays it directly without another request.
-                            adviceAudioURL = audioUrl
-                        }
-                        playAudio(audioUrl, binding.playView)
-                    }
-
-                    is UnfamiliarWordItem -> {
-                        audioItem.isTextToAudioLoading = false
-                        audioItem.audioUrl = audioUrl
-                        // from == 4 means the request started in the see-all dialog, as set in
-                        // playAudio.
-                        playAudio(audioItem, from == 4)
-                    }
-                }
-            }
+            mTextToAudioViewModel.textToAudio.collect(ReviewAudioCollector(this@LessonReviewActivity))
         }
         // Only the lesson-finish entry loads the WebP animation and relabels the button as
         // continue. refreshUi starts the star sequence for the same source.
@@ -811,21 +742,21 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
             )
     }
 
-    private fun playAudio(
+    internal fun playAudio(
         url: String?,
         playView: PlayView,
     ) {
-        AudioPlayManager.playAudio2(url, PlayAudioListener(playView))
+        AudioPlayManager.playAudio2(url, PlayViewListener(playView))
     }
 
-    private fun playAudio(
+    internal fun playAudio(
         unfamiliarWordItem: UnfamiliarWordItem,
         isFromDialog: Boolean,
     ) {
         if (!unfamiliarWordItem.audioUrl.isNullOrEmpty()) {
             AudioPlayManager.playAudio2(
                 unfamiliarWordItem.audioUrl,
-                WordAudioListener(unfamiliarWordItem, this),
+                UnfamiliarWordPlayListener(unfamiliarWordItem, this),
             )
         } else {
             // The loading flag stops repeated taps from firing several text-to-speech requests for
@@ -839,9 +770,9 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
                 refreshWordDialogData(unfamiliarWordItem, 1)
                 mTextToAudioViewModel.textToAudio(
                     mData?.voice ?: "en-US",
-                    mData?.voiceStyle ?: CacheManager.selectedRoles?.style?.key ?: "",
-                    mData?.voiceName ?: CacheManager.selectedRoles?.voiceName ?: "",
-                    mData?.region ?: CacheManager.selectedRoles?.region ?: "",
+                    mData?.voiceStyle ?: CacheManager.getSelectedRoles()?.style?.key ?: "",
+                    mData?.voiceName ?: CacheManager.getSelectedRoles()?.voiceName ?: "",
+                    mData?.region ?: CacheManager.getSelectedRoles()?.region ?: "",
                     unfamiliarWordItem.sentence ?: "",
                     unfamiliarWordItem.usrId ?: 0L,
                     "practiceWS",
@@ -895,13 +826,13 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
         // lifecycleScope cancels the request when the activity is destroyed, so resultBlock never
         // runs after that.
         lifecycleScope.launch {
-            textToAudioRequest(
-                resultBlock,
+            TextToAudioBlock(
                 this@LessonReviewActivity,
                 text,
+                resultBlock,
                 entityId,
                 entityType,
-            )
+            )()
         }
     }
 

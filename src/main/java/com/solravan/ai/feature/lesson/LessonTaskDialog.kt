@@ -7,6 +7,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.common.foundation.dialog.BaseBottomSheetDialog
+import com.common.foundation.utils.expand.setLeftDrawable
 import com.common.foundation.utils.expand.toast
 import com.solravan.ai.R
 import com.solravan.ai.ResultType
@@ -78,7 +79,7 @@ class LessonTaskDialog(
                     // The three tasks are joined with "###" and translated in a single request
                     val targetText =
                         lesson.tasks[0].task + "###" + lesson.tasks[1].task + "###" + lesson.tasks[2].task
-                    chatViewModel.translateText2(targetText = targetText)
+                    chatViewModel.translateText2(text = targetText)
                 } else {
                     binding.lessonTaskTargetTv0.text = taskTranslateArr[0]
                     binding.lessonTaskTargetTv1.text = taskTranslateArr[1]

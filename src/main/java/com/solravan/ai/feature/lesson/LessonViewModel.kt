@@ -77,7 +77,7 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
         launch({
             // The level is read from CacheManager when this is called, not when the view model is
             // created.
-            val agenda = repository.getTrailLessonDetail(CacheManager.learnLevel)
+            val agenda = repository.getTrailLessonDetail(CacheManager.getLearnLevel())
             _trialLessonDetail.emit(Result2.baseResponse2Result2(agenda))
         }, onError = {})
     }

@@ -16,7 +16,7 @@ class ReviewAudioCollector(private val activity: LessonReviewActivity) : FlowCol
             is UnfamiliarWordItem -> {
                 (value.first as UnfamiliarWordItem).also {
                     // Clear loading before either branch so both paths render the final state.
-                    it.textToAudioLoading = false
+                    it.isTextToAudioLoading = false
                     it.audioUrl = value.second
                     // A missing or empty URL resets the word to stopped (0) and refreshes list and
                     // dialog instead of playing.
@@ -32,7 +32,7 @@ class ReviewAudioCollector(private val activity: LessonReviewActivity) : FlowCol
             }
             is AdviceAudioItem -> {
                 (value.first as AdviceAudioItem).also {
-                    it.textToAudioLoading = false
+                    it.isTextToAudioLoading = false
                     // A non-null URL is stored on mData and played; null stops the play view.
                     value.second?.let { url ->
                         activity.mData?.adviceAudioURL = url

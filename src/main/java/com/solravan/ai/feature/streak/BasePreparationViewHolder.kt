@@ -324,7 +324,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
 
         // The guide appears at most once, because findFirstBadWordAndHint sets the flag when it
         // finds a word to point at.
-        if(needShowGuide() && !CacheManager.errorWordGuideShow) {
+        if(needShowGuide() && !CacheManager.getErrorWordGuideShow()) {
             findFirstBadWordAndHint(sentence)
         }
     }

@@ -563,7 +563,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
      */
     private fun setInitState() {
         binding.containerTopBg.setBackgroundResource(R.drawable.r20_20_0_0_ebf1f6)
-        CacheManager.selectedRoles?.let {
+        CacheManager.getSelectedRoles()?.let {
             Glide.with(binding.containerTopIcon)
                 .load(it.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
@@ -582,7 +582,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
      */
     fun setListeningState() {
         binding.containerTopBg.setBackgroundResource(R.drawable.r20_20_0_0_ebf1f6)
-        CacheManager.selectedRoles?.let {
+        CacheManager.getSelectedRoles()?.let {
             Glide.with(binding.containerTopIcon)
                 .load(it.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))

@@ -117,7 +117,7 @@ class AiTutorViewModel @Inject constructor(
 
     fun setNewTutorSpeechInfo(tutorSpeechInfo: TutorSpeechInfo) {
         mTutorSpeechInfo = tutorSpeechInfo
-        CacheManager.tutorSpeechInfo = tutorSpeechInfo
+        CacheManager.setTutorSpeechInfo(tutorSpeechInfo)
     }
 
     /**
@@ -126,7 +126,7 @@ class AiTutorViewModel @Inject constructor(
      */
     fun getNewTutorSpeechInfo():TutorSpeechInfo? {
         if(null == mTutorSpeechInfo) {
-            mTutorSpeechInfo = CacheManager.tutorSpeechInfo
+            mTutorSpeechInfo = CacheManager.getTutorSpeechInfo()
         }
         return mTutorSpeechInfo
     }
@@ -238,10 +238,10 @@ class AiTutorViewModel @Inject constructor(
         return ChatMessage(
             msgDate = System.currentTimeMillis(),
             msgFrom = "$uid",
-            msgTo = "${CacheManager.selectedRoles?.id}",
+            msgTo = "${CacheManager.getSelectedRoles()?.id}",
             msgType = 0,
             msgSender = isRobot.toInt(),
-            firstLanguage = CacheManager.learnLanguage?.name ?: "English",
+            firstLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
             isNewMessage = true
         )
     }
@@ -261,11 +261,11 @@ class AiTutorViewModel @Inject constructor(
                 val month = calendar.get(Calendar.MONTH) + 1
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
                 val req = PromptReq(
-                    roleId = CacheManager.selectedRoles?.id ?: 0,
+                    roleId = CacheManager.getSelectedRoles()?.id ?: 0,
                     chatType = chatType,
-                    speechSpeed = CacheManager.audioSpeed,
-                    style = CacheManager.selectedRoles?.style?.key.orEmpty(),
-                    aiReplyMode = CacheManager.aiReplyMode,
+                    speechSpeed = CacheManager.getAudioSpeed(),
+                    style = CacheManager.getSelectedRoles()?.style?.key.orEmpty(),
+                    aiReplyMode = CacheManager.getAiReplyMode(),
                     year = year,
                     month = month,
                     day = day,
@@ -382,14 +382,14 @@ class AiTutorViewModel @Inject constructor(
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         val req = ChatByContextReq(
             chatType = chatType,
-            roleId = CacheManager.selectedRoles?.id ?: 0,
+            roleId = CacheManager.getSelectedRoles()?.id ?: 0,
             msgAudioUrl = userMsg.msgAudioUrl,
             historyMessage = lastHistoryMsg,
-            speechSpeed = CacheManager.audioSpeed,
-            style = CacheManager.selectedRoles?.style?.key.orEmpty(),
+            speechSpeed = CacheManager.getAudioSpeed(),
+            style = CacheManager.getSelectedRoles()?.style?.key.orEmpty(),
             previousMessageId = lastAiMsg.messageId,
             previousSequence = lastAiMsg.sequence,
-            aiReplyMode = CacheManager.aiReplyMode,
+            aiReplyMode = CacheManager.getAiReplyMode(),
             year = year,
             month = month,
             day = day,
@@ -417,8 +417,8 @@ class AiTutorViewModel @Inject constructor(
             return@launch
         }
 
-        CacheManager.chatLeftTimes =
-            content.chatLimitTimes - content.chatUsedTimes
+        CacheManager.setChatLeftTimes(
+            content.chatLimitTimes - content.chatUsedTimes)
 
         val aiChatMsg = newBaseChatMessage(true).apply {
             msgType = 1

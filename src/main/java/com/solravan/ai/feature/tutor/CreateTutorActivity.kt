@@ -183,7 +183,7 @@ class CreateTutorActivity : Hilt_CreateTutorActivity<ActivityCreateTutorBinding>
                     voiceRoleId,
                     voiceRoleName,
                     label,
-                    CacheManager.learnLanguage?.name
+                    CacheManager.getLearnLanguage()?.name
                         ?: "English",
                     CacheManager.nativeLanguage2?.name
                         ?: "English",

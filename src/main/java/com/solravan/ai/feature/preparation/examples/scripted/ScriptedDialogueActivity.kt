@@ -406,12 +406,12 @@ class ScriptedDialogueActivity :
                             // Voice settings fall back from the user's first role to the selected
                             // role, then to defaults. The voice code ends at "en-US".
                             mTextToAudioViewModel.textToAudio(
-                                CacheManager.user?.theLangFirstRoleInfo?.voice ?: "en-US",
-                                CacheManager.user?.theLangFirstRoleInfo?.voiceStyle
-                                    ?: CacheManager.selectedRoles?.style?.key ?: "",
-                                CacheManager.user?.theLangFirstRoleInfo?.voiceName
-                                    ?: CacheManager.selectedRoles?.voiceName ?: "",
-                                CacheManager.user?.theLangFirstRoleInfo?.region,
+                                CacheManager.getUser()?.theLangFirstRoleInfo?.voice ?: "en-US",
+                                CacheManager.getUser()?.theLangFirstRoleInfo?.voiceStyle
+                                    ?: CacheManager.getSelectedRoles()?.style?.key ?: "",
+                                CacheManager.getUser()?.theLangFirstRoleInfo?.voiceName
+                                    ?: CacheManager.getSelectedRoles()?.voiceName ?: "",
+                                CacheManager.getUser()?.theLangFirstRoleInfo?.region,
                                 streakSentence.sentence ?: "",
                                 streakSentence.entityId ?: 0L,
                                 streakSentence.entityType ?: "",
@@ -431,12 +431,12 @@ class ScriptedDialogueActivity :
                             streakSentence.normalPlayStatus = 3
                             notifyAudioChanged(index)
                             mTextToAudioViewModel.textToAudio(
-                                CacheManager.user?.theLangFirstRoleInfo?.voice ?: "en-US",
-                                CacheManager.user?.theLangFirstRoleInfo?.voiceStyle
-                                    ?: CacheManager.selectedRoles?.style?.key ?: "",
-                                CacheManager.user?.theLangFirstRoleInfo?.voiceName
-                                    ?: CacheManager.selectedRoles?.voiceName ?: "",
-                                CacheManager.user?.theLangFirstRoleInfo?.region,
+                                CacheManager.getUser()?.theLangFirstRoleInfo?.voice ?: "en-US",
+                                CacheManager.getUser()?.theLangFirstRoleInfo?.voiceStyle
+                                    ?: CacheManager.getSelectedRoles()?.style?.key ?: "",
+                                CacheManager.getUser()?.theLangFirstRoleInfo?.voiceName
+                                    ?: CacheManager.getSelectedRoles()?.voiceName ?: "",
+                                CacheManager.getUser()?.theLangFirstRoleInfo?.region,
                                 streakSentence.sentence ?: "",
                                 streakSentence.entityId ?: 0L,
                                 streakSentence.entityType ?: "",
@@ -883,7 +883,7 @@ class ScriptedDialogueActivity :
         val req = itemType.item.mTranslateTextNewReq
             ?: TranslateTextNewReq(
                 itemType.item.content ?: "",
-                CacheManager.learnLanguage?.name ?: "",
+                CacheManager.getLearnLanguage()?.name ?: "",
                 CacheManager.nativeLanguage2?.name ?: ""
             )
         itemType.item.mTranslateTextNewReq = req
