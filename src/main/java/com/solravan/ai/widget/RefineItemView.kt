@@ -341,9 +341,9 @@ class RefineItemView @JvmOverloads constructor(
                 val color = resources.getColor(R.color._04d187)
                 builder.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            binding.noneMemberItem.updateBottomDes(des = builder)
+            binding.noneMemberItem.updateBottomDes(textDes = builder)
         }else{
-            binding.noneMemberItem.updateBottomDes(des = SpannableString(resources.getString(R.string.upgrade_premium_des)))
+            binding.noneMemberItem.updateBottomDes(textDes = SpannableString(resources.getString(R.string.upgrade_premium_des)))
         }
 
         binding.noneMemberItem.setBtBlock {

@@ -10,7 +10,7 @@ class SwitchConfirmDialog(
     val listener: SwitchConfirmListener,
     private var confirmData: SwitchConfirmData,
     cancelable: Boolean = true
-) : AppDialog<DialogSwitchConfirmLayoutBinding>(context, cancelable, width = -1) {
+) : AppDialog<DialogSwitchConfirmLayoutBinding>(context, cancelable) {
 
     override fun initViews() {
         binding.btnLeft.setText(confirmData.leftBtnResId)
