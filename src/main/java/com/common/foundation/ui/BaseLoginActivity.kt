@@ -251,7 +251,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseDotActivity<VB>() {
         } else {
             // With no intro step cached, the intro starts from scratch. Otherwise the local intro
             // data is submitted and the flow continues through updateUserInfo.
-            if (CacheManager.introStep == null) {
+            if (CacheManager.getIntroStep() == null) {
                 //Go to intro
                 Intro2Activity.start(this@BaseLoginActivity)
                 finish()

@@ -52,7 +52,7 @@ class HelpCenterActivity : Hilt_HelpCenterActivity<ActivityHelpCenterBinding>() 
                         // A null helpList leaves earlier items on screen while the empty view
                         // stays hidden.
                         it.t?.helpList?.let {
-                            adapter.setItems(it)
+                            adapter.items = it
                             adapter.notifyDataSetChanged()
                         }
                     }

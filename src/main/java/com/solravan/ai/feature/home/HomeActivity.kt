@@ -167,7 +167,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
             // thread. It is skipped once the activity is torn down. The broadcast comes back to
             // changeReceiver, which calls getSubscribe.
             runOnUiThread {
-                if (isUIDestroyed) return@runOnUiThread
+                if (isUIDestroyed()) return@runOnUiThread
                 toast(R.string.subscribe_succ)
                 LocalBroadcastManager.getInstance(this@HomeActivity)
                     .sendBroadcast(Intent("subscribe_sync_server"))
@@ -183,8 +183,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
         super.initViews(savedInstance)
 
         //检测订阅同步服务器
-        val purchaseNote = CacheManager.purchaseNote
-        val state = CacheManager.subscribeState
+        val purchaseNote = CacheManager.getPurchaseNote()
+        val state = CacheManager.getSubscribeState()
         if (SubscribeState.ACKNOWLEDGED == state && purchaseNote != null) {
             // Sync runs only for a purchase acknowledged locally that still has a stored note. The
             // client must be initialised before subscribe2Server.
@@ -218,16 +218,16 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
                         // needRequest holds the VIP flag from before setUser, so VipStatusChange
                         // is posted only when the refresh flips it. For example, false before and
                         // true after posts one event, while true and true posts none.
-                        val needRequest = CacheManager.isVip
+                        val needRequest = CacheManager.isVip()
                         //刷新内存信息
                         CacheManager.setUser(user.user, false)
                         ProLoadManager.checkNeedRequest()
-                        val isVip = CacheManager.isVip
+                        val isVip = CacheManager.isVip()
                         if (needRequest != isVip) {
                             LiveDataBus.getLiveData(VipStatusChange::class.java).postValue(VipStatusChange())
                         }
                         //初始化通知服务
-                        if (!CacheManager.initNotificationSuccess) {
+                        if (!CacheManager.getInitNotificationSuccess()) {
                             reminderViewModel.getUserPcmInfo()
                         }
 
@@ -247,7 +247,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
                         mViewModel.submitAppFlyerInfo(body)
 
                         // 获取并上报使用电池优化情况
-                        if (!CacheManager.isVip) {
+                        if (!CacheManager.isVip()) {
                             mViewModel.getBatteryCheckIn()
                         }
                     }
@@ -269,11 +269,11 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
                         // Only a server response updates the pop info or opens popups. Otherwise
                         // only the streak state is set.
                         if (rsp.isFromServer) {
-                            CacheManager.subscribePopInfo = rsp.subscribePop
+                            CacheManager.setSubscribePopInfo(rsp.subscribePop)
                             if (rsp.cwPopup) {
-                                StreakGeneralInfoActivity.start(this@HomeActivity, 1, CacheManager.rankingUpStatus)
+                                StreakGeneralInfoActivity.start(this@HomeActivity, 1, CacheManager.getRankingUpStatus())
                                 streakViewModel.getAppRateRequiredInfo()
-                            } else if (CacheManager.rankingUpStatus) {
+                            } else if (CacheManager.getRankingUpStatus()) {
                                 // 打开排行榜
                                 Launch.skipReviewLeagueChartsActivity(this@HomeActivity)
                             }
@@ -318,7 +318,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
         lifecycleScope.launch {
             reminderViewModel.getUserPcmInfo.collect { resultState ->
                 if (resultState.type == OK) {
-                    CacheManager.initNotificationSuccess = true
+                    CacheManager.setInitNotificationSuccess(true)
                 }
             }
         }
@@ -392,8 +392,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
                 if (mViewModel.needShowNewUserDialog) {
                     // 只需要弹出一次
                     mViewModel.needShowNewUserDialog = false
-                    if (!CacheManager.isVip) {
-                        CacheManager.subscribePopInfo?.let {
+                    if (!CacheManager.isVip()) {
+                        CacheManager.getSubscribePopInfo()?.let {
                             if (it.newPop_1) {
                                 NewUserPurchaseDialog(this@HomeActivity).show()
                             } else if (it.newPop_2 || it.oldPop) {
@@ -485,7 +485,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
      * and only while the guide is still unseen.
      */
     fun checkNeedShowLeagueMask() {
-        if ((binding.rbHome.isChecked || binding.rbExplore.isChecked) && needShowLeagueGuide && !CacheManager.joinLeagueGuide) {
+        if ((binding.rbHome.isChecked || binding.rbExplore.isChecked) && needShowLeagueGuide && !CacheManager.getJoinLeagueGuide()) {
             LiveDataBus.getLiveData(JoinLeagueGuideEvent::class.java).postValue(JoinLeagueGuideEvent())
         }
     }
@@ -497,7 +497,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
      */
     fun showLeagueMask(targetView: View) {
         if (binding.rbHome.isChecked || binding.rbExplore.isChecked) {
-            if (!CacheManager.joinLeagueGuide) {
+            if (!CacheManager.getJoinLeagueGuide()) {
                 binding.dailyLessonMaskView.showLeagueMaskView(
                     targetView, dip2px(this, 8f), dip2px(this, 8f)
                 )
@@ -508,7 +508,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
             CacheManager.setJoinLeagueGuide()
             needShowLeagueGuide = false
         } else {
-            if (!CacheManager.joinLeagueGuide) {
+            if (!CacheManager.getJoinLeagueGuide()) {
                 needShowLeagueGuide = true
             }
         }

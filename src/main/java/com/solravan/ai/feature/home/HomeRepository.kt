@@ -33,7 +33,7 @@ class HomeRepository @Inject constructor(private val apiService: ApiService) : B
      * 登出
      */
     suspend fun logout() =
-        apiService.logout(CacheManager.token)
+        apiService.logout(CacheManager.getToken())
 
     /**
      * 获取发现页数据

@@ -73,7 +73,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
      * This is a getter, so it reads CacheManager on every access and never keeps a copy in the
      * view model.
      */
-    val selectedRoles get() = CacheManager.selectedRoles
+    val selectedRoles get() = CacheManager.getSelectedRoles()
 
     private val testPreparationListInternal = MutableSharedFlow<Result2<List<Explore>>>()
     val testPreparationList: SharedFlow<Result2<List<Explore>>> = testPreparationListInternal

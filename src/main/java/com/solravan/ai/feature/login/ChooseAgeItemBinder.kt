@@ -33,7 +33,7 @@ class ChooseAgeItemBinder(
 
             // Selection comes from CacheManager.age rather than from the item. The highlight only
             // moves when rows are rebound after that value changes.
-            card.isSelected = CacheManager.age == data.ageId
+            card.isSelected = CacheManager.getAge() == data.ageId
             // The listener is reassigned on every bind so that a recycled card reports the item it
             // now shows. Repeated fast taps are dropped.
             card.setOnClickListener {

@@ -30,7 +30,7 @@ class ChooseGenderItemBinder(
             Glide.with(icon).load(data.icon).into(icon)
             // Selection comes from CacheManager.gender compared with generId, not from the item.
             // The highlight only moves when rows are rebound after that value changes.
-            card.isSelected = CacheManager.gender == data.generId
+            card.isSelected = CacheManager.getGender() == data.generId
             titleTv.text = data.title
             emojTv.isVisible = !data.emoji.isNullOrEmpty()
             // The listener is reassigned on every bind so that a recycled card reports the item it

@@ -135,7 +135,7 @@ class Intro2Activity : Hilt_Intro2Activity<ActivityIntro2Binding>() {
     override fun onBackPressed() {
         val fragment =
             supportFragmentManager.findFragmentById(R.id.fragment_container)
-        val baseFragment: BaseFragment? = fragment as? BaseFragment
+        val baseFragment: BaseFragment<*>? = fragment as? BaseFragment<*>
         Log.d(TAG, "onBackPressed: $baseFragment")
         if (baseFragment != null) {
             if (!baseFragment.onBackPressed()) {
@@ -205,7 +205,7 @@ class Intro2Activity : Hilt_Intro2Activity<ActivityIntro2Binding>() {
         // Progress is shown only in the full flow. A negative progress value hides the bar.
         if (!hasTargetIntroProcess()) {
             if (introProcess.progress >= 0) {
-                binding.progressBar.setTargetProgress(introProcess.progress)
+                binding.progressBar.targetProgress = introProcess.progress
                 binding.progressBar.visibility = View.VISIBLE
             } else binding.progressBar.visibility = View.GONE
         }

@@ -71,7 +71,7 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
                     // The current page advances only while the user has never dragged the pager.
                     // Once mUserMove is set it stays true, so auto-advance stops for the life of
                     // this screen.
-                    if (!isUIDestroyed && !mUserMove) {
+                    if (!isUIDestroyed() && !mUserMove) {
                         if (index > -1) {
                             // Only the item on the visible page may advance the pager, so
                             // callbacks from offscreen pages are ignored.
@@ -108,7 +108,7 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
         super.onCreate(savedInstanceState)
         // Skips this screen when a token is already cached or an intro step has been stored.
         // finish() does not return early, so the rest of onCreate still runs.
-        if (!CacheManager.token.isNullOrEmpty() || CacheManager.introStep != null) {
+        if (!CacheManager.getToken().isNullOrEmpty() || CacheManager.getIntroStep() != null) {
             finish()
         }
     }
@@ -116,7 +116,7 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
     override fun initViews(savedInstance: Bundle?) {
         super.initViews(savedInstance)
         Tracker.track("Login_Page")
-        CacheManager.displayLanguage?.let {
+        CacheManager.getDisplayLanguage()?.let {
             binding.switchDisplayLangTv.text = it.abbr
         }
         binding.switchDisplayLangTv.setOnClickListener {
@@ -205,13 +205,13 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
                     VideoItem(
                         "intro1.mp4",
                         bgDrawable = BgDrawable(
-                            colors = intArrayOf(
+                            colorArr = intArrayOf(
                                 0x00091A3A.toInt(),
                                 0x4D091A3A.toInt(),
                                 0xFF091A3A.toInt(),
                                 0xFF091A3A.toInt(),
                             ),
-                            stops = floatArrayOf(
+                            colorPosArr = floatArrayOf(
                                 0.0f,
                                 0.3f,
                                 0.642f,
@@ -222,14 +222,14 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
                     VideoItem(
                         "intro2.mp4",
                         bgDrawable = BgDrawable(
-                            colors = intArrayOf(
+                            colorArr = intArrayOf(
                                 0x00091A3A.toInt(),
                                 0x00091A3A.toInt(),
                                 0xCC091A3A.toInt(),
                                 0xFF091A3A.toInt(),
                                 0xFF091A3A.toInt(),
                             ),
-                            stops = floatArrayOf(
+                            colorPosArr = floatArrayOf(
                                 0.0f,
                                 0.48f,
                                 0.55f,
@@ -241,14 +241,14 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
                     VideoItem(
                         "intro3.mp4",
                         bgDrawable = BgDrawable(
-                            colors = intArrayOf(
+                            colorArr = intArrayOf(
                                 0x00091A3A.toInt(),
                                 0x00091A3A.toInt(),
                                 0xCC091A3A.toInt(),
                                 0xFF091A3A.toInt(),
                                 0xFF091A3A.toInt(),
                             ),
-                            stops = floatArrayOf(
+                            colorPosArr = floatArrayOf(
                                 0.0f,
                                 0.48f,
                                 0.55f,
@@ -326,9 +326,9 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
             if (!mIsFirstTime) {
                 mVideoList.forEachIndexed { index, it ->
                 if (index == position) {
-                        mVideoList[position].playMedia(index = index)
+                        mVideoList[position].playMedia(position = index)
                     } else {
-                        mVideoList[index].pauseMedia(index = index)
+                        mVideoList[index].pauseMedia(position = index)
                     }
                 }
             } else {
@@ -345,7 +345,7 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
                     mUserMove = true
                     try {
                         mVideoList.forEachIndexed { index, item ->
-                            item.looper = true
+                            item.isLooper = true
                             if (index == binding.viewPager2.currentItem) {
                                 item.mediaPlayer.isLooping = true
                             } else {
@@ -373,7 +373,7 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
             // Pauses every player when the screen leaves the foreground. Failures are reported to
             // Crashlytics instead of propagating.
             mVideoList.forEachIndexed { index, item ->
-                mVideoList[index].pauseMedia(index = index)
+                mVideoList[index].pauseMedia(position = index)
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(Exception("onPause--error--", e))
@@ -391,9 +391,9 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
                 val mCurrItem = binding.viewPager2.currentItem
                 mVideoList.forEachIndexed { index, item ->
                     if (index == mCurrItem) {
-                        mVideoList[mCurrItem].playMedia(index = index)
+                        mVideoList[mCurrItem].playMedia(position = index)
                     } else {
-                        mVideoList[index].pauseMedia(index = index)
+                        mVideoList[index].pauseMedia(position = index)
                     }
                 }
             } catch (e: kotlin.Exception) {

@@ -38,7 +38,7 @@ class LearnLevelItemBinder(val block: (Int) -> Unit) :
         Glide.with(holder.img).asBitmap().load(item.icon).into(holder.img)
         // Selection comes from CacheManager.learnLevel matched to item.type. It refreshes only
         // when the row is bound again.
-        holder.itemView.isSelected = CacheManager.learnLevel == item.type
+        holder.itemView.isSelected = CacheManager.getLearnLevel() == item.type
     }
 
     override fun onClick(v: View?) {

@@ -41,7 +41,7 @@ class LoginActivity : Hilt_LoginActivity<ActivitySingleFragmentContainerBinding>
         // The fragment gets back presses first. The default back runs only when the fragment
         // returns false. With no BaseFragment in the container, the result is null, so back does
         // nothing.
-        if ((supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFragment)?.onFragmentBackPressed() == false) {
+        if ((supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFragment<*>)?.onFragmentBackPressed() == false) {
             super.onBackPressed()
         }
     }

@@ -78,9 +78,9 @@ class LoginRepository @Inject constructor(
      */
     suspend fun getAllVoiceRoles() = apiService.getAllVoiceRoles(
         VoiceRoleReq(
-        learnLanguage = CacheManager.learnLanguage!!.name,
-        nativeLanguage = CacheManager.nativeLanguage2?.name?: "Chinese",
-        uid = uid
+        language = CacheManager.getLearnLanguage()!!.name,
+        nativeLanguage = CacheManager.getNativeLanguage2()?.name?: "Chinese",
+        userId = uid
     )
     )
 

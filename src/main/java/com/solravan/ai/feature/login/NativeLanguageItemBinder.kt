@@ -34,7 +34,7 @@ class NativeLanguageItemBinder(
         holder.itemView.tag = item
         holder.title.text = item.name
         holder.content.text = item.translationName
-        holder.itemView.isSelected = CacheManager.nativeLanguage2?.name.equals(item.name)
+        holder.itemView.isSelected = CacheManager.getNativeLanguage2()?.name.equals(item.name)
     }
 
     override fun onBindViewHolder(holder: Holder, item: NativeLanguage2, payloads: List<Any>) {
@@ -45,7 +45,7 @@ class NativeLanguageItemBinder(
             else -> payloads.forEach { any ->
                 when(any) {
                     "select_status_change" -> {
-                        holder.itemView.isSelected = CacheManager.nativeLanguage2?.name.equals(item.name)
+                        holder.itemView.isSelected = CacheManager.getNativeLanguage2()?.name.equals(item.name)
                     }
                 }
             }

@@ -74,10 +74,10 @@ class SplashActivity : BaseDotActivity<ActivitySplashBinding>() {
         }
         // No token goes to Intro3. A token without an intro step goes to Intro2. Otherwise the
         // user goes home.
-        if (CacheManager.token.isNullOrEmpty()) {
+        if (CacheManager.getToken().isNullOrEmpty()) {
             Intro3Activity.start(this)
         } else {
-            if (CacheManager.introStep == null) {
+            if (CacheManager.getIntroStep() == null) {
                 Intro2Activity.start(this)
             } else {
                 Launch.skipHomeActivity(this, true)

@@ -34,7 +34,7 @@ class StyleEmotionItemBinder(val onSelectStyle: (VoiceStyle) -> Unit) : ItemView
     ) {
         // lastSelected takes the index of the first selected style. If none is selected, it keeps
         // its old value, which is 0 for a new holder.
-        holder.adapter.setItems(item.list)
+        holder.adapter.items = item.list
         for (i in 0 until item.list.size) {
             if (item.list[i].isSelected) {
                 holder.lastSelected = i

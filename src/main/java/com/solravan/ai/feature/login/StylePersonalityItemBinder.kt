@@ -37,7 +37,7 @@ class StylePersonalityItemBinder(val onSelectStyle: (PersonalityWrapper) -> Unit
     ) {
         // lastSelected takes the index of the first selected personality. If none is selected, it
         // keeps its old value, which is 0 for a new holder.
-        holder.adapter.setItems(item.list)
+        holder.adapter.items = item.list
         for (i in 0 until item.list.size) {
             if (item.list[i].isSelected) {
                 holder.lastSelected = i

@@ -267,7 +267,7 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
                         }
                         )
                         mViewPage.adapter = mAdapter
-                        mAdapter.setItems(listOf(EmotionListWrapper(styleList = role.styleList ?: emptyList())))
+                        mAdapter.items = listOf(EmotionListWrapper(styleList = role.styleList ?: emptyList()))
                         mAdapter.notifyDataSetChanged()
                         mViewPage.visibility = View.VISIBLE
                     }

@@ -53,7 +53,7 @@ class NotificationSettingActivity : Hilt_NotificationSettingActivity<ActivityNot
                     binding.timeContent.text = reminderViewModel.getLocalTime(time)
                     // Picking a time by hand turns smart scheduling off and forces the study
                     // reminder on, using the stored studyId.
-                    reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.studyId, CacheManager.fcmToken, time, smartEnabled = false, status = true))
+                    reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.studyId, CacheManager.getFcmToken(), time, smartEnabled = false, status = true))
                 }
             }.show()
         }
@@ -75,9 +75,9 @@ class NotificationSettingActivity : Hilt_NotificationSettingActivity<ActivityNot
             // Fills the default time first so getSchedule sends that time rather than
             // defaultSchedule.
             if (binding.timeContent.text.isNullOrEmpty()) {
-                binding.timeContent.text = BaseViewModel.defaultNotifyTime
+                binding.timeContent.text = BaseViewModel.getDefaultNotifyTime()
             }
-            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.studyId, CacheManager.fcmToken, getSchedule(), "study", status = isChecked))
+            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.studyId, CacheManager.getFcmToken(), getSchedule(), "study", status = isChecked))
             if (isChecked) {
                 checkNotification()
             }
@@ -86,31 +86,31 @@ class NotificationSettingActivity : Hilt_NotificationSettingActivity<ActivityNot
         // is on, the manual time is greyed out and disabled.
         binding.smartReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
             changeReminderTimeStatus(!isChecked)
-            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.smartId, CacheManager.fcmToken, getSchedule(), "study", isChecked, true))
+            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.smartId, CacheManager.getFcmToken(), getSchedule(), "study", isChecked, true))
             if (isChecked) {
                 checkNotification()
             }
         }
         binding.streakReminderSwitch.setOnCheckedChangeListener { _, isChecked ->
-            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.streakId, CacheManager.fcmToken, getSchedule(), "streak", status = isChecked))
+            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.streakId, CacheManager.getFcmToken(), getSchedule(), "streak", status = isChecked))
             if (isChecked) {
                 checkNotification()
             }
         }
         binding.leagueStatusSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.leagueId, CacheManager.fcmToken, getSchedule(), "league", status = isChecked))
+            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.leagueId, CacheManager.getFcmToken(), getSchedule(), "league", status = isChecked))
             if (isChecked) {
                 checkNotification()
             }
         }
         binding.officalAnnounceSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.officialId, CacheManager.fcmToken, getSchedule(), "official", status = isChecked))
+            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.officialId, CacheManager.getFcmToken(), getSchedule(), "official", status = isChecked))
             if (isChecked) {
                 checkNotification()
             }
         }
         binding.discountAlertsSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.discountId, CacheManager.fcmToken, getSchedule(), "discount", status = isChecked))
+            reminderViewModel.setUserPcmInfo(SetReminderReq(reminderViewModel.discountId, CacheManager.getFcmToken(), getSchedule(), "discount", status = isChecked))
             if (isChecked) {
                 checkNotification()
             }
@@ -123,9 +123,9 @@ class NotificationSettingActivity : Hilt_NotificationSettingActivity<ActivityNot
      */
     private fun getSchedule(): String {
         return if (binding.timeContent.text.isNullOrEmpty()) {
-            BaseViewModel.defaultSchedule
+            BaseViewModel.getDefaultSchedule()
         } else {
-            "${binding.timeContent.text}:00" + BaseViewModel.currentTimeZone
+            "${binding.timeContent.text}:00" + BaseViewModel.getCurrentTimeZone()
         }
     }
 

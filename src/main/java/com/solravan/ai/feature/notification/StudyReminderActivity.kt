@@ -102,9 +102,9 @@ class StudyReminderActivity : Hilt_StudyReminderActivity<ActivityStudyReminderBi
                 reminderViewModel.setUserPcmInfo(
                     SetReminderReq(
                         id = reminderViewModel.studyId,
-                        fcmToken = CacheManager.fcmToken,
+                        pcmAccessToken = CacheManager.getFcmToken(),
                         schedule = getSchedule(),
-                        enabled = true
+                        status = true
                     )
                 )
             }
@@ -152,7 +152,7 @@ class StudyReminderActivity : Hilt_StudyReminderActivity<ActivityStudyReminderBi
         val minute = binding.timePicker.minute
         // Zero-pads both fields and fixes seconds at 00, e.g. 7:05 becomes "07:05:00" followed by
         // the time zone string.
-        return ((if (hour < 10) "0$hour" else hour.toString()) + ":" + (if (minute < 10) "0$minute" else minute.toString()) + ":00" + BaseViewModel.currentTimeZone)
+        return ((if (hour < 10) "0$hour" else hour.toString()) + ":" + (if (minute < 10) "0$minute" else minute.toString()) + ":00" + BaseViewModel.getCurrentTimeZone())
     }
 
 

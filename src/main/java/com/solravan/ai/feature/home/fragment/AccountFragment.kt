@@ -109,7 +109,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // Only a successful logout result triggers reLogin. Failures are ignored here.
         mViewModel.logoutLiveData.observerNonSticky(this) {
             //注销账号后重新登录
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 LoginManager.instance.reLogin(1)
             }
         }
@@ -127,7 +127,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                         it.t?.let {
                             mUserTalkTimes = it
                             // A missing creatorCollaboration value is cached as false.
-                            CacheManager.creatorCollaboration = mUserTalkTimes?.creatorCollaboration ?: false
+                            CacheManager.setCreatorCollaboration(mUserTalkTimes?.creatorCollaboration ?: false)
                             binding.lessonItem.setNumber(it.leCompletedNum.toString())
                             binding.totalExpItem.setNumber(it.totalExp.toString())
                             binding.voiceCountItem.setNumber(it.totalTimes.toString())
@@ -359,7 +359,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
      */
     fun updateSubscribe() {
         needShowBatteryViewIf()
-        if (!CacheManager.isVip) {
+        if (!CacheManager.isVip()) {
             binding.getPremiumLayout.visibility = View.VISIBLE
             binding.helpFriendImg.setImageResource(R.drawable.ic_invite_friend)
             binding.vipTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.un_crown_16,0,0,0)
@@ -388,7 +388,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                 return@setOnClickListener
             }
             // Anonymous users get the login dialog instead of the accounts page.
-            if (CacheManager.user?.anonymous == true) {
+            if (CacheManager.getUser()?.anonymous == true) {
                 (activity as? BaseLoginActivity)?.showLoginDialog(2)
             } else {
                 activity?.let { AccountsActivity.start(it) }
@@ -451,7 +451,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                 return@setOnClickListener
             }
             activity?.let {
-                if (CacheManager.isVip) {
+                if (CacheManager.isVip()) {
                     Launch.skipPlanActivity(it)
                 } else {
                     PremiumPurchaseActivity.start(it, "me")
@@ -504,7 +504,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                 .into(binding.tutorImg)
         }
         Glide.with(binding.languageImg)
-            .load(CacheManager.learnLanguage?.imgUrl)
+            .load(CacheManager.getLearnLanguage()?.imgUrl)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(binding.languageImg)
     }
@@ -514,7 +514,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
      * their nickname, header text and avatar background.
      */
     private fun updatePersonInfo() {
-        if (CacheManager.user?.anonymous == true) {
+        if (CacheManager.getUser()?.anonymous == true) {
             binding.title.text = resource.getString(R.string.v_47_6)
             binding.title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right_gray, 0)
             binding.guestImg.visibility = View.VISIBLE
@@ -525,13 +525,13 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             binding.userIdTv.text = resource.getString(R.string.v_47_83) + uid
         } else {
             binding.title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            binding.title.text = CacheManager.nickName
-            binding.headerTv.text = CacheManager.user?.headerText ?: ""
+            binding.title.text = CacheManager.getNickName()
+            binding.headerTv.text = CacheManager.getUser()?.headerText ?: ""
             binding.guestImg.visibility = View.GONE
             binding.headerTv.visibility = View.VISIBLE
             binding.headerBg.visibility = View.VISIBLE
             binding.vipTv.visibility = View.VISIBLE
-            CacheManager.user?.let {
+            CacheManager.getUser()?.let {
                 // The same color is used at both gradient stops (0 and 1), which gives a solid
                 // fill. The value must be a string that Color.parseColor accepts, such as
                 // "#RRGGBB", otherwise it throws IllegalArgumentException.
@@ -595,7 +595,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
      * shown.
      */
     fun needShowBatteryViewIf() {
-        if (CacheManager.isVip) {
+        if (CacheManager.isVip()) {
             binding.chatBattery.visibility = View.GONE
         } else {
             updateBatteryNum()

@@ -115,7 +115,7 @@ class AiToolsFragment : BaseExploreFragment<FragmentAiToolsBinding>() {
             loadData()
         }
 
-        mPracticeAdapter.setItems(mPracticeList)
+        mPracticeAdapter.items = mPracticeList
         binding.toolsRecyclerView.layoutManager = LinearLayoutManager(binding.toolsRecyclerView.context)
         binding.toolsRecyclerView.adapter = mPracticeAdapter
 

@@ -21,12 +21,12 @@ private class DailyLessonCollector(private val fragment: LearnFragment) : FlowCo
                     // before this result.
                     val isScrollToBottom = fragment.mHomeLearnArray.size > 2
                     // 判断finish状况
-                    if (it.isFinish) {
+                    if (it.isFinish()) {
                         App.setHasLessionHistory(true)
                         // A finished lesson that is not a personal plan, fully studied and needing
                         // a refresh goes back to Continue without extra practice. Any other
                         // finished lesson shows Completed and gains extra practice.
-                        if (!it.isMyPersonPlan && it.allStudied == true && it.isNeedRefreshData) {
+                        if (!it.isMyPersonPlan() && it.allStudied == true && it.isNeedRefreshData) {
                             listChange = fragment.mHomeLearnArray.remove(fragment.mExtraPracticeType)
                             // 学习完之后，切换会Continue
                             if (fragment.mNextLearnType.isFinish) {

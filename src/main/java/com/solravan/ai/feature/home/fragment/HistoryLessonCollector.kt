@@ -69,7 +69,7 @@ private class HistoryLessonCollector(private val fragment: LearnFragment) : Flow
                             // 只要请求过历史记录，历史记录就有Lesson了
                             App.setHasLessionHistory(true)
                         } else if (fragment.mDailyLessonType != null) {
-                            if (!fragment.mDailyLessonType!!.dailyLessonResp.isFinish) {
+                            if (!fragment.mDailyLessonType!!.dailyLessonResp.isFinish()) {
                                 App.setHasLessionHistory(false)
                             }
                         } else {

@@ -239,7 +239,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding?>() {
      * next banner emission.
      */
     fun updateSubscribe() {
-        if (CacheManager.isVip) {
+        if (CacheManager.isVip()) {
             binding?.banner?.visibility = View.GONE
         }
     }
@@ -453,10 +453,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding?>() {
             // one prompt follows.
             if (CacheManager.needShowAppRateShow()) {
                 activity?.let {
-                    if (!CacheManager.isAppRateLike) {
+                    if (!CacheManager.isAppRateLike()) {
                         AppRate(
                             it, streakViewModel,
-                            CacheManager.appRateType
+                            CacheManager.getAppRateType()
                         ).showDialog()
                     }
                 }

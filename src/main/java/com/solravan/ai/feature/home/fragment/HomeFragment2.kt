@@ -221,7 +221,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                             // 0.
                             val freeLeft = if (freeQuota.total>freeQuota.used) (freeQuota.total-freeQuota.used) else 0
                             binding.premiumEntryView.visibility = if(freeQuota.floatingBallShow) View.VISIBLE else View.GONE
-                            CacheManager.chatLeftTimes = freeLeft
+                            CacheManager.setChatLeftTimes(freeLeft)
                         }
                     }
                     else -> {}
@@ -293,7 +293,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                                 // The level is cached before the panel refresh because
                                 // updateLessonLevelPanel reads its text from CacheManager, not
                                 // from this result.
-                                CacheManager.lessonLevel = it
+                                CacheManager.setLessonLevel(it)
                                 updateLessonLevelPanel()
                             }
                         }
@@ -320,8 +320,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     }
 
     internal fun updateLessonLevelPanel(){
-        binding.lessonLevelTitle.text = CacheManager.lessonLevelTitle
-        binding.lessonLevelDesc.text = CacheManager.lessonLevelDesc
+        binding.lessonLevelTitle.text = CacheManager.getLessonLevelTitle()
+        binding.lessonLevelDesc.text = CacheManager.getLessonLevelDesc()
     }
 
     override fun onDestroy() {
@@ -333,7 +333,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     internal fun updateSubscribe(){
         Log.d(TAG, "updateSubscribe: ")
         // Non-VIP users get the animated crown entry; VIP users have it hidden.
-        if(!CacheManager.isVip){
+        if(!CacheManager.isVip()){
             binding.getPremiumEntryImg.visibility = View.VISIBLE
             Glide.with(binding.getPremiumEntryImg).asGif().load(R.drawable.crown_refresh).apply(GlideUtils.gifRequestOptions).into(binding.getPremiumEntryImg)
         }else {
@@ -384,7 +384,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
         // Loads the avatar from the cached role at view setup. The earlier updateSwitchRoleView
         // call draws the same image from the view model.
-        CacheManager.selectedRoles?.let {
+        CacheManager.getSelectedRoles()?.let {
             Glide.with(binding.avatar).load(it.headUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.avatar)
         }
     }
@@ -444,7 +444,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         super.loadData()
         // Loads lessons for the cached level value, so a reload follows the last level stored in
         // CacheManager.
-        lessonViewModel.getLessonList(CacheManager.lessonLevelValue)
+        lessonViewModel.getLessonList(CacheManager.getLessonLevelValue())
         mViewModel.getBanner()
     }
 

@@ -31,6 +31,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.App
 import com.solravan.ai.R
 import com.solravan.ai.Result2
+import com.solravan.ai.ResultType
 import com.solravan.ai.Tracker
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.BatteryCheckInRsp
@@ -120,8 +121,8 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
             // Only a positive remaining quota shows the reward dialog and posts the new count.
             // With no activity, only this emission is skipped; collection continues.
             billingViewModel.freeQuota.collect { dataLiveDataResult ->
-                if (dataLiveDataResult is Result2.Success) {
-                    val result = dataLiveDataResult.data
+                if (dataLiveDataResult.type == ResultType.OK) {
+                    val result = dataLiveDataResult.t
                     if (result != null) {
                         result.remaining?.takeIf { it > 0 }?.let {
                             val activity = activity ?: return@collect
@@ -228,7 +229,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                 val dailyLessonResp = mDailyLessonType.dailyLessonResp
                 // A fully studied plan that is not the user's own and needs a refresh drops the
                 // extra-practice card. It also puts the next card back to unfinished.
-                if (!dailyLessonResp.isMyPersonPlan && dailyLessonResp.allStudied == true && dailyLessonResp.isNeedRefreshData) {
+                if (!dailyLessonResp.isMyPersonPlan() && dailyLessonResp.allStudied == true && dailyLessonResp.isNeedRefreshData) {
 
                     if (mHomeLearnArray.remove(mExtraPracticeType)) {
                         binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -255,7 +256,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                 // Progress updates are ignored once the lesson ended early or by count. In the
                 // streak info, -1 means "not supplied", so only values above -1 overwrite the
                 // cached ones.
-                if (!dailyLessonResp.isFinishInAdvance && !dailyLessonResp.isFinishByCount) {
+                if (!dailyLessonResp.isFinishInAdvance() && !dailyLessonResp.isFinishByCount()) {
                     if (it.streakInfo.udlmdId > -1) {
                         mDailyLessonType.dailyLessonResp.udlmdId = it.streakInfo.udlmdId
                     }
@@ -290,12 +291,12 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                         streakViewModel.refreshDaysStreak(it.streakInfo)
                     }
 
-                    if (it.streakInfo.isFinish) {
+                    if (it.streakInfo.isFinish()) {
                         App.hasLessionHistory = true
                         mNextLearnType.isFinish = true
                         updateNextType()
 
-                        if (!mDailyLessonType.dailyLessonResp.isMyPersonPlan && dailyLessonResp.allStudied == true && dailyLessonResp.isNeedRefreshData) {
+                        if (!mDailyLessonType.dailyLessonResp.isMyPersonPlan() && dailyLessonResp.allStudied == true && dailyLessonResp.isNeedRefreshData) {
 
                             if (mHomeLearnArray.remove(mExtraPracticeType)) {
                                 binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -391,7 +392,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                     val dailyLessonResp = mDailyLessonType.dailyLessonResp
 
                     // A finished lesson does not start again from this event.
-                    if (dailyLessonResp.isFinish) {
+                    if (dailyLessonResp.isFinish()) {
                         return@observerNonStickyForever
                     }
 
@@ -454,7 +455,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     private fun observerStartPersonPlan() {
         lifecycleScope.launch {
             streakViewModel.startPlanData.collect { dataLiveDataResult ->
-                if (dataLiveDataResult.second is Result2.Fail) {
+                if (dataLiveDataResult.second.type != ResultType.OK) {
                     updateDailyLessonShimmerStatus(false)
                 }
             }
@@ -464,11 +465,11 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     private fun observerReplaceLesson() {
         lifecycleScope.launch {
             streakViewModel.replaceLesson.collect {
-                when (it) {
-                    is Result2.Success -> {
+                when (it.type) {
+                    ResultType.OK -> {
                         reloadData()
                     }
-                    is Result2.Fail -> {
+                    ResultType.IOException, ResultType.Exception, ResultType.GenericException -> {
                         updateDailyLessonShimmerStatus(false)
                     }
                     else -> {}
@@ -536,9 +537,9 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     private fun observerDailylesson() {
         lifecycleScope.launch {
             streakViewModel.streakDailyLesson.collect {
-                when (it) {
-                    is Result2.Success -> {
-                        mDailyLessonType = DailyLessonType(it.data)
+                when (it.type) {
+                    ResultType.OK -> {
+                        mDailyLessonType = DailyLessonType(it.t ?: return@collect)
 
                         checkHasTodayHistory()
 
@@ -558,7 +559,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                         }
 
                         //是否结束
-                        if (mDailyLessonType.dailyLessonResp.isFinish && mDailyLessonType.dailyLessonResp.numOfSentencesSpokenLimit ?: 0 > 0) {
+                        if (mDailyLessonType.dailyLessonResp.isFinish() && mDailyLessonType.dailyLessonResp.numOfSentencesSpokenLimit ?: 0 > 0) {
                             App.hasLessionHistory = true
                             if (!mHomeLearnArray.contains(mExtraPracticeType)) {
                                 val index = mHomeLearnArray.size - 1
@@ -598,25 +599,25 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                 // Every emission, including loading and failure, ends the pull-to-refresh
                 // indicator.
                 binding.swiperRefreshLayout.finishRefresh()
-                when (it) {
-                    is Result2.Success -> {
+                when (it.type) {
+                    ResultType.OK -> {
                         // pageNum and list come from the history result; pageNum 1 means a fresh
                         // first page.
-                        val (pageNum, list) = it.data
+                        val (pageNum, list) = it.t ?: return@collect
                         if (pageNum == 1) {
                             mHomeLearnArray.removeAll { item -> item is HistoryLessonType }
                         }
                         // History rows are always prepended at index 0, above the existing rows.
                         // Page 1 first removes every history row, so a reload never duplicates
                         // entries.
-                        mHomeLearnArray.addAll(0, list.map { item -> HistoryLessonType(item) })
+                        mHomeLearnArray.addAll(0, list.orEmpty().map { item -> HistoryLessonType(item) })
                         checkHasTodayHistory()
                         binding.recyclerView.adapter?.notifyDataSetChanged()
 
                         scrollToBottom()
                         checkNeedShowMask()
                     }
-                    is Result2.Fail -> {
+                    ResultType.IOException, ResultType.Exception, ResultType.GenericException -> {
                         // On history failure, the extra-practice card is removed.
                         mHomeLearnArray.remove(mExtraPracticeType)
                         binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -711,7 +712,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     private fun observerRefreshToken() {
         lifecycleScope.launch {
             mViewModel.refreshToken.collect {
-                if (it is Result2.Success) {
+                if (it.type == ResultType.OK) {
                     bindInviteCodeIfNeed()
                 }
             }
@@ -721,7 +722,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     private fun observerSetUserLessonPlan() {
         lifecycleScope.launch {
             streakViewModel.setUserLessonStudyPlan.collect {
-                if (it.second is Result2.Success) {
+                if (it.second.type == ResultType.OK) {
                     reloadData()
                 }
             }
@@ -732,13 +733,13 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         lifecycleScope.launch {
 
             streakViewModel.checkClient.collect {
-                when (it) {
-                    is Result2.Fail -> {
+                when (it.type) {
+                    ResultType.IOException, ResultType.Exception, ResultType.GenericException -> {
                         // A failed client check requests the daily lesson again; a successful one
                         // loads history.
                         streakViewModel.getStreakDailyLesson()
                     }
-                    is Result2.Success -> {
+                    ResultType.OK -> {
                         getHistoryCurrentPageNum()
                     }
                     else -> {}
@@ -756,8 +757,8 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     private fun observerBatteryCheckIn() {
         lifecycleScope.launch {
             mViewModel.batteryCheckIn.collect {
-                if (it is Result2.Success) {
-                    showCheckInDialog(it.data)
+                if (it.type == ResultType.OK) {
+                    showCheckInDialog(it.t ?: return@collect)
                 }
             }
         }
@@ -769,15 +770,15 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
             // are dropped.
             mViewModel.checkIn.collect {
                 val (position, result) = it
-                when (result) {
-                    is Result2.Loading -> {
+                when (result.type) {
+                    ResultType.Init -> {
                         mCheckInDialog?.setDialogLoading(true)
                     }
-                    is Result2.Success -> {
+                    ResultType.OK -> {
                         mCheckInDialog?.setDialogLoading(false)
-                        mCheckInDialog?.setDate(position, result.data)
+                        mCheckInDialog?.setDate(position, result.t)
                     }
-                    is Result2.Fail -> {
+                    ResultType.IOException, ResultType.Exception, ResultType.GenericException -> {
                         mCheckInDialog?.setDialogLoading(false)
                     }
                     else -> {}
@@ -885,9 +886,9 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                 // personal plan can browse all plans or replace this lesson. Otherwise the user is
                 // offered to start a personal plan, which shows the shimmer until the new lesson
                 // loads.
-                if (it.dailyLessonResp.trial != true && !it.dailyLessonResp.isFinish) {
+                if (it.dailyLessonResp.trial != true && !it.dailyLessonResp.isFinish()) {
                     activity?.let { activity ->
-                        if (it.dailyLessonResp.isMyPersonPlan) {
+                        if (it.dailyLessonResp.isMyPersonPlan()) {
                             SwitchLessonDialog(
                                 activity, {
                                     Launch.skipAllPlanActivity(activity, true)
@@ -958,13 +959,13 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         mNextLearnType.isFinish = false
         mHomeLearnArray.add(mNextLearnType)
 
-        learnAdapter.setItems(mHomeLearnArray)
+        learnAdapter.items = mHomeLearnArray
         binding.recyclerView.layoutManager = mLinearLayoutManager
         binding.recyclerView.adapter = learnAdapter
         // With no item animator, notifyItemChanged rebinds without the default change animation.
         binding.recyclerView.itemAnimator = null
 
-        val user = CacheManager.user
+        val user = CacheManager.getUser()
         user?.let {
             val resultDate = getResultDate(it.registTime)
 

@@ -205,7 +205,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 binding.viewPager2.currentItem = 1
 
                 binding.aiTutorCl.visibility = View.GONE
-                CacheManager.planGuideNeedShow = 2
+                CacheManager.setPlanGuideNeedShow(2)
             }
         }
     }
@@ -248,7 +248,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     cleanCheckedChangeListener()
                     binding.rbPlan.isChecked = true
                     binding.aiTutorCl.visibility = View.GONE
-                    CacheManager.planGuideNeedShow = 2
+                    CacheManager.setPlanGuideNeedShow(2)
                     setCheckedChangeListener()
                 }
 
@@ -356,8 +356,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     private fun checkShowLoginView() {
         // A missing user counts as not anonymous, so the login bar is hidden.
-        val anonymous = CacheManager.user?.anonymous ?: false
-        if (anonymous && CacheManager.anonymousNeedShowLogin) {
+        val anonymous = CacheManager.getUser()?.anonymous ?: false
+        if (anonymous && CacheManager.getAnonymousNeedShowLogin()) {
             binding.loginCl.visibility = View.VISIBLE
             if (CacheManager.isVip()) {
                 binding.loginTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -471,14 +471,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             return
         }
 
-        if (CacheManager.planGuideNeedShow != 1) {
+        if (CacheManager.getPlanGuideNeedShow() != 1) {
             return
         }
 
         // The flag is set to 2 before the window check, so the guide is offered at most once.
         // Selecting the plan tab also sets it to 2, which means it is never shown after the user
         // has opened that tab.
-        CacheManager.planGuideNeedShow = 2
+        CacheManager.setPlanGuideNeedShow(2)
 
         if (mPlanGuidePopWindow != null)
             return

@@ -429,10 +429,10 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
                 // Voice settings come from the user's first role info, then the selected role,
                 // then fixed defaults ("en-US" for the voice); region may stay null.
                 mTextToAudioViewModel.textToAudio(
-                    CacheManager.user?.theLangFirstRoleInfo?.voice ?: "en-US",
-                    CacheManager.user?.theLangFirstRoleInfo?.voiceStyle ?: CacheManager.selectedRoles?.style?.key ?: "",
-                    CacheManager.user?.theLangFirstRoleInfo?.voiceName ?: CacheManager.selectedRoles?.voiceName ?: "",
-                    CacheManager.user?.theLangFirstRoleInfo?.region ?: CacheManager.selectedRoles?.region,
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.voice ?: "en-US",
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.voiceStyle ?: CacheManager.getSelectedRoles()?.style?.key ?: "",
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.voiceName ?: CacheManager.getSelectedRoles()?.voiceName ?: "",
+                    CacheManager.getUser()?.theLangFirstRoleInfo?.region ?: CacheManager.getSelectedRoles()?.region,
                     data.sentence ?: "",
                     data.usrId ?: 0L,
                     "practiceWS",

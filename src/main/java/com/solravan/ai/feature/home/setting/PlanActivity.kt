@@ -26,10 +26,10 @@ class PlanActivity : Hilt_PlanActivity<ActivityPlanBinding>() {
             finish()
         }
 
-        binding.planContent.text = CacheManager.user?.vipType
+        binding.planContent.text = CacheManager.getUser()?.vipType
         // vipStartTime is read as epoch milliseconds and formatted in the default time zone.
         // Without it, the date text is left unset.
-        CacheManager.user?.vipStartTime?.let {
+        CacheManager.getUser()?.vipStartTime?.let {
             val simpleDate = SimpleDateFormat("yyyy-MM-dd")
             binding.vipDateTv.text = resources.getString(R.string.joined)+"  "+simpleDate.format(Date(it))
         }

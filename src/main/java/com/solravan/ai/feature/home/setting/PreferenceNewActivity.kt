@@ -18,14 +18,14 @@ class PreferenceNewActivity : Hilt_PreferenceNewActivity<ActivityPreferenceBindi
         super.initViews(savedInstance)
         // The saved state is applied before the listener is attached, so restoring it does not
         // write back to CacheManager.
-        binding.switchHapticFeedback.isChecked = CacheManager.isHapticFeedback
+        binding.switchHapticFeedback.isChecked = CacheManager.isHapticFeedback()
         // Each toggle is saved to CacheManager at once. There is no separate save step.
         binding.switchHapticFeedback.setOnCheckedChangeListener { buttonView, isChecked ->
-            CacheManager.isHapticFeedback = isChecked
+            CacheManager.setHapticFeedback(isChecked)
         }
-        binding.switchChatTaskAnimation.isChecked = CacheManager.isChatTaskAnimationEnable
+        binding.switchChatTaskAnimation.isChecked = CacheManager.isChatTaskAnimationEnable()
         binding.switchChatTaskAnimation.setOnCheckedChangeListener { buttonView, isChecked ->
-            CacheManager.isChatTaskAnimationEnable = isChecked
+            CacheManager.setChatTaskAnimationEnable(isChecked)
         }
 
         binding.ivBack.setOnClickListener {

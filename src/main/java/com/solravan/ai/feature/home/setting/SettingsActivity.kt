@@ -65,11 +65,11 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
                     "native_language2_change" -> {
                         // Re-reads the cache rather than the intent extras, so the broadcast only
                         // signals a change. A missing language shows an empty description.
-                        binding.sivNativeLanguage.setDesc(CacheManager.nativeLanguage2?.name ?: "")
+                        binding.sivNativeLanguage.setDesc(CacheManager.getNativeLanguage2()?.name ?: "")
                     }
 
                     "learn_level_change" -> {
-                        binding.sivPracticeDifficulty.setDesc(getLearnLevelTitle(context, CacheManager.learnLevel))
+                        binding.sivPracticeDifficulty.setDesc(getLearnLevelTitle(context, CacheManager.getLearnLevel()))
                     }
 
                     "subscribe_change" -> {
@@ -115,7 +115,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
             }
             // VIP users see their current plan. Everyone else is tracked and sent to purchase with
             // "settings" as the source.
-            if (CacheManager.isVip) {
+            if (CacheManager.isVip()) {
                 Launch.skipPlanActivity(this)
             } else {
                 Tracker.track("settings")
@@ -124,7 +124,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
         }
 
         binding.sivNativeLanguage.apply {
-            setDesc(CacheManager.nativeLanguage2?.name ?: "")
+            setDesc(CacheManager.getNativeLanguage2()?.name ?: "")
             setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
@@ -134,7 +134,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
         }
 
         binding.sivDisplayLanguage.apply {
-            setDesc(CacheManager.displayLanguage?.name ?: "")
+            setDesc(CacheManager.getDisplayLanguage()?.name ?: "")
             setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
@@ -145,7 +145,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
 
         // Read once for the initial label. Later changes arrive through the `learn_level_change`
         // broadcast.
-        val learnLevel = CacheManager.learnLevel
+        val learnLevel = CacheManager.getLearnLevel()
         binding.sivPracticeDifficulty.apply {
             setDesc(getLearnLevelTitle(this@SettingsActivity, learnLevel))
             setOnClickListener {
@@ -221,7 +221,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
 
         // This is set once, so a later change to isCreatorCollaboration shows only after the
         // activity is recreated.
-        binding.sivCreatorCollaboration.visibility = if (CacheManager.isCreatorCollaboration) View.VISIBLE else View.GONE
+        binding.sivCreatorCollaboration.visibility = if (CacheManager.isCreatorCollaboration()) View.VISIBLE else View.GONE
 
         // Builds that talk to a non-production host get a "d" suffix on the version
         val postfixDebug = if ("https://api.app.example/".startsWith("https://api.app.example")) "" else "d"
@@ -283,7 +283,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
         super.observeLiveData()
         // Only a successful logout starts reLogin. A failed one leaves the screen unchanged.
         mViewModel.logoutLiveData.observerNonSticky(this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 LoginManager.instance.reLogin(1)
             }
         }
@@ -341,7 +341,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
      * code, coupon and restore are shown only to non-VIP users.
      */
     internal fun updateSubscribe() {
-        if (!CacheManager.isVip) {
+        if (!CacheManager.isVip()) {
             binding.sivGiftCode.visibility = View.VISIBLE
             binding.sivCoupon.visibility = View.VISIBLE
             binding.sivUnlimitedBottomLine.visibility = View.VISIBLE

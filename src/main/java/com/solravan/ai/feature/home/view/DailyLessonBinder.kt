@@ -151,7 +151,7 @@ class DailyLessonBinder(
             dailyLessonUnLockCl.visibility =
                 if (dailyLessonResp.trial ?: false) View.VISIBLE else View.GONE
             // 已完成
-            if (dailyLessonResp.isFinish) {
+            if (dailyLessonResp.isFinish()) {
                 titleTv.textSize = 20f
                 if (dailyLessonResp.allStudied ?: false){
                     Glide.with(avatar).load(R.drawable.ic_review_header).into(avatar)
@@ -235,19 +235,18 @@ class DailyLessonBinder(
                 // Learning size is a 108dp ring around an 84dp avatar with a 5dp stroke, larger
                 // than the finished (72/56, 4dp) and review (72/72, 4dp) sizes.
                 showLearninglayoutParams()
-                if (dailyLessonResp.isDialyLesson) {
+                if (dailyLessonResp.isDialyLesson()) {
                     // Guards against dividing by a zero or missing limit.
                     if ((dailyLessonResp.numOfSentencesSpokenLimit ?: 0) > 0) {
                         // Integer percentage, rounded down. Example: 7 of 20 sentences gives 700 /
                         // 20 = 35.
-                        progressBar.setProgress(
+                        progressBar.progress =
                             ((dailyLessonResp.numOfSentencesSpoken
                                 ?: 0) * 100) / (dailyLessonResp.numOfSentencesSpokenLimit ?: 0)
-                        )
                     }
                 } else {
                     // Lessons that are not daily always show an empty ring.
-                    progressBar.setProgress(0)
+                    progressBar.progress = 0
                 }
 
                 // Removes the review click that finishUi sets, so a recycled in-progress card is
@@ -264,7 +263,7 @@ class DailyLessonBinder(
                 // "Continue" only appears for a daily lesson with at least one sentence spoken;
                 // otherwise "Start".
                 if ((dailyLessonResp.numOfSentencesSpoken
-                        ?: 0) != 0 && dailyLessonResp.isDialyLesson
+                        ?: 0) != 0 && dailyLessonResp.isDialyLesson()
                 ) {
                     tvStartLesson.text =
                         tvStartLesson.context.getString(R.string.action_continue)
@@ -288,7 +287,7 @@ class DailyLessonBinder(
                 height = dp56
                 avatar.layoutParams = this
             }
-            progressBar.setMStrokeWidth(dp4)
+            progressBar.mStrokeWidth = dp4
         }
 
         private fun showReviewayoutParams() {
@@ -302,7 +301,7 @@ class DailyLessonBinder(
                 height = dp72
                 avatar.layoutParams = this
             }
-            progressBar.setMStrokeWidth(dp4)
+            progressBar.mStrokeWidth = dp4
         }
 
         private fun showLearninglayoutParams() {
@@ -316,7 +315,7 @@ class DailyLessonBinder(
                 height = dp84
                 avatar.layoutParams = this
             }
-            progressBar.setMStrokeWidth(dp5)
+            progressBar.mStrokeWidth = dp5
         }
 
 
@@ -338,7 +337,7 @@ class DailyLessonBinder(
             startGourp.visibility = View.VISIBLE
             progressBar.visibility = View.VISIBLE
             // Finished lessons always show a full ring, whatever the sentence counts.
-            progressBar.setProgress(100)
+            progressBar.progress = 100
             avatarBottomIc.visibility = View.VISIBLE
             showFinishlayoutParams()
             // star is expected in 0..3. The middle star uses the 24-suffixed drawables, unlike the

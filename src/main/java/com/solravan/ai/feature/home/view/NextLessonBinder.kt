@@ -58,7 +58,7 @@ class NextLessonBinder(val lockClick: () -> Unit) :
                 // VIP status is read at bind time, so a change shows only after a rebind. Each
                 // branch sets all three views, because a recycled holder may carry the other
                 // state.
-                if (CacheManager.isVip) {
+                if (CacheManager.isVip()) {
                     mLockImg.visibility = View.GONE
                     mLockTv.text = mLockCl.context.resources.getString(R.string.v_51_58)
                     mLockArrowImg.visibility = View.VISIBLE

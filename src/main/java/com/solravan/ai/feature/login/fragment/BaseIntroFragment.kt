@@ -29,7 +29,7 @@ abstract class BaseIntroFragment<VB : ViewBinding> : BaseFragment<VB>() {
         addOnGlobalLayoutListener()
     }
 
-    override fun isNeedSetStatusBarColor(): Boolean {
+    override val isNeedSetStatusBarColor: Boolean get() {
         return false
     }
 

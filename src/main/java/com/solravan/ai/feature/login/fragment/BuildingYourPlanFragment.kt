@@ -33,9 +33,9 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         super.initViews()
         initRecycleView()
         //查询是否缓存过学习计划
-        val you_level = CacheManager.youLanguageLevel
-        val learn_purpose = CacheManager.learnPurpose
-        val purposeKey = CacheManager.getLearnPurposeSub(CacheManager.learnPurpose)
+        val you_level = CacheManager.getYouLanguageLevel()
+        val learn_purpose = CacheManager.getLearnPurpose()
+        val purposeKey = CacheManager.getLearnPurposeSub(CacheManager.getLearnPurpose())
         var subStr = ""
         // This joins the purpose sub-keys with commas, with no trailing comma. A null or empty
         // list leaves subStr as "", which is sent below as null.
@@ -49,19 +49,18 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         // The parts are joined with no separator, so the key changes whenever any choice changes.
         // For example, a purpose list of [2, 5] contributes "2,5" at the end.
         val key =
-            "${CacheManager.nativeLanguage2?.name ?: ""}${CacheManager.learnLanguage?.name ?: ""}$you_level$learn_purpose$subStr"
+            "${CacheManager.getNativeLanguage2()?.name ?: ""}${CacheManager.getLearnLanguage()?.name ?: ""}$you_level$learn_purpose$subStr"
         // Fetch the plan only when the cached plan's key differs from the current choices. When no
         // plan data is cached, the comparison is false, so the request runs.
         if (!mStreakViewModel.newLessonPackagePlanData?.first.equals(key)) {
             mStreakViewModel.getUserDLStudyPlan(
                 "now",
-                isShowLoading = true,
-                isRefresh = false,
-                nativeLanguage = CacheManager.nativeLanguage2?.name,
-                learnLanguage = CacheManager.learnLanguage?.name,
-                youLevel = you_level,
-                learnPurpose = learn_purpose,
-                learnPurposeSub = subStr.ifEmpty { null }
+                needShowLoading = true,
+                nativeLanguage = CacheManager.getNativeLanguage2()?.name,
+                learnLanguage = CacheManager.getLearnLanguage()?.name,
+                dlLangLevel = you_level,
+                typeId1 = learn_purpose,
+                typeId2 = subStr.ifEmpty { null }
             )
         }
     }

@@ -26,7 +26,7 @@ class ChooseAgeFragment : BaseIntroFragment<FragmentChooseAgeBinding>() {
     private val mAdapter: MultiTypeAdapter by lazy {
         val adapter = MultiTypeAdapter()
         adapter.register(AgeItem::class.java, ChooseAgeItemBinder{
-            CacheManager.age = it.ageId
+            CacheManager.setAge(it.ageId)
             switchToNextFragment()
             adapter.notifyDataSetChanged()
         })
@@ -55,7 +55,7 @@ class ChooseAgeFragment : BaseIntroFragment<FragmentChooseAgeBinding>() {
         mItemList.add(AgeItem(R.drawable.ic_over_65, AgeItem.getAgeString(binding.recyclerView.context, 65), false, null, 65))
         // The final bracket has no drawable and shows a text glyph instead.
         mItemList.add(AgeItem(null, AgeItem.getAgeString(binding.recyclerView.context, 100), false, "\uD83D\uDE1C", 100))
-        mAdapter.setItems(mItemList)
+        mAdapter.items = mItemList
         binding.recyclerView.adapter = mAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         lifecycleScope.launch {
@@ -64,7 +64,7 @@ class ChooseAgeFragment : BaseIntroFragment<FragmentChooseAgeBinding>() {
             viewModel.updateUserSexAge.collect {
                 when (it.second.type) {
                     ResultType.OK -> {
-                        val oldUser = CacheManager.user
+                        val oldUser = CacheManager.getUser()
 
                         oldUser?.age = it.first.age
 
@@ -85,7 +85,7 @@ class ChooseAgeFragment : BaseIntroFragment<FragmentChooseAgeBinding>() {
      */
     override fun onPreFinish() {
         val updateSexAge = UpdateUserSexAgeReq(
-            age = CacheManager.age
+            age = CacheManager.getAge()
         )
         viewModel.updateUserSexAge(updateSexAge)
     }

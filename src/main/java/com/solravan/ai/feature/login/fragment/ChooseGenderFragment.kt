@@ -23,7 +23,7 @@ class ChooseGenderFragment : BaseIntroFragment<FragmentChooseGenderBinding>() {
         // CacheManager.gender holds at that point.
         MultiTypeAdapter().also {
             //绑定item的布局和view
-            it.register(GenderItem::class.java, ChooseGenderItemBinder(onSelected = {item->
+            it.register(GenderItem::class.java, ChooseGenderItemBinder(clickBlock = {item->
                 CacheManager.setGender(item.generId)
                 switchToNextFragment()
                 it.notifyDataSetChanged()
@@ -71,7 +71,7 @@ class ChooseGenderFragment : BaseIntroFragment<FragmentChooseGenderBinding>() {
             viewModel.updateUserSexAge.collect{
                 when(it.second.type){
                     ResultType.OK->{
-                        val user = CacheManager.user
+                        val user = CacheManager.getUser()
                         user?.sex = it.first.sex
                         CacheManager.setUser(user,false)
                         finish()
@@ -86,7 +86,7 @@ class ChooseGenderFragment : BaseIntroFragment<FragmentChooseGenderBinding>() {
 
     override fun onPreFinish() {
         // Sends the gender cached by the last selection.
-        viewModel.updateUserSexAge(UpdateUserSexAgeReq(CacheManager.gender))
+        viewModel.updateUserSexAge(UpdateUserSexAgeReq(CacheManager.getGender()))
     }
 
 

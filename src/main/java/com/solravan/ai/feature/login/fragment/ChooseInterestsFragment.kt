@@ -66,12 +66,12 @@ class ChooseInterestsFragment : BaseIntroFragment<FragmentChooseInterestsBinding
                 // first test fails.
                 if (mSelectedItemList.size > 9) {
                     mUnSelectedItemList.forEach {
-                        it.enable = false
+                        it.isEnable = false
                     }
                     mAdapter.notifyDataSetChanged()
                 } else if (mSelectedItemList.size < 10) {
                     mUnSelectedItemList.forEach {
-                        it.enable = true
+                        it.isEnable = true
                     }
                     mAdapter.notifyDataSetChanged()
                 }
@@ -143,11 +143,11 @@ class ChooseInterestsFragment : BaseIntroFragment<FragmentChooseInterestsBinding
                             }
                             if (mSelectedItemList.size > 9) {
                                 mUnSelectedItemList.forEach {
-                                    it.enable = false
+                                    it.isEnable = false
                                 }
                             } else if (mSelectedItemList.size < 10) {
                                 mUnSelectedItemList.forEach {
-                                    it.enable = true
+                                    it.isEnable = true
                                 }
                             }
                             // The adapter is refreshed once, after all enable flags are set.
@@ -169,7 +169,7 @@ class ChooseInterestsFragment : BaseIntroFragment<FragmentChooseInterestsBinding
                                 // The cached user is updated only on success, but navigation
                                 // happens either way.
                                 if (result.t?.success ?: false) {
-                                    val user = CacheManager.user
+                                    val user = CacheManager.getUser()
                                     user?.hobbiesInterests = result.t?.hobbiesInterests
                                     CacheManager.setUser(user, false)
                                 }
@@ -191,7 +191,7 @@ class ChooseInterestsFragment : BaseIntroFragment<FragmentChooseInterestsBinding
 
 
         // Falls back to English when no native language is cached.
-        mViewModel.getHobbiesInterestsList(CacheManager.nativeLanguage2?.name ?: "English")
+        mViewModel.getHobbiesInterestsList(CacheManager.getNativeLanguage2()?.name ?: "English")
 
         binding.btnContinue.setOnClickListener {
             // Ignores rapid repeat taps.

@@ -7,17 +7,17 @@ class ChooseLikeYouPartThreeFragment : BaseChooseLikeYouFragment() {
         super.initViews()
     }
 
-    override fun getDes() = resource.getString(R.string.v_47_29)
+    override val des get() = resource.getString(R.string.v_47_29)
 
-    override fun getLogNo(): String = "Register_Part4_personal_choice_P3_NO"
+    override val logNo: String get() = "Register_Part4_personal_choice_P3_NO"
 
-    override fun getLogYes(): String = "Register_Part4_personal_choice_P3_YES"
+    override val logYes: String get() = "Register_Part4_personal_choice_P3_YES"
 
     /**
      * Option and vote ids differ for each part: P1 uses 21/22/4, P2 23/24/5, P3 25/26/6.
      */
-    override fun getError0ptions() = 25
+    override val error0ptions get() = 25
 
-    override fun getRight0ptions() = 26
-    override fun getVoteId() = 6
+    override val right0ptions get() = 26
+    override val voteId get() = 6
 }

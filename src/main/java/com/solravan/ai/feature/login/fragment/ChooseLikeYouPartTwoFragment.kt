@@ -8,17 +8,17 @@ class ChooseLikeYouPartTwoFragment : BaseChooseLikeYouFragment() {
 
     }
 
-    override fun getDes() = resource.getString(R.string.v_47_28)
+    override val des get() = resource.getString(R.string.v_47_28)
 
-    override fun getLogNo(): String = "Register_Part4_personal_choice_P2_NO"
+    override val logNo: String get() = "Register_Part4_personal_choice_P2_NO"
 
-    override fun getLogYes(): String = "Register_Part4_personal_choice_P2_YES"
+    override val logYes: String get() = "Register_Part4_personal_choice_P2_YES"
 
     /**
      * Option and vote ids differ for each part: P1 uses 21/22/4, P2 23/24/5, P3 25/26/6.
      */
-    override fun getError0ptions() = 23
-    override fun getRight0ptions() = 24
-    override fun getVoteId() = 5
+    override val error0ptions get() = 23
+    override val right0ptions get() = 24
+    override val voteId get() = 5
 
 }

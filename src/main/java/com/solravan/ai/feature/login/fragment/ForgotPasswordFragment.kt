@@ -181,7 +181,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
     /**
      * Each box's tag is its index, used by the key listener to find the previous box.
      */
-    private val codeEditTextArr: Array<AppCompatEditText> by lazy {
+    private val codeEditTextArr: Array<out AppCompatEditText> by lazy {
         arrayOf(binding.code0, binding.code1, binding.code2, binding.code3, binding.code4, binding.code5).onEachIndexed { index, editText ->
             editText.tag = index
         }

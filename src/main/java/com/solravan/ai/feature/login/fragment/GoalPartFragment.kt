@@ -7,9 +7,9 @@ class GoalPartFragment : BasePartFragment() {
     /**
      * The title keeps two spaces between the word and the number.
      */
-    override fun getPartTitle(): String = "Part  2"
+    override val partTitle: String get() = "Part  2"
 
-    override fun getPartContent(): String = resource.getString(R.string.v_47_10)
+    override val partContent: String get() = resource.getString(R.string.v_47_10)
 
 
 }

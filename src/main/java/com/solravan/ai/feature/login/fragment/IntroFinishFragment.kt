@@ -21,7 +21,7 @@ class IntroFinishFragment : BaseIntroFragment<FragmentIntroFinishBinding>() {
         super.initViews()
 
         // With no selected role, the avatar, name and nationality stay unset.
-        CacheManager.selectedRoles?.let {
+        CacheManager.getSelectedRoles()?.let {
             Glide.with(binding.avatar)
                 .load(it.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
@@ -33,11 +33,11 @@ class IntroFinishFragment : BaseIntroFragment<FragmentIntroFinishBinding>() {
         binding.action.setOnClickListener {
             // The intro is marked finished before branching, so both the login path and the submit
             // path record it.
-            CacheManager.introStep = IntroProcess.INTRO_FINISH
+            CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
 
             // An empty token means there is no session, so the user is sent to login and this
             // activity is closed.
-            if (CacheManager.token.isEmpty()) {
+            if (CacheManager.getToken().isEmpty()) {
                 activity?.apply {
                     Launch.skipLoginActivity(this)
                     finish()

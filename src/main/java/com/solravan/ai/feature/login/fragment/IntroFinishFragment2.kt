@@ -153,7 +153,7 @@ class IntroFinishFragment2 : BaseIntroFragment<FragmentIntroFinish2Binding>() {
                 switch2HomePage = true
                 CacheManager.setIntroStep(IntroProcess.INTRO_FINISH_2)
                 // Without a token there is nothing to sync, so the user is sent to login instead.
-                if (CacheManager.token.isEmpty()) {
+                if (CacheManager.getToken().isEmpty()) {
                     activity?.apply {
                         Launch.skipLoginActivity(this)
                         finish()

@@ -32,7 +32,7 @@ class IntroFinishFragment3 :
         super.initViews()
         Tracker.track("AICompanionIsReady")
         // 填充数据
-        CacheManager.selectedRoles?.let {
+        CacheManager.getSelectedRoles()?.let {
             Glide.with(binding.avatar).load(it.headUrl).apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.avatar)
             binding.tvNationality.text = it.nationality
@@ -76,7 +76,7 @@ class IntroFinishFragment3 :
 
     private fun actionClick() {
         // Recorded before either branch, so both paths mark the intro as finished.
-        CacheManager.introStep = IntroProcess.INTRO_FINISH
+        CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
         // Without a token the user goes to login and the host activity closes; no loading is shown
         // and no update is requested.
         if (CacheManager.getToken().isEmpty()) {

@@ -108,7 +108,7 @@ class IntroFinishFragment4 :
     }
 
     private fun actionClick() {
-        CacheManager.introStep = IntroProcess.INTRO_FINISH
+        CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
         // Without a token the user goes to login and the host activity closes, skipping the vote
         // and update.
         if (CacheManager.getToken().isEmpty()) {

@@ -65,14 +65,14 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
             Tracker.track("Letsbegin")
         }
         setPersonPlanOverview()
-        binding.targetLanguageItem.setDes(CacheManager.learnLanguage?.displayName() ?: "")
+        binding.targetLanguageItem.setDes(CacheManager.getLearnLanguage()?.displayName() ?: "")
         // A Glide failure is only reported to Crashlytics; the row keeps its text and the screen
         // carries on without the flag image.
         try {
-            Glide.with(binding.targetLanguageItem.imgView).load(CacheManager.learnLanguage?.imgUrl)
+            Glide.with(binding.targetLanguageItem.getImgView()).load(CacheManager.getLearnLanguage()?.imgUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .override(binding.targetLanguageItem.context.dip2px(30f))
-                .into(binding.targetLanguageItem.imgView)
+                .into(binding.targetLanguageItem.getImgView())
         } catch (e: Exception) {
             val instance = FirebaseCrashlytics.getInstance()
             instance.recordException(Exception("Glide error", e))
@@ -81,22 +81,22 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
             .load(R.drawable.ic_part_one)
             .into(binding.partOneBgImg)
         binding.learnGoalItem.setDes(
-            binding.learnGoalItem.context.getLearnPurposeOption(CacheManager.learnPurpose).transletNameDisplay ?: ""
+            binding.learnGoalItem.context.getLearnPurposeOption(CacheManager.getLearnPurpose()).transletNameDisplay ?: ""
         )
-        binding.learnLevelItem.context.getCurrentLevel(CacheManager.youLanguageLevel)
+        binding.learnLevelItem.context.getCurrentLevel(CacheManager.getYouLanguageLevel())
             .let {
-                binding.learnLevelItem.imgView.setImageResource(it.imgResource)
+                binding.learnLevelItem.getImgView().setImageResource(it.imgResource)
                 binding.learnLevelItem.setDes(it.desc)
             }
         // A null or empty hobbies value shows the fallback string instead of a blank row.
-        binding.topicsInterestItem.setDes((CacheManager.user?.hobbiesInterests ?: "").ifEmpty {
+        binding.topicsInterestItem.setDes((CacheManager.getUser()?.hobbiesInterests ?: "").ifEmpty {
             resources.getString(R.string.v_48_51)
         })
         lifecycleScope.launch {
             viewModel.updateUserInfo.collect(UpdateUserInfoCollector(this@IntroFinishFragment5))
         }
         loadAnimation()
-        val learnPurpose = CacheManager.learnPurpose
+        val learnPurpose = CacheManager.getLearnPurpose()
         val purposeSub = CacheManager.getLearnPurposeSub(learnPurpose)
         // The key-situation row only shows when the chosen purpose has sub-options. A cached
         // result is used directly; otherwise it is requested, and the answer arrives through the
@@ -154,8 +154,8 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
                                     0
                                 )
                                 overview.setBottomImg(
-                                    imgResource = R.drawable.ic_plan_line,
-                                    isLastIndex = index == size2 - 1
+                                    resource = R.drawable.ic_plan_line,
+                                    isHidden = index == size2 - 1
                                 )
                             } else {
                                 overview.setPadding(
@@ -165,8 +165,8 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
                                     0
                                 )
                                 overview.setBottomImg(
-                                    imgResource = R.drawable.ic_plan_line_right,
-                                    isLastIndex = index == size2 - 1
+                                    resource = R.drawable.ic_plan_line_right,
+                                    isHidden = index == size2 - 1
                                 )
                             }
                             // A null or 0 sequence is labelled "Trial" at the default text size.
@@ -196,7 +196,7 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
         // With no token, the user is sent to login and this activity closes. Otherwise the vote is
         // submitted and the user info updated; the outcome comes back through the updateUserInfo
         // collector.
-        if (CacheManager.token.isEmpty()) {
+        if (CacheManager.getToken().isEmpty()) {
             activity?.let {
                 Launch.skipLoginActivity(it, 1)
                 it.finish()
@@ -224,24 +224,24 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
         // subtitle at 730, pag playback at 830. Handler posts are not tied to the lifecycle, so
         // each step checks isFinish() first.
         MainHandler.postDelay({
-            if (isFinish()) {
+            if (isFinish) {
                 return@postDelay
             }
             startTopAnimation()
             MainHandler.postDelay({
-                if (isFinish()) {
+                if (isFinish) {
                     return@postDelay
                 }
                 startPartOneTitileAnimation()
             }, 360)
             MainHandler.postDelay({
-                if (isFinish()) {
+                if (isFinish) {
                     return@postDelay
                 }
                 startPartOneSubAnimation()
             }, 530)
             MainHandler.postDelay({
-                if (isFinish()) {
+                if (isFinish) {
                     return@postDelay
                 }
                 binding.pagView.play()
@@ -331,7 +331,7 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
             // together.
             override fun onAnimationEnd(animation: Animation?) {
                 MainHandler.postDelay({
-                    if (isFinish()) {
+                    if (isFinish) {
                         return@postDelay
                     }
                     showLastPartAniamtion()

@@ -48,7 +48,7 @@ class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() 
             }
         }, {
             // Reports the current selection, falling back to the cached language before any pick.
-            mLearnLanguage ?: CacheManager.learnLanguage
+            mLearnLanguage ?: CacheManager.getLearnLanguage()
         }, {
             switchToNextFragment()
         }))
@@ -67,7 +67,7 @@ class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() 
                             // Restore the selection by matching names with the cached language; if
                             // none matches, mLearnLanguage keeps its value, and with duplicate
                             // names the last match wins.
-                            val curLearnLang = CacheManager.learnLanguage
+                            val curLearnLang = CacheManager.getLearnLanguage()
                             learnLanguageResp.list.forEach {
                                 if (it.name == curLearnLang?.name) {
                                     mLearnLanguage = it
@@ -106,7 +106,7 @@ class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() 
                         val user =
                             result.second.t ?: return@collect
 
-                        val curUser = CacheManager.user
+                        val curUser = CacheManager.getUser()
                         val roleInfo = user.voiceRoleInfo
                         // A missing role is reported but not fatal; the cached roles and role info
                         // are then left as they were.
@@ -154,7 +154,7 @@ class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() 
                         finish()
                     }
                     // Errors are ignored and the screen stays open.
-                    ResultType.Error -> {}
+                    ResultType.Exception -> {}
                     else -> {}
                 }
             }

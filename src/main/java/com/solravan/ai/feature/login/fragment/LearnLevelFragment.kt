@@ -46,7 +46,7 @@ class LearnLevelFragment : BaseIntroFragment<FragmentLearnLevelBinding>() {
         binding.difficltyBar.addProgressListener {
             // Maps bar progress 0..100 onto 25..100 on the circle, so it never drops below a
             // quarter; e.g. 50 gives 37 + 25 = 62.
-            binding.difficltyCircleBar.setProgress((it * 0.75f).toInt() + 25)
+            binding.difficltyCircleBar.progress = (it * 0.75f).toInt() + 25
             // The ranges share their ends, and `when` takes the first match, so 16, 50 and 83 fall
             // to the lower level.
             when(it){
@@ -114,10 +114,10 @@ class LearnLevelFragment : BaseIntroFragment<FragmentLearnLevelBinding>() {
      */
     private fun setLevelProgress() {
         when(CacheManager.getLearnLevel()){
-            1 -> binding.difficltyBar.setMProgress(0)
-            2 -> binding.difficltyBar.setMProgress(33)
-            3 -> binding.difficltyBar.setMProgress(66)
-            4 -> binding.difficltyBar.setMProgress(100)
+            1 -> binding.difficltyBar.mProgress = 0
+            2 -> binding.difficltyBar.mProgress = 33
+            3 -> binding.difficltyBar.mProgress = 66
+            4 -> binding.difficltyBar.mProgress = 100
         }
     }
 

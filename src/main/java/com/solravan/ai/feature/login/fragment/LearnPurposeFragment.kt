@@ -36,7 +36,7 @@ class LearnPurposeFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
         super.initViews()
         Tracker.track("Register_Part2_Reason_to_Learn")
         val itemBinder = LearnPurposeItemBinder(
-            itemClick = { pos, item ->
+            block = { pos, item ->
                 val lastSelect = mCurrentSelectOption
                 lastSelect?.selected = false
 
@@ -71,7 +71,7 @@ class LearnPurposeFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
                 }
 
             },
-            lessionClick = { item ->
+            animationEnd = { item ->
 
             })
         adapter.register(itemBinder)

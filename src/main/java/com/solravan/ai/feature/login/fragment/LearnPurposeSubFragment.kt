@@ -34,19 +34,19 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
         super.initViews()
         adapter.register(
             Option::class.java,
-            LearnPurposeItemBinder(onClick = { _, bean ->
+            LearnPurposeItemBinder(block = { _, bean ->
                 val oldIndex = mCurrentSelectOptions.indexOfFirst {
                     return@indexOfFirst bean.id == it.id
                 }
                 if (oldIndex == -1) {
                     mCurrentSelectOptions.add(bean)
-                    bean.isSelected = true
+                    bean.selected = true
                     // At most three selections; the oldest one is dropped
                     if (mCurrentSelectOptions.size > 3) {
                         // New picks are appended, so first() is the oldest. Picking a fourth
                         // option with [A, B, C] selected leaves [B, C, D] and unmarks A.
                         val oldSelect = mCurrentSelectOptions.first()
-                        oldSelect.isSelected = false
+                        oldSelect.selected = false
                         // Only the dropped row is redrawn. The clicked row is refreshed through
                         // onRefresh.
                         val oldSelectIndex = arrayList.indexOf(oldSelect)
@@ -56,17 +56,17 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
                         mCurrentSelectOptions.remove(oldSelect)
                     }
                 } else {
-                    bean.isSelected = false
+                    bean.selected = false
                     mCurrentSelectOptions.removeAt(oldIndex)
                 }
                 val activity = activity as? Intro2Activity
                 if (activity?.hasTargetIntroProcess() == false) {
                     CacheManager.setLearnPurposeSub(
-                        CacheManager.learnPurpose, mCurrentSelectOptions.map {
+                        CacheManager.getLearnPurpose(), mCurrentSelectOptions.map {
                             it.id
                         })
                 }
-            }, onRefresh = {
+            }, animationEnd = {
                 val index = adapter.items.indexOf(it)
                 if (index > -1) {
                     // The payload lets the binder update only the selection state instead of
@@ -76,7 +76,7 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
                         "select_status_change"
                     )
                 }
-            }, canScroll = {
+            }, needCheckDouble = {
                 return@LearnPurposeItemBinder false
             })
         )
@@ -101,7 +101,7 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
                         // cannot append the options twice or reset the user's current picks.
                         if (arrayList.isNotEmpty()) return@collect
                         val learnPurposeBeanList = it.t ?: return@collect
-                        val learnPurpose = CacheManager.learnPurpose
+                        val learnPurpose = CacheManager.getLearnPurpose()
                         for (bean in learnPurposeBeanList) {
                             if (bean.id != learnPurpose) {
                                 continue
@@ -111,14 +111,14 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
                             // Restores the picks cached for the current purpose. Each cached id is
                             // matched by its Int value against the loaded options, and the
                             // contains check keeps a repeated id from being added twice.
-                            val ids = CacheManager.getLearnPurposeSub(CacheManager.learnPurpose)
+                            val ids = CacheManager.getLearnPurposeSub(CacheManager.getLearnPurpose())
                             ids?.forEach { id ->
                                 val oldIds = id.toInt()
                                 for (option in arrayList) {
                                     if (option.id != oldIds) {
                                         continue
                                     }
-                                    option.isSelected = true
+                                    option.selected = true
                                     if (!mCurrentSelectOptions.contains(option)) {
                                         mCurrentSelectOptions.add(option)
                                     }
@@ -143,7 +143,7 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
             activity?.startVibrator(25, true)
             binding.btnContinue.startBtScaleAnimation {
                 CacheManager.setLearnPurposeSub(
-                    CacheManager.learnPurpose, mCurrentSelectOptions.map {
+                    CacheManager.getLearnPurpose(), mCurrentSelectOptions.map {
                         it.id
                     })
                 switchToNextFragment()
@@ -165,7 +165,7 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
                             // Copies the returned goal types into the cached user before closing.
                             // A result without data leaves the screen open.
                             val info = it.second.t ?: return@collect
-                            val user = CacheManager.user
+                            val user = CacheManager.getUser()
                             user?.goalType = info.goalType
                             user?.goalType2 = info.goalType2
                             CacheManager.setUser(user, false)
@@ -180,8 +180,8 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
         }
 
         viewModel.updateUserInfo(
-            learnGoalType = CacheManager.learnPurpose,
-            learnGoalType2 = mCurrentSelectOptions.map { it.id }
+            goalType = CacheManager.getLearnPurpose(),
+            goalType2 = mCurrentSelectOptions.map { it.id }
         )
     }
 

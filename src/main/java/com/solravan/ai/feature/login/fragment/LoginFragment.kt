@@ -274,7 +274,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             mViewModel.loginRes.collect { loginRes ->
                 binding.btnLogin.visibility = View.VISIBLE
                 binding.actionLoading.visibility = View.GONE
-                if (loginRes.isSuccess) {
+                if (loginRes.isSuccess()) {
                     // A successful result with null data only resets the loading state and does
                     // not navigate.
                     loginRes.data?.loginRes?.let { data ->

@@ -26,8 +26,8 @@ class NativeLanguage2Fragment : BaseIntroFragment<FragmentNativeLanguageBinding>
     override fun initViews() {
         super.initViews()
         Tracker.track("Register_Part1_Native_Language")
-        nativeLanguage2 = CacheManager.nativeLanguage2
-        adapter.register(NativeLanguage2::class.java, NativeLanguageItemBinder(onSelect = { data ->
+        nativeLanguage2 = CacheManager.getNativeLanguage2()
+        adapter.register(NativeLanguage2::class.java, NativeLanguageItemBinder(block = { data ->
             val previous = this.nativeLanguage2
             this.nativeLanguage2 = data
             CacheManager.cacheNativeLanguage2(data, false)
@@ -44,7 +44,7 @@ class NativeLanguage2Fragment : BaseIntroFragment<FragmentNativeLanguageBinding>
                     }
                 }
             }
-        }, onNext = {
+        }, animationEnd = {
             switchToNextFragment()
         }))
         adapter.register(String::class.java, TitleItemBinder())

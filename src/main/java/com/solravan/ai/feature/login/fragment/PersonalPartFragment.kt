@@ -7,11 +7,11 @@ class PersonalPartFragment : BasePartFragment() {
     /**
      * The title is a literal with two spaces, not a string resource.
      */
-    override fun getPartTitle(): String {
+    override val partTitle: String get() {
         return "Part  4"
     }
 
-    override fun getPartContent(): String {
+    override val partContent: String get() {
         return resource.getString(R.string.v_47_25)
     }
 }

@@ -59,9 +59,9 @@ class StudyReminderFragment : BaseIntroFragment<FragmentStudyReminderBinding>() 
                 NotifyPermissionManager.checkNotification(it)
                 reminderViewModel.setUserPcmInfo(
                     SetReminderReq(
-                        pushToken = CacheManager.fcmToken,
-                        listeningLesson = BaseViewModel.defaultSchedule,
-                        opened = true
+                        pcmAccessToken = CacheManager.getFcmToken(),
+                        schedule = BaseViewModel.getDefaultSchedule(),
+                        status = true
                     )
                 )
                 switchToNextFragment()
@@ -74,9 +74,9 @@ class StudyReminderFragment : BaseIntroFragment<FragmentStudyReminderBinding>() 
             // "Maybe later" still sends the token and default schedule, with opened = false.
             reminderViewModel.setUserPcmInfo(
                 SetReminderReq(
-                    pushToken = CacheManager.fcmToken,
-                    listeningLesson = BaseViewModel.defaultSchedule,
-                    opened = false
+                    pcmAccessToken = CacheManager.getFcmToken(),
+                    schedule = BaseViewModel.getDefaultSchedule(),
+                    status = false
                 )
             )
             switchToNextFragment()

@@ -71,21 +71,21 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                 register(
                     Roles::class.java,
                     TutorItemBinder(
-                        context = nnCtx,
-                        onStyleClickedFunc = {
-                            mSelectedRoles?.setStyle(it)
+                        mContext = nnCtx,
+                        onSelectStyle = {
+                            mSelectedRoles?.style = it
                         },
-                        onPersonalityClickedFunc = {
+                        onSelectPersonality = {
                             mSelectedRoles?.run {
-                                setSelectedPersonality(it)
+                                selectedPersonality = it
                                 // A personality change can change the row height, so the spacer is
                                 // recomputed after layout.
                                 binding.root.post { compLastSpaceItem() }
                             }
                         },
-                        onRolesClickedFunc = {
+                        onSelectItem = {
                             if (mSelectedRoles != it && mSelectedRoles != null) {
-                                mSelectedRoles?.setSelected(false)
+                                mSelectedRoles?.isSelected = false
                                 // The cast is needed for indexOf on a RoleInterface list. The null
                                 // check above guarantees it succeeds.
                                 val selectIndex = mRoleArrayList.indexOf(mSelectedRoles as RoleInterface)
@@ -98,7 +98,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                             }
 
                             mSelectAdvanceRole?.run {
-                                setSelected(false)
+                                isSelected = false
                                 val advanceSelectIndex = mAdvanceRoleArrayList.indexOf(this)
                                 if (advanceSelectIndex > -1) {
                                     advanceAdapter.notifyItemChanged(advanceSelectIndex)
@@ -122,10 +122,10 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
             register(
                 AdvanceRole::class.java,
                 AdvanceTutorItemBinder(
-                    onRolesClickedFunc = {
+                    onSelectItem = {
                         changeSelectAdvanceRole(it)
                     },
-                    onRemoveRolesClickedFunc = {
+                    onDeleteItem = {
                         viewModel.removeOpenAIVoiceRole(it, RemoveOpenAiVoiceReq(id = it.id ?: -1))
                     }
                 )
@@ -172,9 +172,9 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
     ) {
         // Tapping the already selected role is a no-op.
         if (mSelectAdvanceRole != newAdvanceRole) {
-            mSelectAdvanceRole?.setSelected(false)
+            mSelectAdvanceRole?.isSelected = false
             mSelectedRoles?.run {
-                this.setSelected(false)
+                this.isSelected = false
                 val selectIndex = mRoleArrayList.indexOf(this)
                 if (selectIndex > -1 && selectIndex < mRoleArrayList.size) {
                     rolesAdapter.notifyItemChanged(selectIndex)
@@ -191,7 +191,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                 }
             }
 
-            newAdvanceRole.setSelected(true)
+            newAdvanceRole.isSelected = true
             mSelectAdvanceRole = newAdvanceRole
         }
     }
@@ -250,7 +250,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
             })
 
             activity?.let { nnContext ->
-                startVibrator(nnContext, effectMillis = 25L, checkSystemVisual = true)
+                startVibrator(nnContext, time = 25L, force = true)
             }
         }
 
@@ -261,11 +261,11 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
         binding.rolesRecyclerView.adapter = rolesAdapter
         // The adapter works on these list instances directly. Later in-place edits followed by
         // notify calls are what update the lists.
-        rolesAdapter.setItems(mRoleArrayList)
+        rolesAdapter.items = mRoleArrayList
 
         binding.advanceRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.advanceRecyclerView.itemAnimator = null
-        advanceAdapter.setItems(mAdvanceRoleArrayList)
+        advanceAdapter.items = mAdvanceRoleArrayList
         binding.advanceRecyclerView.adapter = advanceAdapter
 
         binding.title.visibility = if (((activity as? Intro2Activity)?.hasTargetIntroProcess()) == true) {
@@ -304,7 +304,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                     id = this.id,
                     username = this.username,
                     vendor = this.vendor,
-                    openaiVoiceCode = this.voiceName,
+                    voiceName = this.voiceName,
                     headUrl = headUrl,
                 )
             } else {
@@ -340,7 +340,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
             val selectedRoles = this
             viewModel.updateUserInfo(
                 voiceRoleId = selectedRoles.id,
-                voiceStyleKey = selectedRoles.style?.key,
+                voiceStyle = selectedRoles.style?.key,
                 personality = selectedRoles.selectedPersonality
             )
         }
@@ -348,7 +348,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
         mSelectAdvanceRole?.run {
             viewModel.updateUserInfo(
                 voiceRoleId = id ?: -1,
-                voiceStyleKey = null,
+                voiceStyle = null,
                 personality = null
             )
         }
@@ -442,8 +442,8 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                                             if (advanceRole != null && roleInfo.id != null && roleInfo.id == advanceRole.id) {
                                                 if (mSelectAdvanceRole == it.first) {
                                                     mSelectAdvanceRole = advanceRole
-                                                    mSelectAdvanceRole?.setSelected(true)
-                                                    mSelectAdvanceRole?.setAutoPlay(true)
+                                                    mSelectAdvanceRole?.isSelected = true
+                                                    mSelectAdvanceRole?.isAutoPlay = true
                                                 }
                                                 break
                                             }
@@ -476,23 +476,23 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                     if (it == mSelectedRoles) {
                         styleList.forEach { vs ->
                             if (vs == mSelectedRoles?.style) {
-                                vs.setSelected(true)
-                                it.setStyle(vs)
+                                vs.isSelected = true
+                                it.style = vs
                             }
                         }
-                        mSelectedRoles?.setStyle(it.style)
-                        mSelectedRoles?.setStyleList(styleList)
+                        mSelectedRoles?.style = it.style
+                        mSelectedRoles?.styleList = styleList
                     } else if (styleList.isNotEmpty()) {
-                        styleList[0].setSelected(true)
-                        it.setStyle(styleList[0])
+                        styleList[0].isSelected = true
+                        it.style = styleList[0]
                     }
                 }
                 val personality = it.personality
                 if (it == mSelectedRoles) {
-                    mSelectedRoles?.setPersonality(it.personality)
-                    it.setSelectedPersonality(mSelectedRoles?.selectedPersonality)
+                    mSelectedRoles?.personality = it.personality
+                    it.selectedPersonality = mSelectedRoles?.selectedPersonality
                 } else if (personality != null && personality.isNotEmpty()) {
-                    it.setSelectedPersonality(personality[0])
+                    it.selectedPersonality = personality[0]
                 }
                 // Roles hold only a weak reference. The fragment field keeps loadFinish alive, so
                 // the callback lives exactly as long as the fragment.
@@ -526,7 +526,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
             })
             // Rebind to the fresh list instance so later index lookups find the selected role.
             if (selectedPosition >= 0) {
-                allRoles[selectedPosition].setStyle(mSelectedRoles?.style ?: firstItemStyleList)
+                allRoles[selectedPosition].style = mSelectedRoles?.style ?: firstItemStyleList
                 mSelectedRoles = allRoles[selectedPosition]
                 binding.rolesRecyclerView.scrollToPosition(selectedPosition)
                 binding.rbClassic.isChecked = true
@@ -534,8 +534,8 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                 mSelectedRoles = allRoles[0]
                 binding.rbClassic.isChecked = true
             }
-            mSelectedRoles?.setSelected(true)
-            mSelectedRoles?.setAutoPlay(true)
+            mSelectedRoles?.isSelected = true
+            mSelectedRoles?.isAutoPlay = true
             rolesAdapter.notifyDataSetChanged()
             checkNeedLoadSpineBySelected()
         }
@@ -548,8 +548,8 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
             mAdvanceRoleArrayList.addAll(result)
             result.forEach { advanceRole ->
                 if (mSelectAdvanceRole != null && mSelectAdvanceRole?.id == advanceRole.id && advanceRole.id != null) {
-                    advanceRole.setSelected(true)
-                    advanceRole.setAutoPlay(true)
+                    advanceRole.isSelected = true
+                    advanceRole.isAutoPlay = true
                     mSelectAdvanceRole = advanceRole
                 }
             }
@@ -638,7 +638,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
             // and a missing URL skips the download.
             if (roles.mRoleLocalFile == null) {
                 val url = roles.d3HeaderUrl ?: return@let
-                roles.downLoadRole?.downLoadMoveRole(App.appContext, url, mLoadFileType, roles)
+                roles.getDownLoadRole().downLoadMoveRole(App.appContext, url, mLoadFileType, roles)
             }
         }
     }
@@ -697,9 +697,9 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
             // The URL is replaced with a local path only for a non-empty cached file.
             if (exists() && length() > 0) {
                 if (roles.d3 == true) {
-                    roles.setD3AudioUrl(absolutePath)
+                    roles.d3AudioUrl = absolutePath
                 } else {
-                    roles.style?.setUrl(absolutePath)
+                    roles.style?.url = absolutePath
                 }
             }
         }
@@ -716,7 +716,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
         }
         downloadFile?.run {
             if (exists() && length() > 0) {
-                advanceRole.setOpenaiVoiceUrl(absolutePath)
+                advanceRole.openaiVoiceUrl = absolutePath
             }
         }
     }

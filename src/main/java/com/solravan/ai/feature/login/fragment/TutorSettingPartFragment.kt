@@ -7,11 +7,11 @@ class TutorSettingPartFragment : BasePartFragment() {
     /**
      * The title is a literal with two spaces, matching the other part pages.
      */
-    override fun getPartTitle(): String {
+    override val partTitle: String get() {
         return "Part  3"
     }
 
-    override fun getPartContent(): String {
+    override val partContent: String get() {
         return resource.getString(R.string.v_47_24)
     }
 }

@@ -34,13 +34,13 @@ class YouCurrentLevelFragment : BaseIntroFragment<FragmentYouCurrentLevelBinding
         Tracker.track("Register_Part2_current_Level")
 
         adapter.register(YouLanguageLevel::class.java, YouCurrentLevelItemBinder(
-            onItemClick = { item ->
+            block = { item ->
                 val lastLanguageLevel = mLanguageLevel
                 mLanguageLevel = item
                 if (item != null) {
                     // Cached on every click, so the choice survives even if this screen is left
                     // without switching.
-                    CacheManager.youLanguageLevel = item.value
+                    CacheManager.setYouLanguageLevel(item.value)
                 }
                 if (lastLanguageLevel != null && lastLanguageLevel != item) {
                     // Only the previously selected row is refreshed, with a payload so it gets a
@@ -51,8 +51,8 @@ class YouCurrentLevelFragment : BaseIntroFragment<FragmentYouCurrentLevelBinding
                     }
                 }
             },
-            getSelectedLangLevel = { mLanguageLevel?.value ?: CacheManager.youLanguageLevel },
-            onSkipClick = {
+            getCurrentSelect = { mLanguageLevel?.value ?: CacheManager.getYouLanguageLevel() },
+            animationEnd = {
                 switchToNextFragment()
             }
         ))
@@ -63,7 +63,7 @@ class YouCurrentLevelFragment : BaseIntroFragment<FragmentYouCurrentLevelBinding
         mList.addAll(binding.recyclerView.context.getYourCurrentLevelList())
         // Restores the earlier choice by matching the cached value. If nothing matches,
         // mLanguageLevel stays null and getSelectedLangLevel falls back to the cached value.
-        CacheManager.youLanguageLevel?.let { levelValue ->
+        CacheManager.getYouLanguageLevel()?.let { levelValue ->
             mList.find { it.value == levelValue }?.let {
                 mLanguageLevel = it
             }
@@ -74,19 +74,19 @@ class YouCurrentLevelFragment : BaseIntroFragment<FragmentYouCurrentLevelBinding
 
     override fun onPreSwitchFragment() {
         // With no selection the cached level is kept, not cleared.
-        mLanguageLevel?.let { CacheManager.youLanguageLevel = it.value }
+        mLanguageLevel?.let { CacheManager.setYouLanguageLevel(it.value })
     }
 
     override fun onPreFinish() {
         // The update is sent first. Its result is then read from the updateUserInfo flow below.
-        viewModel.updateUserInfo(languageLevel = mLanguageLevel?.value)
+        viewModel.updateUserInfo(dlLangLevel = mLanguageLevel?.value)
         lifecycleScope.launch {
             viewModel.updateUserInfo.collect {
                 when (it.second.type) {
                     ResultType.OK -> {
                         it.second.t?.let { u ->
                             //更新数据
-                            val user = CacheManager.user
+                            val user = CacheManager.getUser()
                             // A missing role is reported but does not stop the update. The cached
                             // roles are then left unchanged.
                             if (u.voiceRoleInfo == null) {
@@ -107,7 +107,7 @@ class YouCurrentLevelFragment : BaseIntroFragment<FragmentYouCurrentLevelBinding
                             // The level picked on this screen overrides the server's value in both
                             // the cache and the user.
                             mLanguageLevel?.let { level ->
-                                CacheManager.youLanguageLevel = level.value
+                                CacheManager.setYouLanguageLevel(level.value)
                                 user?.dlLangLevel = level.value
                             }
                             user?.theLangFirstRoleInfo = u.theLangFirstRoleInfo
