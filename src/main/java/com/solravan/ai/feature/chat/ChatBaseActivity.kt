@@ -732,11 +732,11 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         ) {
             val preAiMsg = getPreAiMessageByMessage(chatMessage)
             mViewModel.simpleCheckGrammar2(
-                mMessage = chatMessage,
-                preAiMessage = preAiMsg,
-                msgCheckRet = msgCheckRet,
+                message = chatMessage,
+                preMessage = preAiMsg,
+                msgChekRet = msgCheckRet,
                 isNewInsert = isNewInsert,
-                completed = { flag, msg ->
+                block = { flag, msg ->
                     if (flag) {
                         // The grammar result is handled on the main thread because it updates the
                         // list.

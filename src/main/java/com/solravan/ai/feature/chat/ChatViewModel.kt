@@ -24,7 +24,7 @@ import com.solravan.ai.data.bean.TutorSessionIdRsp
 import com.solravan.ai.data.bean.VoiceRecognizeRet
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.data.db.LocalChatRepository
-import com.solravan.ai.feature.account.getUid
+import com.solravan.ai.feature.account.uid
 import com.solravan.ai.feature.chat.adapter.ChatMessageAdapter
 import com.solravan.ai.feature.home.VoiceEvaluateRepository
 import java.util.concurrent.atomic.AtomicBoolean
@@ -55,7 +55,6 @@ import com.common.foundation.utils.expand.toInt
 import com.solravan.ai.data.bean.CheckGrammarReq
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.bean.SavePronuncScoreInfoReq
-import com.solravan.ai.data.bean.SimpleCheckGrammarReq
 import com.solravan.ai.data.bean.TranslateNewRsp
 import com.solravan.ai.data.bean.TranslateTextNewReq
 import com.solravan.ai.feature.audio.getCacheAudioFile
@@ -177,7 +176,7 @@ class ChatViewModel @Inject constructor(
      * Read once when the view model is built. A uid change after that is not seen here unless this
      * field is reassigned.
      */
-    var mUid = getUid().toString()
+    var mUid = uid.toString()
     var chatAType = -1
     var customTutorTalkOverViewList: ArrayList<OverViewItem>? = null
 
@@ -364,7 +363,7 @@ class ChatViewModel @Inject constructor(
         if (lastChatMsgIdInfo == null) {
             // No earlier message in this topic: report it and insert without a link
             Tracker.track("insertUserChatMessage") {
-                it.putLong("id", getUid())
+                it.putLong("id", uid)
                 it.putInt("topicid", mTopicId)
             }
         } else {
@@ -400,7 +399,7 @@ class ChatViewModel @Inject constructor(
             chatMessagesLiveData.postValue(emptyList())
             return
         }
-        dbLaunch {
+        dbLaunch(block = {
             val list = localChatRepository.getChatMessagesPage(
                 mUid, seletedRoles?.id.toString(), mTopicId,
                 dailyLessonId, lastMsgId, 20
@@ -411,13 +410,13 @@ class ChatViewModel @Inject constructor(
                 lastMsgId = it.msgId
             }
             chatMessagesLiveData.postValue(list)
-        }
+        })
     }
 
     fun getChatMessagesMore() {
         // This uses the same cursor and page size of 20 as getChatMessages, so each call continues
         // from whichever load ran last.
-        dbLaunch {
+        dbLaunch(block = {
             val list = localChatRepository.getChatMessagesPage(
                 mUid, seletedRoles?.id.toString(), mTopicId,
                 dailyLessonId, lastMsgId, 20
@@ -426,7 +425,7 @@ class ChatViewModel @Inject constructor(
                 lastMsgId = it.msgId
             }
             chatMessagesMoreLiveData.postValue(list)
-        }
+        })
     }
 
 
@@ -448,22 +447,22 @@ class ChatViewModel @Inject constructor(
 
         val response = repository.prompt(
             PromptReq(
-                roleId = seletedRoles?.id ?: 0,
-                topicId = mTopicId,
+                voiceRoleId = seletedRoles?.id ?: 0,
+                sceneTopicId = mTopicId,
                 chatType = chatType,
-                speed = CacheManager.getAudioSpeed(),
+                speed = CacheManager.getAudioSpeed() ?: "",
                 style = seletedRoles?.style?.key.orEmpty(),
-                systemLessonId = lesson?.id,
+                lessonId = lesson?.id,
                 dailyLessonId = dailyLessonId.takeIf { it >= 0 },
-                year = year,
-                month = month,
-                day = day,
+                streakLessonYear = year,
+                streakLessonMonth = month,
+                streakLessonDay = day,
                 tryAgain = mTryAgain,//换一个提示
-                chatMode = CacheManager.getAiReplyMode(),
-                courseLessonId = rolePlayId.takeIf { it > -1 }?.toLong(),
+                aiReplyMode = CacheManager.getAiReplyMode(),
+                rolePlayId = rolePlayId.takeIf { it > -1 }?.toLong(),
                 udlmdId = getUdlmdId(),
                 ufstId = ufstId,
-                learningCardId = if (uclId > -1L) uclId else null,
+                uclId = if (uclId > -1L) uclId else null,
             )
         )
         if (response.isSuccess()) {
@@ -644,25 +643,25 @@ class ChatViewModel @Inject constructor(
             // Negative daily lesson and role play ids, and uclId of -1 or less, are sent as null;
             // a missing previous AI message is sent as -1 for both id and sequence.
             val req = ChatByContextReq(
-                topicId = mTopicId,
-                roleId = seletedRoles?.id ?: 0,
+                sceneTopicId = mTopicId,
+                voiceRoleId = seletedRoles?.id ?: 0,
                 chatType = chatType,
                 audioUrl = userMsg.msgAudioUrl,
-                history = lastHistoryMsg,
-                audioSpeed =  CacheManager.getAudioSpeed(),
-                badMessageId = lastAiMsg?.messageId ?: -1,
-                badMessageSeq = lastAiMsg?.sequence ?: -1,
-                aiRoleStyle = seletedRoles?.style?.key ?: "",
-                localYear = currentYear,
-                localMonth = currentMonth,
-                localDay = currentDay,
-                dailyLessonId = if (dailyLessonId >= 0) dailyLessonId else null,
-                isResultOptimised = mTryAgain,
+                messages = lastHistoryMsg,
+                speed =  CacheManager.getAudioSpeed() ?: "",
+                previousMessageId = lastAiMsg?.messageId ?: -1,
+                previousSequence = lastAiMsg?.sequence ?: -1,
+                style = seletedRoles?.style?.key ?: "",
+                streakLessonYear = currentYear,
+                streakLessonMonth = currentMonth,
+                streakLessonDay = currentDay,
+                streakLessonId = if (dailyLessonId >= 0) dailyLessonId else null,
+                tryAgain = mTryAgain,
                 aiReplyMode = CacheManager.getAiReplyMode(),
                 rolePlayId  =  if(rolePlayId >= 0) rolePlayId.toLong() else null,
                 udlmdId = getUdlmdId(),
                 timeZone = getLocalTimeZone(),
-                teachErrMode = teachMode,
+                convMode = teachMode,
                 ufstId = ufstId,
                 uclId = if(uclId > -1L) uclId else null
             )
@@ -679,7 +678,7 @@ class ChatViewModel @Inject constructor(
             }
             // Message type 2 is a picture message
             if(userMsg.msgType == 2) {
-                Tracker.track("PicInterfaceRequest",  bundle = {
+                Tracker.track("PicInterfaceRequest",  block = {
                     it.putString("fromType", "1")
                 })
             }
@@ -720,7 +719,7 @@ class ChatViewModel @Inject constructor(
 		chatResp: ChatResp, userMsg: ChatMessage, preMessage: ChatMessage?, teachMode: Int, currentYear: Int, currentMonth: Int, currentDay: Int, isByContext: Boolean,
 	): ChatMessage {
 		val newChatMsg = newBaseChatMessage(true);
-		newChatMsg.byContext = isByContext;
+		newChatMsg.isByContext = isByContext;
 		newChatMsg.apply {
 			msgText = chatResp.aiMessage?.text ?: "";
 			messageId = (chatResp.aiMessage?.messageId ?: 0);
@@ -810,7 +809,7 @@ class ChatViewModel @Inject constructor(
 			setGrammarForDL(userMsg);
 		} else {
 			// Reply to an earlier message: not treated as new and left unplayed.
-			newChatMsg.newInsert = (false);
+			newChatMsg.isNewInsert = (false);
 			newChatMsg.playStatus = (0);
 			
 		}
@@ -1037,27 +1036,9 @@ class ChatViewModel @Inject constructor(
     fun simpleCheckGrammar2(
         message: ChatMessage, preMessage: ChatMessage?, msgChekRet: Int, isNewInsert: Boolean,        block:(Boolean,ChatMessage)->Unit
     ) = launch(block = {
-        val result = repository.simpleCheckGrammar2(
-            SimpleCheckGrammarReq(
-                message, CacheManager.getLearnLanguage()?.name ?: "",
-                CacheManager.getNativeLanguage2()?.name ?: "",
-                msgChekRet,
-                preMessage?.msgText ?: ""
-            )
-        )
-        if (result.isError) {
-            // On an error result the message text and the database row stay untouched.
-            checkGrammar2Internal.emit(Result2(ResultType.Error))
-            block(false, message)
-            return@launch
-        }
-        val sreply = result.dataBeanNoTry?.reply ?: ""
-        message.msgText = sreply .ifEmpty { message.msgText }
-        localChatRepository.updateMsgInfo(message)
-        checkGrammar2Internal.emit(Result2(t = message))
-        block(true, message)
+        SimpleCheckGrammarScope(message, msgChekRet, this@ChatViewModel, block, preMessage).invoke()
     }, onError = {
-        localChatRepository.updateMsgInfo(message)
+        SimpleCheckGrammarErrorHandler(message, this@ChatViewModel).invoke(this, it)
     }) {
 
     }
@@ -1184,7 +1165,6 @@ class ChatViewModel @Inject constructor(
         return message
     }
 
-    private var isHintsLoading = false 
 
     /**
      * 检查是否正在加载提示
@@ -1812,7 +1792,7 @@ class ChatViewModel @Inject constructor(
             hiragana = talkAboutItem.hiragana
             romaji = talkAboutItem.romaji ?: ""
             pinyin = talkAboutItem.pinyin
-            newInsert = false
+            isNewInsert = false
             blurText = CacheManager.isAutoBlur()
             // Chat type 10 uses the tutor translate setting, 13 and 14 use the grammar setting,
             // and all other types use the global setting.
@@ -2072,7 +2052,7 @@ class ChatViewModel @Inject constructor(
             if (!isLesson() && !isRolePlay() && !isCustomTutorTalk()) {
                 insertAIChatMessage(rsp)
             }
-            rsp.newInsert = false
+            rsp.isNewInsert = false
             textToAudioLocalByAsync(rsp, resp.fileUrl)
 
             newChatMsgLiveData.value = rsp

@@ -17,7 +17,7 @@ class SimpleCheckGrammarErrorHandler(
      * Exception.
      */
     suspend operator fun invoke(scope: CoroutineScope,
-                                response: BaseResponse<String>
+                                response: BaseResponse<Any>
     )
     {
         message.grammarCheckRet = GrammarCheckRet.ERR_NETWORK
