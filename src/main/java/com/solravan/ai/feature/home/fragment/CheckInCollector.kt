@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * first is the amount added to the chat count; second carries the check-in status.
  */
-private class CheckInCollector(private val fragment: LearnFragment) : FlowCollector<Pair<Int, Result2<Int>>> {
+class CheckInCollector(private val fragment: LearnFragment) : FlowCollector<Pair<Int, Result2<Int>>> {
     override suspend fun emit(value: Pair<Int, Result2<Int>>) {
         when (value.second.type) {
             ResultType.OK -> {

@@ -87,7 +87,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
 
     private lateinit var mDailyLessonType: DailyLessonType
     private lateinit var mTrialLessonType: DailyLessonType
-    protected val mViewModel: HomeViewModel by activityViewModels2()
+    internal val mViewModel: HomeViewModel by activityViewModels2()
     private val billingViewModel: BillingViewModel by activityViewModels2()
 
     private val streakViewModel: StreakViewModel by activityViewModels2()
@@ -99,7 +99,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     private var mMaxPercent = 0.0f
     private var mShowAnimation = false
     private var mAnimationDrawable: WebpDrawable? = null
-    private var mCheckInDialog: DailyCheckInDialog? = null
+    internal var mCheckInDialog: DailyCheckInDialog? = null
 
     /**
      * Any of these five local broadcasts rebuilds the whole list through reloadData.
@@ -118,25 +118,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         }
 
         lifecycleScope.launch {
-            // Only a positive remaining quota shows the reward dialog and posts the new count.
-            // With no activity, only this emission is skipped; collection continues.
-            billingViewModel.freeQuota.collect { dataLiveDataResult ->
-                if (dataLiveDataResult.type == ResultType.OK) {
-                    val result = dataLiveDataResult.t
-                    if (result != null) {
-                        result.remaining?.takeIf { it > 0 }?.let {
-                            val activity = activity ?: return@collect
-                            GetBatteryDialog(
-                                activity,
-                                it,
-                                activity.resources.getString(R.string.invalid_success)
-                            ).show()
-
-                            mViewModel.batteryChangeLiveData.postValue(result.remaining)
-                        }
-                    }
-                }
-            }
+            billingViewModel.freeQuota.collect(FreeQuotaCollector(this@LearnFragment))
         }
     }
 
@@ -580,11 +562,11 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                         getHistoryCurrentPageNum()
                     }
 
-                    is Result2.Fail -> {
+                    ResultType.IOException, ResultType.Exception, ResultType.GenericException -> {
                         // On failure, history still loads, and the client status check decides
                         // whether the daily lesson is requested again.
                         getHistoryCurrentPageNum()
-                        streakViewModel.checkClientStatus()
+                        streakViewModel.getCheckClientTime()
                     }
 
                     else -> {}
@@ -766,24 +748,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
 
     private fun observerCheckIn() {
         lifecycleScope.launch {
-            // Check-in results update only the dialog that is currently open; with none open, they
-            // are dropped.
-            mViewModel.checkIn.collect {
-                val (position, result) = it
-                when (result.type) {
-                    ResultType.Init -> {
-                        mCheckInDialog?.setDialogLoading(true)
-                    }
-                    ResultType.OK -> {
-                        mCheckInDialog?.setDialogLoading(false)
-                        mCheckInDialog?.setDate(position, result.t)
-                    }
-                    ResultType.IOException, ResultType.Exception, ResultType.GenericException -> {
-                        mCheckInDialog?.setDialogLoading(false)
-                    }
-                    else -> {}
-                }
-            }
+            mViewModel.checkIn.collect(CheckInCollector(this@LearnFragment))
         }
     }
 
