@@ -66,7 +66,7 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
             if (size > 0) {
                 // Integer percentage of questions reached, e.g. page index 2 of 5 gives (3 * 100)
                 // / 5 = 60.
-                binding.progressBar.setTargetProgress((position + 1) * 100 / size)
+                binding.progressBar.targetProgress = (position + 1) * 100 / size
             }
         }
     }
@@ -75,7 +75,7 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
         super.initViews(savedInstance)
         loadWebpAnimation()
         binding.ivTranslate.setOnClickListener {
-            if (FastDoubleClickUtils.isFastDoubleClick) {
+            if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
             startVibrator(25L)
@@ -92,7 +92,7 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
             }
         }
         binding.ivBack.setOnClickListener {
-            if (FastDoubleClickUtils.isFastDoubleClick) {
+            if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
             finish()
@@ -159,7 +159,7 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
     fun compData(data: Result2<DailyLessonPreSentDetail>) {
         when(data.type) {
             ResultType.OK -> {
-                data.t?.vocabularyPractice?.let {
+                data.t?.VocabularyPractice?.let {
                     // An empty list shows the empty view and leaves the earlier data and adapter
                     // untouched.
                     if(it.isEmpty()) {
@@ -206,12 +206,12 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
         // submitVPSDRecord reports. With none marked, the text is empty.
         val rightText = item.words?.lastOrNull { it.correct == true }?.word ?: ""
         binding.chooseWordResult.showResult(result.correct == true, rightText,
-            showReportView = {
+            reportClick = {
                 ReportProblemDialog(this, { email, content, photoList ->
                     reportProblem(email, content, photoList)
                     SuccessDialog(this@BaseWordActivity).show()
                 }, mViewModel, lifecycleScope).show()
-            }, onContinueClick = {
+            }, actionClick = {
                 val nextItem = binding.viewPager2.currentItem + 1
                 if (nextItem < (mData?.size ?: 0)) {
                     // Must run before the page changes, because submitVPSDRecord reads the current
@@ -293,12 +293,12 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
         }
         val req = ReportProblemReq(
             email = email,
-            lessonId = taskId,
+            entityId = taskId,
             sentence = currentData?.sentence,
-            translateSentence = currentData?.translateSentence ?: "",
+            translateText = currentData?.translateSentence ?: "",
             description = content,
-            photo = photoList,
-            context = type
+            imageArray = photoList,
+            entityType = type
         )
         mViewModel.reportProblem(req)
     }
@@ -371,18 +371,18 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
         mViewModel.submitVPSDScore(req)
         binding.wordFinish.isVisible = true
         // Must use the same threshold as the exp in the score request above.
-        binding.wordFinish.exp = if (correctRate > 60) "3" else "0"
-        binding.wordFinish.timeCost = timeCost.getFormatHourMinSec()
-        binding.wordFinish.correctRate = "$correctRate%"
+        binding.wordFinish.setExp(if (correctRate > 60) "3" else "0")
+        binding.wordFinish.setTimeCost(timeCost.getFormatHourMinSec())
+        binding.wordFinish.setCorrectRate("$correctRate%")
         binding.wordFinish.onlyShowStartBt(showOnlyStartBt())
-        binding.wordFinish.startBtTitle = getStartBtTitle()
+        binding.wordFinish.setStartBtTitle(getStartBtTitle())
         // Either drawable is null if it has not finished loading or did not decode as WebP.
         binding.wordFinish.showAnimation(mHeaderBottomWebpDrawable, mHeaderWebpDrawable)
         binding.wordFinish.setClickCallBack(
-            onFinishBtClick = {
+            preparationClick = {
                 finish()
             },
-            onStartBtClick = {
+            startClick = {
                 onStartClick()
             }
         )

@@ -6,9 +6,9 @@ import com.solravan.ai.ResultType
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DailyLessonPreparationCollector(private val activity: PreparationNewActivity) :
-    FlowCollector<Result2<MutableList<String>?>> {
+    FlowCollector<Result2<List<String>>> {
 
-    override suspend fun emit(value: Result2<MutableList<String>?>) {
+    override suspend fun emit(value: Result2<List<String>>) {
         when (value.type) {
             ResultType.OK -> {
                 // A null or empty list shows the empty state and leaves the sections untouched.

@@ -50,13 +50,13 @@ class KnowledgeOutlineActivity: Hilt_KnowledgeOutlineActivity<ActivityKnowledgeO
         adapter.items = mItemList
         binding.recycleView.layoutManager = linearLayoutManager
         binding.recycleView.adapter = adapter
-        getStreakDailyLessonResp()?.let {
+        streakDailyLessonResp?.let {
             // No request is made when there is no streak lesson; a missing dlId is sent as 0. The
             // empty view retry repeats the same call.
             mPreparationViewModel.getDailyLessonKPList(it.dlId ?: 0)
         }
         binding.emptyView.setClickCallBack {
-            getStreakDailyLessonResp()?.let {
+            streakDailyLessonResp?.let {
                 mPreparationViewModel.getDailyLessonKPList(it.dlId ?: 0)
             }
         }
@@ -102,10 +102,7 @@ class KnowledgeOutlineActivity: Hilt_KnowledgeOutlineActivity<ActivityKnowledgeO
                         }
                     }
 
-                    ResultType.Error -> {
-                    }
-
-                    ResultType.Start -> {
+                    else -> {
                     }
                 }
             }
@@ -132,10 +129,7 @@ class KnowledgeOutlineActivity: Hilt_KnowledgeOutlineActivity<ActivityKnowledgeO
                         }
                     }
 
-                    ResultType.Error -> {
-                    }
-
-                    ResultType.Start -> {
+                    else -> {
                     }
                 }
             }
@@ -156,9 +150,9 @@ class KnowledgeOutlineActivity: Hilt_KnowledgeOutlineActivity<ActivityKnowledgeO
                         // sections get no title.
                         withContext(Dispatchers.IO) {
                             it.t?.let {
-                                if (!it.phrase.isNullOrEmpty()) {
+                                if (!it.Phrase.isNullOrEmpty()) {
                                     itemTypeList.add(KnowledgeOutlineTitleItemType(resources.getString(R.string.v_45_25)))
-                                    it.phrase.forEach {
+                                    it.Phrase.forEach {
                                         // The type codes (phrase 2, grammar 3, keypoint 1) are
                                         // read by getTutorSessionId: only 3 asks for a sentence
                                         // tutor, all others a word tutor.
@@ -166,16 +160,16 @@ class KnowledgeOutlineActivity: Hilt_KnowledgeOutlineActivity<ActivityKnowledgeO
                                         itemTypeList.add(KnowledgeOutlineContentItemType(it))
                                     }
                                 }
-                                if (!it.grammar.isNullOrEmpty()) {
+                                if (!it.Grammar.isNullOrEmpty()) {
                                     itemTypeList.add(KnowledgeOutlineTitleItemType(resources.getString(R.string.v_45_26)))
-                                    it.grammar.forEach {
+                                    it.Grammar.forEach {
                                         it.type = 3
                                         itemTypeList.add(KnowledgeOutlineContentItemType(it))
                                     }
                                 }
-                                if (!it.keypoints.isNullOrEmpty()) {
+                                if (!it.Keypoints.isNullOrEmpty()) {
                                     itemTypeList.add(KnowledgeOutlineTitleItemType(resources.getString(R.string.v_45_27)))
-                                    it.keypoints.forEach {
+                                    it.Keypoints.forEach {
                                         it.type = 1
                                         itemTypeList.add(KnowledgeOutlineContentItemType(it))
                                     }
@@ -210,7 +204,7 @@ class KnowledgeOutlineActivity: Hilt_KnowledgeOutlineActivity<ActivityKnowledgeO
     internal fun getTutorSessionId(itemType: KnowledgeOutlineContentItemType) {
 
         val tutorSessionIdReq = TutorSessionIdReq(
-            tutorType = when (itemType.item.type) {
+            functionType = when (itemType.item.type) {
                 3 -> {
                     "sentence_keypoint_detail"
                 }
@@ -219,7 +213,7 @@ class KnowledgeOutlineActivity: Hilt_KnowledgeOutlineActivity<ActivityKnowledgeO
                     "word_keypoint_detail"
                 }
             },
-            query = itemType.item.content
+            text1 = itemType.item.content
         )
 
         viewModel.getTutorSessionId(tutorSessionIdReq)
@@ -286,7 +280,7 @@ class KnowledgeOutlineActivity: Hilt_KnowledgeOutlineActivity<ActivityKnowledgeO
     private fun checkNeedShowAnimation() {
         if (binding.recycleView.height > 0 && mItemList.isNotEmpty()) {
             // The animation is started 50 ms later; this and every other posted step checks
-            // isUIDestroyed because the activity may be finishing by then.
+            // isUIDestroyed() because the activity may be finishing by then.
             binding.recycleView.postDelayed({
                 if (isUIDestroyed()) {
                     return@postDelayed

@@ -468,7 +468,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
             val totalSize: Int = audioFileList.size
             if (totalSize > 0) {
                 // Integer percent of pages reached. Page index 2 of 8 gives 300 / 8 = 37.
-                binding.progressBar.setTargetProgress((position + 1) * 100 / totalSize)
+                binding.progressBar.targetProgress = (position + 1) * 100 / totalSize
                 // The first selection has no recording to cancel. Later page changes abort any
                 // recording in progress and reset the record controls.
                 if (lastSelectedPage != -1) {

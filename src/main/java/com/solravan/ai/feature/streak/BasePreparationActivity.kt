@@ -88,29 +88,29 @@ abstract class BasePreparationActivity<VB : ViewBinding> : BaseActivity<VB>() {
                         override fun onStartRecordFail(msg: String) {
                             // Late callbacks after onDestroy are dropped so subclasses never touch
                             // released views.
-                            if (isUIDestroyed) return
+                            if (isUIDestroyed()) return
                             onSkAssessFinish(false, pos, null)
                             chatViewModel.postClientException("onStartRecordFail===$msg")
                         }
                         override fun onRecordEnd() {
-                            if (isUIDestroyed) return
+                            if (isUIDestroyed()) return
                             onAudioEnd(pos, RecordResult.OK)
                         }
                         override fun onRecordCancel() {
-                            if (isUIDestroyed) return
+                            if (isUIDestroyed()) return
                             onSkAssessFinish(false, pos, null)
                         }
                         override fun onRecording(vad_status: Int, sound_intensity: Int) {
-                            if (isUIDestroyed) return
+                            if (isUIDestroyed()) return
                             onVolumeChange(sound_intensity)
                         }
                         override fun onScore(originContent: String, resultRsp: SKAudioResultRsp?) {
-                            if (isUIDestroyed) return
+                            if (isUIDestroyed()) return
                             // The score may arrive off the main thread, and the activity can be
                             // destroyed before the posted block runs, so the check is repeated
                             // inside.
                             runOnUiThread {
-                                if (isUIDestroyed) return@runOnUiThread
+                                if (isUIDestroyed()) return@runOnUiThread
                                 resultRsp?.apply {
                                     val overall = this.result?.overall ?: 0
                                     if (!this.audioFilePath.isNullOrEmpty()) {

@@ -74,7 +74,7 @@ class StreakPreparationActivity : Hilt_StreakPreparationActivity() {
                     it.udlmdId ?: -1,
                     it.title ?: "",
                     it.chatTypeInt,
-                    detail = it.detail,
+                    hint = it.detail,
                     tryAgain = mTryAgain, userFirst = it.userFirst ?: false, trial = it.trial
                 )
                 // This screen finishes first, then NeedFinishSelfEvent(1) is posted for bus
@@ -112,7 +112,7 @@ class StreakPreparationActivity : Hilt_StreakPreparationActivity() {
                 it.udlmdId ?: -1,
                 it.title ?: "",
                 it.chatTypeInt,
-                detail = it.detail,
+                hint = it.detail,
                 tryAgain = mTryAgain, userFirst = it.userFirst ?: false, trial = it.trial
             )
             finish()

@@ -52,7 +52,7 @@ abstract class BaseExamplesItemViewBinder<T, VH : RecyclerView.ViewHolder> :
                             val pinyinSpan = PinYinSpan2(
                                 l.pinyin,
                                 14f.sp2px(textView.context),
-                                spanContext = textView.context,
+                                contexts = textView.context,
                             )
                             spannable.setSpan(
                                 pinyinSpan,

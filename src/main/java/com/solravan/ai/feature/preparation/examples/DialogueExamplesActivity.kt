@@ -263,11 +263,11 @@ class DialogueExamplesActivity : Hilt_DialogueExamplesActivity<ActivityDialogueE
                         binding.errorEmptyView.layoutParams = this
                     }
                     // The image must cover the header plus the furthest pull distance.
-                    val totalTransY = binding.recycleView.pullMaxHeight + mFirstItemHeight
+                    val totalTransY = binding.recycleView.getPullMaxHeight() + mFirstItemHeight
 
                     //计算缩放系数
                     val maxScale =
-                        (max(1.0f, (binding.recycleView.pullMaxHeight / SCALE_FACTOR + 1.0f))) * 1.0f
+                        (max(1.0f, (binding.recycleView.getPullMaxHeight() / SCALE_FACTOR + 1.0f))) * 1.0f
                     // The image is enlarged only when the pulled span exceeds its height at the
                     // largest scale. The +1 covers the fraction dropped by toInt.
                     if (totalTransY > binding.topImg.height * maxScale) {
@@ -503,7 +503,7 @@ class DialogueExamplesActivity : Hilt_DialogueExamplesActivity<ActivityDialogueE
             }
         })
 
-        binding.recycleView.setMPullListener(object : PullListener {
+        binding.recycleView.mPullListener = (object : PullListener {
             override fun onPullChange(translationY: Float, per: Float) {
                 // One extra unit of scale for every SCALE_FACTOR pixels of pull, never below 1.
                 // For example, 600 px of pull gives 600 / 1200 + 1 = 1.5.

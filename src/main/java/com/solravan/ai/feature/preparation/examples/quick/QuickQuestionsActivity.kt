@@ -124,7 +124,7 @@ class QuickQuestionsActivity :
                         // adapter, and RecyclerView throws if it is notified while computing
                         // layout.
                         binding.recycleView.postDelayed({
-                            if (!isUIDestroyed && !binding.recycleView.isComputingLayout) {
+                            if (!isUIDestroyed() && !binding.recycleView.isComputingLayout) {
                                 playAudio(leftQuickQuestionItemType)
                             }
                         }, 100)
@@ -149,7 +149,7 @@ class QuickQuestionsActivity :
                 { rightQuickQuestionItemType: RightQuickQuestionItemType, isActive: Boolean ->
                     if (isActive) {
                         binding.recycleView.postDelayed({
-                            if (!isUIDestroyed && !binding.recycleView.isComputingLayout) {
+                            if (!isUIDestroyed() && !binding.recycleView.isComputingLayout) {
                                 playAudio(rightQuickQuestionItemType)
                             }
                         }, 100)
@@ -242,7 +242,7 @@ class QuickQuestionsActivity :
 
             mData.removeAt(lastDataIndex)
             val type = RightQuickQuestionItemType(content)
-            type.setUpItemHeight(oldViewHeight)
+            type.upItemHeight = oldViewHeight
             mData.add(
                 type
             )
@@ -304,8 +304,8 @@ class QuickQuestionsActivity :
             }
             // mDataSize is the index the new row will take, keeping row i on contentList[i].
             val content = contentList[mDataSize]
-            val type = MiddleQuickQuestionItemType(item = content)
-            type.setUpItemHeight(lastViewHeight)
+            val type = MiddleQuickQuestionItemType(temp = content)
+            type.upItemHeight = lastViewHeight
             mData.add(type)
 
             adapter.notifyDataSetChanged()
@@ -342,13 +342,13 @@ class QuickQuestionsActivity :
         val mDay = now[Calendar.DAY_OF_MONTH] // 获取当前月份的日期号码
         binding.wordFinish.isVisible = true
         // Strictly greater than 60, so exactly 60% yields "0".
-        binding.wordFinish.exp = if (correctRate > 60) {
+        binding.wordFinish.setExp(if (correctRate > 60) {
             "3"
         } else {
             "0"
-        }
-        binding.wordFinish.timeCost = getFormatHourMinSec(totalTime)
-        binding.wordFinish.correctRate = "$correctRate%"
+        })
+        binding.wordFinish.setTimeCost(getFormatHourMinSec(totalTime))
+        binding.wordFinish.setCorrectRate("$correctRate%")
         binding.wordFinish.showAnimation(mHeaderBottomWebpDrawable, mHeaderWebpDrawable)
         binding.wordFinish.setClickCallBack({
             finish()
@@ -367,16 +367,16 @@ class QuickQuestionsActivity :
         binding.chooseWordResult.showResult(itemType.item.isCorrect == true, explain, {
             //问题反馈
             ReportProblemDialog(
-                context = this,
-                confirmClickL = { email,
+                mContext = this,
+                submitBlock = { email,
                                   report,
                                   imgList,
                                   ->
                     reportProblem(email, report, imgList)
                     SuccessDialog(this).show()
                 },
-                viewModel = mViewModel,
-                lifecycleScope = lifecycleScope
+                baseViewModel = mViewModel,
+                lifecycleCoroutineScope = lifecycleScope
             ).show()
         }, {
             hiddenBottomView()
@@ -506,7 +506,7 @@ class QuickQuestionsActivity :
     private fun requestData() {
         // Without the lesson response nothing is requested and the screen stays as is. A null dlId
         // is sent as -1.
-        val dailyLessonResp = getStreakDailyLessonResp() ?: return
+        val dailyLessonResp = streakDailyLessonResp ?: return
         mPreparationNewViewModel.getDailyLessonSEList(dailyLessonResp.dlId ?: -1, 1)
     }
 
@@ -528,12 +528,12 @@ class QuickQuestionsActivity :
         val lastData: BaseQuickQuestionItemType = mData.last()
         val t = lastData.item
         val req = ReportProblemReq(
-            countryEmail = email,
-            entityId = getStreakDailyLessonResp()?.dlId?.toString(),
-            entityQuestion = t?.content,
-            entityQuestionTranslate = t?.contentTranslate ?: "",
-            report = report,
-            imgList = imgList,
+            email = email,
+            entityId = streakDailyLessonResp?.dlId?.toString(),
+            sentence = t?.content,
+            translateText = t?.contentTranslate ?: "",
+            description = report,
+            imageArray = imgList,
             entityType = "quick_questions"
         )
         mViewModel.reportProblem(req)
@@ -556,14 +556,14 @@ class QuickQuestionsActivity :
                     uAnswer = item.item.answers?.getOrNull(chooser)?.content ?: ""
                 }
             }
-            val mStreakDailyLessonResp = getStreakDailyLessonResp()
+            val mStreakDailyLessonResp = streakDailyLessonResp
             val req: VPSDRecordReq = VPSDRecordReq(
                 dlId = mStreakDailyLessonResp?.dlId,
-                question = content.content,
-                questionTranslate = content.contentTranslate,
-                aAnswer = aAnswer,
-                uAnswer = uAnswer,
-                pageType = 5,
+                sentence = content.content,
+                translateSentence = content.contentTranslate,
+                correctWord = aAnswer,
+                selectedWord = uAnswer,
+                enterType = 5,
             )
             mViewModel.submitVPSDRecord(req)
         }
@@ -572,14 +572,14 @@ class QuickQuestionsActivity :
 
     private fun onStartClick() {
         // Does nothing when there is no lesson response.
-        getStreakDailyLessonResp()?.run {
+        streakDailyLessonResp?.run {
             ChatActivity.startStreakLesson(
                 this@QuickQuestionsActivity,
                 this.dlId?.toInt() ?: -1,
                 this.udlmdId ?: -1,
                 this.title ?: "",
                 this.chatTypeInt,
-                detail = this.detail,
+                hint = this.detail,
                 tryAgain = mTryAgain,
                 userFirst = this.userFirst ?: false,
                 trial = this.trial,
@@ -595,7 +595,7 @@ class QuickQuestionsActivity :
     private fun setProgress() {
         if (totalSize > 0) {
             val assistantSize = mData.count { it is LeftQuickQuestionItemType }
-            binding.progressBar.setTargetProgress(assistantSize * 100 / totalSize)
+            binding.progressBar.targetProgress = assistantSize * 100 / totalSize
         }
     }
 
@@ -649,7 +649,7 @@ class QuickQuestionsActivity :
             override fun onAnimationStart(animation: Animation?) {
                 // Animation callbacks can arrive after the screen is torn down, so views are left
                 // untouched then.
-                if (isUIDestroyed) {
+                if (isUIDestroyed()) {
                     return
                 }
                 itemView.visibility = View.VISIBLE
@@ -679,7 +679,7 @@ class QuickQuestionsActivity :
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                if (isUIDestroyed) {
+                if (isUIDestroyed()) {
                     return
                 }
                 if (itemData is MiddleQuickQuestionItemType) {

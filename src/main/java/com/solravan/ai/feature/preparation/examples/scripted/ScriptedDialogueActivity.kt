@@ -81,7 +81,7 @@ class ScriptedDialogueActivity :
                             // layout pass, and playback can notify items. If layout is still
                             // running after the delay, the call is dropped.
                             binding.recycleView.postDelayed({
-                                if (!isUIDestroyed) {
+                                if (!isUIDestroyed()) {
                                     if (!binding.recycleView.isComputingLayout) {
                                         playAudioLocal(data, false)
                                     }
@@ -112,13 +112,13 @@ class ScriptedDialogueActivity :
             register(
                 RightScriptedDialogieItemType::class.java, RightScriptedDialogueItemBinder(
                     { data, isPlay, isSelfPlay ->
-                        data.selfPlayClick = isSelfPlay
+                        data.isSelfPlayClick = isSelfPlay
                         if (isPlay) {
                             // This uses the same deferred, layout-guarded play as the left binder.
                             // The deferred path always plays the line's own audio, never the
                             // user's recording.
                             binding.recycleView.postDelayed({
-                                if (!isUIDestroyed) {
+                                if (!isUIDestroyed()) {
                                     if (!binding.recycleView.isComputingLayout) {
                                         playAudioLocal(data, false)
                                     }
@@ -264,21 +264,21 @@ class ScriptedDialogueActivity :
     fun observerData() {
         lifecycleScope.launch {
             likeViewModel.likeRes.collect(
-                likeResCollector(
+                ScriptedDialogueActivityObserverData11(
                     this@ScriptedDialogueActivity
                 )
             )
         }
         lifecycleScope.launch {
             mTextToAudioViewModel.textToAudio.collect(
-                textToAudioCollector(
+                ScriptedDialogueActivityObserverData21(
                     this@ScriptedDialogueActivity
                 )
             )
         }
         lifecycleScope.launch {
             mViewModel.getDailyLessonSEList.collect(
-                dailyLessonCollector(
+                ScriptedDialogueActivityObserverData31(
                     this@ScriptedDialogueActivity
                 )
             )
@@ -299,7 +299,7 @@ class ScriptedDialogueActivity :
         } else {
             data.item.audioUrl
         }
-        AudioPlayManager.playAudio2(url, playListenerForLocal(isSelfPlay, data, this, url))
+        AudioPlayManager.playAudio2(url, ScriptedDialoguePlayListener(isSelfPlay, data, this, url))
     }
 
     fun notifyPlayStatus(data: BaseScriptedDialogieItemType, isSelfPlay: Boolean = false) {
@@ -660,7 +660,7 @@ class ScriptedDialogueActivity :
             if (binding.recordCloseImg.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
-    private fun showAssistantItem(needNotify: Boolean = true) {
+    internal fun showAssistantItem(needNotify: Boolean = true) {
         val size = mDataList.size
         // An assistant line is added only when the list is empty or the last row is a user reply,
         // and response lines remain. The new row takes the response entry at index size.
@@ -699,7 +699,7 @@ class ScriptedDialogueActivity :
             }
             if (size < mDataRsp!!.list!!.size) {
                 val newItem = mDataRsp!!.list!![size]
-                mDataList.add(PreparationScriptedDialogieItemType(item = newItem).apply {
+                mDataList.add(PreparationScriptedDialogieItemType(temp = newItem).apply {
                     mUpItemHeight = height
                 })
                 adapter.notifyDataSetChanged()
@@ -784,7 +784,7 @@ class ScriptedDialogueActivity :
         val exp = if (aicuracy > 60) 3 else 0
 
         val calendar = Calendar.getInstance()
-        VPSDScoreReq(
+        mPreparationViewModel.submitVPSDScore(VPSDScoreReq(
             streakDailyLessonResp?.dlId,
             "ScriptedDialogue",
             exp.toLong(),
@@ -794,7 +794,7 @@ class ScriptedDialogueActivity :
             month = calendar.get(Calendar.MONTH) + 1,
             day = calendar.get(Calendar.DAY_OF_MONTH),
             timeZone = mViewModel.getLocalTimeZone()
-        )
+        ))
         binding.wordFinish.visibility = View.VISIBLE
         binding.wordFinish.setExp(exp.toString())
         binding.wordFinish.setTimeCost(cost.getFormatHourMinSec())
@@ -816,7 +816,7 @@ class ScriptedDialogueActivity :
                 it.udlmdId ?: -1,
                 it.title ?: "",
                 it.chatTypeInt,
-                detail = it.detail,
+                hint = it.detail,
                 tryAgain = mTryAgain,
                 userFirst = it.userFirst ?: false,
                 trial = it.trial
@@ -841,7 +841,7 @@ class ScriptedDialogueActivity :
             }
             // Progress is the share of assistant lines shown, as a percentage. For example, 3 of 8
             // gives 300 / 8 = 37.
-            binding.progressBar.setTargetProgress((val1 * 100) / totalSize)
+            binding.progressBar.targetProgress = (val1 * 100) / totalSize
         }
     }
 
@@ -853,10 +853,10 @@ class ScriptedDialogueActivity :
             data.item.content,
             data.item.contentTranslate,
             data.item.audioUrl,
-            sType = 4,
-            timePerWord = sentence.totalTime,
-            timeNeeds = sentence.timeString,
-            result = sentence.originData
+            enterType = 4,
+            totalTime = sentence.totalTime,
+            timeString = sentence.timeString,
+            skuString = sentence.originData
         )
         mPreparationViewModel.submitVPSDRecord(req)
     }
@@ -884,7 +884,7 @@ class ScriptedDialogueActivity :
             ?: TranslateTextNewReq(
                 itemType.item.content ?: "",
                 CacheManager.getLearnLanguage()?.name ?: "",
-                CacheManager.nativeLanguage2?.name ?: ""
+                CacheManager.getNativeLanguage2()?.name ?: ""
             )
         itemType.item.mTranslateTextNewReq = req
         mTranslateViewModel.aiTranslateText(req)
@@ -892,7 +892,7 @@ class ScriptedDialogueActivity :
 
     private fun obseverTranslate() {
         lifecycleScope.launch {
-            mTranslateViewModel.aiTranslateText.collect(aiTranslateCollector(this@ScriptedDialogueActivity))
+            mTranslateViewModel.aiTranslateText.collect(ScriptedDialogueActivityObseverTranslate11(this@ScriptedDialogueActivity))
         }
     }
 
@@ -930,7 +930,7 @@ class ScriptedDialogueActivity :
                             it.item.audioUrl,
                             word,
                             startIndex,
-                            remark = it.item.content?:""
+                            mFilterText = it.item.content?:""
                         ).show()
                         AudioPlayManager.pauseAudioIfNeeded()
                     }
@@ -983,7 +983,7 @@ class ScriptedDialogueActivity :
             override fun onAnimationStart(animation: Animation) {
                 // The view becomes visible only once the animation starts, so it does not flash
                 // before the slide.
-                if (isUIDestroyed) return
+                if (isUIDestroyed()) return
                 view.visibility = View.VISIBLE
             }
 
@@ -1036,7 +1036,7 @@ class ScriptedDialogueActivity :
             // The swap to the user row waits until the 300 ms fade-out ends. It is skipped if the
             // screen is already destroyed.
             override fun onAnimationEnd(animation: Animation) {
-                if (isUIDestroyed) return
+                if (isUIDestroyed()) return
                 if (data is PreparationScriptedDialogieItemType) {
                     showUserItem()
                 }

@@ -4,14 +4,14 @@ import com.solravan.ai.data.bean.BaseAudioItem
 import com.solravan.ai.data.bean.PreparationScriptedDialogieItemType
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScriptedDialogueActivityObserverData21(private val activity: ScriptedDialogueActivity): FlowCollector<Triple<BaseAudioItem, String, Int>> {
-    override suspend fun emit(value: Triple<BaseAudioItem, String, Int>) {
+internal class ScriptedDialogueActivityObserverData21(private val activity: ScriptedDialogueActivity): FlowCollector<Triple<BaseAudioItem, String?, Int>> {
+    override suspend fun emit(value: Triple<BaseAudioItem, String?, Int>) {
         (value.first as? PreparationScriptedDialogieItemType)?.let { type ->
             val indexOf = activity.mDataList.indexOf(type)
             // third == 1: slow-speed audio, otherwise normal-speed audio
             if (value.third == 1) {
                 // Slow audio plays with mode 1 and normal audio with mode 2.
-                type.slowTextToAudioLoading = false
+                type.isSlowTextToAudioLoading = false
                 type.item.streakSentence?.audioUrlSlow = value.second
                 // An empty or null URL means no audio. The play status resets to 0 and the row
                 // redraws instead of playing.
@@ -23,7 +23,7 @@ internal class ScriptedDialogueActivityObserverData21(private val activity: Scri
                         activity.notifyAudioChanged(indexOf)
                 }
             } else {
-                type.textToAudioLoading = false
+                type.isTextToAudioLoading = false
                 type.item.audioUrl = value.second
                 // The normal URL is stored on both the item and its streakSentence, and the check
                 // reads the latter.

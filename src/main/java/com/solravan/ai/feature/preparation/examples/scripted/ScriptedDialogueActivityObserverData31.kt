@@ -9,8 +9,8 @@ import com.solravan.ai.data.bean.StreakSentence
 import com.solravan.ai.databinding.ActivityScriptedDialogueBinding
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScriptedDialogueActivityObserverData31(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<PreparationExamplesRsp?>> {
-    override suspend fun emit(value: Result2<PreparationExamplesRsp?>) {
+internal class ScriptedDialogueActivityObserverData31(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<PreparationExamplesRsp>> {
+    override suspend fun emit(value: Result2<PreparationExamplesRsp>) {
         when (value.type) {
             ResultType.OK -> {
                 activity.mDataRsp = value.t
@@ -31,7 +31,7 @@ internal class ScriptedDialogueActivityObserverData31(private val activity: Scri
                         val tt = it.content ?: ""
                         // Each streakSentence is rebuilt from the item's own fields, discarding
                         // any earlier collect or audio state.
-                        it.streakSentence = StreakSentence(tt, false, it.audioUrl, contentTranslate = it.contentTranslate, hiragana = it.hiragana, romaji = it.romaji, pinyin = it.pinyin)
+                        it.streakSentence = StreakSentence(tt, false, it.audioUrl, translateSentence = it.contentTranslate, hiragana = it.hiragana, romaji = it.romaji, pinyin = it.pinyin)
                         if (it.seType == "assistant")
                             activity.totalSize += 1
                     }
