@@ -16,7 +16,7 @@ class DailyCheckInDialog(
     val data: BatteryCheckInRsp?,
     val closeBlock: () -> Unit,
     val checkInBlock: (Int) -> Unit
-) : AppDialog<DialogDailyCheckInBinding>(context, false, windowAnimations = -1, themeResId = R.style.App_NormalDialog){
+) : AppDialog<DialogDailyCheckInBinding>(context, false, styleId = R.style.App_NormalDialog){
 
     /**
      * This is the reward of the entry that matches today. It stays 0 when no entry matches, and

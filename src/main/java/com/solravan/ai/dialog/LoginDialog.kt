@@ -43,8 +43,8 @@ class LoginDialog(
 ) :
     BaseBottomSheetDialog<DialogLoginBinding>(
         mContext,
-        canceledOnPouch = true,
-        styleResId = R.style.TranslateDialogStyle
+        cancelable = true,
+        themeResId = R.style.TranslateDialogStyle
     ) {
 
     companion object {

@@ -9,7 +9,7 @@ class RequireAdvanceTutorDialog(
     contextT: Context,
     val switchTutorClick: () -> Unit,
     val cancelClick: () -> Unit
-) : BaseBottomSheetDialog<DialogRequireAdvanceTutorBinding>(contextT, isTransparent = true) {
+) : BaseBottomSheetDialog<DialogRequireAdvanceTutorBinding>(contextT) {
     override fun initViews() {
         binding.switchAdvanceTutorTv.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) {

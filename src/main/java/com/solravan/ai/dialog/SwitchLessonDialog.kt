@@ -29,27 +29,27 @@ class SwitchLessonDialog(
         // the first two colours differ from randomBgView's.
         binding.libraryBgView.background = BgDrawable(
             radius.toFloat(),
-            colors = intArrayOf(
+            colorArr = intArrayOf(
                 0xB3EFF5FF.toInt(),
                 0xB3EFF5FF.toInt(),
                 0xB3F7F8FF.toInt(),
                 0xFFFFFFFF.toInt(),
                 0xFFFFFFFF.toInt()
             ),
-            values = floatArrayOf(0f, 0.096f, 0.249f, 0.404f, 1f),
+            colorPosArr = floatArrayOf(0f, 0.096f, 0.249f, 0.404f, 1f),
             -1f, -1f, 1f, -1f
         )
 
         binding.randomBgView.background = BgDrawable(
             radius.toFloat(),
-            colors = intArrayOf(
+            colorArr = intArrayOf(
                 0xB3F3F4FF.toInt(),
                 0xB3F3F4FF.toInt(),
                 0xB3F7F8FF.toInt(),
                 0xFFFFFFFF.toInt(),
                 0xFFFFFFFF.toInt()
             ),
-            values = floatArrayOf(0f, 0.096f, 0.249f, 0.404f, 1f),
+            colorPosArr = floatArrayOf(0f, 0.096f, 0.249f, 0.404f, 1f),
             -1f, -1f, 1f, -1f
         )
 

@@ -26,14 +26,14 @@ class SwitchToPersonPlanDialog(
         // opaque, unlike the translucent first stops there.
         binding.switchBgView.background = BgDrawable(
             radius.toFloat(),
-            colors = intArrayOf(
+            colorArr = intArrayOf(
                 0xFFEFF5FF.toInt(),
                 0xFFEFF5FF.toInt(),
                 0xFFF7F8FF.toInt(),
                 0xFFFFFFFF.toInt(),
                 0xFFFFFFFF.toInt()
             ),
-            values = floatArrayOf(0f, 0.096f, 0.249f, 0.404f, 1f),
+            colorPosArr = floatArrayOf(0f, 0.096f, 0.249f, 0.404f, 1f),
             -1f, -1f, 1f, -1f
         )
 

@@ -33,7 +33,7 @@ class DisplayLangBinder(val block: (position: Int, item: DisplayLang) -> Unit, v
         // Set once per holder, it reads holder.item at click time, so it reports whatever is bound
         // now. holder.item must be bound before any click.
         view.setOnClickListener {
-            block.invoke(getPosition(holder), holder.item)
+            block.invoke(holder.bindingAdapterPosition, holder.item)
         }
         return holder
     }

@@ -43,7 +43,7 @@ class DisplayLanguageActivity :
         val contentAdapter = MultiTypeAdapter()
         // A tap saves the choice to CacheManager at once. The second callback broadcasts
         // "display_language_change" and closes the screen.
-        contentAdapter.register(DisplayLang::class.java, DisplayLangBinder(itemClickCallback = { position: Int, displayLang: DisplayLang ->
+        contentAdapter.register(DisplayLang::class.java, DisplayLangBinder(block = { position: Int, displayLang: DisplayLang ->
             val lastDisplayLang = mDisplayLang
             mDisplayLang = displayLang
 
@@ -61,7 +61,7 @@ class DisplayLanguageActivity :
                     )
                 }
             }
-        }, itemClickCallbackOnlySelected = {
+        }, animationEnd = {
             LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("display_language_change"))
             finish()
         }))
@@ -69,8 +69,8 @@ class DisplayLanguageActivity :
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(
             DecorationFactory2.obtain(
-                bottomMargin = 12,
-                insertMargin = 6,
+                bottom = 6,
+                bottomSpace = 12,
             )
         )
 

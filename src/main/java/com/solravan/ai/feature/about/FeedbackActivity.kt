@@ -60,7 +60,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>(),
             }
             sendEmailNew(
                 this,
-                email = H5UrlManager.EMAIL
+                address = H5UrlManager.EMAIL
             )
         }
 
@@ -86,9 +86,9 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>(),
     private fun reportProblem(email: String, content: String, photoUrls: List<String>) {
         val req = ReportProblemReq(
             email = email,
-            content = content,
-            pictures = photoUrls,
-            category = "user",
+            description = content,
+            imageArray = photoUrls,
+            entityType = "user",
         )
         streakViewModel.reportProblem(req)
     }

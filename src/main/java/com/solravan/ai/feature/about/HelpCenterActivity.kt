@@ -37,7 +37,7 @@ class HelpCenterActivity : Hilt_HelpCenterActivity<ActivityHelpCenterBinding>() 
         })
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.addItemDecoration(DecorationFactory2.obtain(marginBottom = 6))
+        binding.recyclerView.addItemDecoration(DecorationFactory2.obtain(bottom = 6))
 
         // Collection is launched before the request below, so the first result already has a
         // collector waiting.

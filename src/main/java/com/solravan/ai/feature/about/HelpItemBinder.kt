@@ -18,7 +18,7 @@ class HelpItemBinder(val block: (Int,HelpItem) -> Unit) : ItemViewBinder<HelpIte
         // The listener is attached once per holder and reads holder.item at click time, so it
         // reports whichever item is currently bound.
         view.setOnClickListener {
-            block(getPosition(holder),holder.item)
+            block(holder.bindingAdapterPosition,holder.item)
         }
         return holder
     }

@@ -203,7 +203,7 @@ class AccountsActivity : Hilt_AccountsActivity<ActivityAccountsBinding>() {
         binding.headerTv.text = headerText ?: ""
         headerBgColor?.let {
             if(it.isNotEmpty()) {
-                binding.headerTv.background = BgDrawable(dip2px(50f), intArrayOf(Color.parseColor(it), Color.parseColor(it)),
+                binding.headerTv.background = BgDrawable(dip2px(50f).toFloat(), intArrayOf(Color.parseColor(it), Color.parseColor(it)),
                     floatArrayOf(0f, 1f))
             }
         }

@@ -85,15 +85,15 @@ class ExploreMoreActivity: Hilt_ExploreMoreActivity<ActivityExploreMoreBinding>(
             R.id.fragment_container,
             toolsFragment,
             null,
-            istoBackstack = false,
-            isReplace = true
+            withAnim = false,
+            needReplace = true
         )
     }
 
     private fun addTab(tabS:List<ExploreTapBean>){
         tabS.forEachIndexed { index, bean ->
             val tabView = ExploreTabItem(this)
-            tabView.tabTitle = bean.title
+            tabView.setTabTitle(bean.title)
             tabView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 // Every tab gets a 24dp end margin, the last one too.
                 marginEnd = dip2px(this@ExploreMoreActivity, 24f)
@@ -121,8 +121,8 @@ class ExploreMoreActivity: Hilt_ExploreMoreActivity<ActivityExploreMoreBinding>(
                     R.id.fragment_container,
                     toolsFragment,
                     null,
-                    istoBackstack = false,
-                    isReplace = true
+                    withAnim = false,
+                    needReplace = true
                 )
             }
             // Only tag 1 passes isReplace = true; tags 2 and 3 use the helper's default.
@@ -132,7 +132,7 @@ class ExploreMoreActivity: Hilt_ExploreMoreActivity<ActivityExploreMoreBinding>(
                     R.id.fragment_container,
                     testPreparationFragment,
                     null,
-                    istoBackstack = false
+                    withAnim = false
                 )
             }
             3 -> {
@@ -141,7 +141,7 @@ class ExploreMoreActivity: Hilt_ExploreMoreActivity<ActivityExploreMoreBinding>(
                     R.id.fragment_container,
                     aiGameFragment,
                     null,
-                    istoBackstack = false
+                    withAnim = false
                 )
             }
         }

@@ -195,7 +195,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
         initRadioGroup(savedInstance)
 
         PermissionManager.getInstance().checkAllPermission(this)
-        streakViewModel.setWinPopupRequestIng(false)
+        streakViewModel.isWinPopupRequestIng = false
 
         //检查上次订阅状态
         billingViewModel.getSubscribe()
@@ -242,7 +242,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
 
                         SkAudioAssessManager.initSkManager()
                         val body = AppsflyerReq(
-                            uid, AppsFlyerManager.appsFlyerId, Build.VERSION.SDK_INT.toString()
+                            uid, AppsFlyerManager.getAppsFlyerId(), Build.VERSION.SDK_INT.toString()
                         )
                         mViewModel.submitAppFlyerInfo(body)
 
@@ -264,7 +264,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
             streakViewModel.winsPopupInfo.collect {
                 if (it.type == OK && it.t != null) {
                     it.t?.also { rsp ->
-                            streakViewModel.setMDaysStreakRsp(rsp)
+                            streakViewModel.mDaysStreakRsp = rsp
 
                         // Only a server response updates the pop info or opens popups. Otherwise
                         // only the streak state is set.
@@ -467,7 +467,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
     }
 
     fun showDailyLessonMask(targetView: View) {
-        binding.dailyLessonMaskView.show(targetView, dip2px(this, 16f), dip2px(this, 16f))
+        binding.dailyLessonMaskView.show(targetView, dip2px(this, 16f).toFloat(), dip2px(this, 16f).toFloat())
         // The mask is recorded as shown when it is displayed, not when it is dismissed.
         CacheManager.setDailyLessonMaskShow()
         binding.dailyLessonMaskView.setOnClickListener {
@@ -499,7 +499,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
         if (binding.rbHome.isChecked || binding.rbExplore.isChecked) {
             if (!CacheManager.getJoinLeagueGuide()) {
                 binding.dailyLessonMaskView.showLeagueMaskView(
-                    targetView, dip2px(this, 8f), dip2px(this, 8f)
+                    targetView, dip2px(this, 8f).toFloat(), dip2px(this, 8f).toFloat()
                 )
                 binding.dailyLessonMaskView.setOnClickListener {
                     binding.dailyLessonMaskView.hidden()

@@ -389,7 +389,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             }
             // Anonymous users get the login dialog instead of the accounts page.
             if (CacheManager.getUser()?.anonymous == true) {
-                (activity as? BaseLoginActivity)?.showLoginDialog(2)
+                (activity as? BaseLoginActivity<*>)?.showLoginDialog(2)
             } else {
                 activity?.let { AccountsActivity.start(it) }
             }
@@ -539,7 +539,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                     context?.let { ctx ->
                         binding.headerTv.setBackground(
                             BgDrawable(
-                                ctx.dip2px(50f),
+                                ctx.dip2px(50f).toFloat(),
                                 intArrayOf(
                                     Color.parseColor(it.headerBgColor),
                                     Color.parseColor(it.headerBgColor)

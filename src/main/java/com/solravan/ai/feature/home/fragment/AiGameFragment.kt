@@ -29,7 +29,7 @@ class AiGameFragment : BaseExploreFragment<FragmentAiGameBinding>() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 2
     }
 

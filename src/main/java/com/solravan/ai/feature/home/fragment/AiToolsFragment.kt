@@ -91,7 +91,7 @@ class AiToolsFragment : BaseExploreFragment<FragmentAiToolsBinding>() {
     }
 
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // This type must match the value passed to getExplorationList and the filter in the
         // explorationList collector, or results for this tab are dropped.
         return 3

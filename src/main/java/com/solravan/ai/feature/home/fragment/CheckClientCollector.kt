@@ -20,7 +20,7 @@ private class CheckClientCollector(private val fragment: LearnFragment) : FlowCo
             if (fragment.mHomeLearnArray.isEmpty() || fragment.mHomeLearnArray[0] !is HistoryLessonType) {
                 fragment.getHistoryCurrentPageNum()
             }
-            if (!fragment.streakViewModel.isWinPopupRequestSuccess()) {
+            if (!fragment.streakViewModel.isWinPopupRequestSuccess) {
                 // 如果加载失败就再请求
                 fragment.streakViewModel.getConsecutiveWinsPopupInfo()
             }

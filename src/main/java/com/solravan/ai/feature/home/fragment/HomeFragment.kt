@@ -39,7 +39,7 @@ import com.common.foundation.web.WebViewActivity
 import kotlinx.coroutines.launch
 
 /** 主页-学习;tab*/
-class HomeFragment : BaseFragment<FragmentHomeBinding?>() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private var isFirst = true
     private var lastSelectView: View? = null
     private var vipStatusChangeEventObserver: LiveDataBusObserve<VipStatusChange>? = null

@@ -70,8 +70,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 }
                 when(intent.action){
                     "native_language2_change","learn_language_change","learn_level_change", "tutor_change" -> {
-                        Log.d(TAG, "changeReceiver: "+mViewModel.getSelectedRoles())
-                        updateSwitchRoleView(mViewModel.getSelectedRoles())
+                        Log.d(TAG, "changeReceiver: "+mViewModel.selectedRoles)
+                        updateSwitchRoleView(mViewModel.selectedRoles)
                         loadData()
                     }
                     "subscribe_change"->{
@@ -248,7 +248,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                                     Glide.with(binding.banner).load(banner.pic).into(binding.banner)
                                     binding.banner.setOnClickListener {
                                         Tracker.track("BannerClick"){
-                                            putString("from","LearnHome")
+                                            it.putString("from","LearnHome")
                                         }
                                         // Any url starting with "http", https included, opens in
                                         // the web view and returns before the subscription check.
@@ -344,7 +344,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     override fun initViews() {
         super.initViews()
         initTopicRecyclerView()
-        updateSwitchRoleView(mViewModel.getSelectedRoles())
+        updateSwitchRoleView(mViewModel.selectedRoles)
         binding.lessonLevelPanel.setOnClickListener {
            context?.let { ctx ->
                lessonLevelList?.let { levels ->

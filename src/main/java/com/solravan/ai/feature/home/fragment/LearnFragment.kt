@@ -233,7 +233,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
 
 
         dailyLessonEventObserver = LiveDataBus.getLiveData(DailyLessonEvent::class.java).observerNonStickyForever {
-            if (::mDailyLessonType.isInitialized && mDailyLessonType.dailyLessonResp.dlId == it.dailyLessonId) {
+            if (::mDailyLessonType.isInitialized && mDailyLessonType.dailyLessonResp.dlId == it.dailyLessonId.toLong()) {
                 val dailyLessonResp = mDailyLessonType.dailyLessonResp
                 // Progress updates are ignored once the lesson ended early or by count. In the
                 // streak info, -1 means "not supplied", so only values above -1 overwrite the
@@ -318,7 +318,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
             .observerNonSticky(this) {
                 // A star applies only when both the lesson id and the udlmdId match the shown
                 // lesson.
-                if (::mDailyLessonType.isInitialized && mDailyLessonType.dailyLessonResp.dlId == it.dailyLessonId &&
+                if (::mDailyLessonType.isInitialized && mDailyLessonType.dailyLessonResp.dlId == it.dailyLessonId.toLong() &&
                     mDailyLessonType.dailyLessonResp.udlmdId == it.udlmdId
                 ) {
                     mDailyLessonType.dailyLessonResp.star = it.star
@@ -334,7 +334,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         // that needs refreshed data also reloads fully. Any other case reloads history only.
         refreashTodayEventObserver =
             LiveDataBus.getLiveData(DailyLessonTodayEvent::class.java).observerNonStickyForever {
-                if (::mDailyLessonType.isInitialized && mDailyLessonType.dailyLessonResp.dlId == it.dailyLessonId) {
+                if (::mDailyLessonType.isInitialized && mDailyLessonType.dailyLessonResp.dlId == it.dailyLessonId.toLong()) {
                     if (mDailyLessonType.dailyLessonResp.trial == true) {
                         LiveDataBus.getLiveData(TrialFinishEvent::class.java)
                             .postValue(TrialFinishEvent())
@@ -801,7 +801,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                                             )
                                         mViewModel.resetChatStatus(
                                             ResetChatStatusReq(
-                                                dailyLessonId = dailyLessonResp.dlId,
+                                                dlId = dailyLessonResp.dlId,
                                                 udlmdId = dailyLessonResp.udlmdId
                                             )
                                         )
@@ -971,7 +971,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         binding.headview.setHeaderScorllListener(mHeaderScrollListener)
     }
 
-    private val mHeaderScrollListener = object : HeaderScrollListener() {
+    private val mHeaderScrollListener = object : HeaderScrollListener {
         override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
             if (isDragging) {
                 // The refresh animation starts at most once per pull. It starts only when the drag
@@ -1113,7 +1113,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
      */
     private fun updateDailyLessonShimmerStatus(isShimmerLoading: Boolean) {
         if (::mDailyLessonType.isInitialized) {
-            mDailyLessonType.shimmerLoading = isShimmerLoading
+            mDailyLessonType.isShimmerLoading = isShimmerLoading
             val index = mHomeLearnArray.indexOf(mDailyLessonType)
             if (index > -1) {
                 learnAdapter.notifyItemChanged(index)

@@ -18,7 +18,7 @@ private class LearnFragmentChangeReceiver(private val fragment: LearnFragment) :
                 "native_language2_change",
                 "tutor_change",
                 "learn_level_change" -> {
-                    Log.d("LearnFragment", "changeReceiver: " + fragment.mViewModel.getSelectedRoles())
+                    Log.d("LearnFragment", "changeReceiver: " + fragment.mViewModel.selectedRoles)
                     fragment.reloadData()
                 }
             }

@@ -330,10 +330,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     private fun updateStreakTv(daysStreakRsp: DaysStreakRsp) {
         if (daysStreakRsp.lightUp) {
             binding.streakImg.setImageResource(R.drawable.streak_fire_32)
-            binding.streakNumTv.setTextColor(getResource().getColor(R.color.color_FFFF3661))
+            binding.streakNumTv.setTextColor(resource.getColor(R.color.color_FFFF3661))
         } else {
             binding.streakImg.setImageResource(R.drawable.streak_unfire_32)
-            binding.streakNumTv.setTextColor(getResource().getColor(R.color._a8aeba))
+            binding.streakNumTv.setTextColor(resource.getColor(R.color._a8aeba))
         }
         binding.streakImg.visibility = View.VISIBLE
         binding.streakNumTv.text = daysStreakRsp.numOfConsecutiveWins.toString()
@@ -443,7 +443,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             // While the app-rate dialog is open, the new-user dialog is deferred by setting the
             // flag in the shared view model instead of stacking a second dialog.
             if (mAppDialog != null) {
-                mViewModel.setNeedShowNewUserDialog(true)
+                mViewModel.needShowNewUserDialog = true
                 return@observerNonSticky
             }
 

@@ -93,7 +93,7 @@ class TestPreparationFragment : BaseExploreFragment<FragmentTestPreparationBindi
         return arrayListOf(viewModel)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 4
     }
 
