@@ -80,9 +80,9 @@ class ChatCallPhoneDialog(
     val reLoadRole: () -> Unit,
     private var roleDrawable: AndroidSkeletonDrawable? = null
 ) : AppDialog<DialogCallPhoneBinding>(
-    context = context,
-    width = -1,
-    style = R.style.App_LoadingDialog
+    mContext = context,
+    dialogFullWidth = true,
+    styleId = R.style.App_LoadingDialog
 ) {
 
     /**

@@ -261,6 +261,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     /**Rv的LayoutManager*/
     private var menuLayoutManager: LinearLayoutManager? = null
     private var translateDialog: TranslateDialog? = null
+    private var hintDialog: HintsDialog? = null
     private var lookupWordDialog: LookupWordDialog? = null
     private var lessonTaskDialog: LessonTaskDialog? = null
     private var examplesDialog: ExamplesDialog? = null
@@ -332,7 +333,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                                 taskPopWindow.showAsDropDown(
                                     anchorView,
                                     0,
-                                    -taskPopWindow.measuredHeight - anchorView.height
+                                    -taskPopWindow.getMeasuredHeight() - anchorView.height
                                 )
                                 taskPopWindow.setOnDismissListener {
                                     menuType.isSelected = false
@@ -435,7 +436,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                             this@ChatBaseActivity,
                             this@ChatBaseActivity.lifecycleScope,
                             streakViewModel,
-                            mViewModel.dailyLessonId
+                            mViewModel.dailyLessonId.toLong()
                         ).show()
                     }
                 })
@@ -681,7 +682,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 controller?.skeleton?.scaleX = 1.1f
                 controller?.skeleton?.scaleY = 1.1f
                 controller?.skeleton?.y = -200F
-                setAllBigPlayMix(controller)
+                controller.setAllBigPlayMix()
                 moveRoleLoadStatus = LoadStatus.LOADED
                 binding.roleLoadingCl.visibility = View.GONE
                 // The avatar row is shown only while spineCl is not visible.
@@ -691,10 +692,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // Resume mouth movement for a message that is still playing, otherwise stay idle
                 if (mCurrentPlayMessage != null) {
                     mCurrentPlayMessage?.visemeList?.apply {
-                        setVisemeList(this, spineController, CacheManager.getAudioSpeedNum())
+                        setVisemeList(this.toMutableList(), spineController, CacheManager.getAudioSpeedNum())
                     }
                 } else {
-                    changeRoleIdle(spineController)
+                    spineController.changeRoleIdle()
                 }
                 // After 3000 ms the call dialog gets a new drawable built from the loaded atlas
                 // and skeleton data; the dialog and controller are checked again because either
@@ -845,7 +846,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             // playback.
             chatMessage.currenntVisemeInde = 0
             chatMessage.visemeList?.apply {
-                playAudioPlayStart(this, spineController, CacheManager.getAudioSpeedNum())
+                playAudioPlayStart(this.toMutableList(), spineController, CacheManager.getAudioSpeedNum())
             }
             if (chatMessage.isFromAi()) {
                 this@ChatBaseActivity.showRoleScalAnimation()
@@ -862,7 +863,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     { chatMessage.currenntVisemeInde },
                     currentPosition,
                     { chatMessage.currenntVisemeInde = it },
-                    this@apply,
+                    this@apply.toMutableList(),
                     spineController
                 )
             }
@@ -885,7 +886,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             if (!chatMessage.isFromAi()) {
                 return
             }
-            playAudioPlayFinish(spineController)
+            spineController.playAudioPlayFinish()
             // Recording starts on its own only after an auto-played AI message and only when auto
             // record is on.
             if (CacheManager.getAutoRecord() && autoPlay) {
@@ -896,11 +897,11 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         override fun playAudioPlayPause(chatMessage: ChatMessage) {
             stopRoleScalAnimationn()
             mCurrentPlayMessage = null
-            playAudioPause(spineController)
+            spineController.playAudioPause()
         }
 
         override fun onPhotoClick(chatMessage: ChatMessage) {
-            val photoPath = chatMessage.photoPath
+            val photoPath = chatMessage.getPhotoPath()
             if (photoPath.isNullOrEmpty()) {
                 return
             }
@@ -932,14 +933,14 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     if (chat != null) {
                         ExpansionDialog(
                             this@ChatBaseActivity,
-                            mViewModel = mViewModel,
-                            mLikeViewModel = likeViewModel,
+                            chatViewModel = mViewModel,
+                            likeViewModel = likeViewModel,
                             lifecycleScope = this@ChatBaseActivity.lifecycleScope,
-                            chatText = chat.msgText,
+                            mText = chat.msgText,
                             audioUrl = chat.msgAudioUrl,
-                            word = word,
-                            initialPosition = wordPos,
-                            originAudioText = chat.filterText,
+                            selectedWord = word,
+                            selectedStartIndex = wordPos,
+                            mFilterText = chat.filterText,
                         ).show()
                         AudioPlayManager.pauseAudioIfNeeded()
                     }
@@ -1126,7 +1127,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             // Only a positive saved count is restored. With 0 or a missing key, the count-up keeps
             // its own starting value.
             if (seconds > 0) {
-                mCountUpUtil.setSecondsElapsed(seconds)
+                mCountUpUtil.secondsElapsed = seconds
             }
         }
         from = intent.getStringExtra("from") ?: ""
@@ -1180,7 +1181,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         }
     }
 
-    private fun getPreAiMessageByMessage(message: ChatMessage): ChatMessage {
+    private fun getPreAiMessageByMessage(message: ChatMessage): ChatMessage? {
         return chatMessageAdapter.getPreAiMessageByMessage(message)
     }
 
@@ -1215,7 +1216,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     menu.showAsDropDown(
                         ivKeyboard,
                         -(ivKeyboard.x.toInt() - dp2px(16f)),
-                        -menu.measuredHeight - ivKeyboard.height
+                        -menu.getMeasuredHeight() - ivKeyboard.height
                     )
                 } else {
                     // The speaking check runs before the chat-quota check. While the AI is
@@ -1224,7 +1225,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     if (mViewModel.aiSpeaking) {
                         val seletedRoles = mViewModel.seletedRoles
                         if (seletedRoles!=null){
-                            val tip = resources.getString(R.string.ai_speaking,seletedRoles.getUsername())
+                            val tip = resources.getString(R.string.ai_speaking,seletedRoles.username)
                             tip.toast()
                         }
                         return@setOnClickListener
@@ -1403,7 +1404,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // This is true only when the role exists and getD3() is true. A null role or a
                 // null flag counts as a 2D role.
                 val roleCanSee3D =
-                    if (seletedRoles == null || seletedRoles.getD3() == null) false else seletedRoles.getD3()!!
+                    if (seletedRoles == null || seletedRoles.d3 == null) false else seletedRoles.d3!!
                 // A 2D role expands without any premium check. A 3D role goes through the same
                 // gate used when the role is loaded further down.
                 if (!roleCanSee3D) {
@@ -1446,11 +1447,11 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             try {
                 val seletedRoles = CacheManager.getSelectedRoles()
                 if (seletedRoles != null) {
-                    Glide.with(binding.ivAvatar).load(seletedRoles.getHeadUrl())
+                    Glide.with(binding.ivAvatar).load(seletedRoles.headUrl)
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(binding.ivAvatar)
                     // A null D3 flag is read as a 2D role.
-                    val d3 = seletedRoles.getD3() ?: false
+                    val d3 = seletedRoles.d3 ?: false
 
                     if (d3 && needShowSpine()) {
                         spineCl.setBackgroundResource(R.drawable.gradient_dbeaff_f4ebff_16)
@@ -1468,8 +1469,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                         // reading it never sees null while the download is in flight.
                         moveRoleLoadStatus = LoadStatus.LOADING
                         mDownLoadMoveRole.downLoadMoveRole(
-                            App.getAppContext(),
-                            seletedRoles.getD3HeaderUrl() ?: "",
+                            App.appContext,
+                            seletedRoles.d3HeaderUrl ?: "",
                             mLoadFileType
                         )
 
@@ -1481,9 +1482,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     } else {
                         splineView.visibility = View.GONE
 
-                        val d3 = seletedRoles.getD3()
+                        val d3 = seletedRoles.d3
                         if (d3 != true && needShowSpine()) {
-                            Glide.with(binding.roleImg).load(seletedRoles.getHeadUrl())
+                            Glide.with(binding.roleImg).load(seletedRoles.headUrl)
                                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                                 .into(binding.roleImg)
 
@@ -1522,7 +1523,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         val height1 = dip2px(90f)
         val margin3 = dip2px(6f)
         if (binding.spineExpandImg.isSelected && binding.spineExpandImg.visibility == View.VISIBLE) {
-            binding.spineCl.setCanMove(false)
+            binding.spineCl.canMove = false
             binding.spineMaskView.visibility = View.VISIBLE
             (binding.spineCl.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
                 this.width = ScreenUtils.getScreenSize(this@ChatBaseActivity)[0] - margin15 * 2
@@ -1547,7 +1548,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 binding.spineExpandImg.layoutParams = this
             }
         } else {
-            binding.spineCl.setCanMove(true)
+            binding.spineCl.canMove = true
             binding.spineMaskView.visibility = View.GONE
             (binding.spineCl.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
                 this.width = width1
@@ -1679,10 +1680,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             menuLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             binding.menuRecycler.layoutManager = menuLayoutManager
             binding.menuRecycler.addItemDecoration(
+                // 4dp after every menu item and 4dp before the first one.
                 DecorationFactory2.obtain(
-                    margin = 4,
-                    edgeMargin = 4,
-                    orientation = LinearLayoutManager.HORIZONTAL,
+                    right = 4,
+                    leftSpace = 4,
                 )
             )
             binding.menuRecycler.adapter = menuAdapter
@@ -1697,7 +1698,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     protected fun startRecording(){
         Tracker.track("startRecording")
         switchAudioRecordUi()
-        changeRoleListening(spineController)
+        spineController.changeRoleListening()
         // Set before recording starts; onRecordFinish clears it first on every result, including
         // errors.
         mViewModel.userRecording.getAndSet(true)
@@ -1706,7 +1707,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             onRecordAudioSuccess = { recordRet, destFile, duration ->
                 mViewModel.userRecording.getAndSet(false)
                 stopRecordCountown()
-                changeRoleIdle(spineController)
+                spineController.changeRoleIdle()
                 when (recordRet) {
                     RecordResult.OK -> {
                         // In confirm-before-send mode with the hint panel hidden, the clip is
@@ -1763,7 +1764,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             if (audioToTextRes!=null) {
                 this.mAudioToTextRes = audioToTextRes
                 // The clip length is kept on the result so it travels with the edited text.
-                mAudioToTextRes!!.setDuration(duration)
+                mAudioToTextRes!!.duration = duration
                 mFilePath = filePath
                 showAudioToTextInput()
                 binding.audioToTextEtInput.setText(audioToTextRes.text)
@@ -1801,7 +1802,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     this,
                     filePath,
                     newUserAudioList = newUserAudioList,
-                    isFristMsg = isFristMsg,
+                    isFirstAudioMessage = isFristMsg,
                     duration = duration
                 )
             }
@@ -2164,7 +2165,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                         if (booleanValue) {
                             // The URL is kept on the hint even if it is no longer shown, so a
                             // later tap plays it without another request.
-                            hint.audioUrl = fileUrl.fileUrl
+                            hint.audioUrl = fileUrl?.fileUrl
                             // The reply may arrive after a refresh or after the panel closes; the
                             // status then goes back to 0 so the next tap can play it.
                             if (isCurrentShowHint(it)) {
@@ -2234,7 +2235,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 it.pinyin?.let { pinYins ->
                     for (p in pinYins) {
                         if (p.startIndex > -1 && p.startIndex < spannable.length && p.startIndex + p.len <= spannable.length) {
-                            val textSpan = PinYinSpan2(p.pinyin, sp2px(14f, this), context = this)
+                            val textSpan = PinYinSpan2(p.pinyin, sp2px(14f, this), contexts = this)
                             spannable.setSpan(textSpan, p.startIndex, p.startIndex + p.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
@@ -2526,10 +2527,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             scrollToLatestChatMsg()
             mViewModel.audioToText(
                 filePath = destFile.absolutePath,
-                userAudioList = newUserAudioList,
-                showStreakInit = showStreakInit,
+                newUserAudioList = newUserAudioList,
+                isFirstAudioMessage = showStreakInit,
                 duration = duration,
-                dlid = mViewModel.getAudioToTextDlid()
+                dlId = mViewModel.getAudioToTextDlid()
             )
             dotConversation(0)
         }
@@ -2560,7 +2561,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = msgLayoutManager
         binding.recyclerView.adapter = chatMessageAdapter
-        binding.recyclerView.addItemDecoration(DecorationFactory2.obtain(bottomOffset = 8))
+        binding.recyclerView.addItemDecoration(DecorationFactory2.obtain(bottom = 8))
         mViewModel.chatMessageAdapter = chatMessageAdapter
     }
 
@@ -2689,7 +2690,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     var promptStart: Long = 0L
 
     private fun playLastAiAudio() {
-        val lastMessage = chatMessageAdapter.lastAiMessage
+        val lastMessage = chatMessageAdapter.getLastAiMessage()
 
         // If no audio exists, request TTS for the last AI message
         if (lastMessage?.isFromAi == true &&
@@ -2772,19 +2773,19 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 mChatCallPhoneDialog = ChatCallPhoneDialog(
                     context = this@ChatBaseActivity,
                     lifecycleScope = lifecycleScope,
-                    viewModel = mViewModel,
-                    onRepeatRequest = {
+                    mViewModel = mViewModel,
+                    aiSpeakerCallBack = {
                         playLastAiAudio()
                     },
-                    onDismiss = {
+                    dismissView = {
                         if (binding.spineCl.isVisible) {
                             binding.splineView.isVisible = true
                         }
                         mChatCallPhoneDialog = null
                         mViewModel.setMIsCallPhoneDialogShow(false)
                     },
-                    onRetryLoadRole = { reloadRole() },
-                    androidSkeletonDrawable = if (spineController?.isInitialized() != true) {
+                    reLoadRole = { reloadRole() },
+                    roleDrawable = if (spineController?.isInitialized() != true) {
                         null
                     } else {
                         AndroidSkeletonDrawable(spineController?.drawable?.atlas, spineController?.drawable?.skeletonData)
@@ -2815,9 +2816,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         // swapped for the loading UI until the download reports back.
         if (CacheManager.getSelectedRoles()?.d3 == true && binding.retryImg.isVisible) {
             mDownLoadMoveRole.downLoadMoveRole(
-                context = App.getAppContext(),
-                url = CacheManager.getSelectedRoles()?.d3HeaderUrl ?: "",
-                block = mLoadFileType
+                context = App.appContext,
+                d3HeaderUrl = CacheManager.getSelectedRoles()?.d3HeaderUrl ?: "",
+                loadFileBlock = mLoadFileType
             )
             binding.retryImg.isGone = true
             binding.retryTv.isGone = true
@@ -2841,7 +2842,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 mViewModel.day,
                 mViewModel.chatAType,
                 mViewModel.isTrial,
-                mCountUpUtil.getSecondsElapsed()
+                mCountUpUtil.secondsElapsed
             )
         } else if (mViewModel.isRolePlay()) {
             LessonFinishActivity.startRolePlayFinish(
@@ -2853,7 +2854,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 mViewModel.month,
                 mViewModel.day,
                 mViewModel.rolePlayTitleTip,
-                mCountUpUtil.getSecondsElapsed(),
+                mCountUpUtil.secondsElapsed,
                 isCreate = mViewModel.mIsCreate
             )
         } else if (mViewModel.isCustomTutorTalk()) {
@@ -2867,8 +2868,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 mViewModel.day,
                 mViewModel.chatAType,
                 isCreate = mViewModel.mIsCreate,
-                secondsElapsed = mCountUpUtil.getSecondsElapsed(),
-                overViewList = mViewModel.customTutorTalkOverViewList
+                clientTalkTime = mCountUpUtil.secondsElapsed,
+                overViewItem = mViewModel.customTutorTalkOverViewList
             )
         }
     }
@@ -3079,7 +3080,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     it.streakInfo?.let { dailyLessonRsp(it) }
                     // Checked before newChatMessage(it) adds this message, so the tip only goes on
                     // the first AI message of the conversation.
-                    if (CacheManager.getAiExpansionTipEnable() && chatMessageAdapter.lastAiMessage == null) {
+                    if (CacheManager.getAiExpansionTipEnable() && chatMessageAdapter.getLastAiMessage() == null) {
                         // 无上一条AI
                         var showTip = resources.getString(R.string.v_54_1)
                         val spannableString =
@@ -3149,7 +3150,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             if (!isGuide() && it.isFromUser()) {
                 mViewModel.chatByContext(
                     chatMessageAdapter.getLastHistoryMsg(1),
-                    chatMessageAdapter.lastAiMessage,
+                    chatMessageAdapter.getLastAiMessage(),
                     it
                 )
 
@@ -3374,10 +3375,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
     private fun obserTalkAboutPrompt() {
         lifecycleScope.launch {
-            // Collected in lifecycleScope, so each prompt is appended and scrolled into view until
-            // the activity is destroyed.
+            // Collected in lifecycleScope until the activity is destroyed. The prompted message is
+            // already in the list (sendTalkAbout posted it), so it is redrawn and scrolled to.
             mViewModel.talkAboutPrompt.collect { message ->
-                chatMessageAdapter.addData(message)
+                chatMessageAdapter.refreshPlayStatus(message)
                 scrollToLatestChatMsg()
             }
         }
@@ -3987,10 +3988,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         val offsetX = targetViewLocation[0]
         val offsetY = targetViewLocation1[1]
         val targetHeight = targetView.height
-        val popupViewHeight = translatePopupWindow.measuredHeight
+        val popupViewHeight = translatePopupWindow.getMeasuredHeight()
         val margin = targetHeight + popupViewHeight + dip2px(this, 4F)
 
-        val popupWidth = translatePopupWindow.measuredWidth
+        val popupWidth = translatePopupWindow.getMeasuredWidth()
         // This centres the popup horizontally over the target. For example, a target 100 px wide
         // and a popup 300 px wide give offX = 50 - 150 = -100. If the target sits at x = 40, then
         // x = -60, which is passed to updateOffSet.
@@ -4063,10 +4064,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         val offsetX = targetViewLocation[0]
         val offsetY = targetViewLocation1[1]
         val targetHeight = targetView.height
-        val popupViewHeight = hintPopupWindow.measuredHeight
+        val popupViewHeight = hintPopupWindow.getMeasuredHeight()
         val margin = targetHeight + popupViewHeight + dip2px(this, 4F)
 
-        val popupWidth = hintPopupWindow.measuredWidth
+        val popupWidth = hintPopupWindow.getMeasuredWidth()
         val offX = targetView.width / 2 - popupWidth / 2
         val x = targetViewLocation[0] + offX
         if (x < 0) {
@@ -4126,10 +4127,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         val offsetX = targetViewLocation[0]
         val offsetY = targetViewLocation1[1]
         val targetHeight = binding.ivKeyboard.height
-        val popupViewHeight = hintSettingGuidePop.measuredHeight
+        val popupViewHeight = hintSettingGuidePop.getMeasuredHeight()
         val margin = targetHeight + popupViewHeight + dip2px(this, 4F)
 
-        val popupWidth = hintSettingGuidePop.measuredWidth
+        val popupWidth = hintSettingGuidePop.getMeasuredWidth()
         val offX = binding.ivKeyboard.width / 2 - popupWidth / 2
         val x = targetViewLocation[0] + offX
         if (x < 0) {
@@ -4274,7 +4275,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         outState.putLong("role_play_udlmdid", mViewModel.rolePlayUdlmdId)
         outState.putLong("extra_custom_tutor_talk_udlmdid", mViewModel.customTutorTalkUdlmdId)
         // This saves the elapsed chat time in whole seconds.
-        outState.putInt("client_talk_time", mCountUpUtil.getSecondsElapsed())
+        outState.putInt("client_talk_time", mCountUpUtil.secondsElapsed)
         super.onSaveInstanceState(outState)
     }
 

@@ -587,17 +587,17 @@ class ChatViewModel @Inject constructor(
         newUserAudioList: ArrayList<ChatMessage>? = null,
         isFirstAudioMessage: Boolean = false,
         duration: Int = 0
-    ) = launch(
-        audioToTextsuccessAction(
+    ) = launch({
+        AudioToTextSuccessAction(
             audioToTextRes,
-            this,
+            this@ChatViewModel,
             isFirstAudioMessage,
             newUserAudioList,
             filePath,
             index,
             duration
-        )
-    )
+        ).invoke(this)
+    })
 
     fun audioToTextByFile(
         filePath: String,
@@ -725,7 +725,7 @@ class ChatViewModel @Inject constructor(
 			messageId = (chatResp.aiMessage?.messageId ?: 0);
 			sequence = (chatResp.aiMessage?.sequence ?: 0);
 			previousSequence = userMsg.sequence;
-			streakLessonId = dailyLessonId.toLong()
+			streakLessonId = dailyLessonId
 			popup = chatResp.popup
 			type = chatResp.type
 			hiragana = chatResp.aiMessage?.hiragana
@@ -832,7 +832,7 @@ class ChatViewModel @Inject constructor(
 			msgText = chatResp.tecMessage?.explanation ?: "";
 			messageId = (chatResp.tecMessage?.messageId ?: 0);
 			previousSequence = userMsg.sequence;
-			streakLessonId = dailyLessonId.toLong()
+			streakLessonId = dailyLessonId
 			popup = chatResp.popup
 			type = chatResp.type
 			hiragana = chatResp.tecMessage?.hiragana
@@ -1009,7 +1009,7 @@ class ChatViewModel @Inject constructor(
 
     fun updateVoiceRecognizeRet2(message: ChatMessage) {
         dbLaunch(block = {
-            localChatRepository.updateVoiceRecognizeRet2(message)
+            updateVoiceRecognizeRet(message, this@ChatViewModel)
         }, onError = {
             it.printStackTrace()
         })
@@ -1017,13 +1017,13 @@ class ChatViewModel @Inject constructor(
 
     fun updateSkAudioRecognizeRet2(message: ChatMessage) {
         dbLaunch(block = {
-            localChatRepository.updateSkAudioRecognizeRet2(message)
+            updateSkAudioRecognizeRet(message, this@ChatViewModel)
         }, onError = { it.printStackTrace() })
     }
 
     fun updateTranslateContent(message: ChatMessage) {
         dbLaunch(block = {
-            localChatRepository.updateTranslateContent(message)
+            com.solravan.ai.feature.chat.updateTranslateContent(message, this@ChatViewModel)
         }, onError = { it.printStackTrace() })
     }
 
@@ -1066,14 +1066,7 @@ class ChatViewModel @Inject constructor(
             // user click can still retry.
             message.isSkuAudioReq = true
             SkAudioAssessManager.startExistsAudioTrans(
-                isTestPreparation||isUserClick, audioPath, audioPath2, message.msgText, object : OnSKRecorderListener {
-                    override fun onResult(isSuccess: Boolean) {
-                        // The score is uploaded only after a successful assessment, before the
-                        // caller is told.
-                        if (isSuccess) uploadPronuncScoreInfoIfNeed(message)
-                        block(isSuccess, message)
-                    }
-                }, this
+                isTestPreparation||isUserClick, audioPath, audioPath2, message.msgText, VoiceEvaluationListener(message, block, this), this
             )
         } else block(false, message)
     }
@@ -1083,7 +1076,7 @@ class ChatViewModel @Inject constructor(
         // Upload needs a real id (-1 or below means none) and a non-empty score.
         if (message.messageId > -1 && !message.pronuncScore.isNullOrEmpty()) savePronuncScoreInfo(
             SavePronuncScoreInfoReq(
-                message.messageId,
+                message.messageId.toLong(),
                 message.pronuncScore,
                 message.msgText,
                 message.pronuncTotalTime,
@@ -1097,21 +1090,21 @@ class ChatViewModel @Inject constructor(
      * Shares checkGrammar2 with simpleCheckGrammar2, so collectors see results from both.
      */
     fun checkGrammar(req: CheckGrammarReq) = launch(block = {
-        checkGrammar2Internal.emit(Result2.checkGrammarResult2(repository.checkGrammar(req)))
+        CheckGrammarAction(req, this@ChatViewModel).invoke(this)
     }, onError = {
-        checkGrammar2Internal.emit(Result2(ResultType.Error))
+        CheckGrammarFailureHandler(req, this@ChatViewModel).invoke(this, it)
     }) {
 
     }
 
     fun newBaseChatMessage(isRobot: Boolean) =
-        ChatMessage(msgDate = System.currentTimeMillis(),
-            localUserId = mUid,
-            rolesId = seletedRoles?.id?.toString() ?: "null",
+        ChatMessage(msgTimestamp = System.currentTimeMillis(),
+            uid = mUid,
+            roleId = seletedRoles?.id?.toString() ?: "null",
             topicId = mTopicId,
-            isRobotMsg = isRobot.toInt(),
-            messageLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
-            isNew = true,
+            msgSender = isRobot.toInt(),
+            learnLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
+            isNewInsert = true,
             chatType = chatType)
 
     /**
@@ -1149,13 +1142,13 @@ class ChatViewModel @Inject constructor(
      * show it before it is stored.
      */
     fun newContextClearedMessage():ChatMessage{
-        val message = ChatMessage(msgDate = System.currentTimeMillis(),
-            localUserId = mUid,
-            rolesId = seletedRoles?.id?.toString() ?: "null",
+        val message = ChatMessage(msgTimestamp = System.currentTimeMillis(),
+            uid = mUid,
+            roleId = seletedRoles?.id?.toString() ?: "null",
             topicId = mTopicId,
-            isRobotMsg = 6,
-            messageLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
-            isNew = true,
+            msgSender = 6,
+            learnLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
+            isNewInsert = true,
             streakLessonId=dailyLessonId,
             chatType = chatType)
         // Same storage rule as user text: free chat only.
@@ -1203,12 +1196,12 @@ class ChatViewModel @Inject constructor(
             isHintsLoading = false
         }, block = {
             val chatAssistantReq = ChatAssistantReq(
-                mode = "hints",
+                scene = "hints",
                 chatType = chatType,
-                dailyCourseId = if (dailyLessonId > -1) dailyLessonId else null,
-                rolePlayId = if (isRolePlay()) rolePlayId else null,
+                dlId = if (dailyLessonId > -1) dailyLessonId else null,
+                unrptId = if (isRolePlay()) rolePlayId else null,
                 ufstId = ufstId,
-                history = lastHistoryMsg
+                messages = lastHistoryMsg
             )
             isHintsLoading = true
             val result = repository.chatAssistant(chatAssistantReq)
@@ -1229,10 +1222,10 @@ class ChatViewModel @Inject constructor(
         launch(onError = {
         }, block = {
             val chatAssistantReq = ChatAssistantReq(
-                mode = "topic_change",
+                scene = "topic_change",
                 chatType = chatType,
                 ufstId = ufstId,
-                history = lastHistoryMsg,
+                messages = lastHistoryMsg,
             )
             val result = repository.changeTopic(chatAssistantReq)
             if (result.isSuccess()) {
@@ -1462,7 +1455,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun getLearnLanguageResources(): Resources {
-        val activity = App.getAppContext()
+        val activity = App.appContext
         val resources: Resources = activity.getResources()
         // Falls back to US English when no learn language is stored.
         var locale = Locale.US
@@ -1665,13 +1658,13 @@ class ChatViewModel @Inject constructor(
                     val isError = voiceRet.result == null || voiceRet.errId != null
                     messageScoreList.add(
                         MessageScore(
-                            messageId = message.messageId,
-                            integrity = result?.integrity ?: 0,
+                            umrId = message.messageId,
+                            completeness = result?.integrity ?: 0,
                             rhythm = result?.rhythm ?: 0,
-                            pronunciation = result?.pronunciation ?: 0,
+                            accuracy = result?.pronunciation ?: 0,
                             fluency = result?.fluency ?: 0,
-                            overall = result?.overall ?: 0,
-                            errorMessage = isError
+                            pronScore = result?.overall ?: 0,
+                            audioError = isError
                         )
                     )
                     if (!isError) {
@@ -1833,23 +1826,23 @@ class ChatViewModel @Inject constructor(
 
             val res = repository.prompt(
                 PromptReq(
-                    roleId = seletedRoles?.id ?: 0,
-                    topicId = mTopicId,
+                    voiceRoleId = seletedRoles?.id ?: 0,
+                    sceneTopicId = mTopicId,
                     chatType = chatType,
-                    audioSpeed = CacheManager.getAudioSpeed(),
-                    voiceKey = seletedRoles?.style?.key ?: "",
+                    speed = CacheManager.getAudioSpeed() ?: "",
+                    style = seletedRoles?.style?.key ?: "",
                     lessonId = lesson?.id,
                     tryAgain = mTryAgain,
                     dailyLessonId = if (dailyLessonId >= 0) dailyLessonId else null,
-                    year = year,
-                    month = month,
-                    day = dayOfMonth,
+                    streakLessonYear = year,
+                    streakLessonMonth = month,
+                    streakLessonDay = dayOfMonth,
                     aiReplyMode = CacheManager.getAiReplyMode(),
                     rolePlayId = rolePlayId.takeIf { it >= 0 }?.toLong(),
-                    lessonModuleDefId = udlmdId,
-                    practiceTopicId = ufstId,
-                    chatLessonId = uclId.takeIf { it > -1 },
-                    historyMsg = messageList,
+                    udlmdId = getUdlmdId(),
+                    ufstId = ufstId,
+                    uclId = uclId.takeIf { it > -1 },
+                    messages = messageList,
                 )
             )
             if (res.isSuccess()) {
@@ -1882,11 +1875,9 @@ class ChatViewModel @Inject constructor(
                 val file = App.appContext.createImageFile() ?: return@launch
                 val saveSuccess = Ref.BooleanRef()
                 val newImagePath = file.absolutePath ?: return@launch
-                withContext(Dispatchers.IO) {
-                    // The copy runs on the IO dispatcher. A failed copy returns before the upload,
-                    // so no message is created or shown.
-                    saveSuccess.element = ImageUtils.copyPhotoFile(filePath, newImagePath)
-                }
+                // The compressed copy is written on the IO dispatcher. A failed copy returns before
+                // the upload, so no message is created or shown.
+                withContext(Dispatchers.IO, SendPhotoCompressTask(saveSuccess, filePath, newImagePath))
                 if (!saveSuccess.element) return@launch
 
                 val res = repository.uploadFile(newImagePath)
@@ -1895,19 +1886,16 @@ class ChatViewModel @Inject constructor(
                 msg.msgType = 2
                 msg.mServerPhotoPath = res.data?.fileUrl ?: ""
                 msg.mLocalPhotoPath = newImagePath
-                msg.streakLessonId = dailyLessonId.toLong()
+                msg.streakLessonId = dailyLessonId
                 msg.width = res.data?.width ?: 0
                 msg.height = res.data?.height ?: 0
                 // 非上课模式/个人设置存储本地
                 if (guide || isLesson() || isRolePlay() || isCustomTutorTalk())
                     Unit
                 else
-                    withContext(Dispatchers.Default) {
-                        // Only plain chats are stored locally; guide, lesson, role-play and
-                        // custom-tutor messages are shown but never saved here.
-                        localChatRepository.addMessage(msg)
-                        Unit
-                    }
+                    // Only plain chats are stored locally; guide, lesson, role-play and
+                    // custom-tutor messages are shown but never saved here.
+                    withContext(Dispatchers.Default, SendPhotoUserMessageSaver(this@ChatViewModel, msg))
 
                 newChatMsgLiveData.value = msg
             },
@@ -2102,7 +2090,7 @@ class ChatViewModel @Inject constructor(
 
 
     fun setGrammarForDL(message: ChatMessage) = launch({
-        grammarForDLBlock(message)
+        SetGrammarForDLAction(message, this@ChatViewModel).invoke()
     }, onError = {}, onComplete = {})
 
     /**
@@ -2148,7 +2136,7 @@ class ChatViewModel @Inject constructor(
         // Runs in GlobalScope, outside the ViewModel's scope, so the report is not cancelled when
         // the ViewModel is cleared.
         GlobalScope.launch {
-            submitClientTalkTimeRequest(tid, ty, time)
+            SubmitClientTalkTimeAction(tid, ty, time).invoke()
         }
     }
 }

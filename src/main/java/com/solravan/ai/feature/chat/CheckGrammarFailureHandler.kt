@@ -13,7 +13,7 @@ internal class CheckGrammarFailureHandler(
      * The error response is ignored. Observers receive code -1, an empty message and just the
      * type.
      */
-    suspend operator fun invoke(scope: CoroutineScope, response: BaseResponse<String>) {
+    suspend operator fun invoke(scope: CoroutineScope, response: BaseResponse<Any>) {
         val data = CheckGrammarRes()
         // Same type rule as the success path: null or empty becomes "none".
         if (req.type.isNullOrEmpty()) {

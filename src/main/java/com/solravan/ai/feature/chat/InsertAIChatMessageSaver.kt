@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class InsertAIChatMessageSaver(
         private val aiChatMessage: ChatMessage,
         private val viewModel: ChatViewModel
-) : (suspend CoroutineScope.() -> Unit) {
+) : (suspend (CoroutineScope) -> Unit) {
     override suspend fun invoke(scope: CoroutineScope) {
         val ret = viewModel.localChatRepository.insertChatMessage(aiChatMessage)
         // Stores the insert result in aiChatMessage itself, so other holders of it see the id.

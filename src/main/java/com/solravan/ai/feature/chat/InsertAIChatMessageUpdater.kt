@@ -8,7 +8,7 @@ internal class InsertAIChatMessageUpdater(
         private val userMessageId: Int,
         private val viewModel: ChatViewModel,
         private val aiChatMessage: ChatMessage
-) : (suspend CoroutineScope.() -> Unit) {
+) : (suspend (CoroutineScope) -> Unit) {
     /**
      * Updates the user message first, then inserts the AI reply and stores the returned id on it.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class InsertFirstAIChatMessageSaver(
         private val chatMessage: ChatMessage,
         private val viewModel: ChatViewModel
-) : (suspend CoroutineScope.() -> Unit) {
+) : (suspend (CoroutineScope) -> Unit) {
     override suspend fun invoke(scope: CoroutineScope) {
         val ret = viewModel.localChatRepository.insertChatMessage(chatMessage)
         // As in InsertAIChatMessageSaver, the insert result is stored on the caller's message

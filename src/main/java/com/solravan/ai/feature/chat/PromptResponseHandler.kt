@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Accepts a null response as well, and does nothing with either kind.
  */
-internal class PromptResponseHandler() : (suspend CoroutineScope.(BaseResponse<RobotChatResponse>?) -> Unit) {
+internal class PromptResponseHandler() : (suspend (CoroutineScope, BaseResponse<RobotChatResponse>?) -> Unit) {
     override suspend fun invoke(scope: CoroutineScope, response: BaseResponse<RobotChatResponse>?) {
         // The response is ignored.
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Same no-op as PromptResponseHandler: a null response is accepted and ignored.
  */
-internal class PromptTalkAblutResponseHandler() : (suspend CoroutineScope.(BaseResponse<RobotChatResponse>?) -> Unit) {
+internal class PromptTalkAblutResponseHandler() : (suspend (CoroutineScope, BaseResponse<RobotChatResponse>?) -> Unit) {
     override suspend fun invoke(scope: CoroutineScope, response: BaseResponse<RobotChatResponse>?) {
         // The response is ignored.
     }

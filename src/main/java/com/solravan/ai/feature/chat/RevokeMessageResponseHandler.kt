@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Whatever the revoke call returns, including null, is dropped here.
  */
-internal class RevokeMessageResponseHandler() : (suspend CoroutineScope.(BaseResponse<String>?) -> Unit) {
+internal class RevokeMessageResponseHandler() : (suspend (CoroutineScope, BaseResponse<String>?) -> Unit) {
     override suspend fun invoke(scope: CoroutineScope, response: BaseResponse<String>?) {
         // The response is ignored.
     }

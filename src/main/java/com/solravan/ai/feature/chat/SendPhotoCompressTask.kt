@@ -11,7 +11,7 @@ internal class SendPhotoCompressTask(
         private val compRet: Ref.BooleanRef,
         private val filePath: String,
         private val outputPath: String
-) : (suspend CoroutineScope.() -> Unit) {
+) : (suspend (CoroutineScope) -> Unit) {
     override suspend fun invoke(scope: CoroutineScope) {
         // Writes into a shared BooleanRef so the caller can read the outcome after this block. If
         // compression throws, the old value stays.

@@ -16,21 +16,21 @@ class VoiceEvaluationListener(
      * failures are also reported as client exceptions.
      */
     override fun onStartRecordFail(msg: String) {
-        message.skuAudioReq = false
+        message.isSkuAudioReq = false
         block.invoke(false, message)
         viewModel.postClientException("skuaudio failed ==$msg")
     }
 
     override fun onRecordCancel() {
-        message.skuAudioReq = false
+        message.isSkuAudioReq = false
         block.invoke(false, message)
     }
 
     override fun onRecordEnd() {
     }
 
-    override fun onScore(originContent: String, resultRsp: SKAudioResultRsp?) {
-        message.skuAudioReq = false
+    override fun onScore(originContent: String, resultRsp: SKAudioResultRsp) {
+        message.isSkuAudioReq = false
         // resultRsp may be null; the time fields then become null while pronuncScore still takes
         // originContent.
         message.skVoiceRecognizeRet2 = resultRsp

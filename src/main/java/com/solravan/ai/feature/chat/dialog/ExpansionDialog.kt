@@ -68,7 +68,7 @@ class ExpansionDialog(
     private var selectedStartIndex: Int? = null,
     var mTextToAudioBlock: ((String?) -> Unit)? = null,
     private var mFilterText: String? = null,
-) : BaseBottomSheetDialog<DialogExpansionBinding>(context, gravity = true, style = R.style.TranslateDialogStyle) {
+) : BaseBottomSheetDialog<DialogExpansionBinding>(context, themeResId = R.style.TranslateDialogStyle) {
     /**
      * Last touch on the original text, replayed as a long press on tap.
      */

@@ -18,7 +18,7 @@ class GetPremiumImgDialog constructor(
     val desImageResource: Int = R.drawable.get_premium_img_hint,
     val titlerRes: Int = R.string.get_talk_me_premium_img_title,
     val dimensionRatio: String? = null
-) : BaseBottomSheetDialog<DialogGetPremiumImgBinding>(context, touchnotcancel = false) {
+) : BaseBottomSheetDialog<DialogGetPremiumImgBinding>(context, cancelable = true) {
 
     override fun initViews() {
         Log.d("GetPremiumDialog", "initViews: $window")

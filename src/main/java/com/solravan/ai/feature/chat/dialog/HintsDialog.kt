@@ -22,7 +22,7 @@ import java.io.File
  * Dialog listing hints, with a voice recorder whose audio goes to the listener via onAudioChat.
  */
 class HintsDialog (context: Context, private val chatHintListener: ChatHintListener? = null) :
-    AppDialog<DialogChatHintsBinding>(context, true, width = -1) {
+    AppDialog<DialogChatHintsBinding>(context, true, dialogFullWidth = true) {
     private val chatHintAdapter: ChatHintsAdapter by lazy { ChatHintsAdapter(context, arrayListOf(), chatHintListener) }
 
     interface ChatHintListener {

@@ -15,7 +15,7 @@ class LimitNumDialog(
     val number: Int = 0,
     val tryBlock:()->Unit,
     val upgradeBlock:()->Unit,
-) : BaseBottomSheetDialog<DialogLimitNumBinding>(context = context, showFull = true) {
+) : BaseBottomSheetDialog<DialogLimitNumBinding>(mContext = context) {
     override fun initViews() {
         updateUi()
         binding.actionTv.setOnClickListener {
