@@ -93,7 +93,8 @@ class TabPageIndicator @JvmOverloads constructor(
     }
 
     /**
-     * Builds one tab per page of the pager's adapter and selects initialPosition.
+     * Builds one tab per page of the pager's adapter. The selected tab is the pager's current page
+     * (a screen may have moved the pager before this call); initialPosition when there is none.
      */
     fun setViewPager(viewPager: ViewPager2, observer: TabPagerViewPagerObserver, initialPosition: Int) {
         pager?.unregisterOnPageChangeCallback(pageCallback)
@@ -114,7 +115,7 @@ class TabPageIndicator @JvmOverloads constructor(
             else LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
             tabsContainer.addView(tab, params)
         }
-        currentPosition = initialPosition.coerceIn(0, maxOf(items.size - 1, 0))
+        currentPosition = viewPager.currentItem.takeIf { it in items.indices } ?: initialPosition
         positionOffset = 0f
         updateTabStyles()
         viewPager.registerOnPageChangeCallback(pageCallback)

@@ -1,0 +1,103 @@
+package com.solravan.ai.dialog
+
+import android.os.Looper
+import android.text.SpannedString
+import androidx.appcompat.app.AppCompatActivity
+import com.common.foundation.utils.FastDoubleClickUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/**
+ * The shared dialogs, shown over an activity as the screens show them, do what their buttons say.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SharedDialogsTest {
+
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        FastDoubleClickUtils.lastClickTime = 0L
+    }
+
+    private fun tap(view: android.view.View) {
+        FastDoubleClickUtils.lastClickTime = 0L
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun clockErrorDialogOnlyClosesThroughItsButton() {
+        var confirmed = 0
+        val dialog = CheckTimeErrorDialog(activity) { confirmed++ }
+        dialog.show()
+        // Not cancelable: back leaves it up.
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
+        tap(dialog.binding.errorSure)
+        assertEquals(1, confirmed)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun notificationGuideRunsItsActionOnlyOnConfirm() {
+        var opened = 0
+        val cancelled = NotificationGuideDialog(activity) { opened++ }.apply { show() }
+        tap(cancelled.binding.cancel)
+        assertFalse(cancelled.isShowing)
+        assertEquals(0, opened)
+
+        val confirmed = NotificationGuideDialog(activity) { opened++ }.apply { show() }
+        tap(confirmed.binding.confirm)
+        assertFalse(confirmed.isShowing)
+        assertEquals(1, opened)
+    }
+
+    @Test
+    fun permissionGuideShowsItsTextAndCallsTheChosenSide() {
+        val calls = mutableListOf<String>()
+        val dialog = PermissionGuideDialog(activity, SpannedString("Allow the microphone"), { calls += "left" }, { calls += "right" })
+        dialog.show()
+        assertEquals("Allow the microphone", dialog.binding.tvContent.text.toString())
+        tap(dialog.binding.btnRight)
+        assertEquals(listOf("right"), calls)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun rateGuideAndPickUpLessonCallTheirChoiceOnce() {
+        val calls = mutableListOf<String>()
+        val rate = AppRateGuideDialog(activity, { calls += "love" }, { calls += "improve" }).apply { show() }
+        tap(rate.binding.improvement)
+        assertFalse(rate.isShowing)
+
+        val pickUp = PickUpLessonDialog(activity, { calls += "over" }, { calls += "continue" }).apply { show() }
+        FastDoubleClickUtils.lastClickTime = 0L
+        pickUp.binding.actionContinue.performClick()
+        // A second tap straight after the first is dropped as a double click.
+        pickUp.binding.actionContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(pickUp.isShowing)
+        assertEquals(listOf("improve", "continue"), calls)
+    }
+
+    @Test
+    fun resultDialogClosesItselfAfterThreeSeconds() {
+        val dialog = ResultDialog(activity, android.R.drawable.ic_dialog_info, "Checked in today")
+        dialog.show()
+        assertEquals("Checked in today", dialog.binding.resultDes.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(2900, TimeUnit.MILLISECONDS)
+        assertTrue(dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        assertFalse(dialog.isShowing)
+    }
+}

@@ -1,0 +1,75 @@
+package com.solravan.ai.widget
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.solravan.ai.R
+import com.solravan.ai.data.bean.WordType
+import com.solravan.ai.feature.SavedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The shared widgets draw the state that their screens give them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SharedWidgetsTest {
+
+    @Test
+    fun savedScreenTabsFollowTheOpenedPageAndTaps() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SavedActivity::class.java)
+            .putExtra(SavedActivity.EXTRA_WORD_TYPE, WordType.Line.value)
+        val activity = Robolectric.buildActivity(SavedActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val indicator = activity.findViewById<TabPageIndicator>(R.id.indicator)
+        val tabs = indicator.getChildAt(0) as LinearLayout
+        val titles = (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf(activity.getString(R.string.words), activity.getString(R.string.lines)), titles)
+        // Opened on the lines page: its tab is the selected one.
+        assertEquals(1, indicator.currentPosition)
+        val selectedColor = (tabs.getChildAt(1) as TextView).currentTextColor
+
+        tabs.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.binding.bodyViewpager.currentItem)
+        assertEquals(0, indicator.currentPosition)
+        assertEquals(selectedColor, (tabs.getChildAt(0) as TextView).currentTextColor)
+    }
+
+    @Test
+    fun listDecorationAddsOuterSpaceOnlyAtTheListEdges() {
+        val context = RuntimeEnvironment.getApplication()
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(parent.context)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 3
+        }
+        val decoration = DecorationFactory.get0_8_0_8Space22_16_22_27()
+        list.addItemDecoration(decoration)
+        FrameLayout(context).addView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        val lm = list.layoutManager!!
+        fun px(dp: Int) = com.common.foundation.utils.UIHelper.dp2px(dp)
+        // Item gap 8dp above and below; 22dp at the sides, 16dp above the first, 27dp below the last.
+        val (first, middle, last) = (0..2).map { list.getChildAt(it) }
+        assertEquals(px(8) + px(16), lm.getTopDecorationHeight(first))
+        assertEquals(px(22), lm.getLeftDecorationWidth(first))
+        assertEquals(px(8), lm.getTopDecorationHeight(middle))
+        assertEquals(px(8), lm.getBottomDecorationHeight(middle))
+        assertEquals(px(8) + px(27), lm.getBottomDecorationHeight(last))
+    }
+}
