@@ -182,7 +182,7 @@ class ReportProblemDialog(
                 // The email is cached only when non-empty, so clearing the field keeps the earlier
                 // cached value.
                 if (email.isNotEmpty()) {
-                    CacheManager.reportUserEmail = email
+                    CacheManager.setReportUserEmail(email)
                 }
 
                 BillingModel.isUserSuportFree()
@@ -211,7 +211,7 @@ class ReportProblemDialog(
         binding.title.setText(title)
         binding.inputContentEdit.hint = hint
 
-        val cacheEmail = CacheManager.reportUserEmail
+        val cacheEmail = CacheManager.getReportUserEmail() ?: ""
         // With a cached email the field is prefilled and focus moves to the description field.
         if (cacheEmail.isNotEmpty()) {
             binding.emailEdit.setText(cacheEmail)

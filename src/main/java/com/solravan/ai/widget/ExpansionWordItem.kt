@@ -149,7 +149,7 @@ class ExpansionWordItem @JvmOverloads constructor(
         }
 
         // A null learning language counts as English. Only English gets the US/UK prefixes.
-        val iseng = (CacheManager.learnLanguage?.name ?: "English") == "English"
+        val iseng = (CacheManager.getLearnLanguage()?.name ?: "English") == "English"
         expansionInfo.htps?.let {
             if (it.isNotEmpty()) {
                 binding.leftLl.visibility = View.VISIBLE

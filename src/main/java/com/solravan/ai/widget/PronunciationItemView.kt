@@ -128,7 +128,7 @@ class PronunciationItemView : ConstraintLayout {
         }
 
         // With no selected role, the icon keeps whatever it showed before.
-        CacheManager.selectedRoles?.let {
+        CacheManager.getSelectedRoles()?.let {
             Glide.with(binding.officialIcon)
                 .load(it.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
@@ -232,7 +232,7 @@ class PronunciationItemView : ConstraintLayout {
         binding.noneMemberItem.visibility = View.VISIBLE
         binding.noneMemberItem.updateTitle(resources.getString(R.string.nonmember_refine_title))
         val imageRes =
-            if (CacheManager.displayLanguage?.code ?: "" == "ja") R.drawable.non_pronunciation_ja else R.drawable.non_pronunciation
+            if (CacheManager.getDisplayLanguage()?.code ?: "" == "ja") R.drawable.non_pronunciation_ja else R.drawable.non_pronunciation
         binding.noneMemberItem.updateImg(imageRes)
         binding.noneMemberItem.updateBtTitleWithDrable(
             resources.getString(if (number > 0) R.string.try_it_now else R.string.upgrade_to_premium),

@@ -37,7 +37,7 @@ class ReviewImproveItem @JvmOverloads constructor(context: Context, attrs: Attri
         if (!messageScore.aiHeaderUrl.isNullOrEmpty()){
             Glide.with(this).load(messageScore.aiHeaderUrl).apply(RequestOptions.bitmapTransform(CircleCropBorderTransform(1.0F, resources.getColor(R.color._ebf1f6)))).into(binding.officialIcon0)
         }else{
-            CacheManager.user?.voiceRoleInfo?.headUrl?.let { url ->
+            CacheManager.getUser()?.voiceRoleInfo?.headUrl?.let { url ->
                 Glide.with(this).load(url).apply(RequestOptions.bitmapTransform(CircleCropBorderTransform(1.0F, resources.getColor(R.color._ebf1f6)))).into(binding.officialIcon0)
             }
         }
