@@ -276,7 +276,7 @@ open class BaseViewModel : ViewModel() {
      * 上传语音
      */
     internal val uploadFileInternal = MutableSharedFlow<Pair<String, Result2<UploadAudioRes>>>()
-    private val uploadFile = uploadFileInternal as SharedFlow<Pair<String, Result2<UploadAudioRes>>>
+    @JvmField val uploadFile = uploadFileInternal as SharedFlow<Pair<String, Result2<UploadAudioRes>>>
     fun getUploadFile() = uploadFile
 
     /**
@@ -325,7 +325,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Prefers filterText when it is non-empty and otherwise speaks msgText.
      */
-    suspend fun textToAudioByThrid(message: ChatMessage): Pair<List<AudioViseme>, File>? {
+    suspend fun textToAudioByThrid(message: ChatMessage): Pair<List<AudioViseme>?, File?>? {
         return AudioConversionManager().text2Audio(
             if (!message.filterText.isNullOrEmpty()) {
                 (message.filterText ?: "")
@@ -369,12 +369,12 @@ open class BaseViewModel : ViewModel() {
             }
             // The audio arrives as a hex string and is decoded to raw bytes before being written.
             val bytes = rsp?.data?.audio?.let {
-                hexToByteArrary(it) }
+                it.hexToByteArrary() }
             if (bytes != null) {
                 file = getFinalAudioFile(timeAudioFileName(), ".wav")
-                fileOutputStream =  file.outputStream()
-                fileOutputStream.write(bytes)
-                fileOutputStream.flush()
+                fileOutputStream =  file?.outputStream()
+                fileOutputStream?.write(bytes)
+                fileOutputStream?.flush()
             }
         } catch (e: Exception) {
             postClientException("MINIMAX: $e")
@@ -409,8 +409,8 @@ open class BaseViewModel : ViewModel() {
         // The voice value is sent as the Groupid query parameter, and voiceName goes into the
         // voice setting.
         val url = AppConstant.getMimiMaxUrl() + "?Groupid=${voice}"
-        return generalRepository?.textToAudioMiniMax(url, MinimaxTextToAudioReq(voiceSetting = VoiceSetting(voiceName),
-            text = textContent, language = language))}
+        return generalRepository?.textToAudioMiniMax(url, MinimaxTextToAudioReq(voice_setting = VoiceSetting(voiceName),
+            text = textContent, language_boost = language))}
 
 
     fun textToAudio(text: String, textToAudioResult: (Boolean, TextToAudioNewRsp?) -> Unit) {
@@ -439,7 +439,7 @@ open class BaseViewModel : ViewModel() {
      * 获取AI转Audio
      */
     private val textToAudioNewInternal = MutableSharedFlow<Result2<Pair<String, TextToAudioNewRsp?>>>()
-    private val textToAudioNew = textToAudioNewInternal as SharedFlow<Result2<Pair<String, TextToAudioNewRsp?>>>
+    @JvmField val textToAudioNew = textToAudioNewInternal as SharedFlow<Result2<Pair<String, TextToAudioNewRsp?>>>
     fun getTextToAudioNew() = textToAudioNew
     /**
      * Always emits with the caller's key, including on a null path or an error, so a collector can
@@ -484,7 +484,7 @@ open class BaseViewModel : ViewModel() {
 
 
     internal val taskStudyInfoRsplInternal = MutableSharedFlow<Result2<TaskStudyInfoRsp>>()
-    private val taskStudyInfoRsp = taskStudyInfoRsplInternal as SharedFlow<Result2<TaskStudyInfoRsp>>
+    @JvmField val taskStudyInfoRsp = taskStudyInfoRsplInternal as SharedFlow<Result2<TaskStudyInfoRsp>>
     fun getTaskStudyInfoRsp() = taskStudyInfoRsp
     fun getDLTaskStudyInfo(req: TaskStudyInfoReq, needShowLoading: Boolean = true) = launch({
         if (needShowLoading) {
@@ -504,14 +504,14 @@ open class BaseViewModel : ViewModel() {
 
 
     private val getPodQuestionListlInternal = MutableSharedFlow<Result2<PodQuestionRsp>>()
-    private val getPodQuestionList = getPodQuestionListlInternal as SharedFlow<Result2<PodQuestionRsp>>
+    @JvmField val getPodQuestionList = getPodQuestionListlInternal as SharedFlow<Result2<PodQuestionRsp>>
     fun getGetPodQuestionList() = getPodQuestionList
-    private var mPodQuestionRsp: PodQuestionRsp? = null
+    @JvmField var mPodQuestionRsp: PodQuestionRsp? = null
     fun getMPodQuestionRsp() = mPodQuestionRsp
     fun setMPodQuestionRsp(mPodQuestionRsp: PodQuestionRsp?) {
         this.mPodQuestionRsp = mPodQuestionRsp
     }
-    private var isPodQuestionReq = false
+    @JvmField var isPodQuestionReq = false
     fun isPodQuestionReq() = isPodQuestionReq
     fun setPodQuestionReq(isPodQuestionReq: Boolean) {
         this.isPodQuestionReq = isPodQuestionReq
@@ -552,14 +552,14 @@ open class BaseViewModel : ViewModel() {
 
 
     private val getPodLessonInfoInternal = MutableSharedFlow<Result2<PodLessonInfoRsp>>()
-    private val getPodLessonInfo = getPodLessonInfoInternal as SharedFlow<Result2<PodLessonInfoRsp>>
+    @JvmField val getPodLessonInfo = getPodLessonInfoInternal as SharedFlow<Result2<PodLessonInfoRsp>>
     fun getGetPodLessonInfo() = getPodLessonInfo
-    private var mPodLessonInfoRsp: PodLessonInfoRsp? = null
+    @JvmField var mPodLessonInfoRsp: PodLessonInfoRsp? = null
     fun getMPodLessonInfoRsp() = mPodLessonInfoRsp
     fun setMPodLessonInfoRsp(mPodLessonInfoRsp: PodLessonInfoRsp?) {
         this.mPodLessonInfoRsp = mPodLessonInfoRsp
     }
-    private var isPodLessonInfoReq = false
+    @JvmField var isPodLessonInfoReq = false
     fun isPodLessonInfoReq() = isPodLessonInfoReq
     fun setPodLessonInfoReq(isPodLessonInfoReq: Boolean) {
         this.isPodLessonInfoReq = isPodLessonInfoReq
@@ -595,14 +595,14 @@ open class BaseViewModel : ViewModel() {
 
 
     private val getGrammarLessonInfoInternal = MutableSharedFlow<Result2<GrammarLessonInfoRsp>>()
-    private val getGrammarLessonInfo = getGrammarLessonInfoInternal as SharedFlow<Result2<GrammarLessonInfoRsp>>
+    @JvmField val getGrammarLessonInfo = getGrammarLessonInfoInternal as SharedFlow<Result2<GrammarLessonInfoRsp>>
     fun getGetGrammarLessonInfo() = getGrammarLessonInfo
-    private var grammarLessonInfoRsp: GrammarLessonInfoRsp? = null
+    @JvmField var grammarLessonInfoRsp: GrammarLessonInfoRsp? = null
     fun getGrammarLessonInfoRsp() = grammarLessonInfoRsp
     fun setGrammarLessonInfoRsp(grammarLessonInfoRsp: GrammarLessonInfoRsp?) {
         this.grammarLessonInfoRsp = grammarLessonInfoRsp
     }
-    private var isGrammarLoading = false
+    @JvmField var isGrammarLoading = false
     fun isGrammarLoading() = isGrammarLoading
     fun setGrammarLoading(isGrammarLoading: Boolean) {
         this.isGrammarLoading = isGrammarLoading
@@ -634,7 +634,7 @@ open class BaseViewModel : ViewModel() {
 
 
     private val setUmrEvalInternal = MutableSharedFlow<Pair<Any, Result2<SetUmrEvalRsp>>>()
-    private val setUmrEval = setUmrEvalInternal as SharedFlow<Pair<Any, Result2<SetUmrEvalRsp>>>
+    @JvmField val setUmrEval = setUmrEvalInternal as SharedFlow<Pair<Any, Result2<SetUmrEvalRsp>>>
     fun getSetUmrEval() = setUmrEval
     /**
      * The data argument is echoed back with the result so the collector can tell which item the
@@ -651,7 +651,7 @@ open class BaseViewModel : ViewModel() {
 
 
     private val textToAudioByOpenaiInternal = MutableSharedFlow<Pair<Any, Result2<TextToAudioRes>>>()
-    private val textToAudioByOpenai = textToAudioByOpenaiInternal as SharedFlow<Pair<Any, Result2<TextToAudioRes>>>
+    @JvmField val textToAudioByOpenai = textToAudioByOpenaiInternal as SharedFlow<Pair<Any, Result2<TextToAudioRes>>>
     fun getTextToAudioByOpenai() = textToAudioByOpenai
     /**
      * The data argument is returned in the pair to match the response to its caller.

@@ -13,7 +13,7 @@ fun buildPodLessonSections(ret: Result2<PodLessonInfoRsp>) {
     // 基于原始的 index 排序
     val sortedSubTitle = ret.t?.subTitle?.sortedBy {
         // Also flags each subtitle whose text appears in vocabularys.
-        it.vocabularys =
+        it.isVocabularys =
             ret.t?.vocabularys?.find { vility ->
                 vility == it.text
             } != null

@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 /**
  * @className BaseViewModelKt
  */
-fun BaseViewModel.launch(
+fun <T>BaseViewModel.launch(
     block: suspend CoroutineScope.() -> Unit,
     onStart: () -> Unit = {},
-    onError: suspend CoroutineScope.(BaseResponse<Any>) -> Unit = {},
+    onError: suspend CoroutineScope.(BaseResponse<T>) -> Unit = {},
     onComplete: (() -> Unit) = {}
 ) = lifecycleScope.launch {
     // onStart runs inside the try, so its exceptions also get the toast, report and onError path.
@@ -31,7 +31,7 @@ fun BaseViewModel.launch(
         onStart()
         block()
     } catch (e: Throwable) {
-        val exception = ApiExceptionHandler.exceptionTransformResponse<Any>(e)
+        val exception = ApiExceptionHandler.exceptionTransformResponse<T>(e)
         Log.d("BaseViewModel","model: ${exception.isInvalidToken} ${exception.errCode}")
         if(exception.isInvalidToken) {
             LoginManager.instance.reLogin(2)
@@ -91,17 +91,17 @@ fun BaseViewModel.dbLaunch(
     }
 }
 
-fun BaseViewModel.launch2(
+fun <T>BaseViewModel.launch2(
     block: suspend CoroutineScope.() -> Unit,
     onStart: () -> Unit = {},
-    onError: suspend CoroutineScope.(BaseResponse<Any>) -> Unit = {},
+    onError: suspend CoroutineScope.(BaseResponse<T>) -> Unit = {},
     onComplete: (() -> Unit) = {}
 ) = viewModelScope.launch {
     try {
         onStart()
         block()
     } catch (e: Exception) {
-        val exception = ApiExceptionHandler.exceptionTransformResponse<Any>(e)
+        val exception = ApiExceptionHandler.exceptionTransformResponse<T>(e)
         Log.d("BaseViewModel","model: ${exception.isInvalidToken} ${exception.errCode}")
         if(exception.isInvalidToken) {
             LoginManager.instance.reLogin(2)
@@ -132,3 +132,22 @@ fun BaseViewModel.launch2(
         }
     }
 }
+
+/**
+ * launch for the callers that name no response type: their onError gets a BaseResponse<Any>.
+ */
+@JvmName("launchAny")
+fun BaseViewModel.launch(
+    block: suspend CoroutineScope.() -> Unit,
+    onStart: () -> Unit = {},
+    onError: suspend CoroutineScope.(BaseResponse<Any>) -> Unit = {},
+    onComplete: (() -> Unit) = {}
+) = launch<Any>(block, onStart, onError, onComplete)
+
+@JvmName("launch2Any")
+fun BaseViewModel.launch2(
+    block: suspend CoroutineScope.() -> Unit,
+    onStart: () -> Unit = {},
+    onError: suspend CoroutineScope.(BaseResponse<Any>) -> Unit = {},
+    onComplete: (() -> Unit) = {}
+) = launch2<Any>(block, onStart, onError, onComplete)

@@ -246,13 +246,13 @@ interface ApiService {
      * generalContent
      */
     @GET("/api/aiTopic/generalContent")
-    suspend fun generalContent(@Query("type") type: Int): BaseResponse<GeneralAiContentRsp?>
+    suspend fun generalContent(@Query("type") type: Int): BaseResponse<GeneralAiContentRsp>
 
     /**
      * generalStyledTalkVoiceVibe
      */
     @GET("/api/aiTopic/generalStyledTalkVoiceVibe")
-    suspend fun generalStyledTalkVoiceVibe(@Query("type") type: Int): BaseResponse<StyledTalkAiWriteRsp?>
+    suspend fun generalStyledTalkVoiceVibe(@Query("type") type: Int): BaseResponse<StyledTalkAiWriteRsp>
 
     /**
      * login
@@ -288,7 +288,7 @@ interface ApiService {
      * bindUser
      */
     @POST("/api/user/bindUser")
-    suspend fun bindUser(@Body requestBody: LoginReq): BaseResponse<LoginRes?>
+    suspend fun bindUser(@Body requestBody: LoginReq): BaseResponse<LoginRes>
 
     /**
      * logout
@@ -409,19 +409,19 @@ interface ApiService {
      *getPhoneticSymbol
      */
     @GET("api/transform/v1/getPhoneticSymbol")
-    suspend fun getPhoneticSymbol(@Query("word") word: String): BaseResponse<String?>
+    suspend fun getPhoneticSymbol(@Query("word") word: String): BaseResponse<String>
 
     /**
      *textToAudio
      */
     @POST("api/transform/v1/textToAudio")
-    suspend fun textToAudio(@Body req: TextToAudioReq): BaseResponse<TextToAudioRes?>
+    suspend fun textToAudio(@Body req: TextToAudioReq): BaseResponse<TextToAudioRes>
 
     /**
      * textToAudioByOpenai
      */
     @POST("/api/transform/textToAudioByOpenai")
-    suspend fun textToAudioByOpenai(@Body req: TextToAudioReq): BaseResponse<TextToAudioRes?>
+    suspend fun textToAudioByOpenai(@Body req: TextToAudioReq): BaseResponse<TextToAudioRes>
 
     /**
      * textToAudio
@@ -433,19 +433,19 @@ interface ApiService {
      * getAccessToken
      */
     @POST("api/third/v1/getAccessToken")
-    suspend fun googleGetAccessToken(@Body googleLoginTokenReq: GoogleLoginTokenReq): BaseResponse<String?>
+    suspend fun googleGetAccessToken(@Body googleLoginTokenReq: GoogleLoginTokenReq): BaseResponse<String>
 
     /**
      * authLogin
      */
     @POST("api/third/v1/authLogin")
-    suspend fun googleAuthLogin(@Header("accessKey") phoneAccessToken: String, @Body req: GoogleAuthLoginReq): BaseResponse<LoginRes?>
+    suspend fun googleAuthLogin(@Header("accessKey") phoneAccessToken: String, @Body req: GoogleAuthLoginReq): BaseResponse<LoginRes>
 
     /**
      * googleGetCode
      */
     @GET("api/third/v1/googleGetCode")
-    suspend fun googleGetCode(): BaseResponse<String?>
+    suspend fun googleGetCode(): BaseResponse<String>
 
     /**
      * getLearnLanguageList
@@ -484,13 +484,13 @@ interface ApiService {
      * getAllPlanList
      */
     @GET("/api/lesson/getAllPlanList")
-    suspend fun getAllPlanList(@Query("difficulty") difficulty: Int): BaseResponse<AllPlanRsp?>
+    suspend fun getAllPlanList(@Query("difficulty") difficulty: Int): BaseResponse<AllPlanRsp>
 
     /**
      *getLessonTrialClass
      */
     @GET("/api/lesson/getLessonTrialClass")
-    suspend fun getTrailLessonDetail(@Query("lessonLevel") lessonLevel: Int): BaseResponse<Lesson?>
+    suspend fun getTrailLessonDetail(@Query("lessonLevel") lessonLevel: Int): BaseResponse<Lesson>
 
     /**
      * learnAboutWord
@@ -502,7 +502,7 @@ interface ApiService {
      *getVoteList
      */
     @GET("api/vote/v1.3/getVoteList")
-    suspend fun getVoteList(@Query("type") type: Int): BaseResponse<List<Vote>?>
+    suspend fun getVoteList(@Query("type") type: Int): BaseResponse<List<Vote>>
 
     /**
      *投票
@@ -514,31 +514,31 @@ interface ApiService {
      *字母列表
      */
     @GET("/api/lesson/getLessonVocabularyAndSentences")
-    suspend fun getLessonWords(@Query("lessonId") lessonId: Int): BaseResponse<LettersResp?>
+    suspend fun getLessonWords(@Query("lessonId") lessonId: Int): BaseResponse<LettersResp>
 
     /**
      *getAllPlanListForPod
      */
     @GET("/api/lesson/getAllPlanListForPod")
-    suspend fun getAllPlanListForPod(@Query("difficulty") difficulty: Int): BaseResponse<AllListenPodRsp?>
+    suspend fun getAllPlanListForPod(@Query("difficulty") difficulty: Int): BaseResponse<AllListenPodRsp>
 
     /**
      *getAllPlanListForGrammar
      */
     @GET("/api/lesson/getAllPlanListForGrammar")
-    suspend fun getAllPlanListForGrammar(@Query("difficulty") difficulty: Int): BaseResponse<AllGrammarRsp?>
+    suspend fun getAllPlanListForGrammar(@Query("difficulty") difficulty: Int): BaseResponse<AllGrammarRsp>
 
     /**
      * userRank/getAlliancePopupInfo
      */
     @GET("/api/userRank/getAlliancePopupInfo")
-    suspend fun getAlliancePopupInfo(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("timeZone") timeZone: String): BaseResponse<UserLeagueStatusRsp?>
+    suspend fun getAlliancePopupInfo(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("timeZone") timeZone: String): BaseResponse<UserLeagueStatusRsp>
 
     /**
      * getConsecutiveWinsPopupInfo
      */
     @GET("/api/user/getConsecutiveWinsPopupInfo")
-    suspend fun getConsecutiveWinsPopupInfo(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("timeZone") timeZone: String): BaseResponse<DaysStreakRsp?>
+    suspend fun getConsecutiveWinsPopupInfo(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("timeZone") timeZone: String): BaseResponse<DaysStreakRsp>
 
     /**
      * userRank/addUserExpAbove90
@@ -562,7 +562,7 @@ interface ApiService {
      * getAppRateRequiredInfo  用户评分记录
      */
     @GET("/api/user/getAppRateRequiredInfo")
-    suspend fun getAppRateRequiredInfo(): BaseResponse<AppRateRsp?>
+    suspend fun getAppRateRequiredInfo(): BaseResponse<AppRateRsp>
 
     /**
      * setUserRankingUpOrDown
@@ -574,7 +574,7 @@ interface ApiService {
      * getRandomRolePlay
      */
     @GET("/api/rolePlay/getRandomRolePlay")
-    suspend fun getRandomRolePlay(@Query("rrpPageSize") size: Int): BaseResponse<List<RolePlay>?>
+    suspend fun getRandomRolePlay(@Query("rrpPageSize") size: Int): BaseResponse<List<RolePlay>>
 
     /**
      * addUserRolePlay
@@ -592,13 +592,13 @@ interface ApiService {
      * getRolePlayList
      */
     @GET("/api/userRolePlay/getUserRolePlayList")
-    suspend fun getRolePlayList(): BaseResponse<List<RolePlay>?>
+    suspend fun getRolePlayList(): BaseResponse<List<RolePlay>>
 
     /**
      * wordLookup
      */
     @POST("/api/transform/wordLookup")
-    suspend fun wordLookup(@Body requestBody: ExpansionTextReq): BaseResponse<ExpansionTextRsp?>
+    suspend fun wordLookup(@Body requestBody: ExpansionTextReq): BaseResponse<ExpansionTextRsp>
 
     /**
      * quickWordLookup
@@ -616,13 +616,13 @@ interface ApiService {
      * getPhoneticSymbolList
      */
     @POST("/api/common/getPhoneticSymbolList")
-    suspend fun getPhoneticSymbolList(@Body requestBody: PhoneticSymbolReq): BaseResponse<List<PhoneticSymbolRsp>?>
+    suspend fun getPhoneticSymbolList(@Body requestBody: PhoneticSymbolReq): BaseResponse<List<PhoneticSymbolRsp>>
 
     /**
      * markWordSentence
      */
     @POST("/api/user/markWordSentence")
-    suspend fun markWordSentence(@Body requestBody: MarkWordSentenceReq): BaseResponse<MarkWordSentenceRsp?>
+    suspend fun markWordSentence(@Body requestBody: MarkWordSentenceReq): BaseResponse<MarkWordSentenceRsp>
 
     /**
      * getFaqAndHelpList
@@ -634,7 +634,7 @@ interface ApiService {
      * getHelpList
      */
     @GET("/api/helpcenter/getHelpList")
-    suspend fun getHelpList(): BaseResponse<List<HelpItem>?>
+    suspend fun getHelpList(): BaseResponse<List<HelpItem>>
 
     /**
      * manage/saveClientException
@@ -658,19 +658,19 @@ interface ApiService {
      * getPictureChatStatus
      */
     @GET("/api/user/getPictureChatStatus")
-    suspend fun getPictureChatStatus(@Query("type") type: String): BaseResponse<PictureChatStatusRsp?>
+    suspend fun getPictureChatStatus(@Query("type") type: String): BaseResponse<PictureChatStatusRsp>
 
     /**
      * getPictureByGallery
      */
     @GET("/api/user/getPictureByGallery")
-    suspend fun getPictureByGallery(): BaseResponse<GetPictureByGalleryRsp?>
+    suspend fun getPictureByGallery(): BaseResponse<GetPictureByGalleryRsp>
 
     /**
      * getWordInPictures
      */
     @POST("/api/aiTopic/getWordInPictures")
-    suspend fun getWordInPictures(@Body requestBody: GetWordInPicturesReq): BaseResponse<List<PicturesWordItem?>?>
+    suspend fun getWordInPictures(@Body requestBody: GetWordInPicturesReq): BaseResponse<List<PicturesWordItem>>
 
     /**
      * resetChatStatus
@@ -694,13 +694,13 @@ interface ApiService {
      * getPreloadResource
      */
     @GET("/api/common/getPreloadResource")
-    suspend fun getPreloadResource(@Query("language") language: String): BaseResponse<PreloadResourceRsp?>
+    suspend fun getPreloadResource(@Query("language") language: String): BaseResponse<PreloadResourceRsp>
 
     /**
      * translateTextNew
      */
     @POST("/api/transform/translateTextNew")
-    suspend fun translateTextNew(@Body requestBody: TranslateTextNewReq): BaseResponse<TranslateNewRsp?>
+    suspend fun translateTextNew(@Body requestBody: TranslateTextNewReq): BaseResponse<TranslateNewRsp>
 
     /**
      * translateTextMore
@@ -718,7 +718,7 @@ interface ApiService {
      * getUserVoiceTranslationList
      */
     @GET("/api/user/getUserVoiceTranslationList")
-    suspend fun getUserVoiceTranslationList(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<VoiceTranslationItem>?>
+    suspend fun getUserVoiceTranslationList(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<VoiceTranslationItem>>
 
     /**
      * deleteAllUserVoiceTranslation
@@ -730,7 +730,7 @@ interface ApiService {
      * refreshUserSubscribe
      */
     @GET("/api/user/v1.4/refreshUserSubscribe")
-    suspend fun getSubscribe(): BaseResponse<SubscribeQueryResult?>
+    suspend fun getSubscribe(): BaseResponse<SubscribeQueryResult>
 
     /**
      * getAndUpdateFreeQuota
@@ -742,7 +742,7 @@ interface ApiService {
      * productList
      */
     @GET("/api/payment/v1.4/getPayStyle")
-    suspend fun productList(): BaseResponse<PurchaseListInfo?>
+    suspend fun productList(): BaseResponse<PurchaseListInfo>
 
     /**
      * subscribe
@@ -790,49 +790,49 @@ interface ApiService {
      * getHobbiesInterestsList
      */
     @GET("/api/thi/getHobbiesInterestsList")
-    suspend fun getHobbiesInterestsList(@Query("nativeLanguage") nativeLanguage: String): BaseResponse<List<ChooseInteresItem>?>
+    suspend fun getHobbiesInterestsList(@Query("nativeLanguage") nativeLanguage: String): BaseResponse<List<ChooseInteresItem>>
 
     /**
      * submitHobbiesInterestsSelect
      */
     @POST("/api/thi/submitHobbiesInterestsSelect")
-    suspend fun submitHobbiesInterestsSelect(@Body requestBody: SubmitInteresReq): BaseResponse<SubmitInteresRsp?>
+    suspend fun submitHobbiesInterestsSelect(@Body requestBody: SubmitInteresReq): BaseResponse<SubmitInteresRsp>
 
     /**
      * getDailyLessonSEList 每日准备tab
      */
     @GET("/api/dailyLesson/getDailyLessonSEList")
-    suspend fun getDailyLessonSEList(@Query("dataType") dataType: Int?, @Query("dlId") dlId: Long): BaseResponse<PreparationExamplesRsp?>
+    suspend fun getDailyLessonSEList(@Query("dataType") dataType: Int?, @Query("dlId") dlId: Long): BaseResponse<PreparationExamplesRsp>
 
     /**
      * getDailyLessonKPList
      */
     @GET("/api/dailyLesson/getDailyLessonKPList")
-    suspend fun getDailyLessonKPList(@Query("dlId") dlId: Long): BaseResponse<DailyKnowleRsp?>
+    suspend fun getDailyLessonKPList(@Query("dlId") dlId: Long): BaseResponse<DailyKnowleRsp>
 
     /**
      * getDailyLessonPreparationSubitem 每日准备tab
      */
     @GET("/api/dailyLesson/getDailyLessonPreparationSubitem")
-    suspend fun getDailyLessonPreparationList(@Query("dlId") dlId: Long): BaseResponse<List<String?>?>
+    suspend fun getDailyLessonPreparationList(@Query("dlId") dlId: Long): BaseResponse<List<String>>
 
     /**
      * getDailyLessonSentList 每日学习tab
      */
     @GET("/api/dailyLesson/getDailyLessonSentList")
-    suspend fun getDailyLessonSentList(@Query("dlId") dlId: Long): BaseResponse<List<DailyLessonSentList?>?>
+    suspend fun getDailyLessonSentList(@Query("dlId") dlId: Long): BaseResponse<List<DailyLessonSentList>>
 
     /**
      * getUserWSHistoryList Word&Sentence
      */
     @GET("/api/user/getUserWSHistoryList")
-    suspend fun getUserWSHistoryList(@Query("type") type: String, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<PracticeHistoryItem>?>
+    suspend fun getUserWSHistoryList(@Query("type") type: String, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<PracticeHistoryItem>>
 
     /**
      * getUserWSHistoryRecord Word&Sentence
      */
     @GET("/api/user/getUserWSHistoryRecord")
-    suspend fun getUserWSHistoryRecord(@Query("taskId") taskId: String): BaseResponse<List<PracticeRecordItem>?>
+    suspend fun getUserWSHistoryRecord(@Query("taskId") taskId: String): BaseResponse<List<PracticeRecordItem>>
 
     /**
      * getUserPracticeWSList
@@ -850,13 +850,13 @@ interface ApiService {
      * getUserRandomWSList 随机word sentence
      */
     @GET("/api/user/getUserRandomWSList")
-    suspend fun getUserRandomWSList(@Query("taskId") taskId: String): BaseResponse<DailyLessonPreSentDetail?>
+    suspend fun getUserRandomWSList(@Query("taskId") taskId: String): BaseResponse<DailyLessonPreSentDetail>
 
     /**
      * getDailyLessonSentences 每日学习tab
      */
     @GET("/api/dailyLesson/getDailyLessonSentences")
-    suspend fun getDailyLessonSentences(@Query("dlId") dailyLessonId: Int): BaseResponse<DailyLessonSentencesRes?>
+    suspend fun getDailyLessonSentences(@Query("dlId") dailyLessonId: Int): BaseResponse<DailyLessonSentencesRes>
 
     /**
      * getTestPreparationList
@@ -868,56 +868,56 @@ interface ApiService {
      * getGrammarLessonInfo 语法
      */
     @GET("/api/dailyLesson/getGrammarLessonInfo")
-    suspend fun getGrammarLessonInfo(@Query("dlId") dlId: Long): BaseResponse<GrammarLessonInfoRsp?>
+    suspend fun getGrammarLessonInfo(@Query("dlId") dlId: Long): BaseResponse<GrammarLessonInfoRsp>
 
     /**
      * getPodLessonInfo 聆听
      */
     @GET("/api/dailyLesson/getPodLessonInfo")
-    suspend fun getPodLessonInfo(@Query("dlId") dlId: Long): BaseResponse<PodLessonInfoRsp?>
+    suspend fun getPodLessonInfo(@Query("dlId") dlId: Long): BaseResponse<PodLessonInfoRsp>
 
     /**
      * getPodQuestionList 聆听
      */
     @GET("/api/dailyLesson/getPodQuestionList")
-    suspend fun getPodQuestionList(@Query("dlId") dlId: Long): BaseResponse<PodQuestionRsp?>
+    suspend fun getPodQuestionList(@Query("dlId") dlId: Long): BaseResponse<PodQuestionRsp>
 
     /**
      * getTopicDetail
      */
     @GET("api/aiTopic/v1/getTopicSceneItem")
-    suspend fun getTopicDetail(@Query("id") id: Int): BaseResponse<TopicDetail?>
+    suspend fun getTopicDetail(@Query("id") id: Int): BaseResponse<TopicDetail>
 
     /**
      * getTopicDetail
      */
     @GET("api/aiTopic/v1/getTopicSceneItem")
-    suspend fun getTopicDetail2(@Query("id") id: Int): BaseResponse<TopicDetail?>
+    suspend fun getTopicDetail2(@Query("id") id: Int): BaseResponse<TopicDetail>
 
     /**
      * getSceneTopicTypeBaseList
      */
     @GET("api/aiTopic/v1/getSceneTopicTypeBaseList")
-    suspend fun getSceneTopic(): BaseResponse<Array<SceneTopic>?>
+    suspend fun getSceneTopic(): BaseResponse<Array<SceneTopic>>
 
     /**
      * 付款后检查api
      */
     @POST("/api/payment/googlePayOrderCheckAndRestore")
-    suspend fun googlePayOrderCheckAndRestore(@Body requestBody: OrderCheckOrRestoreReq): BaseResponse<OrderCheckOrRestoreRsp?>
+    suspend fun googlePayOrderCheckAndRestore(@Body requestBody: OrderCheckOrRestoreReq): BaseResponse<OrderCheckOrRestoreRsp>
 
 
     /**
      * getRandomNewRolePlay
      */
     @POST("/api/nrp/getRandomNewRolePlay")
-    suspend fun getRandomNewRolePlay(@Body requestBody: RolePlayRandomReq): BaseResponse<RolePlayRandomRes?>
+    suspend fun getRandomNewRolePlay(@Body requestBody: RolePlayRandomReq): BaseResponse<RolePlayRandomRes>
 
     /**
      * getUNRPHistoryList
      */
     @GET("/api/unrp/getUNRPHistoryList")
-    suspend fun getUNRPHistoryList(@Query("currentPageNum") currentPageNum: Int): BaseResponse<List<RolePlayHistoryItem?>?>
+    suspend fun getUNRPHistoryList(@Query("currentPageNum") currentPageNum: Int): BaseResponse<List<RolePlayHistoryItem>>
 
     /**
      * savePronuncScoreInfo
@@ -929,37 +929,37 @@ interface ApiService {
      * deleteUNRPHistoryList
      */
     @POST("/api/unrp/deleteUNRPHistoryList")
-    suspend fun deleteUNRPHistoryList(@Body requestBody: RolePlayChatDeleteReq): BaseResponse<RolePlayDeleteRsp?>
+    suspend fun deleteUNRPHistoryList(@Body requestBody: RolePlayChatDeleteReq): BaseResponse<RolePlayDeleteRsp>
 
     /**
      * getNRPSPCategorys
      */
     @GET("/api/unrp/getNRPSPCategorys")
-    suspend fun getNRPSPCategorys(): BaseResponse<List<RolePlayCategorysItem?>?>
+    suspend fun getNRPSPCategorys(): BaseResponse<List<RolePlayCategorysItem>>
 
     /**
      * getNRPSPRecommends
      */
     @GET("/api/unrp/getNRPSPRecommends")
-    suspend fun getNRPSPRecommends(): BaseResponse<List<RolePlayItem?>?>
+    suspend fun getNRPSPRecommends(): BaseResponse<List<RolePlayItem>>
 
     /**
      * getNRPSPOthers
      */
     @GET("/api/unrp/getNRPSPOthers")
-    suspend fun getNRPSPOthers(@Query("categoryId") categoryId: Int): BaseResponse<List<RolePlayItem?>?>
+    suspend fun getNRPSPOthers(@Query("categoryId") categoryId: Int): BaseResponse<List<RolePlayItem>>
 
     /**
      * getUserNewRolePlayTempls
      */
     @GET("/api/unrp/getUserNewRolePlayTempls")
-    suspend fun getUserNewRolePlayTempls(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<RolePlayItem?>?>
+    suspend fun getUserNewRolePlayTempls(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<RolePlayItem>>
 
     /**
      * getUserNewRolePlayFavorites
      */
     @GET("/api/unrp/getUserNewRolePlayFavorites")
-    suspend fun getUserNewRolePlayFavorites(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<RolePlayItem?>?>
+    suspend fun getUserNewRolePlayFavorites(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<RolePlayItem>>
 
     /**
      * addUserNewRolePlay
@@ -971,7 +971,7 @@ interface ApiService {
      * deleteUserNewRolePlay
      */
     @POST("/api/unrp/deleteUserNewRolePlay")
-    suspend fun deleteUserNewRolePlay(@Body requestBody: RolePlayDeleteReq): BaseResponse<RolePlayDeleteRsp?>
+    suspend fun deleteUserNewRolePlay(@Body requestBody: RolePlayDeleteReq): BaseResponse<RolePlayDeleteRsp>
 
 
     /**
@@ -987,7 +987,7 @@ interface ApiService {
      * getV26PayInfo
      */
     @GET("/api/payment/getV26PayInfo")
-    suspend fun getV26PayInfo(@Query("payType") payType: String, @Query("userType") userType: String): BaseResponse<PurchasePremiumInfo?>
+    suspend fun getV26PayInfo(@Query("payType") payType: String, @Query("userType") userType: String): BaseResponse<PurchasePremiumInfo>
 
     /**
      * getV26CommParams
@@ -1005,25 +1005,25 @@ interface ApiService {
      * getDailyLessonSentDetail
      */
     @GET("/api/dailyLesson/getDailyLessonSentDetail")
-    suspend fun getDailyLessonSentDetail(@Query("dlId") dlId: Long? = null, @Query("actionType") actionType: String, @Query("difficulty") difficulty: String? = null): BaseResponse<DailyLessonPreSentDetail?>
+    suspend fun getDailyLessonSentDetail(@Query("dlId") dlId: Long? = null, @Query("actionType") actionType: String, @Query("difficulty") difficulty: String? = null): BaseResponse<DailyLessonPreSentDetail>
 
     /**
      * 每日对话聊天记录
      */
     @POST("/api/dailyLesson/getDLChatMSInfo")
-    suspend fun getAdvice(@Body req: AdviceReq): BaseResponse<AdviceResp?>
+    suspend fun getAdvice(@Body req: AdviceReq): BaseResponse<AdviceResp>
 
     /**
      * 发音评分历史 getUserMessageRecordListByUDLMDID 每日对话
      */
     @GET("/api/dailyLesson/getUserMessageRecordListByUDLMDID")
-    suspend fun getUserMessageRecordListByUdlmd(@Query("udlmdId") udlmdId: Long, @Query("onlyMessage") onlyMessage: Boolean): BaseResponse<LessonReviewRsp?>
+    suspend fun getUserMessageRecordListByUdlmd(@Query("udlmdId") udlmdId: Long, @Query("onlyMessage") onlyMessage: Boolean): BaseResponse<LessonReviewRsp>
 
     /**
      * getUserMessageRecordById
      */
     @GET("/api/chatMessage/getUserMessageRecordById")
-    suspend fun getUserMessageRecordById(@Query("messageId") messageId: Long): BaseResponse<MessageResp?>
+    suspend fun getUserMessageRecordById(@Query("messageId") messageId: Long): BaseResponse<MessageResp>
 
     /**
      * getUserDLMessageDayList
@@ -1035,31 +1035,31 @@ interface ApiService {
      * followMediaForCT
      */
     @POST("/api/user/followMediaForCT")
-    suspend fun followMediaForCT(@Body requestBody: FollowMediaReq): BaseResponse<Boolean?>
+    suspend fun followMediaForCT(@Body requestBody: FollowMediaReq): BaseResponse<Boolean>
 
     /**
      * getMyCollections
      */
     @GET("api/userCollect/getMyCollections")
-    suspend fun getMyCollections(@Query("type") type: Int, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<DailyLessonSentItem>?>
+    suspend fun getMyCollections(@Query("type") type: Int, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<DailyLessonSentItem>>
 
     /**
      * getTutors
      */
     @GET("/api/tutor/getTutors")
-    suspend fun getTutors(@Query("chatType") chatType: Int, @Query("sessionId") sessionId: Long? = null): BaseResponse<List<TutorMenuItem>?>
+    suspend fun getTutors(@Query("chatType") chatType: Int, @Query("sessionId") sessionId: Long? = null): BaseResponse<List<TutorMenuItem>>
 
     /**
      * getUserTutorSessions
      */
     @GET("/api/tutor/getUserTutorSessions")
-    suspend fun getUserTutorSessions(@Query("udlmdId") udlmdId: Int? = null, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<TutorSessionHistoryItem>?>
+    suspend fun getUserTutorSessions(@Query("udlmdId") udlmdId: Int? = null, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<TutorSessionHistoryItem>>
 
     /**
      * getUserTutorRecords
      */
     @GET("/api/tutor/getUserTutorRecords")
-    suspend fun getUserTutorRecords(@Query("sessionId") sessionId: Long? = null, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<TutorRecordMessageHistoryItem>?>
+    suspend fun getUserTutorRecords(@Query("sessionId") sessionId: Long? = null, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<TutorRecordMessageHistoryItem>>
 
     /**
      * getTutorSessionId
@@ -1071,13 +1071,13 @@ interface ApiService {
      * deleteUserTutorSessions
      */
     @GET("/api/tutor/deleteUserTutorSessions")
-    suspend fun deleteUserTutorSessions(@Query("sessionId") sessionId: Long): BaseResponse<TutorHistoryDeleteRsp?>
+    suspend fun deleteUserTutorSessions(@Query("sessionId") sessionId: Long): BaseResponse<TutorHistoryDeleteRsp>
 
     /**
      * setUDLMDInfo
      */
     @POST("/api/dailyLesson/setUDLMDInfo")
-    suspend fun setUDLMDInfo(@Body req: UdlmdHistoryMessageReq): BaseResponse<Boolean?>
+    suspend fun setUDLMDInfo(@Body req: UdlmdHistoryMessageReq): BaseResponse<Boolean>
 
     /**
      * 获取版本号
@@ -1095,7 +1095,7 @@ interface ApiService {
      * getInviteFriendInfo
      */
     @GET("/api/user/getInviteFriendInfo")
-    suspend fun getInviteFriendInfo(): BaseResponse<InviteFriendResultRsp?>
+    suspend fun getInviteFriendInfo(): BaseResponse<InviteFriendResultRsp>
 
     /**
      * getInvitedFriendUCTTNum
@@ -1107,7 +1107,7 @@ interface ApiService {
      * bindInviteCode
      */
     @POST("/api/user/bindInviteCode")
-    suspend fun bindInviteCode(@Body requestBody: InviteCodeReq): BaseResponse<InviteCodeRsp?>
+    suspend fun bindInviteCode(@Body requestBody: InviteCodeReq): BaseResponse<InviteCodeRsp>
 
     /**
      * Shares the generic "getByKey" endpoint with getChatGroupRes. The server's reply is parsed
@@ -1117,7 +1117,7 @@ interface ApiService {
      * variant declares its payload nullable, so a missing entry comes back as null data.
      */
     @GET("api/common/v1/getByKey")
-    suspend fun getOpenAiIcon(@Query("key") key: String): BaseResponse<OpenAiVoiceIconRsp?>
+    suspend fun getOpenAiIcon(@Query("key") key: String): BaseResponse<OpenAiVoiceIconRsp>
 
     /**
      * Same endpoint and query name as getOpenAiIcon, parsed into ChatGroupRes instead. The key
@@ -1132,7 +1132,7 @@ interface ApiService {
      * getOpenAICreateVoiceRole
      */
     @GET("/api/aiVoiceRole/v1/getOpenAICreateVoiceRole")
-    suspend fun getOpenAICreateVoiceRole(@Query("learnLanguage") learnLanguage: String, @Query("nativeLanguage") nativeLanguage: String): BaseResponse<OpenAiVoiceInfoRsp?>
+    suspend fun getOpenAICreateVoiceRole(@Query("learnLanguage") learnLanguage: String, @Query("nativeLanguage") nativeLanguage: String): BaseResponse<OpenAiVoiceInfoRsp>
 
     @POST("api/aiVoiceRole/v1/getAllVoiceRoles")
     suspend fun getAllVoiceRoles(@Body req: VoiceRoleReq): BaseResponse<VoiceRoleRsp>
@@ -1141,20 +1141,20 @@ interface ApiService {
      * setUserRate
      */
     @POST("/api/dailyLesson/setUserRate")
-    suspend fun setUserRate(@Body req: UserRateReq): BaseResponse<Boolean?>
+    suspend fun setUserRate(@Body req: UserRateReq): BaseResponse<Boolean>
 
     /**
      * getDLTaskStudyInfo
      */
     @POST("/api/dailyLesson/getDLTaskStudyInfo")
-    suspend fun getDLTaskStudyInfo(@Body requestBody: TaskStudyInfoReq): BaseResponse<TaskStudyInfoRsp?>
+    suspend fun getDLTaskStudyInfo(@Body requestBody: TaskStudyInfoReq): BaseResponse<TaskStudyInfoRsp>
 
 
     /**
      * 保存录音文件
      */
     @POST("/api/user/submitVPSDRecord")
-    suspend fun submitVPSDRecord(@Body requestBody: VPSDRecordReq): BaseResponse<VPSDRecordRsp?>
+    suspend fun submitVPSDRecord(@Body requestBody: VPSDRecordReq): BaseResponse<VPSDRecordRsp>
 
     /**
      * user/submitVPSDScore 录音评分记录上报
@@ -1179,7 +1179,7 @@ interface ApiService {
      * user/getInitOrChattableTimesCheckIn get battery info
      */
     @GET("/api/user/getInitOrChattableTimesCheckIn")
-    suspend fun getBatteryCheckIn(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int): BaseResponse<BatteryCheckInRsp?>
+    suspend fun getBatteryCheckIn(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int): BaseResponse<BatteryCheckInRsp>
 
     /**
      * user/getChattableTimesTask EarnBattery
@@ -1197,7 +1197,7 @@ interface ApiService {
      * User Records
      */
     @GET("api/userTalkRecord/v1/getUserTalkTimes")
-    suspend fun getUserTalkTimes(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("timeZone") timeZone: String): BaseResponse<UserTalkTimes?>
+    suspend fun getUserTalkTimes(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("timeZone") timeZone: String): BaseResponse<UserTalkTimes>
 
     /**
      * user/getResidualNum numbers
@@ -1233,31 +1233,31 @@ interface ApiService {
      * setUserLessonStudyPlan
      */
     @POST("/api/lessonPlan/setUserLessonStudyPlan")
-    suspend fun setUserLessonStudyPlan(@Body requestBody: SetUserLessonStudyPlanReq): BaseResponse<SetUserLessonStudyPlanRsp?>
+    suspend fun setUserLessonStudyPlan(@Body requestBody: SetUserLessonStudyPlanReq): BaseResponse<SetUserLessonStudyPlanRsp>
 
     /**
      * getLessonPackagePlanList
      */
     @GET("/api/lessonPlan/getLessonPackagePlanList")
-    suspend fun getLessonPackagePlanList(@Query("timeline") timeline: String, @Query("ulppId") ulppId: Long?, @Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int): BaseResponse<LessonPackagePlanRsp?>
+    suspend fun getLessonPackagePlanList(@Query("timeline") timeline: String, @Query("ulppId") ulppId: Long?, @Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int): BaseResponse<LessonPackagePlanRsp>
 
     /**
      * getStudyStdLePkgDetail
      */
     @GET("/api/lessonPlan/getStudyStdLePkgDetail")
-    suspend fun getStudyStandardPkgDetail(@Query("lpId") lpId: Long? = null, @Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int): BaseResponse<List<LessonPackagePlanItem>?>
+    suspend fun getStudyStandardPkgDetail(@Query("lpId") lpId: Long? = null, @Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int): BaseResponse<List<LessonPackagePlanItem>>
 
     /**
      * getUserRankingList
      */
     @GET("/api/userRank/getUserRankingList")
-    suspend fun getUserRankingList(@Query("timeZone") timeZone: String): BaseResponse<UserRankingListRsp?>
+    suspend fun getUserRankingList(@Query("timeZone") timeZone: String): BaseResponse<UserRankingListRsp>
 
     /**
      * getUserDLStudyPlan
      */
     @GET("/api/lessonPlan/getUserDLStudyPlan")
-    suspend fun getUserDLStudyPlan(@Query("timeline") timeline: String? = null, @Query("ulppId") ulppId: Long?, @Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("currentPage") currentPage: Int? = null, @Query("trial") trial: Boolean? = null, @Query("nativeLanguage") nativeLanguage: String? = null, @Query("learnLanguage") learnLanguage: String? = null, @Query("dlLangLevel") dlLangLevel: String? = null, @Query("typeId1") typeId1: Int? = null, @Query("typeId2") typeId2: String? = null): BaseResponse<NewLessonPackagePlanRsp?>
+    suspend fun getUserDLStudyPlan(@Query("timeline") timeline: String? = null, @Query("ulppId") ulppId: Long?, @Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("currentPage") currentPage: Int? = null, @Query("trial") trial: Boolean? = null, @Query("nativeLanguage") nativeLanguage: String? = null, @Query("learnLanguage") learnLanguage: String? = null, @Query("dlLangLevel") dlLangLevel: String? = null, @Query("typeId1") typeId1: Int? = null, @Query("typeId2") typeId2: String? = null): BaseResponse<NewLessonPackagePlanRsp>
 
     /**
      * getTodayDailyLesson
@@ -1287,37 +1287,37 @@ interface ApiService {
      * getUserDLStudyPlanDetail
      */
     @GET("/api/lessonPlan/getUserDLStudyPlanDetail")
-    suspend fun getUserDLStudyPlanDetail(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("currentPage") currentPage: Int): BaseResponse<PersonPlanDetailRsp?>
+    suspend fun getUserDLStudyPlanDetail(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("currentPage") currentPage: Int): BaseResponse<PersonPlanDetailRsp>
 
     /**
      * getLessonList
      */
     @GET("/api/lesson/getLessonList")
-    suspend fun getLessonList(@Query("lessonLevel") lessonLevel: Int): BaseResponse<List<StudyUnit>?>
+    suspend fun getLessonList(@Query("lessonLevel") lessonLevel: Int): BaseResponse<List<StudyUnit>>
 
     /**
      * getLessonDetail
      */
     @GET("/api/lesson/getLessonDetail")
-    suspend fun getLessonDetail(@Query("lessonId") lessonId: Int): BaseResponse<Lesson?>
+    suspend fun getLessonDetail(@Query("lessonId") lessonId: Int): BaseResponse<Lesson>
 
     /**
      * getPlanDetail
      */
     @GET("/api/lesson/getPlanDetail")
-    suspend fun getLessonPlanDetail(@Query("difficulty") difficulty: Int, @Query("typeId") typeId: Long, @Query("currentPage") currentPage: Int): BaseResponse<LessonPlanDetailRsp?>
+    suspend fun getLessonPlanDetail(@Query("difficulty") difficulty: Int, @Query("typeId") typeId: Long, @Query("currentPage") currentPage: Int): BaseResponse<LessonPlanDetailRsp>
 
     /**
      * getPlanDetailForGrammar
      */
     @GET("/api/lesson/getPlanDetailForGrammar")
-    suspend fun getPlanDetailForGrammar(@Query("difficulty") difficulty: Int, @Query("typeId") typeId: Long, @Query("currentPage") currentPage: Int): BaseResponse<LessonPlanDetailRsp?>
+    suspend fun getPlanDetailForGrammar(@Query("difficulty") difficulty: Int, @Query("typeId") typeId: Long, @Query("currentPage") currentPage: Int): BaseResponse<LessonPlanDetailRsp>
 
     /**
      * getPlanDetailForPod
      */
     @GET("/api/lesson/getPlanDetailForPod")
-    suspend fun getPlanDetailForPod(@Query("difficulty") difficulty: Int, @Query("typeId") typeId: Long, @Query("currentPage") currentPage: Int): BaseResponse<LessonPlanDetailRsp?>
+    suspend fun getPlanDetailForPod(@Query("difficulty") difficulty: Int, @Query("typeId") typeId: Long, @Query("currentPage") currentPage: Int): BaseResponse<LessonPlanDetailRsp>
 
     /**
      * start
@@ -1351,13 +1351,13 @@ interface ApiService {
      * create OpenAI Voice
      */
     @POST("/api/aiVoiceRole/v1/createOpenAIVoiceRole")
-    suspend fun createOpenAIVoiceRole(@Body requestBody: CreateOpenAiVoiceReq): BaseResponse<CreateOpenAiVoiceRsp?>
+    suspend fun createOpenAIVoiceRole(@Body requestBody: CreateOpenAiVoiceReq): BaseResponse<CreateOpenAiVoiceRsp>
 
     /**
      * remove OpenAi VoiceRole
      */
     @POST("/api/aiVoiceRole/v1/removeOpenAIVoiceRole")
-    suspend fun removeOpenAIVoiceRole(@Body req: RemoveOpenAiVoiceReq): BaseResponse<RemoveOpenAiVoiceRsp?>
+    suspend fun removeOpenAIVoiceRole(@Body req: RemoveOpenAiVoiceReq): BaseResponse<RemoveOpenAiVoiceRsp>
 
     /**
      * checkUserVoiceRoleType
@@ -1369,37 +1369,37 @@ interface ApiService {
      * setTutorVoiceName
      */
     @POST("/api/common/setTutorVoiceName")
-    suspend fun setTutorVoiceName(@Body requestBody: TutorVoiceNameReq): BaseResponse<CommonSetRsp?>
+    suspend fun setTutorVoiceName(@Body requestBody: TutorVoiceNameReq): BaseResponse<CommonSetRsp>
 
     /**
      * getTutorSpeechInfo
      */
     @GET("/api/common/getTutorSpeechInfo")
-    suspend fun getTutorSpeechInfo(): BaseResponse<TutorSpeechRsp?>
+    suspend fun getTutorSpeechInfo(): BaseResponse<TutorSpeechRsp>
 
     /**
      * getUCLCreateHistory
      */
     @GET("/api/dailyLesson/getUCLCreateHistory")
-    suspend fun getUCLCreateHistory(): BaseResponse<UCLCreateHistoryRsp?>
+    suspend fun getUCLCreateHistory(): BaseResponse<UCLCreateHistoryRsp>
 
     /**
      * getUCLAllPlanList
      */
     @GET("/api/lesson/getUCLAllPlanList")
-    suspend fun getUCLAllPlanList(@Query("dictCode") dictCode: Int, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<UCLAllPlanListRsp?>
+    suspend fun getUCLAllPlanList(@Query("dictCode") dictCode: Int, @Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<UCLAllPlanListRsp>
 
     /**
      * getUCLDisplayLabel
      */
     @GET("/api/lesson/getUCLDisplayLabel")
-    suspend fun getUCLDisplayLabel(): BaseResponse<List<UCLDisplayLabelInfo>?>
+    suspend fun getUCLDisplayLabel(): BaseResponse<List<UCLDisplayLabelInfo>>
 
     /**
      * getStyledTalkInfo
      */
     @GET("/api/aiTopic/getStyledTalkInfo")
-    suspend fun getStyledTalkInfo(): BaseResponse<StyledTalkInfoRsp?>
+    suspend fun getStyledTalkInfo(): BaseResponse<StyledTalkInfoRsp>
 
     /**
      * addStyledTalkInfo
@@ -1411,19 +1411,19 @@ interface ApiService {
      * createUserCustomLesson
      */
     @POST("/api/dailyLesson/createUserCustomLesson")
-    suspend fun createUserCustomLesson(@Body req: CreateLessonReq): BaseResponse<UserCustomLessonInfo?>
+    suspend fun createUserCustomLesson(@Body req: CreateLessonReq): BaseResponse<UserCustomLessonInfo>
 
     /**
      * getUserCustomLessons
      */
     @GET("/api/dailyLesson/getUserCustomLessons")
-    suspend fun getUserCustomLessons(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<UserCustomLessonsHistoryRsp?>
+    suspend fun getUserCustomLessons(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<UserCustomLessonsHistoryRsp>
 
     /**
      * getUDLMDInfoForTryAgain
      */
     @GET("/api/dailyLesson/getUDLMDInfoForTryAgain")
-    suspend fun getUDLMDInfoForTryAgain(@Query("dlId") dlId: Int, @Query("udlmdId") udlmdId: Long): BaseResponse<LessonPackagePlanItem?>
+    suspend fun getUDLMDInfoForTryAgain(@Query("dlId") dlId: Int, @Query("udlmdId") udlmdId: Long): BaseResponse<LessonPackagePlanItem>
 
     /**
      * favoriteUCL
@@ -1435,20 +1435,20 @@ interface ApiService {
      * deleteUserCustomLesson
      */
     @POST("/api/dailyLesson/deleteUserCustomLesson")
-    suspend fun deleteUserCustomLesson(@Body requestBody: DeleteUserLessonReq): BaseResponse<TutorHistoryDeleteRsp?>
+    suspend fun deleteUserCustomLesson(@Body requestBody: DeleteUserLessonReq): BaseResponse<TutorHistoryDeleteRsp>
 
     /**
      * getUCLFavorites
      */
     @GET("/api/dailyLesson/getUCLFavorites")
-    suspend fun getUCLFavorites(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<UserCustomLessonsHistoryRsp?>
+    suspend fun getUCLFavorites(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int): BaseResponse<UserCustomLessonsHistoryRsp>
 
     /**
      * replaceDL
      */
     @GET("/api/dailyLesson/replaceDL")
     suspend fun replaceDL(@Query("oldDLId") oldDLId: Long?, @Query("dlId") dlId: Long?,
-                          @Query("dlYear") dlYear: Int, @Query("dlMonth") dlMonth: Int, @Query("dlDay") dlDay: Int): BaseResponse<CommonRsp?>
+                          @Query("dlYear") dlYear: Int, @Query("dlMonth") dlMonth: Int, @Query("dlDay") dlDay: Int): BaseResponse<CommonRsp>
 
     /**
      * setSmartAdvisor
@@ -1486,12 +1486,12 @@ interface ApiService {
      * getTalkAboutCategorys
      */
     @GET("/api/aiTopic/getTalkAboutCategorys")
-    suspend fun getTalkAboutCategorys(): BaseResponse<List<TalkAboutCategorysItem>?>
+    suspend fun getTalkAboutCategorys(): BaseResponse<List<TalkAboutCategorysItem>>
 
     /**
      * getTalkAbout
      */
     @GET("/api/aiTopic/getTalkAbout")
-    suspend fun getTalkAbout(@Query("categoryId") categoryId: Int): BaseResponse<List<TalkAboutItem>?>
+    suspend fun getTalkAbout(@Query("categoryId") categoryId: Int): BaseResponse<List<TalkAboutItem>>
 
 }

@@ -14,7 +14,9 @@ class PermissionManager private constructor() {
 	
 	companion object {
 		val instance: PermissionManager
-			get() = SingleHolder.holder
+			@JvmName("instance") get() = SingleHolder.holder
+
+		fun getInstance(): PermissionManager = instance
 
 		const val CHECK_ALL = 1
 

@@ -246,7 +246,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ILoading, A
      * Storing the new intent makes getIntent return it. Only loadData reruns, not initViews, and
      * initVariables gets a null bundle with isFromOnNewIntent set to true.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         this.intent = intent
         if (initVariables(null, true)) {

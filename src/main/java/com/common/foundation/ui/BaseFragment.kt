@@ -239,8 +239,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
     private val isVisibleUser: Boolean
         get() = isAdded && !isHidden && view != null && view?.windowToken != null
 
-    open val isFinish: Boolean
-        get() = activity?.isFinishing == true || isDetached || isDestroyView()
+    open fun isFinish(): Boolean =
+        activity?.isFinishing == true || isDetached || isDestroyView()
 
     open fun hideFailedPage() {
         getFailedLayoutBind()?.root?.visibility = View.GONE
