@@ -957,7 +957,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
      * Built lazily because it needs binding and from; from is lateinit, so it must be assigned
      * before the adapter is first touched or an UninitializedPropertyAccessException is thrown.
      */
-    internal val chatMessageAdapter by lazy {
+    internal val chatMessageAdapter: ChatMessageAdapter by lazy {
         ChatMessageAdapter(this, arrayListOf(), chatListener, from, mViewModel, binding.recyclerView)
     }
 
@@ -2693,7 +2693,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         val lastMessage = chatMessageAdapter.getLastAiMessage()
 
         // If no audio exists, request TTS for the last AI message
-        if (lastMessage?.isFromAi == true &&
+        if (lastMessage?.isFromAi() == true &&
             lastMessage.userFirst == 0 &&
             lastMessage.msgAudioUrl.isNullOrEmpty() &&
             lastMessage.playStatus == 0
@@ -3342,7 +3342,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     chatMessageAdapter.notifyItemChanged(indexOf, "audio_url")
                 } else {
                     // 播放音频，完成后自动播放下一条
-                    chatMessageAdapter.playAudio(it, isScrollTo = true, callBack = {
+                    chatMessageAdapter.playAudio(it, isAutoPlay = true, finishBlock = {
                         if (isUIDestroyed()) {
                             return@playAudio
                         }
@@ -3356,7 +3356,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                             if (nextMessage != null && !TextUtils.isEmpty(nextMessage.msgAudioUrl) && !nextMessage.isUserClickPlay
                                 && !mViewModel.userRecording.get() && CacheManager.isAutoPlay()
                             ) {
-                                chatMessageAdapter.playAudio(nextMessage, isScrollTo = true)
+                                chatMessageAdapter.playAudio(nextMessage, isAutoPlay = true)
                             }
                         }
                     })
@@ -3451,7 +3451,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             msgList.add(data[index])
         }
         if (mViewModel.isRolePlay() || mViewModel.isCustomTutorTalk()) {
-            LessonFinishActivity.setMHistoryMessageList(msgList)
+            LessonFinishActivity.mHistoryMessageList = msgList
         }
         mViewModel.uploadLocalUdlmHistoryMessage(msgList, 0, needPost)
     }
@@ -3492,7 +3492,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         // The old dialog is closed and its listener removed before the new one is built, because
         // the listener's dismissCallBack clears the translateDialog field.
         translateDialog?.dismiss()
-        translateDialog?.setChatTranslateListener(null)
+        translateDialog?.chatTranslateListener = null
         translateDialog = null
         translateDialog = TranslateDialog(this, object : TranslateDialog.ChatTranslateListener {
 
@@ -3512,12 +3512,11 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 this@ChatBaseActivity.onNewAudioChat(audioFile, duration)
             }
 
-            override fun getRecordMaxTime(): Long {
-                return mViewModel.getRecordMaxTime()
-            }
+            override val recordMaxTime: Long
+                get() = mViewModel.getRecordMaxTime()
 
             override fun dismissCallBack(fromType: Int) {
-                translateDialog?.setChatTranslateListener(null)
+                translateDialog?.chatTranslateListener = null
                 translateDialog = null
                 if (fromType == 1) {
                     handler.postDelayed({
@@ -3528,7 +3527,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     }, 600)
                 }
             }
-        }, sendMsgLamda = { text ->
+        }, sendTextBlock = { text ->
             runOnUiThread {
                 sendMsg(text)
             }
@@ -3542,10 +3541,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         WordDialog(
             activity = this,
             chatViewModel = mViewModel,
-            likeViewModel = likeViewModel,
-            scope = lifecycleScope,
-            isHideLookUp = true
-        ).update(word = word)
+            likeModel = likeViewModel,
+            lifecycleScope = lifecycleScope
+        ).update(word = word ?: return)
             .show()
     }
 
@@ -3558,14 +3556,14 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         // then points to the new instance.
         checkGrammarDialog?.dismiss()
         val checkGrammarDialog = CheckGrammarDialog(
-            activity = this,
-            chatViewModel = mViewModel,
+            context = this,
+            viewModel = mViewModel,
             likeViewModel = likeViewModel,
-            udlmHistory = message,
-            needRequest = isFirstTab,
-            scope = lifecycleScope,
-            callback = { scrollToLatestChatMsg() },
-            pairMessage = getPreAiMessageByMessage(message)
+            message = message,
+            isFirstTab = isFirstTab,
+            lifecycleScope = lifecycleScope,
+            wordClickBlock = { onWordClick(it) },
+            preAiMessage = getPreAiMessageByMessage(message)
         )
         checkGrammarDialog.ownerActivity = this
         checkGrammarDialog.show()
@@ -3712,7 +3710,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         // Re-evaluated on every resume, so it follows the current mode and selected role. The
         // phone button shows only in free talk with a non-OpenAI role, outside daily lesson
         // history.
-        val visible = if (mViewModel.isChatTypeFreeTalk()&&(CacheManager.getSelectedRoles()?.isOpenAiRoles()!=true) && !mViewModel.mDailylessonHistory){
+        val visible = if (mViewModel.isChatTypeFreeTalk()&&(CacheManager.getSelectedRoles()?.isOpenAiRoles!=true) && !mViewModel.mDailylessonHistory){
             View.VISIBLE
         }else{
             View.GONE
@@ -3919,7 +3917,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             if (chatMessage.isFromAi()) chatMessage.msgAudioUrl else chatMessage.userMsgAudioUrl
         , null,null,{
             // Only a non-empty new audio URL on a user message is saved back.
-            if (it.isNotEmpty() && chatMessage.isFromUser()){
+            if (!it.isNullOrEmpty() && chatMessage.isFromUser()){
                 chatMessage.userMsgAudioUrl = it
                 mViewModel.updateUserAudioChatMessage(chatMessage)
             }
@@ -3983,7 +3981,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         targetView.getLocationOnScreen(targetViewLocation)
         targetView.getLocationOnScreen(targetViewLocation1)
         val translatePopupWindow =
-            TopGuidePopWindow(context = this, msgId = com.solravan.ai.R.string.v_46_25)
+            TopGuidePopWindow(mContext = this, guideRes = com.solravan.ai.R.string.v_46_25)
 
         val offsetX = targetViewLocation[0]
         val offsetY = targetViewLocation1[1]
@@ -4059,7 +4057,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         targetView.getLocationOnScreen(targetViewLocation)
         targetView.getLocationOnScreen(targetViewLocation1)
         val hintPopupWindow =
-            TopGuidePopWindow(context = this, msgId = com.solravan.ai.R.string.v_45_20)
+            TopGuidePopWindow(mContext = this, guideRes = com.solravan.ai.R.string.v_45_20)
 
         val offsetX = targetViewLocation[0]
         val offsetY = targetViewLocation1[1]
@@ -4087,7 +4085,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     open fun requestTaskStudyInfo() {
         mViewModel.getDLTaskStudyInfo(
             TaskStudyInfoReq(
-                dlId = mViewModel.dailyLessonId,
+                dlId = mViewModel.dailyLessonId.toLong(),
                 udlmdId = if (mViewModel.mTryAgain) {
                     // When mTryAgain is set, the request carries no udlmdId. Otherwise it sends
                     // the stored one.
@@ -4122,7 +4120,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         val targetViewLocation1 = IntArray(2)
         binding.ivKeyboard.getLocationOnScreen(targetViewLocation1)
         val hintSettingGuidePop =
-            TopGuidePopWindow(context = this, msgId = com.solravan.ai.R.string.v_53_1)
+            TopGuidePopWindow(mContext = this, guideRes = com.solravan.ai.R.string.v_53_1)
 
         val offsetX = targetViewLocation[0]
         val offsetY = targetViewLocation1[1]
@@ -4206,7 +4204,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // The grammar info is requested up front. A tap that comes before it arrives sends
                 // the request again instead of showing the dialog. A null overviewList shows
                 // nothing.
-                mViewModel.getGrammarLessonInfo(mViewModel.dailyLessonId, false)
+                mViewModel.getGrammarLessonInfo(mViewModel.dailyLessonId.toLong(), false)
                 binding.lessonTitleTv.setOnClickListener {
                     if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                     val grammarLessonInfoRsp = mViewModel.getGrammarLessonInfoRsp()
@@ -4216,7 +4214,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                             mDialog.show()
                         }
                     } else {
-                        mViewModel.getGrammarLessonInfo(mViewModel.dailyLessonId, false)
+                        mViewModel.getGrammarLessonInfo(mViewModel.dailyLessonId.toLong(), false)
                     }
                 }
             }

@@ -93,28 +93,26 @@ class ChatHistoryActivity : ChatBaseActivity() {
                                 mItemList.add(ChatMessage().apply {
                                     // The same umrId fills both umid and mumid, as a Long and as
                                     // an Int.
-                                    umid = thisMs.umrId.toLong()
-                                    createTime = thisMs.createTime
-                                    sender = (thisMs.sender == "assistant").toInt()
+                                    msgId = thisMs.umrId.toLong()
+                                    msgTimestamp = thisMs.createTime
+                                    msgSender = (thisMs.sender == "assistant").toInt()
                                     // Falls back to "English" when no learn language is cached.
-                                    language = CacheManager.learnLanguage?.name?:"English"
-                                    content = thisMs.message
-                                    mumid = thisMs.umrId.toInt()
+                                    learnLanguage = CacheManager.getLearnLanguage()?.name?:"English"
+                                    msgText = thisMs.message
+                                    messageId = thisMs.umrId.toInt()
                                     // Assistant turns play aiAudioUrl and all other senders play
                                     // audioUrl.
-                                    audioUrl = if (thisMs.sender == "assistant") thisMs.aiAudioUrl else thisMs.audioUrl
-                                    // flag is based on the user's own recording, not the chosen playback url
-                                    isInitRecord = if (thisMs.audioUrl.isNullOrEmpty()) 1 else 0
+                                    msgAudioUrl = if (thisMs.sender == "assistant") thisMs.aiAudioUrl else thisMs.audioUrl
                                     hiragana = thisMs.hiragana
                                     romaji = thisMs.romaji?:""
                                     pinyin = thisMs.pinyin
-                                    visemes = thisMs.d3Vao
-                                    convMode = thisMs.convMode?:1
+                                    visemeList = thisMs.d3Vao
+                                    teachErrMode = thisMs.convMode?:1
                                     // When convMode is present, a grammarResult that is not true
                                     // counts as FAIL. When convMode is null, it counts as
                                     // NOT_CHECK. This reads the raw convMode, not the defaulted
                                     // value stored above.
-                                    isCheckSuccess = thisMs.convMode?.let {
+                                    grammarCheckRet = thisMs.convMode?.let {
                                         if (thisMs.grammarResult == true) {
                                             GrammarCheckRet.OK
                                         } else {
@@ -127,8 +125,7 @@ class ChatHistoryActivity : ChatBaseActivity() {
                                             GrammarCheckRet.NOT_CHECK
                                         }
                                     }
-                                    isRecording = true
-                                    isHistory = true
+                                    mIsHistory = true
                                 })
                             }
                             // mItemList is never cleared here, so every OK emission appends to

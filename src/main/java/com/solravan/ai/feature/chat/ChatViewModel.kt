@@ -563,8 +563,8 @@ class ChatViewModel @Inject constructor(
                 timeZone = timeZone,
                 chatType = chatType,
                 dlId = dlId,
-                rolePlayId = rolePlayId.takeIf { isRolePlay() }?.toLong(),
-                courseUclId = uclId.takeIf { isCustomTutorTalk() },
+                unrptId = rolePlayId.takeIf { isRolePlay() }?.toLong(),
+                uclId = uclId.takeIf { isCustomTutorTalk() },
                 udlmdId = when {
                     // Unlike getUdlmdId, these values are passed without the -1 filter.
                     isStreakLesson() -> streakLessonId
@@ -992,8 +992,8 @@ class ChatViewModel @Inject constructor(
         val result = Result2.baseResponse2Result2(
             repository.translateText(
                 TranslateTextNewReq(
-                    content = text,
-                    sourceLanguage = sourceLanguage,
+                    text = text,
+                    sourceLang = sourceLanguage,
                     targetLang = targetLang,
                     type = 1
                 )
@@ -1114,7 +1114,7 @@ class ChatViewModel @Inject constructor(
         val message = newBaseChatMessage(false)
         message.msgText = msg
         message.msgType = 1
-        message.messageId = pos.toLong()
+        message.messageId = pos
         message.sequence=pos
         newChatMsgLiveData.postValue(message)
     }
@@ -1407,14 +1407,14 @@ class ChatViewModel @Inject constructor(
                 msgAudioUrl = ""
                 msgText = ""
                 sequence = index
-                messageId = index.toLong()
+                messageId = index
                 imgResId = R.drawable.flower
             }
             5 -> newBaseChatMessage(false).apply {
                 msgAudioUrl = ""
                 msgText = getLearnLanguageResources().getString(R.string.guide_start_journey)
                 sequence = index
-                messageId = index.toLong()
+                messageId = index
             }
             else -> {
                 if (guidePos < guideArr.size) {
@@ -1430,7 +1430,7 @@ class ChatViewModel @Inject constructor(
                         msgAudioUrl = ""
                         msgText = finalText
                         sequence = index
-                        messageId = index.toLong()
+                        messageId = index
                     }
                 } else {
                     // Running out of guide text is logged and yields null, which showNextGuide
@@ -1584,7 +1584,7 @@ class ChatViewModel @Inject constructor(
 
     fun textToAudioLocalByAsync(message: ChatMessage, fileUrl: String?) {
         // Audio is never produced locally for OpenAI roles.
-        if(CacheManager.getSelectedRoles()?.isOpenAiRoles() == true) return
+        if(CacheManager.getSelectedRoles()?.isOpenAiRoles == true) return
         launch(block = {
             val key = message.msgTimestamp.toString()
             // A conversion for this message is already running

@@ -1410,10 +1410,10 @@ class ChatMessageAdapter(
                     finishBlock?.invoke()
                 }
             },
-            if (CacheManager.getSelectedRoles()?.isOpenAiRoles() == true) 1.0f else -1.0f,
+            if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true) 1.0f else -1.0f,
             isAutoPlay,
             (message.visemeList?.size ?: 0) > 0 && message.isFromAi(),
-            message = message
+            data = message
         )
     }
 

@@ -52,7 +52,7 @@ class LookupWordDialog(
                 // No cached URL yet, so fetch one. A null fileUrl is cached as empty, so the next
                 // tap fetches again.
                 lookupListener?.textToAudio(word) { _, t ->
-                    val fileUrl = t.fileUrl ?: ""
+                    val fileUrl = t?.fileUrl ?: ""
                     audioUrl = fileUrl
                     playAudio(fileUrl, binding.ivPlay)
                 }
@@ -215,7 +215,7 @@ class LookupWordDialog(
 
         fun textToAudio(
             hint: String,
-            textToAudioResult: (suc: Boolean, textToAudioResult: TextToAudioNewRsp) -> Unit
+            textToAudioResult: (suc: Boolean, textToAudioResult: TextToAudioNewRsp?) -> Unit
         )
     }
 }

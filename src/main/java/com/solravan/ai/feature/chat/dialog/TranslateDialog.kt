@@ -36,7 +36,7 @@ class TranslateDialog : BaseBottomSheetDialog<DialogChatTranslateBinding> {
 
         fun dismissCallBack(from: Int)
 
-        fun textToAudio(hint: String, textToAudioResult: (success: Boolean, result: TextToAudioNewRsp) -> Unit)
+        fun textToAudio(hint: String, textToAudioResult: (success: Boolean, result: TextToAudioNewRsp?) -> Unit)
 
         val recordMaxTime: Long
     }
@@ -66,7 +66,7 @@ class TranslateDialog : BaseBottomSheetDialog<DialogChatTranslateBinding> {
         context: Context,
         chatTranslateListener: ChatTranslateListener? = null,
         sendTextBlock: (text: String) -> Unit
-    ) : super(context, cancelable = true, theme = R.style.TranslateDialogStyle) {
+    ) : super(context, cancelable = true, themeResId = R.style.TranslateDialogStyle) {
         this.chatTranslateListener = chatTranslateListener
         this.sendTextBlock = sendTextBlock
         currentAudioUrl = ""
@@ -111,7 +111,7 @@ class TranslateDialog : BaseBottomSheetDialog<DialogChatTranslateBinding> {
                 playAudio(currentAudioUrl, binding.ivPlay)
             } else {
                 chatTranslateListener?.textToAudio(binding.tvMsg.getContent()) { s, result ->
-                    val audioUrl = result.fileUrl.orEmpty()
+                    val audioUrl = result?.fileUrl.orEmpty()
                     currentAudioUrl = audioUrl
                     playAudio(audioUrl, binding.ivPlay)
                 }
