@@ -13,6 +13,8 @@ import com.ralrato.listener.OnRecorderListener;
 import com.ralrato.setting.EngineSetting;
 import com.ralrato.setting.RecordSetting;
 
+import de.sciss.jump3r.Main;
+
 import org.json.JSONException;
 
 import java.io.ByteArrayOutputStream;
@@ -30,9 +32,10 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the speech-assessment engine (com.ralrato; the vendor library is not available).
  * It records from the microphone into a 16-bit PCM WAV file (recordFilePath/recordName.wav), or
- * reads a WAV file that exists, and scores the recording on the device (see SkScorer): the score
- * comes to onScore as the JSON that SkAudioAssessManager reads. A file that is no 16-bit PCM WAV
- * is answered with an error ({"errId": 70001, ...}). With VAD on, a recording stops by itself
+ * reads a file that exists (16-bit PCM WAV, or MP3 decoded with jump3r's LAME decoder), and scores
+ * the recording on the device (see SkScorer): the score comes to onScore as the JSON that
+ * SkAudioAssessManager reads. A file that is neither is answered with an error
+ * ({"errId": 70001, ...}). With VAD on, a recording stops by itself
  * after 1.2 s of silence that follows speech, or after 5 s without speech; any recording stops
  * at 60 s. Durations are counted in samples read. Listener calls come on the main thread.
  */
@@ -269,11 +272,14 @@ public class SkEgnManager {
             int[] sampleRate = new int[1];
             try {
                 samples = readWav(file, sampleRate);
+                if (samples == null) {
+                    samples = decodeMp3(file, sampleRate);
+                }
             } catch (IOException ignored) {
             }
             post(listener::onRecordEnd);
             if (samples == null) {
-                String message = "no 16-bit PCM WAV audio in " + file.getName();
+                String message = "no readable WAV or MP3 audio in " + file.getName();
                 post(() -> listener.onScore(errorJson(ERR_UNREADABLE_AUDIO, message)));
                 return;
             }
@@ -319,6 +325,19 @@ public class SkEgnManager {
         header.put(new byte[]{'d', 'a', 't', 'a'}).putInt(dataSize);
         out.seek(0);
         out.write(header.array());
+    }
+
+    /** The samples of an MP3 file, decoded to a WAV file beside it; null if it cannot be decoded. */
+    static short[] decodeMp3(File file, int[] sampleRateOut) throws IOException {
+        File wav = new File(file.getPath() + ".decoded.wav");
+        try {
+            int rc = new Main().run(new String[]{"--quiet", "--decode", file.getPath(), wav.getPath()});
+            return rc == 0 && wav.isFile() ? readWav(wav, sampleRateOut) : null;
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            wav.delete();
+        }
     }
 
     /** The samples of a 16-bit PCM WAV file, channels averaged into one; null if it is no such file. */
