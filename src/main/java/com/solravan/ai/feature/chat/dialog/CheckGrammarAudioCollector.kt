@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CheckGrammarAudioCollector(
     private val dialog: CheckGrammarDialog
-) : FlowCollector<Result2<Pair<String, TextToAudioNewRsp>>> {
-    override suspend fun emit(result: Result2<Pair<String, TextToAudioNewRsp>>) {
+) : FlowCollector<Result2<Pair<String, TextToAudioNewRsp?>>> {
+    override suspend fun emit(result: Result2<Pair<String, TextToAudioNewRsp?>>) {
         when (result.type) {
             ResultType.OK -> {
                 when (result.t?.first) {

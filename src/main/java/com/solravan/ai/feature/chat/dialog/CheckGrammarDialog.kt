@@ -98,9 +98,9 @@ class CheckGrammarDialog(
 
     private var selfAudioUrl: String? = null
     private var officialAudioUrl: String? = null
-    private var mFunyRsp: CheckGrammarRes? = null
-    private var mRefineFormalRsp: CheckGrammarRes? = null
-    private var mRefineInformalRsp: CheckGrammarRes? = null
+    internal var mFunyRsp: CheckGrammarRes? = null
+    internal var mRefineFormalRsp: CheckGrammarRes? = null
+    internal var mRefineInformalRsp: CheckGrammarRes? = null
 
     var showTranslate = false
 
@@ -178,9 +178,9 @@ class CheckGrammarDialog(
                     viewModel.checkGrammar(
                         CheckGrammarReq(
                             content = message.msgText,
-                            isRecommend = message.grammarCheckRet == GrammarCheckRet.OK,
-                            refined = false,
-                            previousContent = preAiMessage?.msgText
+                            isCorrect = message.grammarCheckRet == GrammarCheckRet.OK,
+                            toRefine = false,
+                            preContent = preAiMessage?.msgText
                         )
                     )
                     binding.grammarItemView.showLoadingView()
@@ -229,96 +229,25 @@ class CheckGrammarDialog(
             binding.rbPronunciation.visibility = View.GONE
         }
 
-        // Only like results for CheckGrammarRes objects are routed, by style key. Failures fall
-        // back to a generic message when the server sends none.
+        // Like results are routed to the line or refine style they belong to by key.
         likeJob = lifecycleScope.launch {
-            likeViewModel.likeRes.collect {
-                if (it.requestSuccess) {
-                    if (it.obj is CheckGrammarRes) {
-                        if (it.key == LIKE_KEY_FUN) {
-                            binding.refineItemView.updateFunLike(it.letters.isLike())
-                        } else if (it.key == LIKE_KEY_FORMAl) {
-                            binding.refineItemView.updateFormalLike(it.letters.isLike())
-                        } else if (it.key == LIKE_KEY_INFORMAL) {
-                            binding.refineItemView.updateInformalLike(it.letters.isLike())
-                        }
-                    }
-                } else {
-                    if (it.errorMsg.isNullOrEmpty()) {
-                        toast(R.string.operation_failure)
-                    } else {
-                        toast(it.errorMsg)
-                    }
-                }
-            }
+            likeViewModel.likeRes.collect(CheckGrammarLikeCollector(this@CheckGrammarDialog))
         }
         likeQueryJob = lifecycleScope.launch {
             // 查询点赞
-            likeViewModel.isLikeRes.collect {
-            }
+            likeViewModel.isLikeRes.collect(CheckGrammarLetterCollector(this@CheckGrammarDialog))
         }
         // The quota response clears the loading flag that getRefineInfo and getPronunciationInfo
-        // check. If the dialog opened on the grammar tab, the pronunciation view is prepared in
-        // the background.
+        // check, and shows the remaining free uses.
         commParamsNumJob = lifecycleScope.launch {
-            viewModel.commParamsNum.collect {
-                mCommParamsNumRsp = it.data
-                isLoadingCommParamsNum = false
-                if (isFirstTab && binding.titleRadioGroup.checkedRadioButtonId == R.id.rb_grammar) {
-                    getPronunciationInfo()
-                }
-                // For non-VIP users this shows the pronunciation tab even if the checks above hid
-                // it.
-                if (!CacheManager.isVip()) {
-                    binding.rbPronunciation.visibility = View.VISIBLE
-                }
-            }
+            viewModel.commParamsNum.collect(CheckGrammarCommParamsCollector(this@CheckGrammarDialog))
         }
 
         mTranslateJob = lifecycleScope.launch {
-            viewModel.translate.collect {
-                if (it.requestSuccess) {
-                    if (it.key == TRANSLATE_TEXT_INFORMAL) {
-                        binding.refineItemView.informalTranslateText = it.translateText
-                        binding.refineItemView.updateInformalTranslateBtn()
-                    } else if (it.key == TRANSLATE_TEXT_FORMAL) {
-                        binding.refineItemView.formalTranslateText = it.translateText
-                        binding.refineItemView.updateFormalTranslateBtn()
-                    } else if (it.key == TRANSLATE_TEXT_FUN) {
-                        binding.refineItemView.funTranslateText = it.translateText
-                        binding.refineItemView.updateFunTranslateBtn()
-                    }
-                } else {
-                    // On failure, the button is refreshed only when a translation is already held,
-                    // so the earlier text stays usable.
-                    if (it.key == TRANSLATE_TEXT_INFORMAL) {
-                        binding.refineItemView.informalTranslateText?.let { translateText ->
-                            if (translateText.isNotEmpty()) {
-                                binding.refineItemView.updateInformalTranslateBtn()
-                            }
-                        }
-                    } else if (it.key == TRANSLATE_TEXT_FORMAL) {
-                        binding.refineItemView.formalTranslateText?.let { translateText ->
-                            if (translateText.isNotEmpty()) {
-                                binding.refineItemView.updateFormalTranslateBtn()
-                            }
-                        }
-                    } else if (it.key == TRANSLATE_TEXT_FUN) {
-                        binding.refineItemView.funTranslateText?.let { translateText ->
-                            if (translateText.isNotEmpty()) {
-                                binding.refineItemView.updateFunTranslateBtn()
-                            }
-                        }
-                    }
-                }
-            }
+            viewModel.translate.collect(CheckGrammarTranslateCollector(this@CheckGrammarDialog))
         }
         mTextToAudioNewJob = lifecycleScope.launch {
-            viewModel.textToAudioNew.collect {
-                if (it.requestSuccess) {
-                    binding.refineItemView.updateAudioLoadingState(it.key, it.textToAudioNewRsp)
-                }
-            }
+            viewModel.getTextToAudioNew().collect(CheckGrammarAudioCollector(this@CheckGrammarDialog))
         }
         obseverTutorSeesionId()
         // Cached refine results are keyed by message text and style. A hit here means that style
@@ -337,14 +266,7 @@ class CheckGrammarDialog(
     private fun obseverTutorSeesionId() {
         // This cast assumes the dialog's context is a ChatBaseActivity.
         tutorSessionJos = lifecycleScope.launch {
-            viewModel.getTutorSessionId.collect {
-                if (it.requestSuccess) {
-                    AiTutorDialog.show(
-                        (mContext as ChatBaseActivity).supportFragmentManager,
-                        it.tutorSessionIdRsp.sessionId
-                    )
-                }
-            }
+            viewModel.getTutorSessionId.collect(CheckGrammarTutorSessionCollector(this@CheckGrammarDialog))
         }
     }
 
@@ -415,7 +337,7 @@ class CheckGrammarDialog(
         })
     }
 
-    private var mCommParamsNumRsp: CommParamsNumRsp? = null
+    internal var mCommParamsNumRsp: CommParamsNumRsp? = null
 
     private fun getPronunciationInfo() {
         if (!CacheManager.isVip()) {
@@ -452,7 +374,7 @@ class CheckGrammarDialog(
 
     }
 
-    private var isLoadingCommParamsNum = false
+    internal var isLoadingCommParamsNum = false
 
     /**
      * The Lines objects are created once and reused, so like queries and toggles refer to the same
@@ -661,7 +583,7 @@ class CheckGrammarDialog(
             Launch.skipSinglePreparationActivity(context, StreakSentence(it), 2)
         }, { text, audioUrl ->
             ExpansionDialog(mContext, viewModel, likeViewModel, lifecycleScope, text, audioUrl, null, null, {
-                binding.refineItemView.funAudioReadly(it, false)
+                binding.refineItemView.funAudioReadly(it ?: "", false)
             }, null).show()
         })
     }
@@ -684,7 +606,7 @@ class CheckGrammarDialog(
             Launch.skipSinglePreparationActivity(context, StreakSentence(it), 2)
         }, { text, audioUrl ->
             ExpansionDialog(mContext, viewModel, likeViewModel, lifecycleScope, text, audioUrl, null, null, {
-                binding.refineItemView.informalAudioReadly(it, false)
+                binding.refineItemView.informalAudioReadly(it ?: "", false)
             }, null).show()
         })
     }
@@ -707,7 +629,7 @@ class CheckGrammarDialog(
             Launch.skipSinglePreparationActivity(context, StreakSentence(it), 2)
         }, { text, audioUrl ->
             ExpansionDialog(mContext, viewModel, likeViewModel, lifecycleScope, text, audioUrl, null, null, {
-                binding.refineItemView.formalAudioReadly(it, false)
+                binding.refineItemView.formalAudioReadly(it ?: "", false)
             }, null).show()
         })
     }
@@ -716,7 +638,7 @@ class CheckGrammarDialog(
      * 播放音频
      */
     private fun playAudio(playView: PlayView, url: String) {
-        AudioPlayManager.playAudio2(url, PlayAudioListener(playView))
+        AudioPlayManager.playAudio2(url, CheckGrammarPlayListener(playView))
     }
 
 
@@ -765,10 +687,10 @@ class CheckGrammarDialog(
         viewModel.checkGrammar(
             CheckGrammarReq(
                 content = message.msgText,
-                isRecommend = message.grammarCheckRet == GrammarCheckRet.OK,
-                refined = true,
-                refinedStyle = "fun",
-                previousContent = preAiMessage?.msgText
+                isCorrect = message.grammarCheckRet == GrammarCheckRet.OK,
+                toRefine = true,
+                type = "fun",
+                preContent = preAiMessage?.msgText
             )
         )
     }
@@ -783,10 +705,10 @@ class CheckGrammarDialog(
         viewModel.checkGrammar(
             CheckGrammarReq(
                 content = message.msgText,
-                isRecommend = message.grammarCheckRet == GrammarCheckRet.OK,
-                refined = true,
-                refinedStyle = "informal",
-                previousContent = preAiMessage?.msgText
+                isCorrect = message.grammarCheckRet == GrammarCheckRet.OK,
+                toRefine = true,
+                type = "informal",
+                preContent = preAiMessage?.msgText
             )
         )
     }
@@ -801,10 +723,10 @@ class CheckGrammarDialog(
         viewModel.checkGrammar(
             CheckGrammarReq(
                 content = message.msgText,
-                isRecommend = message.grammarCheckRet == GrammarCheckRet.OK,
-                refined = true,
-                refinedStyle = "formal",
-                previousContent = preAiMessage?.msgText
+                isCorrect = message.grammarCheckRet == GrammarCheckRet.OK,
+                toRefine = true,
+                type = "formal",
+                preContent = preAiMessage?.msgText
             )
         )
     }
@@ -827,7 +749,7 @@ class CheckGrammarDialog(
             {
                 viewModel.textToAudio(message.msgText) { succ, res ->
                     if (succ) {
-                        binding.pronunciationItemView.updateOfficialAudioUrl(res.fileUrl)
+                        binding.pronunciationItemView.updateOfficialAudioUrl(res?.fileUrl)
                     }
                 }
             },
@@ -853,7 +775,7 @@ class CheckGrammarDialog(
                 Launch.skipSinglePreparationActivity(
                     context,
                     StreakSentence(
-                        text = it.msgText,
+                        sentence = it.msgText,
                         hiragana = it.hiragana,
                         romaji = it.romaji,
                         pinyin = it.pinyin
@@ -868,8 +790,8 @@ class CheckGrammarDialog(
         )
     }
 
-    private var betterLines: Lines? = null
-    private var correctLines: Lines? = null
+    internal var betterLines: Lines? = null
+    internal var correctLines: Lines? = null
 
     /**
      * Bound to the main looper so that posted callbacks can update views.
