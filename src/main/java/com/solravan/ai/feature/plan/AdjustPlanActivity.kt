@@ -64,7 +64,7 @@ class AdjustPlanActivity : Hilt_AdjustPlanActivity<ActivityAdjustPlanBinding>() 
 
 	private fun updateUi() {
 		binding.learnGoalItem.setDes(getLearnPurposeOption(binding.learnGoalItem.context, CacheManager.getLearnPurpose()).transletNameDisplay ?: "")
-		val levelBean = binding.learnLevelItem.context.getCurrentLevel(CacheManager.getYouLanguageLevel())
+		val levelBean = binding.learnLevelItem.context.getCurrentLevel(CacheManager.getYouLanguageLevel().orEmpty())
 		binding.learnLevelItem.getImgView().setImageResource(levelBean.imgResource)
 		binding.learnLevelItem.setDes(levelBean.desc)
 		// The key situation text is filled in later by the learnPurposePartData collector, not
@@ -83,7 +83,7 @@ class AdjustPlanActivity : Hilt_AdjustPlanActivity<ActivityAdjustPlanBinding>() 
 				when (it.type) {
 					ResultType.OK -> {
 						it.t?.let {
-							binding.keySituationItem.setDes(binding.keySituationItem.context.compLearnPurposeData(it))
+							binding.keySituationItem.setDes(binding.keySituationItem.context.compLearnPurposeData(it.toMutableList()))
 						}
 						val data = it.t
 					}

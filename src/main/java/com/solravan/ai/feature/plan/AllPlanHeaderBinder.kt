@@ -64,7 +64,7 @@ class AllPlanHeaderBinder(
 
         init {
             mMaskView.background = BgDrawable(
-                dp12,
+                dp12.toFloat(),
                 intArrayOf(0x5142f, 0xf05142f, 0x8005142f.toInt()),
                 floatArrayOf(0f, 0.25f, 1f),
                 0f, 0f, 0f, 1f

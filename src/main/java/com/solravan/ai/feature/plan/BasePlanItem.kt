@@ -44,7 +44,7 @@ where T: BaseAllPlanType
                 mCardBg.setBackgroundResource(cardBgDrawable)
             }else{
                 mCardBg.background = BgDrawable(
-                    dp16,
+                    dp16.toFloat(),
                     intArrayOf(0xa1dfe8ff.toInt(), 0xfff5fbff.toInt(), 0xffdaebff.toInt()),
                     floatArrayOf(0f, 0.2f, 0.89f),
                     0f, 0f, 1f, 1f)

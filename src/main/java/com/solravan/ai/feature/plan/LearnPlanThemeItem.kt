@@ -98,7 +98,7 @@ class LearnPlanThemeItem(
             val positions = floatArrayOf(0f, 0.25f, 1f)//三个位置分别对应三种颜色
             // Built once per holder, since it depends only on dp12.
             val gradientDrawable = BgDrawable(
-                dp12,
+                dp12.toFloat(),
                 colors,
                 positions,
                 0f,

@@ -797,7 +797,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                             // gives "3", not "03".
                             if (it.streakInfo.dlYear > -1)
                                 temp?.item?.studyFirstYmd = "${it.streakInfo.dlYear}-${it.streakInfo.dlMonth}-${it.streakInfo.dlDay}"
-                            else temp?.item?.studyFirstYmd = temp?.item?.getDate()
+                            else temp?.item?.studyFirstYmd = temp?.item?.date
                         }
 
                         // -1 marks a missing value in streakInfo. Only values of 0 or more
@@ -848,7 +848,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                         if (lessonPlanType.item.isToday == true) {
                             //今日完成了
                             isTodayComplete = true
-                            if (lessonPlanType.item.isNeedRefreshData()){
+                            if (lessonPlanType.item.isNeedRefreshData){
                                 //走刷新接口逻辑
                                 getNewLessonPackagePlanList("now")
                                 return@observerNonStickyForever
@@ -995,7 +995,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                         data.item.udlmdId ?: 0,
                         data.item.title ?: "",
                         4,
-                        data.item.getChatTypeInt(),
+                        data.item.chatTypeInt,
                         data.item.detail
                     )
                 }
@@ -1050,7 +1050,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                                 data.item,
                                 dailylessonId = data.item.dlId?.toInt() ?: 0,
                                 udlmdId = -1L,
-                                chatType = data.item.getChatTypeInt()
+                                chatType = data.item.chatTypeInt
                             )
                         }, {
                             //点击继续
@@ -1059,7 +1059,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                                 data.item.dlId?.toInt() ?: 0,
                                 data.item.udlmdId ?: 0,
                                 data.item.title ?: "",
-                                data.item.getChatTypeInt(),
+                                data.item.chatTypeInt,
                                 ((data.item.numOfSentencesSpoken ?: 0) * 1.0f / ((data.item.numOfSentencesSpokenLimit
                                     ?: 0) * 1.0f) * 100).toInt(),
                                 data.item.detail ?: "",
@@ -1073,7 +1073,7 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                             data.item,
                             dailylessonId = data.item.dlId?.toInt() ?: 0,
                             udlmdId = data.item.udlmdId ?: 0,
-                            chatType = data.item.getChatTypeInt()
+                            chatType = data.item.chatTypeInt
                         )
                     }
                 }

@@ -406,7 +406,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                                     temp.item?.studyFirstYmd =
                                         "${it.streakInfo.dlYear}-${it.streakInfo.dlMonth}-${it.streakInfo.dlDay}"
                                 } else {
-                                    temp.item?.studyFirstYmd = temp.item?.getDate()
+                                    temp.item?.studyFirstYmd = temp.item?.date
                                 }
                             }
                             // A value of -1 in streakInfo means "not provided" and leaves the
@@ -559,7 +559,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                     if ((temp.item?.dlId != null) && (temp.item?.dlId == event.dailyLessonId.toLong())) {
                         if (temp.item?.isToday ?: false) {
                             isTodayComplete = true
-                            if (temp.item?.isNeedRefreshData() ?: false) {
+                            if (temp.item?.isNeedRefreshData ?: false) {
                                 if (isMyPersonPlan()) {
                                     getLessonPackagePlanList("now")
                                 } else {
@@ -666,7 +666,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                             data.item?.dlId?.toInt() ?: 0,
                             data.item?.udlmdId ?: 0L,
                             data.item?.title ?: "",
-                            data.item?.getChatTypeInt() ?: 0,
+                            data.item?.chatTypeInt ?: 0,
                             progress,
                             data.item?.detail ?: "",
                             userFirst = data.item?.userFirst ?: false,
@@ -676,7 +676,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                         StreakLessonDetailActivity.start(
                             this,
                             data.item, data.item?.dlId?.toInt() ?: 0,
-                            data.item?.udlmdId ?: 0L, false, data?.item?.getChatTypeInt() ?: 0
+                            data.item?.udlmdId ?: 0L, false, data?.item?.chatTypeInt ?: 0
                         )
                     }
                 }
@@ -689,7 +689,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                     data.item?.udlmdId ?: 0L,
                     data.item?.title ?: "",
                     4,
-                    data.item?.getChatTypeInt() ?: 0,
+                    data.item?.chatTypeInt ?: 0,
                     data.item?.detail
                 )
             }

@@ -21,7 +21,7 @@ class SubscribeChangeReceiver(private val activity: ThemeLessonDetailActivity) :
                     if (CacheManager.isVip()) {
                         // The countdown is stopped before rows are updated.
                         activity.mCountDownUtil.stop()
-                        if (activity.isTrailCompleted) {
+                        if (activity.isTrailCompleted()) {
                             // Reset every lesson in status -1 to status 0
                             activity.mItemList.forEach {
                                 if (it is LessonPlanType) {

@@ -387,7 +387,7 @@ class ThemeLessonDetailActivity :
                         data.item.udlmdId ?: 0L,
                         data.item.title ?: "",
                         4,
-                        data.item.getChatTypeInt(),
+                        data.item.chatTypeInt,
                         data.item.detail,
                     )
                 }
@@ -436,7 +436,7 @@ class ThemeLessonDetailActivity :
                                 data.item.dlId?.toInt() ?: 0,
                                 -1L,
                                 false,
-                                chatType = data.item.getChatTypeInt()
+                                chatType = data.item.chatTypeInt
                             )
 
                         }, {
@@ -452,7 +452,7 @@ class ThemeLessonDetailActivity :
                                 data.item.dlId?.toInt() ?: 0,
                                 data.item.udlmdId ?: 0L,
                                 data.item.title ?: "",
-                                data.item.getChatTypeInt(),
+                                data.item.chatTypeInt,
                                 progress = progress.toInt(),
                                 data.item.detail ?: "",
                                 userFirst = data.item.userFirst ?: false,
@@ -466,7 +466,7 @@ class ThemeLessonDetailActivity :
                             data.item.dlId?.toInt() ?: 0,
                             data.item.udlmdId ?: 0L,
                             false,
-                            chatType = data.item.getChatTypeInt()
+                            chatType = data.item.chatTypeInt
                         )
                     }
                 }
@@ -879,7 +879,7 @@ class ThemeLessonDetailActivity :
                                     item.item.studyFirstYmd =
                                         "${it.streakInfo.dlYear}-${it.streakInfo.dlMonth}-${it.streakInfo.dlDay}"
                                 } else {
-                                    item.item.studyFirstYmd = item.item.getDate()
+                                    item.item.studyFirstYmd = item.item.date
                                 }
                             }
                             if (it.streakInfo.udlmdId > -1) {
@@ -922,7 +922,7 @@ class ThemeLessonDetailActivity :
                         if (item.item.dlId == it.dailyLessonId.toLong()) {
                             if (item.item.isToday == true) {
                                 isTodayComplete = true
-                                if (item.item.isNeedRefreshData()) {
+                                if (item.item.isNeedRefreshData) {
                                     return@observerNonStickyForever
                                 }
                             }

@@ -291,7 +291,7 @@ class ListenPodActivity :
                     it.dlId?.toInt() ?: -1,
                     it.udlmdId ?: -1,
                     it.title ?: "",
-                    it.getChatTypeInt(),
+                    it.chatTypeInt,
                     hint = it.detail,
                     tryAgain = mTryAgain,
                     userFirst = it.userFirst ?: false,

@@ -99,14 +99,14 @@ class StreakLessonDetailActivity :
             dismissPopWindow()
             streakDailyLessonRsp?.let {
                 // Type 12 opens the listen screen; every other type opens chat.
-                if (it.getChatTypeInt() == 12) {
+                if (it.chatTypeInt == 12) {
                     Launch.skipListenPodActivity(this, it, mTryAgain)
                 } else {
                     // A missing dlId becomes -1. The Long is narrowed to Int for the chat call.
                     val dailylessonId = (it.dlId?:-1).toInt()
                     val udlmdId = it.udlmdId?:-1L
                     val lessonTitle = it.title ?: ""
-                    val mission = it.getChatTypeInt()
+                    val mission = it.chatTypeInt
                     val detail = it.detail
                     val isTryAgain = mTryAgain
                     val isFirstLesson = it.userFirst ?: false
@@ -157,7 +157,7 @@ class StreakLessonDetailActivity :
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            if (streakDailyLessonRsp?.getChatTypeInt() == 12) {
+            if (streakDailyLessonRsp?.chatTypeInt == 12) {
                 OptionalDialog(this, {}, R.string.v_51_5, R.string.v_51_6).show()
             } else {
                 OptionalDialog(this, {}).show()
@@ -520,7 +520,7 @@ class StreakLessonDetailActivity :
                     binding.bgBlur.postInvalidate()
                 }
             )
-            when(it.getChatTypeInt()){
+            when(it.chatTypeInt){
                 12->{//听说课
                     binding.preparationTv.visibility = View.GONE
                 }
