@@ -19,7 +19,7 @@ class CustomController(callBack: SpineControllerCallback) : SpineControllerCallb
             this.weakReference?.get()?.execute(controller)
         }else{
             // The callback is gone: clean up the unzipped temp files of the selected role
-            App.appContext.cleanTempUzipFile(CacheManager.selectedRoles?.d3HeaderUrl)
+            App.appContext.cleanTempUzipFile(CacheManager.getSelectedRoles()?.d3HeaderUrl)
         }
     }
 
