@@ -6,12 +6,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.common.foundation.utils.FastDoubleClickUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.solravan.ai.R
 import com.solravan.ai.data.bean.WordType
 import com.solravan.ai.feature.SavedActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,5 +74,19 @@ class SharedWidgetsTest {
         assertEquals(px(8), lm.getTopDecorationHeight(middle))
         assertEquals(px(8), lm.getBottomDecorationHeight(middle))
         assertEquals(px(8) + px(27), lm.getBottomDecorationHeight(last))
+    }
+
+    @Test
+    fun deletePopupDeletesItsItemOnceAndCloses() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val deleted = mutableListOf<String>()
+        val popup = DeletePopupWindow(activity, "lesson-7") { deleted += it }
+        popup.showAsDropDown(activity.window.decorView)
+        FastDoubleClickUtils.lastClickTime = 0L
+        popup.contentView.performClick()
+        // A quick second tap is dropped.
+        popup.contentView.performClick()
+        assertEquals(listOf("lesson-7"), deleted)
+        assertFalse(popup.isShowing)
     }
 }
