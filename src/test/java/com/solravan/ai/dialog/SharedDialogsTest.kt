@@ -26,11 +26,11 @@ class SharedDialogsTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        FastDoubleClickUtils.lastClickTime = 0L
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
     }
 
     private fun tap(view: android.view.View) {
-        FastDoubleClickUtils.lastClickTime = 0L
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -81,9 +81,10 @@ class SharedDialogsTest {
         assertFalse(rate.isShowing)
 
         val pickUp = PickUpLessonDialog(activity, { calls += "over" }, { calls += "continue" }).apply { show() }
-        FastDoubleClickUtils.lastClickTime = 0L
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
         pickUp.binding.actionContinue.performClick()
-        // A second tap straight after the first is dropped as a double click.
+        // A second tap 100 ms after the first is dropped as a double click.
+        FastDoubleClickUtils.lastClickTime -= 100
         pickUp.binding.actionContinue.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(pickUp.isShowing)

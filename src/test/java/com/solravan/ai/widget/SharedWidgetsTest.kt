@@ -82,9 +82,10 @@ class SharedWidgetsTest {
         val deleted = mutableListOf<String>()
         val popup = DeletePopupWindow(activity, "lesson-7") { deleted += it }
         popup.showAsDropDown(activity.window.decorView)
-        FastDoubleClickUtils.lastClickTime = 0L
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
         popup.contentView.performClick()
-        // A quick second tap is dropped.
+        // A second tap 100 ms after the first is dropped.
+        FastDoubleClickUtils.lastClickTime -= 100
         popup.contentView.performClick()
         assertEquals(listOf("lesson-7"), deleted)
         assertFalse(popup.isShowing)
