@@ -538,7 +538,7 @@ interface ApiService {
      * getConsecutiveWinsPopupInfo
      */
     @GET("/api/user/getConsecutiveWinsPopupInfo")
-    suspend fun getConsecutiveWinsPopupInfo(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("timeZone") timeZone: String): BaseResponse<DaysStreakRsp>
+    suspend fun getConsecutiveWinsPopupInfo(@Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int, @Query("timeZone") timeZone: String?): BaseResponse<DaysStreakRsp>
 
     /**
      * userRank/addUserExpAbove90
@@ -1239,7 +1239,7 @@ interface ApiService {
      * getLessonPackagePlanList
      */
     @GET("/api/lessonPlan/getLessonPackagePlanList")
-    suspend fun getLessonPackagePlanList(@Query("timeline") timeline: String, @Query("ulppId") ulppId: Long?, @Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int): BaseResponse<LessonPackagePlanRsp>
+    suspend fun getLessonPackagePlanList(@Query("timeline") timeline: String?, @Query("ulppId") ulppId: Long?, @Query("year") year: Int, @Query("month") month: Int, @Query("day") day: Int): BaseResponse<LessonPackagePlanRsp>
 
     /**
      * getStudyStdLePkgDetail
@@ -1281,7 +1281,7 @@ interface ApiService {
      * getDLWinningStreakPanel
      */
     @GET("/api/dailyLesson/getDLWinningStreakPanel")
-    suspend fun getStreakPanel(@Query("dlYear") year: Int, @Query("dlMonth") month: Int, @Query("todayYmd") todayYmd: String): BaseResponse<StreakPanelInfo>
+    suspend fun getStreakPanel(@Query("dlYear") year: Int, @Query("dlMonth") month: Int, @Query("todayYmd") todayYmd: String?): BaseResponse<StreakPanelInfo>
 
     /**
      * getUserDLStudyPlanDetail

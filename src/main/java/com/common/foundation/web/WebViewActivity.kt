@@ -14,7 +14,7 @@ import com.solravan.ai.databinding.ActivityWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>() {
     private var mUrl: String = ""
     private var mFrom: Int = 1
     private var mCurrTag: String? = null

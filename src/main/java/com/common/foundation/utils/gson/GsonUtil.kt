@@ -96,13 +96,13 @@ class GsonUtil {
         }
 
         //转化 json 到 list
-        fun fromJson(json: String, typeToken: TypeToken<*>): List<*>? {
-            var list: List<*>? = null
+        fun <T> fromJson(json: String, typeToken: TypeToken<*>): T? {
+            var list: T? = null
             try {
                 val gson = GsonBuilder().create()
                 // The element types come from typeToken, so it should describe a List type, for
                 // example object : TypeToken<List<Foo>>() {}.
-                list = gson.fromJson<List<*>>(json, typeToken.type)
+                list = gson.fromJson<T>(json, typeToken.type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -110,8 +110,8 @@ class GsonUtil {
         }
 
         //转化 json 到 bean
-        fun fromJson(json: String, clazz: Class<*>): Any? {
-            var `object`: Any? = null
+        fun <T> fromJson(json: String, clazz: Class<T>): T? {
+            var `object`: T? = null
             try {
                 val gson = GsonBuilder().create()
                 `object` = gson.fromJson(json, clazz)
@@ -122,8 +122,8 @@ class GsonUtil {
             return `object`
         }
 
-        fun fromJsonToMap(json: String, typeToken: TypeToken<*>): Map<*, *>? {
-            var map: Map<*, *>? = null
+        fun <K, V> fromJsonToMap(json: String, typeToken: TypeToken<*>): Map<K, V>? {
+            var map: Map<K, V>? = null
             try {
                 val gson = GsonBuilder().create()
                 map = gson.fromJson(json, typeToken.type)
