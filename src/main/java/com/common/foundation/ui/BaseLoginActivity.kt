@@ -198,26 +198,26 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseDotActivity<VB>() {
             // Existing profile: restore it into the cache
             user.voiceRoleInfo?.run {
                 CacheManager.cacheSelectedRoles(
-                    Roles.from(this, user.voiceStyle, user.personality ?: ""), updateSP = false
+                    Roles.from(this, user.voiceStyle, user.personality ?: ""), isNeedBroad = false
                 )
             }
 
             user.learnLanguage?.run {
                 CacheManager.cacheLearnLanguage(
-                    LearnLanguage(emoji = user.learnIcon, desc = this),
-                    updateSP = false
+                    LearnLanguage(imgUrl = user.learnIcon, name = this),
+                    isNeedBroad = false
                 )
             }
 
             user.level?.run {
                 // The level is converted to Int before caching.
-                CacheManager.setLearnLevel(toInt(), updateSP = false)
+                CacheManager.setLearnLevel(toInt(), isNeedBroad = false)
             }
 
             user.nativeLanguage?.run {
                 CacheManager.cacheNativeLanguage2(
-                    NativeLanguage2(desc = this),
-                    updateSP = false
+                    NativeLanguage2(name = this),
+                    isNeedBroad = false
                 )
             }
 

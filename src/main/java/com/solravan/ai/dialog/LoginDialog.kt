@@ -26,7 +26,7 @@ import com.solravan.ai.data.bean.Roles
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.livedata.LoginEvent
 import com.solravan.ai.databinding.DialogLoginBinding
-import com.solravan.ai.feature.account.getUid
+import com.solravan.ai.feature.account.uid
 import com.solravan.ai.feature.billing.BoostTracker
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
@@ -67,7 +67,7 @@ class LoginDialog(
             //登录成功
             BoostTracker.loginSucc()
 
-            viewModel.postClientException("user2: " + getUid() + " " + user + " " + user.voiceRoleInfo)
+            viewModel.postClientException("user2: " + uid + " " + user + " " + user.voiceRoleInfo)
             if (user.voiceRoleInfo != null) {
                 user.voiceRoleInfo?.let {
                     // A missing personality is passed as an empty string.

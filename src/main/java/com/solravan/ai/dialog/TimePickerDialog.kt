@@ -52,7 +52,7 @@ class TimePickerDialog(
         // Each field is padded to two digits, e.g. 7 and 5 give "07:05:00" followed by
         // currentTimeZone.
         return (if (hour < 10) "0$hour" else "$hour") + ":" +
-                (if (minute < 10) "0$minute" else "$minute") + ":00" + BaseViewModel.currentTimeZone
+                (if (minute < 10) "0$minute" else "$minute") + ":00" + BaseViewModel.getCurrentTimeZone()
     }
 
 }

@@ -112,7 +112,7 @@ class SplashActivity : BaseDotActivity<ActivitySplashBinding>() {
         NetWorkManager.setHardwareOrBranch(null)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent must be stored first so reInit reads the link that just arrived, not the
         // one from the first launch.

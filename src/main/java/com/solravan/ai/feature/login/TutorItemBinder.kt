@@ -177,7 +177,7 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
                 override fun onPlayStart() {
                     tempPole.playStatus = 1
                     if (tempPole.d3 == true && tempPole.d3Vao != null) {
-                        playAudioPlayStart(tempPole.d3Vao!!, role.mRoleCl)
+                        playAudioPlayStart(tempPole.d3Vao!!.toMutableList(), role.mRoleCl)
                     }
                     notifyPlayStatus()
                 }
@@ -185,7 +185,7 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
                 override fun onPlayPause() {
                     tempPole.playStatus = 2
                     if (tempPole.d3 == true && tempPole.d3Vao != null) {
-                        playAudioPause(role.mRoleCl)
+                        role.mRoleCl.playAudioPause()
                     }
                     notifyPlayStatus()
                 }
@@ -197,16 +197,16 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
                         playStop {
                             tempPole.playCurrentIndex = it
                         }
-                        playAudioPlayFinish(tempPole.mRoleCl)
+                        tempPole.mRoleCl.playAudioPlayFinish()
                     }
                 }
 
                 override fun onPlayCurrentPosition(time: Long) {
                     if (tempPole.d3 == true && tempPole.d3Vao != null) {
-                        playAudioCurrentPosition({ tempPole.playCurrentIndex }, time, { tempPole.playCurrentIndex = it }, tempPole.d3Vao!!, tempPole.mRoleCl)
+                        playAudioCurrentPosition({ tempPole.playCurrentIndex }, time, { tempPole.playCurrentIndex = it }, tempPole.d3Vao!!.toMutableList(), tempPole.mRoleCl)
                     }
                 }
-            }, isLoop = tempPole.d3 ?: false)
+            })
         }
 
         /**
@@ -267,7 +267,7 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
                         }
                         )
                         mViewPage.adapter = mAdapter
-                        mAdapter.items = listOf(EmotionListWrapper(styleList = role.styleList ?: emptyList()))
+                        mAdapter.items = listOf(EmotionListWrapper(list = role.styleList?.filterNotNull() ?: emptyList()))
                         mAdapter.notifyDataSetChanged()
                         mViewPage.visibility = View.VISIBLE
                     }

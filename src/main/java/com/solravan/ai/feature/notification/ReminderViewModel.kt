@@ -37,11 +37,11 @@ class ReminderViewModel @Inject constructor(
      * Each save result is paired with its request so collectors can tell which reminder it
      * answers. With no replay, results emitted while nothing collects are dropped.
      */
-    private val _setUserPcmInfo = MutableSharedFlow<Pair<SetReminderReq?, Result2<SetReminderRsp?>>>()
-    val setUserPcmInfo: SharedFlow<Pair<SetReminderReq?, Result2<SetReminderRsp?>>> = _setUserPcmInfo
+    private val _setUserPcmInfo = MutableSharedFlow<Pair<SetReminderReq, Result2<SetReminderRsp>>>()
+    val setUserPcmInfo: SharedFlow<Pair<SetReminderReq, Result2<SetReminderRsp>>> = _setUserPcmInfo
 
-    private val _getUserPcmInfo = MutableSharedFlow<Result2<GetReminderRsp?>>()
-    val getUserPcmInfo: SharedFlow<Result2<GetReminderRsp?>> = _getUserPcmInfo
+    private val _getUserPcmInfo = MutableSharedFlow<Result2<GetReminderRsp>>()
+    val getUserPcmInfo: SharedFlow<Result2<GetReminderRsp>> = _getUserPcmInfo
 
     /**
      * A failure still emits a GenericException result paired with the same request, so every save

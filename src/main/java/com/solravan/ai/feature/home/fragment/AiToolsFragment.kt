@@ -122,7 +122,7 @@ class AiToolsFragment : BaseExploreFragment<FragmentAiToolsBinding>() {
         lifecycleScope.launch {
             viewModel.explorationList.collect {
                 // Only handle results for this tab's exploration type
-                if (it.first != getType()) { return@collect }
+                if (it.first != type) { return@collect }
                 (activity as? ExploreMoreActivity)?.hideShimmer()
                 hiddenShimmerLayout()
 

@@ -22,7 +22,7 @@ private class DailyLessonCollector(private val fragment: LearnFragment) : FlowCo
                     val isScrollToBottom = fragment.mHomeLearnArray.size > 2
                     // 判断finish状况
                     if (it.isFinish()) {
-                        App.setHasLessionHistory(true)
+                        App.hasLessionHistory = true
                         // A finished lesson that is not a personal plan, fully studied and needing
                         // a refresh goes back to Continue without extra practice. Any other
                         // finished lesson shows Completed and gains extra practice.

@@ -44,7 +44,7 @@ private class HistoryLessonCollector(private val fragment: LearnFragment) : Flow
                                 if (firstHistoryLessonType != null && firstHistoryLessonType.isSameDayItem(item)) {
                                     // The new page's lessons go ahead of those already in the
                                     // merged same-day item.
-                                    val temp = ArrayList<HistoryLessonItem>()
+                                    val temp = ArrayList<HistoryLessonItem?>()
                                     temp.addAll(item.list ?: emptyList())
                                     temp.addAll(firstHistoryLessonType.historyLessonItem?.list ?: emptyList())
                                     firstHistoryLessonType.historyLessonItem?.list = temp
@@ -67,13 +67,13 @@ private class HistoryLessonCollector(private val fragment: LearnFragment) : Flow
                         // some page was applied.
                         if (fragment.historyLessonCurrentPageNum > 1) {
                             // 只要请求过历史记录，历史记录就有Lesson了
-                            App.setHasLessionHistory(true)
+                            App.hasLessionHistory = true
                         } else if (fragment.mDailyLessonType != null) {
                             if (!fragment.mDailyLessonType!!.dailyLessonResp.isFinish()) {
-                                App.setHasLessionHistory(false)
+                                App.hasLessionHistory = false
                             }
                         } else {
-                            App.setHasLessionHistory(false)
+                            App.hasLessionHistory = false
                         }
                     }
                 }

@@ -85,12 +85,12 @@ import kotlinx.coroutines.launch
  */
 class LearnFragment : BaseFragment<FragmentLearnBinding>() {
 
-    private lateinit var mDailyLessonType: DailyLessonType
+    internal lateinit var mDailyLessonType: DailyLessonType
     private lateinit var mTrialLessonType: DailyLessonType
     internal val mViewModel: HomeViewModel by activityViewModels2()
     private val billingViewModel: BillingViewModel by activityViewModels2()
 
-    private val streakViewModel: StreakViewModel by activityViewModels2()
+    internal val streakViewModel: StreakViewModel by activityViewModels2()
 
     private val mChatViewModel: ChatViewModel by activityViewModels2()
 
@@ -461,7 +461,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     }
 
 
-    private fun updateNextType() {
+    internal fun updateNextType() {
         val index = mHomeLearnArray.indexOf(mNextLearnType)
         if (index > -1) {
             binding.recyclerView.adapter?.notifyItemChanged(index)
@@ -639,7 +639,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     /**
      * 绑定邀请码
      */
-    private fun bindInviteCodeIfNeed() {
+    internal fun bindInviteCodeIfNeed() {
         // VIP users skip invite-code binding.
         if (CacheManager.isVip()) { //是会员，不操作
             return
@@ -653,11 +653,11 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
      * This list is handed to the adapter in initRecyclerView. Every change to it must be followed
      * by a notify call.
      */
-    private val mHomeLearnArray: ArrayList<HomeLearnType> by lazy {
+    internal val mHomeLearnArray: ArrayList<HomeLearnType> by lazy {
         ArrayList<HomeLearnType>()
     }
 
-    private fun showCheckInDialog(batteryCheckInRsp: BatteryCheckInRsp) {
+    internal fun showCheckInDialog(batteryCheckInRsp: BatteryCheckInRsp) {
         activity?.let {
             // An open dialog is reused, so a newer check-in response is not applied until it is
             // dismissed. Dismissal clears the reference and rechecks the mask.
@@ -909,13 +909,13 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         adapter
     }
 
-    private val mExtraPracticeType: ExtraPracticeType by lazy { ExtraPracticeType() }
+    internal val mExtraPracticeType: ExtraPracticeType by lazy { ExtraPracticeType() }
 
-    private val mNextLearnType: NextLearnType by lazy { NextLearnType() }
+    internal val mNextLearnType: NextLearnType by lazy { NextLearnType() }
 
-    private var historyLessonCurrentPageNum = 1
+    internal var historyLessonCurrentPageNum = 1
 
-    private fun getHistoryCurrentPageNum() {
+    internal fun getHistoryCurrentPageNum() {
         streakViewModel.getHistoryLesson(historyLessonCurrentPageNum)
     }
 
@@ -1004,7 +1004,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         }
     }
 
-    private fun scrollToBottom() {
+    internal fun scrollToBottom() {
 
         // The automatic scroll runs once per load; reloadData rearms it.
         if (isFirstLoad) {
@@ -1040,7 +1040,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
 
     }
 
-    private fun checkNeedShowMask() {
+    internal fun checkNeedShowMask() {
         if (CacheManager.getDailyLessonMaskShow()) {
             if (::mDailyLessonType.isInitialized) {
                 // The mask appears only for a trial lesson with nothing spoken yet, while the mask
@@ -1064,7 +1064,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         }
     }
 
-    private fun checkHasTodayHistory() {
+    internal fun checkHasTodayHistory() {
         if (::mDailyLessonType.isInitialized) {
             val index = mHomeLearnArray.indexOf(mDailyLessonType)
             // The lesson date is hidden when the row right above the daily card is a history entry
@@ -1085,7 +1085,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         }
     }
 
-    private fun reloadData() {
+    internal fun reloadData() {
         // Resets to only the next card and back to history page 1. It also rearms the first-load
         // scroll and clears the history flag before refetching.
         mHomeLearnArray.clear()
@@ -1111,7 +1111,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     /**
      * Does nothing until the first daily lesson has loaded.
      */
-    private fun updateDailyLessonShimmerStatus(isShimmerLoading: Boolean) {
+    internal fun updateDailyLessonShimmerStatus(isShimmerLoading: Boolean) {
         if (::mDailyLessonType.isInitialized) {
             mDailyLessonType.isShimmerLoading = isShimmerLoading
             val index = mHomeLearnArray.indexOf(mDailyLessonType)

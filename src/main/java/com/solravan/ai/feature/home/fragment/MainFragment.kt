@@ -128,7 +128,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick())
                 return@setOnClickListener
 
-            (activity as? BaseLoginActivity)?.showLoginDialog(5)
+            (activity as? BaseLoginActivity<*>)?.showLoginDialog(5)
         }
 
         // The list order defines the page indexes: 0 is learn and 1 is plan. The radio listener

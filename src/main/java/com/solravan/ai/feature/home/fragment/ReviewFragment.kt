@@ -316,16 +316,16 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
                     binding.wordSeeAllLl.visibility = View.VISIBLE
                     binding.wordsEmptyView.visibility = View.GONE
                     binding.wordSeeAllLl.bindData(
-                        data = it,
-                        onAudioPlayCallback = { data, view ->
+                        list = it,
+                        playClick = { data, view ->
                             activity?.startVibrator(25)
                             playAudio(data, binding.wordSeeAllLl)
                         },
-                        onCollectCallback = { data, view ->
+                        likeClick = { data, view ->
                             activity?.startVibrator(25)
                             collect(data, binding.wordSeeAllLl)
                         },
-                        onMyFavoritesCallback = {
+                        seeAllClick = {
                             activity?.let {
                                 Launch.skipWordsCollectActivity(it)
                             }
@@ -358,16 +358,16 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
                     binding.lineSeeAllLl.visibility = View.VISIBLE
                     binding.linesEmptyView.visibility = View.GONE
                     binding.lineSeeAllLl.bindData(
-                        data = it,
-                        onAudioPlayCallback = { data, view ->
+                        list = it,
+                        playClick = { data, view ->
                             activity?.startVibrator(25)
                             playAudio(data, binding.lineSeeAllLl)
                         },
-                        onCollectCallback = { data, view ->
+                        likeClick = { data, view ->
                             activity?.startVibrator(25)
                             collect(data, binding.lineSeeAllLl)
                         },
-                        onMyFavoritesCallback = {
+                        seeAllClick = {
                             activity?.let {
                                 Launch.skipLinesCollectActivity(it)
                             }
@@ -473,12 +473,12 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
         // Words. favorite carries the state before the toggle.
         val letters: Letters = if (view == binding.lineSeeAllLl) Lines(
             content = data.sentence ?: "",
-            trans = data.translateSentence ?: "",
-            favorite = data.collect
+            translateContent = data.translateSentence ?: "",
+            isCollect = data.collect
         ) else Words(
-            content = data.sentence ?: "",
-            trans = data.translateSentence ?: "",
-            favorite = data.collect
+            content2 = data.sentence ?: "",
+            translateContent2 = data.translateSentence ?: "",
+            isCollect2 = data.collect
         )
         val req = LikeReq(letters, data.id)
         mViewModel.toggleCollect(data, req)

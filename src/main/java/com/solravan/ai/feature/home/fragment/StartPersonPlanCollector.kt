@@ -18,7 +18,7 @@ class StartPersonPlanCollector(val fragment: LearnFragment) : FlowCollector<Pair
                 // On success, a non-plan start posts ChangeLessonPlanEvent with refresh false and
                 // no plan. A typed plan start only stops the shimmer.
                 if(!value.first.isTypePlan){
-                    LiveDataBus.getLiveData(ChangeLessonPlanEvent::class.java).postValue(ChangeLessonPlanEvent(refresh = false, lessonPlan = null))
+                    LiveDataBus.getLiveData(ChangeLessonPlanEvent::class.java).postValue(ChangeLessonPlanEvent())
                 } else {
                     fragment.updateDailyLessonShimmerStatus(false)
                 }

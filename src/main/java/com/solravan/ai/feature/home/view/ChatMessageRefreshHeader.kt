@@ -73,6 +73,9 @@ class ChatMessageRefreshHeader @JvmOverloads constructor(
         stopLoadingAnimation()
         return 200 // 返回刷新完成的延迟时间，可以根据需求调整
     }
+    // The header never opens by itself; the refresh layout asks this before an automatic refresh.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun isSupportHorizontalDrag(): Boolean = false
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {

@@ -207,7 +207,7 @@ class DailyLessonBinder(
                     spannableTitle.setSpan(CustomTypefaceSpan(typeface), 0, spannableTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 titleTv.text = spannableTitle
-                Glide.with(avatar).load(item.dailyLessonResp.headerImge)
+                Glide.with(avatar).load(item.dailyLessonResp.getHeaderImge())
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(avatar)
 
@@ -287,7 +287,7 @@ class DailyLessonBinder(
                 height = dp56
                 avatar.layoutParams = this
             }
-            progressBar.mStrokeWidth = dp4
+            progressBar.mStrokeWidth = dp4.toFloat()
         }
 
         private fun showReviewayoutParams() {
@@ -301,7 +301,7 @@ class DailyLessonBinder(
                 height = dp72
                 avatar.layoutParams = this
             }
-            progressBar.mStrokeWidth = dp4
+            progressBar.mStrokeWidth = dp4.toFloat()
         }
 
         private fun showLearninglayoutParams() {
@@ -315,7 +315,7 @@ class DailyLessonBinder(
                 height = dp84
                 avatar.layoutParams = this
             }
-            progressBar.mStrokeWidth = dp5
+            progressBar.mStrokeWidth = dp5.toFloat()
         }
 
 
@@ -324,7 +324,7 @@ class DailyLessonBinder(
          * card becomes the tap target and opens review mode.
          */
         private fun finishUi(item: DailyLessonType) {
-            Glide.with(avatar).load(item.dailyLessonResp.headerImge)
+            Glide.with(avatar).load(item.dailyLessonResp.getHeaderImge())
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(avatar)
             standardLessonCl.visibility = View.GONE

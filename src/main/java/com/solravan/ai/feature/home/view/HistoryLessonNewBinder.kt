@@ -114,7 +114,7 @@ class HistoryLessonNewBinder(val block: (item: HistoryLessonItem) -> Unit) :
             // bind.
             val list = mutableListOf<NormalHistoryType>()
             item.historyLessonItem.list?.forEach {
-                list.add(NormalHistoryType(it))
+                list.add(NormalHistoryType(it ?: return@forEach))
             }
             adapter.items = list
             // A full refresh is used because each row's last-item flag depends on the whole list,

@@ -140,6 +140,9 @@ class HomeLearnRefreshHeader : ConstraintLayout, RefreshHeader {
     /**
      * Horizontal drag is turned off, so onHorizontalDrag is left empty.
      */
+    // The header never opens by itself; the refresh layout asks this before an automatic refresh.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun isSupportHorizontalDrag(): Boolean {
         return false
     }

@@ -35,9 +35,9 @@ abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeY
                 viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(error0ptions)))))
                 // The vote is sent at once, but the next step opens only after the scale animation
                 // ends.
-                binding.errorLl.startBtScaleAnimation {
+                binding.errorLl.startBtScaleAnimation({
                     switchToNextFragment()
-                }
+                })
                 startVibrator(App.appContext, 25, true)
             }
         }
@@ -50,9 +50,9 @@ abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeY
 
                 viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(right0ptions)))))
 
-                binding.rightLl.startBtScaleAnimation {
+                binding.rightLl.startBtScaleAnimation({
                     switchToNextFragment()
-                }
+                })
 
                 startVibrator(App.appContext, 25, true)
             }

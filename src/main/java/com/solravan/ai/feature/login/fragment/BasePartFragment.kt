@@ -28,7 +28,7 @@ abstract class BasePartFragment : BaseIntroFragment<FragmentAboutYouPartBinding>
         // The delay lets partTv be laid out first, since the mask animation reads its width. The
         // guard drops the run if the view has gone or is hidden by then.
         binding.partTv.postDelayed({
-            if (!isDestroyView() && !isFinish && !isHidden) {
+            if (!isDestroyView() && !isFinish() && !isHidden) {
                 startPartAnimation()
             }
         }, 150)
@@ -111,7 +111,7 @@ abstract class BasePartFragment : BaseIntroFragment<FragmentAboutYouPartBinding>
                 // Holds the finished screen for 700 ms before advancing, and skips advancing if
                 // the fragment has finished in between.
                 MainHandler.postDelay({
-                    if (isFinish) {
+                    if (isFinish()) {
                         return@postDelay
                     }
                     switchToNextFragment()

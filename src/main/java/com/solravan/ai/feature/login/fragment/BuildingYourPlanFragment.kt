@@ -152,12 +152,12 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         // The top view appears after 100 ms and the bottom view 150 ms after that. Each posted
         // block checks isFinish because it can run after the fragment is gone.
         MainHandler.postDelay({
-            if(isFinish) return@postDelay
+            if(isFinish()) return@postDelay
             //1.设置TopCl透明度渐变动画
             showTopView()
             //2.延时0.15s 显示底部图标和文字
             MainHandler.postDelay({
-                if(isFinish) return@postDelay
+                if(isFinish()) return@postDelay
                 showBottomRateView()
             }, 150)
         }, 100)
@@ -355,7 +355,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
      * mSwitchNext is set.
      */
     private val checkRunnable = Runnable {
-        if(isFinish) return@Runnable
+        if(isFinish()) return@Runnable
         if (!mSwitchNext) {
             mSwitchNext = true
             switchToNextFragment()
@@ -388,7 +388,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
     private fun checkAnnimationEnd() {
         if (!mAnimationSet.isRunning && !binding.pagView.isPlaying) {
             binding.root.postDelayed({
-                if(isFinish) return@postDelayed
+                if(isFinish()) return@postDelayed
                 MainHandler.removeRunnable(checkRunnable)
                 if (!mSwitchNext) {
                     switchToNextFragment()
@@ -412,7 +412,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
                 // This stops writing to the views once the fragment is finishing.
-                if(isFinish) return@addUpdateListener
+                if(isFinish()) return@addUpdateListener
                 (it.animatedValue as? Int)?.let { progress ->
                     binding.difficltyCircleBar.progress = progress
                     binding.progressTv.text = "$progress%"
@@ -424,7 +424,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
 
                 override fun onAnimationEnd(animator: Animator) {
                     //Bottom 整体隐藏
-                    if(!isFinish) {
+                    if(!isFinish()) {
                         hiddenBottomRateView()
                     }
                 }
@@ -445,7 +445,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
             duration = 3000
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
-                if(isFinish) return@addUpdateListener
+                if(isFinish()) return@addUpdateListener
                 (it.animatedValue as? Int)?.let { progress ->
                     binding.difficltyCircleBar.progress = progress
                     binding.progressTv.text = "$progress%"
@@ -455,7 +455,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
                     //PhotoWall隐藏
-                    if(!isFinish) {
+                    if(!isFinish()) {
                         hiddenPhotoWall()
                     }
                 }
@@ -476,7 +476,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
             duration = 3000
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
-                if(isFinish) return@addUpdateListener
+                if(isFinish()) return@addUpdateListener
                 (it.animatedValue as? Int)?.let { progress ->
                     binding.difficltyCircleBar.progress = progress
                     binding.progressTv.text = "$progress%"
@@ -486,7 +486,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
                     //检查动画是否都已结束，3s 后兜底跳转下一页
-                    if(!isFinish) {
+                    if(!isFinish()) {
                         checkAnnimationEnd()
                         // This is a fallback. If the PAG end callback never leads to a switch,
                         // checkRunnable moves on after 3 s.

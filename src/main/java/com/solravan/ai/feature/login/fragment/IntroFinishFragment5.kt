@@ -83,7 +83,7 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
         binding.learnGoalItem.setDes(
             binding.learnGoalItem.context.getLearnPurposeOption(CacheManager.getLearnPurpose()).transletNameDisplay ?: ""
         )
-        binding.learnLevelItem.context.getCurrentLevel(CacheManager.getYouLanguageLevel())
+        binding.learnLevelItem.context.getCurrentLevel(CacheManager.getYouLanguageLevel().orEmpty())
             .let {
                 binding.learnLevelItem.getImgView().setImageResource(it.imgResource)
                 binding.learnLevelItem.setDes(it.desc)
@@ -104,7 +104,7 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
         if (!purposeSub.isNullOrEmpty()) {
             if (viewModel.learnPurposeDataRet != null) {
                 viewModel.learnPurposeDataRet?.let {
-                    binding.keySituationItem.setDes(binding.keySituationItem.context.compLearnPurposeData(it))
+                    binding.keySituationItem.setDes(binding.keySituationItem.context.compLearnPurposeData(it.toMutableList()))
                 }
             } else {
                 val context = binding.keySituationItem.context
@@ -224,24 +224,24 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
         // subtitle at 730, pag playback at 830. Handler posts are not tied to the lifecycle, so
         // each step checks isFinish() first.
         MainHandler.postDelay({
-            if (isFinish) {
+            if (isFinish()) {
                 return@postDelay
             }
             startTopAnimation()
             MainHandler.postDelay({
-                if (isFinish) {
+                if (isFinish()) {
                     return@postDelay
                 }
                 startPartOneTitileAnimation()
             }, 360)
             MainHandler.postDelay({
-                if (isFinish) {
+                if (isFinish()) {
                     return@postDelay
                 }
                 startPartOneSubAnimation()
             }, 530)
             MainHandler.postDelay({
-                if (isFinish) {
+                if (isFinish()) {
                     return@postDelay
                 }
                 binding.pagView.play()
@@ -331,7 +331,7 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
             // together.
             override fun onAnimationEnd(animation: Animation?) {
                 MainHandler.postDelay({
-                    if (isFinish) {
+                    if (isFinish()) {
                         return@postDelay
                     }
                     showLastPartAniamtion()

@@ -43,7 +43,7 @@ class LearnLanguageGuideFragment : BaseIntroFragment<FragmentLearnLanguageGuideB
         if (pagFile != null && mViewReady) {
             MainHandler.postDelay({
                 // The fragment may be finished by the time the post runs.
-                if (isFinish) return@postDelay
+                if (isFinish()) return@postDelay
                 binding.bookImg.composition = pagFile
                 binding.bookImg.play()
             }, 1)

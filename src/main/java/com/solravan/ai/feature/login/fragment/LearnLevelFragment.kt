@@ -85,9 +85,9 @@ class LearnLevelFragment : BaseIntroFragment<FragmentLearnLevelBinding>() {
             level?.run {
                 CacheManager.setLearnLevel(this)
             }
-            binding.actionTv.startBtScaleAnimation {
+            binding.actionTv.startBtScaleAnimation({
                 switchToNextFragment()
-            }
+            })
             startVibratorIm()
         }
     }

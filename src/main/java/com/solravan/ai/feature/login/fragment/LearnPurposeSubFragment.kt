@@ -141,13 +141,13 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
                 return@setOnClickListener
             }
             activity?.startVibrator(25, true)
-            binding.btnContinue.startBtScaleAnimation {
+            binding.btnContinue.startBtScaleAnimation({
                 CacheManager.setLearnPurposeSub(
                     CacheManager.getLearnPurpose(), mCurrentSelectOptions.map {
                         it.id
                     })
                 switchToNextFragment()
-            }
+            })
         }
         // Without a context the options are never requested and the list stays empty.
         val context = context ?: return

@@ -162,7 +162,7 @@ class MadePeopleLikeYouFragment : BaseIntroFragment<FragmentMadePeopleLikeYouBin
             MainHandler.postDelay({
                 // The delayed callback can fire after the fragment has finished, so it stops there
                 // instead of touching views.
-                if (isFinish) return@postDelay
+                if (isFinish()) return@postDelay
                 showBtAnimation()
             }, 1000)
         }
@@ -172,7 +172,7 @@ class MadePeopleLikeYouFragment : BaseIntroFragment<FragmentMadePeopleLikeYouBin
         super.onViewReadly()
         MainHandler.postDelay({
             // Same guard: the 300 ms delay may outlast the fragment.
-            if (isFinish) return@postDelay
+            if (isFinish()) return@postDelay
             showTitleAnimation()
         }, 300)
     }

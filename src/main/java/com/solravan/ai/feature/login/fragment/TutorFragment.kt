@@ -126,7 +126,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                         changeSelectAdvanceRole(it)
                     },
                     onDeleteItem = {
-                        viewModel.removeOpenAIVoiceRole(it, RemoveOpenAiVoiceReq(id = it.id ?: -1))
+                        viewModel.removeOpenAIVoiceRole(it, RemoveOpenAiVoiceReq(id = (it.id ?: -1).toLong()))
                     }
                 )
             )
@@ -476,14 +476,14 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                     if (it == mSelectedRoles) {
                         styleList.forEach { vs ->
                             if (vs == mSelectedRoles?.style) {
-                                vs.isSelected = true
+                                vs?.isSelected = true
                                 it.style = vs
                             }
                         }
                         mSelectedRoles?.style = it.style
                         mSelectedRoles?.styleList = styleList
                     } else if (styleList.isNotEmpty()) {
-                        styleList[0].isSelected = true
+                        styleList[0]?.isSelected = true
                         it.style = styleList[0]
                     }
                 }

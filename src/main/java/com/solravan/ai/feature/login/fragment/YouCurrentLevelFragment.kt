@@ -74,7 +74,7 @@ class YouCurrentLevelFragment : BaseIntroFragment<FragmentYouCurrentLevelBinding
 
     override fun onPreSwitchFragment() {
         // With no selection the cached level is kept, not cleared.
-        mLanguageLevel?.let { CacheManager.setYouLanguageLevel(it.value })
+        mLanguageLevel?.let { CacheManager.setYouLanguageLevel(it.value) }
     }
 
     override fun onPreFinish() {

@@ -58,7 +58,7 @@ class EnglishLevelFragment : BaseFragment<FragmentEnglishLevelSelectBinding>() {
         }
     }
 
-    override fun getStatusBarColorResId(): Int = R.color.default_background
+    override val statusBarColorResId: Int get() = R.color.default_background
 
     override fun initViews() {
         super.initViews()

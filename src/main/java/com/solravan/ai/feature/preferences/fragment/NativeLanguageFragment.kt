@@ -43,7 +43,7 @@ class NativeLanguageFragment : BaseFragment<FragmentNativeLanguageSelectBinding>
         }
     }
 
-    override fun getStatusBarColorResId(): Int = R.color.default_background
+    override val statusBarColorResId: Int get() = R.color.default_background
 
     override fun initViews() {
         super.initViews()
