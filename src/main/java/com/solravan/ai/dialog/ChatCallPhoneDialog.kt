@@ -53,6 +53,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solravan.ai.App
 import com.solravan.ai.R
 import com.solravan.ai.Result2
+import com.solravan.ai.ResultType
 import com.solravan.ai.aidl.CallPhoneServiceCallBack
 import com.solravan.ai.aidl.ICallPhoneAidlInterface
 import com.solravan.ai.cahce.CacheManager
@@ -216,25 +217,25 @@ class ChatCallPhoneDialog(
                 }
                 controller.skeleton?.setScaleX(0.95f)
                 controller.skeleton?.setScaleY(0.95f)
-                setAllBigPlayMix(controller)
+                controller.setAllBigPlayMix()
                 binding.roleLoadingCl.visibility = View.GONE
                 // Audio may have arrived before the skeleton finished loading. The viseme list is
                 // applied and the pose matches whether the voice is currently playing.
                 if (mChatMessage != null) {
                     mChatMessage?.visemeList?.also {
-                        setVisemeList(it, controller, CacheManager.getAudioSpeedNum())
+                        setVisemeList(it.toMutableList(), controller, CacheManager.getAudioSpeedNum())
                     }
                     try {
                         if (mediaPlayer?.isPlaying != true) {
-                            changeRoleIdle(controller)
+                            controller.changeRoleIdle()
                         } else {
-                            changeRoleSpeak(controller)
+                            controller.changeRoleSpeak()
                         }
                     } catch (e: Exception) {
 
                     }
                 } else {
-                    changeRoleIdle(controller)
+                    controller.changeRoleIdle()
                 }
             }
         })
@@ -400,8 +401,8 @@ class ChatCallPhoneDialog(
         mJob = lifecycleScope.launch {
             mViewModel.translate.collect { result ->
                 // Show the translation only for the message currently on screen
-                if (result is Result2.Success) {
-                    val (text, translateContent) = result.data
+                if (result.type == ResultType.OK) {
+                    val (text, translateContent) = result.t ?: return@collect
                     // Caching the translation on the message stops checkIfNeedTranslate from
                     // requesting it again.
                     mChatMessage?.also { message ->
@@ -625,7 +626,7 @@ class ChatCallPhoneDialog(
 
     private fun aiSpeak() {
         mChatMessage?.visemeList?.let {
-            playAudioPlayStart(it, mSpineController, CacheManager.getAudioSpeedNum())
+            playAudioPlayStart(it.toMutableList(), mSpineController, CacheManager.getAudioSpeedNum())
         }
         // The frame callback advances this index from 0 against the player position.
         mChatMessage?.currenntVisemeInde = 0
@@ -648,7 +649,7 @@ class ChatCallPhoneDialog(
         mediaPlayer.pause()
         removePostFrame()
 
-        playAudioPause(mSpineController)
+        mSpineController.playAudioPause()
 
         hiddenTranslationAndScaleAnimation(binding.aiSpeakingImg)
     }
@@ -694,7 +695,7 @@ class ChatCallPhoneDialog(
         mCallStatus = CALL_STATUS_USER_SPEAK_FINISH
         changeUiByStatus()
         if (isD3) {
-            changeRoleIdle(mSpineController)
+            mSpineController.changeRoleIdle()
         }
         binding.aiThinkingImg.playAnimation()
         showTranslationAndScaleAnimation(binding.aiThinkingImg)
@@ -713,7 +714,7 @@ class ChatCallPhoneDialog(
     private fun userSpeakPause() {
         mBinderInterface?.onPauseSpeechRecognizerk()
         if (isD3) {
-            changeRoleIdle(mSpineController)
+            mSpineController.changeRoleIdle()
         }
     }
 
@@ -721,7 +722,7 @@ class ChatCallPhoneDialog(
         playBgMedia("phone_send_message.mp3")
         mBinderInterface?.onStartSpeechRecognizer(mCallPhoneCallBack)
         if (isD3) {
-            changeRoleListening(mSpineController)
+            mSpineController.changeRoleListening()
         }
     }
 
@@ -767,7 +768,7 @@ class ChatCallPhoneDialog(
             // prepare advances to USER_SPEAK.
             mediaPlayer?.setOnCompletionListener {
                 isStart.set(false)
-                playAudioPause(mSpineController)
+                mSpineController.playAudioPause()
                 if (!isMediaReadly) {
                     return@setOnCompletionListener
                 }
@@ -943,9 +944,9 @@ class ChatCallPhoneDialog(
                     mChatMessage?.also { message ->
                         if (message.isFromAi()) {
                             message.visemeList?.apply {
-                                playAudioCurrentPosition({ message.currenntVisemeInde }, currentPosition, {
+                                playAudioCurrentPosition({ message.currenntVisemeInde }, currentPosition.toLong(), {
                                     message.currenntVisemeInde = it.toInt()
-                                }, this, mSpineController)
+                                }, this.toMutableList(), mSpineController)
                             }
                         }
                     }

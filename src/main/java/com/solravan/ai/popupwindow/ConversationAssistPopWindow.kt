@@ -64,15 +64,15 @@ class ConversationAssistPopWindow(
             when (mChatType) {
                 13,
                 14 -> {
-                    CacheManager.isShowTranslateGrammer() = isChecked
+                    CacheManager.setShowTranslateGrammer(isChecked)
                 }
 
                 10 -> {
-                    CacheManager.isShowTranslateTutor() = isChecked
+                    CacheManager.setShowTranslateTutor(isChecked)
                 }
 
                 else -> {
-                    CacheManager.isShowTranslateAll() = isChecked
+                    CacheManager.setShowTranslateAll(isChecked)
                 }
             }
         }

@@ -54,7 +54,7 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
         playType: Int = 2,
         needUpLoad: Boolean = true,
         vendor: String? = null
-    ) = launch(onSuccess = {
+    ) = launch(block = {
         val mp3File = withContext(Dispatchers.IO) {
             // Only the exact string "openai" selects OpenAI; any other value, including other
             // casings, goes to Azure.
@@ -85,15 +85,15 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
             // The upload starts after the path is emitted, so playback does not wait for it.
             uploadMap3File(mp3File, entityId, entityType, playType)
         }
-    }, onFailure = {
+    }, onError = {
         _textToAudio.emit(Triple(data, null, playType))
-    }, onFinish = {
+    }, onComplete = {
 
     })
 
     //上传音频文件
-    suspend fun uploadMap3File(file: File?, entityId: Long, entityType: String?, playType: Int = 2) =
-        launch(onSuccess = {
+    suspend fun uploadMap3File(file: File?, entityId: Long, entityType: String, playType: Int = 2) =
+        launch(block = {
             if (file != null) {
                 val speedType = if (playType == 1) {
                     "slow"
@@ -101,18 +101,18 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
                 // A null file skips the upload, and upload failures are ignored.
                 repository.uploadMp3File(file.absolutePath, entityId, entityType, speedType)
             }
-        }, onFailure = {
+        }, onError = {
         })
 
     //通过 chatViewModel 的第三方 TTS 生成音频
     fun textToAudioByThrid(data: BaseAudioItem, text: String, chatViewModel: ChatViewModel) =
-        launch(onSuccess =  {
+        launch(block =  {
             val mp3 = withContext(Dispatchers.IO) {
                 // This path always reports play type 2.
                 chatViewModel.textToAudioByThrid(text)
             }
             _textToAudio.emit(Triple(data, mp3, 2))
-        }, onFailure =  {
+        }, onError =  {
             _textToAudio.emit(Triple(data, null, 2))
         })
 
@@ -122,7 +122,7 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
     }
 
     //tts播放用
-    fun textToAudioWithPlay(lang: String, style: String, voiceName: String, region: String?, text: String, data: BaseAudioItem) = launch(onSuccess = {
+    fun textToAudioWithPlay(lang: String, style: String, voiceName: String, region: String?, text: String, data: BaseAudioItem) = launch(block = {
 
         withContext(Dispatchers.IO) {
             // The synthesizer callback holds only a weak reference to the flow.
@@ -136,9 +136,9 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
                 }
             }
         }
-    }, onFailure = {
+    }, onError = {
         _textToAudioWithPlay.emit(Pair(data, ResultReason.Canceled))
-    }, onFinish = {
+    }, onComplete = {
     })
 
 

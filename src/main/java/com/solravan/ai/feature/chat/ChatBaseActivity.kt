@@ -977,7 +977,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             sendMsg(hint, true)
         }
 
-        override fun onAudioChat(audioFile: File, duration: Int) {
+        override fun onAudioChat(audioFile: File?, duration: Int) {
             this@ChatBaseActivity.onNewAudioChat(audioFile, duration)
         }
 
@@ -3508,7 +3508,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 mViewModel.textToAudio(hint, textToAudioResult)
             }
 
-            override fun onAudioChat(audioFile: File, duration: Int) {
+            override fun onAudioChat(audioFile: File?, duration: Int) {
                 this@ChatBaseActivity.onNewAudioChat(audioFile, duration)
             }
 

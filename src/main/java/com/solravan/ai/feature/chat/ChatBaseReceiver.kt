@@ -44,7 +44,7 @@ class ChatBaseReceiver(private val activity: ChatBaseActivity) : BroadcastReceiv
                             "ACTION_AUTO_BLUR: $index ${activity.chatMessageAdapter.getItemViewType(index)}"
                         )
                         if (activity.chatMessageAdapter.getItemViewType(index) == ChatConst.MSG_SENDER_AI) {
-                            activity.chatMessageAdapter.mDatas[index].setBlurText(isEnable)
+                            activity.chatMessageAdapter.mDatas[index].blurText = isEnable
                             activity.chatMessageAdapter.notifyItemChanged(index)
                             Log.d(
                                 "ChatBaseActivity",

@@ -178,7 +178,7 @@ class ChatGuideActivity: ChatBaseActivity(), View.OnClickListener {
                 if (success) {
                     // The URL must be set before the "audio_url" payload rebind so the row sees
                     // it.
-                    chatMessage.msgAudioUrl = audioUrl.fileUrl.toString()
+                    chatMessage.msgAudioUrl = audioUrl?.fileUrl.toString()
                     Log.d(TAG,  "notifyItemChanged PAYLOAD_AUDIO_URL: $pos ${chatMessage.msgAudioUrl}")
                     chatMessageAdapter.playAudio(chatMessage) {
                         onAudioPlayFinish(chatMessage)

@@ -1634,7 +1634,7 @@ class ChatViewModel @Inject constructor(
 
 
 
-    private fun uploadUdlmHistoryMessageInternal(
+    internal fun uploadUdlmHistoryMessageInternal(
         messageList: List<ChatMessage>?,
         relevancePercent: Int,
         needPost: Boolean = false

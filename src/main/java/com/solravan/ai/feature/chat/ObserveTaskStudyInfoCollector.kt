@@ -29,7 +29,7 @@ class ObserveTaskStudyInfoCollector(
                         // without a new instance.
                         if (activity.mMenuTypeTask == null) {
                             activity.mMenuTypeTask = MenuType.Task(
-                                completedTaskCount,
+                                getCompletedTaskCount(),
                                 tasks?.size ?: 0,
                                 activity.mViewModel.leftTimes
                             )
@@ -38,7 +38,7 @@ class ObserveTaskStudyInfoCollector(
                         } else {
                             val index = activity.mMenuTypeList.indexOf(activity.mMenuTypeTask!!)
                             activity.mMenuTypeTask!!.taskTotalNum = tasks?.size ?: 0
-                            activity.mMenuTypeTask!!.taskFinishedNum = completedTaskCount
+                            activity.mMenuTypeTask!!.taskFinishedNum = getCompletedTaskCount()
                             if (index > -1) {
                                 activity.menuAdapter.notifyItemChanged(index)
                             } else {
@@ -68,9 +68,9 @@ class ObserveTaskStudyInfoCollector(
                         // first response never animates.
                         if (activity.mViewModel.mTaskStudyInfoRsp != null) {
                             val hasTaskCount =
-                                activity.mViewModel.mTaskStudyInfoRsp?.completedTaskCount as Int?
+                                activity.mViewModel.mTaskStudyInfoRsp?.getCompletedTaskCount() as Int?
                                     ?: 0
-                            val nowTaskCount = completedTaskCount
+                            val nowTaskCount = getCompletedTaskCount()
                             val allTaskCount: Int = tasks?.size ?: 0
                             // Animate the task menu item only when more tasks were completed
                             if (nowTaskCount > hasTaskCount && nowTaskCount <= allTaskCount && allTaskCount > 0) {

@@ -42,6 +42,6 @@ interface OnSKRecorderListener {
     /**
      * 评分回调
      */
-    fun onScore(originContent: String, resultRsp: SKAudioResultRsp)
+    fun onScore(originContent: String, resultRsp: SKAudioResultRsp?)
 
 }

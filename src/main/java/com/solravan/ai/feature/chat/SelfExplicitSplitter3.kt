@@ -161,7 +161,7 @@ class SelfExplicitSplitter3 constructor(var tv: TextView) : SplitTextViewHelper.
                                     endIndex = spannable.length
 
                                     val exception =
-                                        Exception("startIndex==${startIndex}==endIndex==$endIndex > length==$length== " + verbose.OriginData)
+                                        Exception("startIndex==${startIndex}==endIndex==$endIndex > length==$length== " + verbose.originData)
                                     FirebaseCrashlytics.getInstance().recordException(exception)
 
                                 }
@@ -208,7 +208,7 @@ class SelfExplicitSplitter3 constructor(var tv: TextView) : SplitTextViewHelper.
 
             } catch (e: Exception) {
                 // Spans added before the failure stay on the text.
-                FirebaseCrashlytics.getInstance().recordException(Exception("setSpann== ${sentence.OriginData}", e))
+                FirebaseCrashlytics.getInstance().recordException(Exception("setSpann== ${sentence.originData}", e))
             }
         }
     }
@@ -225,18 +225,18 @@ class SelfExplicitSplitter3 constructor(var tv: TextView) : SplitTextViewHelper.
             spannable.setSpan(
                 MyDashLineSpan(
                     context = tv.context,
-                    colorId = tv.context.resources.getColor(
+                    lineColor = tv.context.resources.getColor(
                         ChatUtil.getAssessColor(
                             scores
                         )
                     ),
-                    text = spannable.subSequence(startIndex, endIndex).toString(),
-                    textColorId = tv.context.resources.getColor(
+                    textString = spannable.subSequence(startIndex, endIndex).toString(),
+                    textColor = tv.context.resources.getColor(
                         ChatUtil.getAssessColor(
                             scores
                         )
                     ),
-                    xRoundingRadius = true
+                    isLine = true
                 ),
                 startIndex,
                 endIndex,

@@ -17,7 +17,7 @@ class SimpleCheckGrammarRequest(
         // preceding message.
         val response = viewModel.repository.simpleCheckGrammar(
             CheckGrammarReq(
-                message.msgText, preC = preMessage?.msgText
+                message.msgText, preContent = preMessage?.msgText
             )
         )
         return Result2.baseResponse2Result2(response)

@@ -12,7 +12,7 @@ import com.solravan.ai.App
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.SKAudioResultRsp
 import com.solravan.ai.data.bean.SKAudioWord
-import com.solravan.ai.feature.account.getUid
+import com.solravan.ai.feature.account.uid
 import com.solravan.ai.feature.audio.getCacheAudioFile
 import com.solravan.ai.feature.audio.randomAudioFileName
 import java.lang.ref.WeakReference
@@ -72,7 +72,7 @@ object SkAudioAssessManager {
             SkEgnManager.getInstance(App.appContext).initCloudEngine(
                 "YOUR_APP_KEY",
                 "YOUR_SECRET_KEY",
-                "${getUid()}",
+                "${uid}",
                 EngineSetting.getInstance(App.appContext)
             )
         }
@@ -111,7 +111,7 @@ object SkAudioAssessManager {
             SkEgnManager.getInstance(App.appContext).initCloudEngine(
                 "YOUR_APP_KEY",
                 "YOUR_SECRET_KEY",
-                "${getUid()}",
+                "${uid}",
                 EngineSetting.getInstance(App.appContext)
             )
         } else {
@@ -203,7 +203,7 @@ object SkAudioAssessManager {
                                     e.printStackTrace()
                                     FirebaseCrashlytics.getInstance().recordException(
                                         Exception(
-                                            "onScore==Exception==userid==${getUid()}",
+                                            "onScore==Exception==userid==${uid}",
                                             e
                                         )
                                     )
@@ -338,7 +338,7 @@ object SkAudioAssessManager {
                                     e.printStackTrace()
                                     FirebaseCrashlytics.getInstance().recordException(
                                         Exception(
-                                            "startExistsAudioTrans==Exception==userid==${getUid()}",
+                                            "startExistsAudioTrans==Exception==userid==${uid}",
                                             e
                                         )
                                     )
@@ -351,7 +351,7 @@ object SkAudioAssessManager {
                                 this.coreType = coreType
                                 this.totalTime = (System.currentTimeMillis() - startTime)
                                 this.timeString = printTime
-                                this.para = isPara
+                                this.isPara = isPara
                             }
                             try {
                                 if (result?.result == null) {

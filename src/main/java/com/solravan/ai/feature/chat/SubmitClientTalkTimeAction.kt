@@ -24,8 +24,8 @@ class SubmitClientTalkTimeAction(
             val apiService = ApiManager.instance.getApiDefaultService()
             apiService.submitClientTalkTime(
                 SubmitClientTalkTimeReq(entityId = entityId,
-                    tempChatType = tempChatType,
-                    time = time
+                    entityType = tempChatType,
+                    clientTalkTime = time
                 )
             )
         }

@@ -49,7 +49,7 @@ class TalkAboutListFragment : BaseFragment<FragmentTalkAboutListBinding>() {
 
     override fun initViews() {
         super.initViews()
-        adapter.setItems(mItemDataS)
+        adapter.items = mItemDataS
         binding.recyclerView.setAdapter(adapter)
         val layoutManager: GridLayoutManager = GridLayoutManager(getContext(), 2)
         binding.recyclerView.setLayoutManager(layoutManager)

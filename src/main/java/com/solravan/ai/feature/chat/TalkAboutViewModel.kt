@@ -25,14 +25,14 @@ class TalkAboutViewModel @Inject constructor(
      */
     private val talkAboutCategorysInternal = MutableSharedFlow<Result2<List<TalkAboutCategorysItem>>>()
     val talkAboutCategorys: SharedFlow<Result2<List<TalkAboutCategorysItem>>> = talkAboutCategorysInternal
-    fun getTalkAboutCategorys(onComplete: () -> Unit) = launch<BaseResponse<List<TalkAboutCategorysItem>>>(
+    fun getTalkAboutCategorys(onComplete: () -> Unit) = launch(
         {
             talkAboutCategorysInternal.emit(Result2.baseResponse2Result2(repository.getTalkAboutCategorys()))
         },
-        error = {
+        onError = {
             talkAboutCategorysInternal.emit(Result2(ResultType.GenericException))
         },
-        complete = {
+        onComplete = {
             onComplete()
         },
     )
@@ -45,18 +45,18 @@ class TalkAboutViewModel @Inject constructor(
         categorysId: Int,
         onComplete: () -> Unit,
         talkAboutInternal: MutableSharedFlow<Pair<Int, Result2<List<TalkAboutItem>>>>
-    ) = launch2<BaseResponse<List<TalkAboutItem>>>(
+    ) = launch2(
         {
             talkAboutInternal.emit(
                 Pair(categorysId, Result2.baseResponse2Result2(repository.getTalkAbout(categorysId)))
             )
         },
-        error = {
+        onError = {
             talkAboutInternal.emit(
                 Pair(categorysId, Result2(ResultType.GenericException))
             )
         },
-        complete = {
+        onComplete = {
             onComplete()
         },
     )

@@ -29,7 +29,7 @@ class VoiceEvaluationListener(
     override fun onRecordEnd() {
     }
 
-    override fun onScore(originContent: String, resultRsp: SKAudioResultRsp) {
+    override fun onScore(originContent: String, resultRsp: SKAudioResultRsp?) {
         message.isSkuAudioReq = false
         // resultRsp may be null; the time fields then become null while pronuncScore still takes
         // originContent.

@@ -48,11 +48,11 @@ class ChatHintsAdapter(
         // and any other payload is ignored.
         if (payloads.isEmpty()) {
             val binding = holder.viewBindingAdapter<ItemChatHintsBinding>()!!
-            bindData(holder, binding, getDataList()[position], position)
+            bindData(holder, binding, dataList[position], position)
         } else {
             payloads.forEach { item ->
                 if (item == ITEM_PLAY_STATUS) {
-                    val hintMsg = getDataList()[position]
+                    val hintMsg = dataList[position]
                     val binding = holder.viewBindingAdapter<ItemChatHintsBinding>()!!
                     playStatus(hintMsg, binding.ivPlay)
                 }
@@ -92,7 +92,7 @@ class ChatHintsAdapter(
                 if (item.startIndex > -1 && item.startIndex < text.length && item.startIndex + item.len <= text.length) {
                     text.setSpan(
                         PinYinSpan2(
-                            item.pinyin, sp2px(14f, binding.tvMsg.context), context = binding.tvMsg.context
+                            item.pinyin, sp2px(14f, binding.tvMsg.context), contexts = binding.tvMsg.context
                         ), item.startIndex, item.startIndex + item.len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -118,7 +118,7 @@ class ChatHintsAdapter(
                     if (ok) {
                         // The URL is stored on the item so later taps play directly without
                         // another request.
-                        hint.audioUrl = sound.fileUrl
+                        hint.audioUrl = sound?.fileUrl
                         playAudio(hint.audioUrl ?: "", msg)
                     } else {
                         // On failure the status is reset to stopped and the row refreshed so the
@@ -200,7 +200,7 @@ class ChatHintsAdapter(
 
     private fun refreashItem(hintMsg: HintMsg) {
         // If the item is no longer in the list, nothing is refreshed.
-        val index = getDataList().indexOf(hintMsg)
+        val index = dataList.indexOf(hintMsg)
         if (index > -1) {
             notifyItemChanged(index, ITEM_PLAY_STATUS)
         }

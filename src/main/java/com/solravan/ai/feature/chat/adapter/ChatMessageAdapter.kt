@@ -372,7 +372,7 @@ class ChatMessageAdapter(
 
                 mContext.startVibrator(25L)
 
-                model.userClickPlay = true
+                model.isUserClickPlay = true
                 autoplayInternal(true)
             }
 
@@ -384,20 +384,20 @@ class ChatMessageAdapter(
                 ChatMenuMorePopWindow(
                     ivMoreImg.context,
                     ChatMenuShow(
-                        greatEnable = model.greateOrNotSelected
+                        greatOrNotSelected = model.greateOrNotSelected
                     ),
-                    itemExpansionBlock = {
+                    learnClick = {
                         Tracker.track("ExpamsionIconClick") {
                             it.putString("from", from)
                         }
                         chatListener?.onExpansion(model)
-                    }, copyBlock = {
+                    }, copyClick = {
                         Tracker.track("CopyClick") {
                             it.putString("from", from)
                         }
                         copyClipboard(context, model.msgText)
                     },
-                    greatBlock = {//正向的
+                    goodClick = {//正向的
                         model.greateOrNotSelected = if (it) 1 else -1
                         chatViewModel.updateGreatOrNotSelectedChatMessage(model)
                         chatViewModel.setUmrEval(
@@ -405,7 +405,7 @@ class ChatMessageAdapter(
                                 model.messageId, if (it) 1 else -1
                             )
                         )
-                    }, unGreatBlock = {//负向的
+                    }, noGoodClick = {//负向的
                         model.greateOrNotSelected = if (it) 0 else -1
                         chatViewModel.updateGreatOrNotSelectedChatMessage(model)
                         chatViewModel.setUmrEval(
@@ -531,7 +531,7 @@ class ChatMessageAdapter(
                             val frSpan = PinYinSpan2(
                                 item.pinyin,
                                 14f.sp2px(msgTextView.context),
-                                context = msgTextView.context
+                                contexts = msgTextView.context
                             )
 
                             spannableString.setSpan(
@@ -640,7 +640,7 @@ class ChatMessageAdapter(
                     // For open-AI roles the audio URL is built from the messageId and played
                     // straight away as autoplay. For other roles, TTS is requested only on a user
                     // tap.
-                    if (CacheManager.getSelectedRoles()?.isOpenAiRoles() == true) {
+                    if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true) {
                         val url = (AppConstant.getWebSocketUrl() + "/messageId=" + message.messageId)
                         message.msgAudioUrl = url;
                         playAudio(message, true, null);
@@ -828,34 +828,32 @@ class ChatMessageAdapter(
                     ChatMenuMorePopWindow(
                         ivMore.context,
                         ChatMenuShow(
-                            deleteEnable = model.canDeleteMsg,
-                            revokeEnable = model.canDeleteMsg,
-                            greatEnable = model.greateOrNotSelected,
-                            revokeMsg = mContext.resources.getString(R.string.v_54_7),
-                            deleteMsg = mContext.resources.getString(R.string.v_54_8)
+                            deleteShow = model.canDeleteMsg,
+                            fixMessageShow = model.canDeleteMsg,
+                            greatOrNotSelected = model.greateOrNotSelected
 
                         ),
-                        itemExpansionBlock = {
+                        learnClick = {
                             chatListener?.onExpansion(model)
-                        }, copyBlock = {
+                        }, copyClick = {
                             copyClipboard(context, model.msgText)
                         },
-                        revokeBlock = {//撤销
+                        fixMessageClick = {//撤销
                             Tracker.track("Eraser-FixMessage") {
                                 it.putString("from", from)
                             }
                             chatListener?.revokeMessage(model)
                         },
-                        deleteBlock = {//删除
+                        deleteClick = {//删除
                             Tracker.track("Eraser-Delete") {
                                 it.putString("from", from)
                             }
                             chatListener?.deleteMessage(model)
-                        }, greatBlock = {//正向的
+                        }, goodClick = {//正向的
                             model.greateOrNotSelected = if (it) 1 else -1
                             chatViewModel.updateGreatOrNotSelectedChatMessage(model)
                             chatViewModel.setUmrEval(model, SetUmrEvalReq(model.messageId, if (it) 1 else -1))
-                        }, unGreatBlock = {//负向的
+                        }, noGoodClick = {//负向的
                             model.greateOrNotSelected = if (it) 0 else -1
                             chatViewModel.updateGreatOrNotSelectedChatMessage(model)
                             chatViewModel.setUmrEval(model, SetUmrEvalReq(model.messageId, if (it) 0 else -1))
@@ -1001,7 +999,7 @@ class ChatMessageAdapter(
                 if (model.showExpAnimation) {
                     // The 20 ms delay lets the row finish its layout before the animation starts.
                     // The flag is cleared so it plays only once.
-                    postDelayed({ showExpAnimaton() }, 20)
+                    postDelayed({ showExpAnimaton(this) }, 20)
                     model.showExpAnimation = false;
                 } else {
                     visibility = View.INVISIBLE
@@ -1090,7 +1088,7 @@ class ChatMessageAdapter(
         private val mPx12 = mContext.dip2px(12f)
 
         fun bindView(model: ChatMessage) {
-            val temp = model.photoPath
+            val temp = model.getPhotoPath()
             updateImgSize(model.width, model.height, temp)
             mPhotoImgeview.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
@@ -1399,11 +1397,11 @@ class ChatMessageAdapter(
                     chatListener?.playAudioPlayPause(message)
                 }
 
-                override fun onCurrentPosition(time: Long) {
+                override fun onPlayCurrentPosition(time: Long) {
                     chatListener?.playAudioCurrentPosition(message, time)
                 }
 
-                override fun onPlayFinish() {
+                override fun onPlayStop(isAutoPlay: Boolean) {
                     message.playStatus = 0
                     refreshPlayStatus(message)
                     chatListener?.playAudioPlayFinish(message, isAutoPlay)

@@ -13,7 +13,6 @@ import com.solravan.ai.feature.billing.PremiumPurchaseActivity
  */
 class BilingAudioTutorDialog(context: Context) : BaseBottomSheetDialog<DialogBilingAudioTutorBinding>(
     context,
-    isFullScreen = true,
     themeResId = R.style.TranslateDialogStyle
 ) {
     override fun initViews() {

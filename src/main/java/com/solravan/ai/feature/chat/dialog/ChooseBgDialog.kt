@@ -13,7 +13,7 @@ class ChooseBgDialog(
     val selectImageBlock: (ChooseBgItem) -> Unit
 ) : BaseBottomSheetDialog<DialogChooseBgBinding>(
     context,
-    touchnotcancel = true,
+    cancelable = false,
 ) {
 
     /**
@@ -71,7 +71,7 @@ class ChooseBgDialog(
             mItemList.add(chooseBgItem)
         }
 
-        chooseBgAdapter.setItems(mItemList)
+        chooseBgAdapter.items = mItemList
         binding.recyclerView.adapter = chooseBgAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 

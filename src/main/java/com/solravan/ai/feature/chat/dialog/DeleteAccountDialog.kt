@@ -11,9 +11,8 @@ class DeleteAccountDialog constructor(
 ) :
     BaseBottomSheetDialog<DialogDeleteAccountBinding>(
         context,
-        needBack = true,
-        touchnotcancel = false,
-        R.style.like_toast_dialog_style
+        cancelable = true,
+        themeResId = R.style.like_toast_dialog_style
     ) {
     override fun initViews() {
         binding.cancel.setOnClickListener {

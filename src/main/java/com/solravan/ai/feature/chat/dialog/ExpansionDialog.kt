@@ -77,7 +77,7 @@ class ExpansionDialog(
      * Selects the sizing branch in mGlobalLayoutListener; each show method sets it before adding
      * the listener.
      */
-    private var mShowViewStatus = VIEW_STATUS_INIT
+    internal var mShowViewStatus = VIEW_STATUS_INIT
     /**
      * Vertical gap between the text area and the panel, used throughout the layout listener.
      */
@@ -125,20 +125,20 @@ class ExpansionDialog(
         }
 
     }
-    private val mWordView by lazy {
+    internal val mWordView by lazy {
         ExpansionWordItem(context = context).apply {
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
     }
 
-    private val mSentenceView by lazy {
+    internal val mSentenceView by lazy {
         ExpansionSentenceItem(context = context).apply {
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
-    private val mPhraseView by lazy {
+    internal val mPhraseView by lazy {
         ExpansionPhraseItem(context = context).apply {
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
@@ -161,7 +161,7 @@ class ExpansionDialog(
         window?.attributes?.windowAnimations = R.style.AnimBottom
         binding.ivPlay.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            dialog.mContext.startVibrator(duration = 25, strength = false)
+            dialog.mContext.startVibrator(time = 25, force = false)
             // A stored audio URL plays at once. Otherwise speech is requested, and not again while
             // isTextToAudio is set.
             if(!audioUrl.isNullOrEmpty()){
@@ -181,7 +181,7 @@ class ExpansionDialog(
         }
         binding.ivCopy.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            dialog.mContext.startVibrator(duration = 25, strength = false)
+            dialog.mContext.startVibrator(time = 25, force = false)
             Tracker.track("ExpansionCopyClick")
             context.copyClipboard(mText)
         }
@@ -264,18 +264,18 @@ class ExpansionDialog(
 
     private fun obseverTutorSeesionId() {
         tutorSessionJos = lifecycleScope.launch {
-            chatViewModel.getTutorSessionId.collect(TutorSessionIdCollector(this@ExpansionDialog))
+            chatViewModel.getTutorSessionId.collect(TutorSessionCollector(this@ExpansionDialog))
         }
     }
 
     private fun obseverTextToAudio() {
         textToAudioJob = lifecycleScope.launch {
-            chatViewModel.textToAudioNew.collect(TextToAudioCollector(this@ExpansionDialog))
+            chatViewModel.getTextToAudioNew().collect(TextToAudioCollector(this@ExpansionDialog))
         }
     }
 
     private fun textClick() {
-        binding.originContentTv.setCustomSelectionActionModeCallback(ExpansionActionModeCallback())
+        binding.originContentTv.setCustomSelectionActionModeCallback(TextActionModeCallback())
         binding.originContentTv.setSelectionChangeListener(object : SelectionTextview.SelectionChangeListener {
             // Every selection change cancels the pending request and schedules it again. One
             // request goes out only after the selection stays still for 300 ms.
@@ -330,10 +330,10 @@ class ExpansionDialog(
                 // length 5.
                 val text = s.substring(start, end).trimEnd()
                 if (text.isNotEmpty()) {
-                    // solitaire_id is sent only when the daily lesson id is above zero.
+                    // dlId is sent only when the daily lesson id is above zero.
                     val req = ExpansionTextReq(
-                        expansion_text = text,
-                        solitaire_id = if (chatViewModel.dailyLessonId > 0) chatViewModel.dailyLessonId else null,
+                        text = text,
+                        dlId = if (chatViewModel.dailyLessonId > 0) chatViewModel.dailyLessonId.toLong() else null,
                         localSelectStart = start,
                         localSelectLen = text.length
                     )
@@ -609,12 +609,12 @@ class ExpansionDialog(
             Tracker.track("WordCopyClick")
             context.copyClipboard(it)
         },{
-            mContext.startVibrator(duration = 25, strength = false)
+            mContext.startVibrator(time = 25, force = false)
             // The tutor request carries the tag, the full text and the result's selection offsets.
             chatViewModel.getTutorSessionId(TutorSessionIdReq("look_up_word", mText, selectStart = expansionInfo.selectStart, selectLen = expansionInfo.selectLen))
         },{
-            mContext.startVibrator(duration = 25, strength = false)
-            Launch.skipSinglePreparationActivity(context,StreakSentence(it, otPinyin = expansionInfo.otPinyin),1)
+            mContext.startVibrator(time = 25, force = false)
+            Launch.skipSinglePreparationActivity(context,StreakSentence(it, pinyin = expansionInfo.otPinyin?.toMutableList()),1)
         })
         binding.bottomContainer.addView(mWordView)
         addGlobalLayoutListener()
@@ -645,11 +645,11 @@ class ExpansionDialog(
             likeViewModel.toggleLike(wordkey + "/" + word, Letters(word, "", view.isSelected))
             isStartLoad = true
         }, {
-            mContext.startVibrator(duration = 25, strength = false)
+            mContext.startVibrator(time = 25, force = false)
             chatViewModel.getTutorSessionId(TutorSessionIdReq("look_up_sentence", mText, selectStart = expansionInfo.selectStart, selectLen = expansionInfo.selectLen))
         },{
-            mContext.startVibrator(duration = 25, strength = false)
-            Launch.skipSinglePreparationActivity(context,StreakSentence(it, otPinyin = expansionInfo.otPinyin),2)
+            mContext.startVibrator(time = 25, force = false)
+            Launch.skipSinglePreparationActivity(context,StreakSentence(it, pinyin = expansionInfo.otPinyin?.toMutableList()),2)
         })
         binding.bottomContainer.addView(mSentenceView)
         addGlobalLayoutListener()
@@ -685,23 +685,23 @@ class ExpansionDialog(
             )
             isStartLoad = true
         }, {
-            mContext.startVibrator(duration = 25, strength = false)
+            mContext.startVibrator(time = 25, force = false)
             chatViewModel.getTutorSessionId(TutorSessionIdReq("look_up_phrase", mText, selectStart = expansionInfo.selectStart, selectLen = expansionInfo.selectLen))
         },{
-            mContext.startVibrator(duration = 25, strength = false)
-            Launch.skipSinglePreparationActivity(context,StreakSentence(it, otPinyin = expansionInfo.otPinyin),1)
+            mContext.startVibrator(time = 25, force = false)
+            Launch.skipSinglePreparationActivity(context,StreakSentence(it, pinyin = expansionInfo.otPinyin?.toMutableList()),1)
         })
         binding.bottomContainer.addView(mPhraseView)
         addGlobalLayoutListener()
     }
 
     private fun playAudio(playView: PlayView, audioUrl: String) {
-        AudioPlayManager.playAudio2(audiourl = audioUrl, listener = PlayAudioListener(playView))
+        AudioPlayManager.playAudio2(url = audioUrl, listener = PlayViewListener(playView))
 
     }
 
     private fun playAudioWithDrawable(playDrawable: PlayDrawable, audioUrl: String) {
-        AudioPlayManager.playAudio2(audiourl = audioUrl, listener = PlayDrawableListener(playDrawable))
+        AudioPlayManager.playAudio2(url = audioUrl, listener = PlayDrawableListener(playDrawable))
 
     }
 

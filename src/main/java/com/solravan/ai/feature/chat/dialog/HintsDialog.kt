@@ -31,7 +31,7 @@ class HintsDialog (context: Context, private val chatHintListener: ChatHintListe
         fun textToAudio(hintMsg: HintMsg, textToAudioResult: ((HintMsg, Boolean, TextToAudioNewRsp?) -> Unit))
 
         fun getRecordMaxTime(): Long
-        fun onAudioChat(audioFile: File, duration: Int)
+        fun onAudioChat(audioFile: File?, duration: Int)
     }
 
     override fun initViews() {

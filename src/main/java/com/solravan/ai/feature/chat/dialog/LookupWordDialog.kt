@@ -31,7 +31,7 @@ class LookupWordDialog(
     private val lifecycleScope: LifecycleCoroutineScope,
 ) :
     BaseBottomSheetDialog<DialogChatLookupWordBinding>(
-        context, isFullScreen = false
+        context
     ) {
     companion object {
         const val TAG = "LookupWordDialog"
@@ -65,7 +65,7 @@ class LookupWordDialog(
             }
         }
         lifecycleScope.launch {
-            likeViewModel.isLikeRes().collect { res ->
+            likeViewModel.isLikeRes.collect { res ->
                 when (res.type) {
                     ResultType.OK -> {
                         res.t?.also { result ->

@@ -79,7 +79,7 @@ class TalkAboutDialog(
                                     ) as TalkAboutListFragment).apply {
                                         // The item goes to the caller first, and only then is the
                                         // dialog dismissed.
-                                        callBack = {
+                                        setCallBack {
                                             this@TalkAboutDialog.callBack.invoke(it)
                                             this@TalkAboutDialog.dismiss()
                                         }

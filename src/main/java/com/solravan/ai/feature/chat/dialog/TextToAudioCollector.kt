@@ -5,8 +5,8 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.TextToAudioNewRsp
 import kotlinx.coroutines.flow.FlowCollector
 
-class TextToAudioCollector(private val dialog: ExpansionDialog) : FlowCollector<Result2<Pair<String, TextToAudioNewRsp>>> {
-    override suspend fun emit(value: Result2<Pair<String, TextToAudioNewRsp>>) {
+class TextToAudioCollector(private val dialog: ExpansionDialog) : FlowCollector<Result2<Pair<String, TextToAudioNewRsp?>>> {
+    override suspend fun emit(value: Result2<Pair<String, TextToAudioNewRsp?>>) {
         (value.t)?.let {
             // Keys must contain exactly one slash, so a text containing "/" is split into more
             // parts and dropped here.

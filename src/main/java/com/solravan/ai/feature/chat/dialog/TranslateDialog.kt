@@ -32,7 +32,7 @@ class TranslateDialog : BaseBottomSheetDialog<DialogChatTranslateBinding> {
 
         fun onTranslate(hint: String, translateResult: (success: Boolean, result: String) -> Unit)
 
-        fun onAudioChat(audioFile: File, duration: Int)
+        fun onAudioChat(audioFile: File?, duration: Int)
 
         fun dismissCallBack(from: Int)
 
@@ -228,7 +228,7 @@ class TranslateDialog : BaseBottomSheetDialog<DialogChatTranslateBinding> {
                     // With no listener, the limit is 3 * 60 * 1000 = 180000 ms, three minutes.
                     AudioRecordManager.startRecordAudio(
                         chatTranslateListener?.recordMaxTime ?: (3 * 60 * 1000L),
-                        callback = { retType, audioFile, duration ->
+                        onRecordAudioSuccess = { retType, audioFile, duration ->
                             when (retType) {
                                 // A finished recording is handed to the listener and replaces the
                                 // dialog.

@@ -9,7 +9,7 @@ import com.solravan.ai.R
 import com.solravan.ai.databinding.DialogRecordBinding
 
 class VoiceWaveDialog(context: Context) : AppDialog<DialogRecordBinding>(
-    context, true, styleResId = R.style.like_toast_dialog_style
+    context, true, styleId = R.style.like_toast_dialog_style
 ) {
     var isCancel = false
 

@@ -335,9 +335,9 @@ class WordDialog(
      * Only a successful result stores the URL. Otherwise the official row's tap does nothing until
      * one arrives.
      */
-    fun textToAudioResult(succ: Boolean, res: TextToAudioNewRsp) {
+    fun textToAudioResult(succ: Boolean, res: TextToAudioNewRsp?) {
         if (succ) {
-            officialAudioUrl = res.fileUrl
+            officialAudioUrl = res?.fileUrl
         }
     }
 
@@ -566,7 +566,7 @@ class WordDialog(
         val totalY = fragLocation[1]
         val height = binding.officialLayout.height.toFloat()
         val offset = context.dip2px(4f).toFloat()
-        val pw = window.measuredWidth
+        val pw = window.getMeasuredWidth()
 
         val finalXOffset = totalX
         // Horizontal offset that centres the popup over officialAudio. With a 200px popup and a
@@ -582,7 +582,7 @@ class WordDialog(
         window.showAsDropDown(
             binding.officialAudio,
             viewCenterX,
-            -binding.officialIcon.height - window.measuredHeight.toInt()
+            -binding.officialIcon.height - window.getMeasuredHeight().toInt()
         )
     }
 

@@ -145,15 +145,15 @@ class ChatSettingActivity :
         binding.switchSpeechAssessment.isChecked = CacheManager.isAutoSpeechAssessment()
         binding.switchSpeechAssessment.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
-            CacheManager.isAutoSpeechAssessment() = isChecked
+            CacheManager.setAutoSpeechAssessment(isChecked)
         }
         binding.switchAutoPlay.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
-            CacheManager.isAutoPlay() = isChecked
+            CacheManager.setAutoPlay(isChecked)
         }
         binding.switchAutoBlur.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
-            CacheManager.isAutoBlur() = isChecked
+            CacheManager.setAutoBlur(isChecked)
             // Other screens listening for this local broadcast reread the blur setting.
             LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(Intent("com.solravan.ai.speak.ACTION_AUTO_BLUR"))
@@ -178,21 +178,21 @@ class ChatSettingActivity :
             }
             // Only VIP users persist the setting.
             if (CacheManager.isVip()) {
-                CacheManager.isAutoPornunciation() = isChecked
+                CacheManager.setAutoPornunciation(isChecked)
             }
         }
         binding.switchShowTranslate.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
             when (mViewModel.mChatType) {
                 10 -> {
-                    CacheManager.isShowTranslateTutor() = isChecked
+                    CacheManager.setShowTranslateTutor(isChecked)
                 }
 
                 13, 14 -> {
-                    CacheManager.isShowTranslateGrammer() = isChecked
+                    CacheManager.setShowTranslateGrammer(isChecked)
                 }
                 else -> {
-                    CacheManager.isShowTranslateAll() = isChecked
+                    CacheManager.setShowTranslateAll(isChecked)
                 }
             }
         }
@@ -207,7 +207,7 @@ class ChatSettingActivity :
         } else if (progress <= 0) {
             progress = 0
         }
-        binding.speedBar.progress = progress
+        binding.speedBar.setProgress(progress)
         binding.speedBar.setOnSeedBarChangeListener(object : OnSeedBarChangeListener {
             override fun onStartTrackingTouch() {
             }
@@ -323,7 +323,7 @@ class ChatSettingActivity :
         val server = CacheManager.getLearnLevel()
         // Refreshed on every resume, so the title matches a level picked in the screen opened from
         // levelSetView once the user comes back.
-        binding.levelSetView.text = getLearnLevelTitle(this, server)
+        binding.levelSetView.setText(getLearnLevelTitle(this, server))
     }
 
     //设置对话的模式监听

@@ -53,7 +53,7 @@ class TalkAboutBinder(
             mItemData = item
             mTitleTv.text = item.title ?: ""
             val activity =
-                mImgView.context as? BaseActivity
+                mImgView.context as? BaseActivity<*>
             // The image is loaded only when the context is a BaseActivity that is not destroyed;
             // any other context leaves the image view unchanged.
             if (activity?.isUIDestroyed() == false) {
