@@ -32,14 +32,14 @@ object ApiExceptionHandler {
     }
 
     /**
-     * A network failure shows the network message; other failures show the server's message when
-     * there is one, else the generic one. A cancelled request shows nothing.
+     * A network failure shows the network message, any other failure the generic one ([message]
+     * is the exception's, e.g. "Internal Server Error", and not shown). A cancelled request shows
+     * nothing.
      */
     fun showToast(response: BaseResponse<*>, message: String?) {
-        when {
-            response.errCode == CODE_CANCELLED -> return
-            response.errCode == CODE_NETWORK -> R.string.network_error.toast()
-            response.errCode > 0 && !message.isNullOrBlank() -> toast(message)
+        when (response.errCode) {
+            CODE_CANCELLED -> return
+            CODE_NETWORK -> R.string.network_error.toast()
             else -> R.string.generic_error.toast()
         }
     }
