@@ -1089,7 +1089,7 @@ object CacheManager {
     fun getMicrosoftKey(key: String): String? {
         val json = KVCache.getString(KEY_MICROSOFT_KEY, "")
         val microsoftKey =
-            GsonUtil.fromJsonToMap(json, object : TypeToken<Map<String, String>?>() {})
+            GsonUtil.fromJsonToMap<String, String>(json, object : TypeToken<Map<String, String>?>() {})
         return if (!microsoftKey?.get(key).isNullOrEmpty()) microsoftKey?.get(
             key
         ) else mKeyHashMap[key]
