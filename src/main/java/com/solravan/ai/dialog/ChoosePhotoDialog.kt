@@ -13,7 +13,7 @@ class ChoosePhotoDialog(
     mContext: Context,
     val albumClick: () -> Unit,
     val cameraClick: () -> Unit
-) : BaseBottomSheetDialog<DialogChoosePhotoBinding>(mContext, dismissOnTouchOutside = true) {
+) : BaseBottomSheetDialog<DialogChoosePhotoBinding>(mContext, cancelable = true) {
     override fun initViews() {
         binding.album.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener

@@ -13,7 +13,7 @@ class ChoosePhotoNewDialog(
     mContext: Context,
     val albumClick: () -> Unit,
     val cameraClick: () -> Unit
-) : BaseBottomSheetDialog<DialogChoosePhotoNewBinding>(mContext, dismissOnTouchOutside = true) {
+) : BaseBottomSheetDialog<DialogChoosePhotoNewBinding>(mContext, cancelable = true) {
     override fun initViews() {
         binding.album.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener

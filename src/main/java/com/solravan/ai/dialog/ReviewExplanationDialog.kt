@@ -8,7 +8,7 @@ import com.solravan.ai.databinding.DialogReviewExplanationBinding
  * Draggable bottom sheet whose content comes entirely from its layout.
  */
 class ReviewExplanationDialog(context: Context) :
-    BaseBottomSheetDialog<DialogReviewExplanationBinding>(context, isDraggabled = true) {
+    BaseBottomSheetDialog<DialogReviewExplanationBinding>(context, slideToClose = true) {
     override fun initViews() {
 
     }

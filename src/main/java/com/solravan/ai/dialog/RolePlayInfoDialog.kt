@@ -29,7 +29,7 @@ class RolePlayInfoDialog(
     val editClick: (RolePlayItem) -> Unit,
     val talkClick: (RolePlayItem) -> Unit,
     val likeClick: (RolePlayItem) -> Unit
-    ) : BaseBottomSheetDialog<DialogRolePlayInfoBinding>(mContext, isDraggabled = true) {
+    ) : BaseBottomSheetDialog<DialogRolePlayInfoBinding>(mContext, slideToClose = true) {
 
     private var mJob: Job? = null
     override fun initViews() {

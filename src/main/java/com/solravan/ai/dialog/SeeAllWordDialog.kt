@@ -13,7 +13,7 @@ class SeeAllWordDialog(
     val dataList: List<UnfamiliarWordItem>,
     val likeClick: (UnfamiliarWordItem) -> Unit,
     val playClick: (UnfamiliarWordItem) -> Unit
-) : BaseBottomSheetDialog<DialogSeeAllWordBinding>(context, isDraggabled = true) {
+) : BaseBottomSheetDialog<DialogSeeAllWordBinding>(context, slideToClose = true) {
 
     /**
      * WordsBinder takes the play handler first and the like handler second, the reverse of this

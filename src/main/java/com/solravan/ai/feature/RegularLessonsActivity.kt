@@ -186,8 +186,8 @@ class RegularLessonsActivity : Hilt_RegularLessonsActivity<ActivityRegularLesson
         binding.studyUnitRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.studyUnitRecyclerView.addItemDecoration(
             DecorationFactory2.obtain(
-                itemBottomDp = 20,
-                lastTopDp = 8
+                bottomSpace = 20,
+                vertical = 8
             )
         )
         binding.studyUnitRecyclerView.adapter = studyUnitAdapter

@@ -48,12 +48,12 @@ class LessonPracticeActivity : Hilt_LessonPracticeActivity() {
 
     override fun loadData() {
         super.loadData()
-        // The return value is ignored; results are read from the getLessonWords() flow collected
+        // The return value is ignored; results are read from the lessonWords flow collected
         // below.
         lessonViewModel.getLessonWords(lessonId)
         // Collecting in lifecycleScope stops the collection when the activity is destroyed.
         lifecycleScope.launch {
-            lessonViewModel.getLessonWords().collect {
+            lessonViewModel.lessonWords.collect {
                 // Only ResultType.OK changes the pages; any other type, or OK with a null t,
                 // leaves the pager as it was.
                 when (it.type) {

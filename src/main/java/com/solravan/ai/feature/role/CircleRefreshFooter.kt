@@ -77,6 +77,11 @@ class CircleRefreshFooter @JvmOverloads constructor(
         return false
     }
 
+    /**
+     * Required by the refresh kernel; this component never opens itself.
+     */
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
 

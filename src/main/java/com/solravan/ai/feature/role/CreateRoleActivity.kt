@@ -19,9 +19,7 @@ class CreateRoleActivity : Hilt_CreateRoleActivity<ActivityCreateRoleBinding>() 
 
     private val switchRoleViewModel by viewModels2<SwitchRoleViewModel>()
 
-    override fun getFragmentContainerId(): Int {
-        return R.id.fragment_container
-    }
+    override val fragmentContainerId: Int = R.id.fragment_container
 
     override fun getViewModels(): ArrayList<BaseViewModel>? {
         return arrayListOf(switchRoleViewModel)

@@ -51,7 +51,7 @@ class CreateRoleNewActivity : Hilt_CreateRoleNewActivity<ActivityCreateRoleNewBi
         return arrayListOf(switchRoleViewModel)
     }
 
-    val mAdapter = MultiTypeAdapter().apply {
+    val mAdapter: MultiTypeAdapter = MultiTypeAdapter().apply {
         register(
             CreateRolePlayHeaderCardType::class.java,
             CreateRolePlayInputBinder(lifecycle, {

@@ -182,7 +182,7 @@ class CreateRolePlayStepOneFragment : BaseFragment<FragmentCreateRoleStepOneBind
         // Dismisses any earlier observer so repeated calls don't stack listeners.
         mKeyboardHeightObserver?.dismiss()
         mKeyboardHeightObserver =
-            KeyboardHeightObserver(activity).init()
+            KeyboardHeightObserver(requireActivity()).init()
                 .setHeightListener(object : KeyboardHeightObserver.HeightListener {
                     override fun onKeyboardShow(heightMax: Int, keyboardHeight: Int) {
                         // Fits the root above the keyboard, e.g. heightMax 2000 and keyboardHeight

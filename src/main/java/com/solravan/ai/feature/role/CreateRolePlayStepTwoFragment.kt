@@ -135,7 +135,7 @@ class CreateRolePlayStepTwoFragment : BaseChoosePhotoFragment<FragmentCreateRole
         // Drops any earlier observer so only one height listener acts on the root view.
         mKeyboardHeightObserver?.dismiss()
         mKeyboardHeightObserver =
-            KeyboardHeightObserver(activity).init().setHeightListener(object :
+            KeyboardHeightObserver(requireActivity()).init().setHeightListener(object :
                 KeyboardHeightObserver.HeightListener {
                 override fun onKeyboardShow(heightMax: Int, keyboardHeight: Int) {
                     // Shrinks the root to the visible area. With heightMax 2000 and keyboard 800,

@@ -140,7 +140,7 @@ class CreatedRoleListBinder(
          * through the `rolePlayList` collector.
          */
         fun bind() {
-            switchRoleViewModel.getRolePlayList_2()
+            switchRoleViewModel.getRolePlayList()
         }
     }
 

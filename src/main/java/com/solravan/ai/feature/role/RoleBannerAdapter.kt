@@ -137,7 +137,7 @@ class RoleBannerAdapter(
             adapter.items =
                 listOf(
                     EmotionListWrapper(
-                        list = role.styleList ?: emptyList()
+                        list = role.styleList?.filterNotNull() ?: emptyList()
                     ),
                     PersonalityListWrapper(
                         list = personalityWrapperList

@@ -32,6 +32,11 @@ class RolePlayRefreshFooter @JvmOverloads constructor(context: Context, attrs: A
 
     override fun isSupportHorizontalDrag(): Boolean= false
 
+    /**
+     * Required by the refresh kernel; this component never opens itself.
+     */
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         // Auto load-more is turned off when the footer attaches, so loading starts only after an
         // explicit pull-up.

@@ -117,4 +117,9 @@ class RolePlayRefreshHeader @JvmOverloads constructor(context: Context, attrs: A
     override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
+
+    /**
+     * Required by the refresh kernel; this component never opens itself.
+     */
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

@@ -59,8 +59,8 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     private val _rolePlayList = MutableSharedFlow<Result2<List<RolePlay>>>()
     val rolePlayList: SharedFlow<Result2<List<RolePlay>>> = _rolePlayList //现在有的player列表
 
-    private val _addRolePlay = MutableSharedFlow<Result2<Pair<Int, String>>>()
-    val addRolePlay: SharedFlow<Result2<Pair<Int, String>>> = _addRolePlay
+    private val _addRolePlay = MutableSharedFlow<Result2<Pair<Int, String?>>>()
+    val addRolePlay: SharedFlow<Result2<Pair<Int, String?>>> = _addRolePlay
 
     private val _deleteRolePlay = MutableSharedFlow<Result2<Int>>()
     val deleteRolePlay: SharedFlow<Result2<Int>> = _deleteRolePlay
@@ -166,7 +166,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
             getNrpspRecommends(requestType, recommendsInternal)
         },
         onError = {
-            recommendsInternal.emit(Pair(requestType, Result2(ResultType.GenericException)))
+            emitNRPSPRecommendsFailure(recommendsInternal, requestType)
         }
     )
 
@@ -177,11 +177,10 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         favoritesInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
     ): Job = launch2(
         block = {
-            val response = repository.getUserNewRolePlayFavorites(currentPage, pageSize)
-            favoritesInternal.emit(Pair(requestType, Result2.baseResponse2Result2(response)))
+            fetchUserNewRolePlayFavorites(requestType, currentPage, pageSize, favoritesInternal)
         },
         onError = {
-            favoritesInternal.emit(Pair(requestType, Result2(ResultType.GenericException)))
+            emitUserNewRolePlayFavoritesFailure(favoritesInternal, requestType)
         },
         onComplete = {}
     )
@@ -193,11 +192,10 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         createdInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
     ): Job = launch2(
         block = {
-            val response = repository.getUserNewRolePlayTempls(currentPage, pageSize)
-            createdInternal.emit(Pair(requestType, Result2.baseResponse2Result2(response)))
+            fetchUserNewRolePlayTempls(requestType, currentPage, pageSize, createdInternal)
         },
         onError = {
-            createdInternal.emit(Pair(requestType, Result2(ResultType.GenericException)))
+            emitUserNewRolePlayTemplsFailure(createdInternal, requestType)
         },
         onComplete = {}
     )
@@ -239,8 +237,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     fun getRandomNewRolePlay(stepReq: Int, req: RolePlayRandomReq): Job =
         launch(
             block = {
-                val response = repository.getRandomNewRolePlay(req)
-                _randomRolePlay.emit(Pair(stepReq, Result2.baseResponse2Result2(response)))
+                fetchRandomNewRolePlay(req, stepReq)
             },
             onError = {
                 _randomRolePlay.emit(Pair(stepReq, Result2(ResultType.GenericException)))
@@ -452,6 +449,88 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
             TARGET_PICTURE_SIZE_WIDTH,
             TARGET_PICTURE_SIZE_HEIGHT,
             TARGET_PICTURE_FILE_SIZE_LIMIT
+        )
+    }
+
+    private suspend fun fetchRandomNewRolePlay(req: RolePlayRandomReq, stepReq: Int) {
+        // Only a zero stepReq overwrites req.step; the emit is still keyed by stepReq.
+        if (stepReq == 0) {
+            req.step = 3
+        }
+        val result = Result2.baseResponse2Result2(
+            repository.getRandomNewRolePlay(req)
+        )
+        _randomRolePlay.emit(Pair(stepReq, result))
+    }
+
+    /**
+     * Paging passes through unchanged; the converted response is emitted with requestType so
+     * collectors can match it.
+     */
+    private suspend fun fetchUserNewRolePlayFavorites(
+        requestType: Int,
+        currentPage: Int,
+        pageSize: Int,
+        favoritesInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
+    ) {
+        val result = Result2.baseResponse2Result2(
+            repository.getUserNewRolePlayFavorites(currentPage, pageSize)
+        )
+        favoritesInternal.emit(Pair(requestType, result))
+    }
+
+    /**
+     * Paging passes through unchanged, and the converted response is emitted with requestType, as for
+     * favorites.
+     */
+    private suspend fun fetchUserNewRolePlayTempls(
+        requestType: Int,
+        currentPage: Int,
+        pageSize: Int,
+        createdInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
+    ) {
+        val result = Result2.baseResponse2Result2(
+            repository.getUserNewRolePlayTempls(currentPage, pageSize)
+        )
+        createdInternal.emit(Pair(requestType, result))
+    }
+
+    /**
+     * Tags the generic failure with requestType so collectors can tell which request failed.
+     */
+    private suspend fun emitNRPSPRecommendsFailure(
+        recommendsInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>,
+        requestType: Int
+    ) {
+        recommendsInternal.emit(
+            Pair(requestType, Result2(ResultType.GenericException))
+        )
+    }
+
+    /**
+     * Same pair shape as a fetch result, so one collector handles both.
+     */
+    private suspend fun emitUserNewRolePlayFavoritesFailure(
+        favoritesInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>,
+        requestType: Int
+    ) {
+        favoritesInternal.emit(
+            Pair(requestType, Result2(ResultType.GenericException))
+        )
+    }
+
+    /**
+     * Pairs requestType with a GenericException result, the same shape the templs fetch emits.
+     */
+    private suspend fun emitUserNewRolePlayTemplsFailure(
+        createdInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>,
+        requestType: Int
+    ) {
+        createdInternal.emit(
+            Pair(
+                requestType,
+                Result2(ResultType.GenericException)
+            )
         )
     }
 }

@@ -377,7 +377,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
     fun compData(data: Result2<DailyLessonPreSentDetail>) {
         when (data.type) {
             ResultType.OK -> {
-                data.t?.speakingDrills?.let {
+                data.t?.SpeakingDrills?.let {
                     // Monotonic start time for showFinishView, unaffected by wall-clock changes.
                     // It restarts on every successful load.
                     mStartTime = SystemClock.elapsedRealtime()
@@ -759,9 +759,9 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
         binding.wordFinish.setStartBtTitle(getStartBtTitle())
         binding.wordFinish.showAnimation(mHeaderBottomWebpDrawable, mHeaderWebpDrawable)
         binding.wordFinish.setScore(getResources().getString(R.string.v_45_35))
-        binding.wordFinish.setClickCallBack(closeCallback = {
+        binding.wordFinish.setClickCallBack(preparationClick = {
             finish()
-        }, startCallback = {
+        }, startClick = {
             onStartClick()
         })
     }

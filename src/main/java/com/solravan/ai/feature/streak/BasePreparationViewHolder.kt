@@ -117,7 +117,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
         if (selfExplicitSplitter3 == null) {
             selfExplicitSplitter3 = SelfExplicitSplitter3(content)
         } else {
-            selfExplicitSplitter3!!.setTv(content)
+            selfExplicitSplitter3!!.tv = content
             selfExplicitSplitter3!!.updateText(getSentence(item))
         }
 
@@ -198,8 +198,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
                                     10f.sp2px(content.context),
                                     it.startIndex,
                                     it.startIndex + it.len,
-                                    context = context,
-                                    init = true
+                                    context = context
                                 )
                                 text.setSpan(
                                     span,
@@ -223,8 +222,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
                                     14f.sp2px(content.context),
                                     it.startIndex,
                                     it.startIndex + it.len,
-                                    context = context,
-                                    init = true
+                                    contexts = context
                                 )
                                 text.setSpan(
                                     span,
@@ -291,7 +289,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
     }
 
     fun updateVoiceEvaluation(sentence:SKAudioResultRsp,status:Int){
-        selfExplicitSplitter3!!.setTv(content)
+        selfExplicitSplitter3!!.tv = content
         // Resets content to the plain sentence, replacing the spans on the previous text, before
         // preparationSku styles it.
         content.setText(item.sentence,TextView.BufferType.SPANNABLE)
@@ -380,7 +378,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
     fun setPerfectState(scores: Int) {
         bg.setBackgroundResource(R.drawable.r20_20_0_0_1404d187)
         icon.setImageResource(R.drawable.ic_perfect)
-        rateView.setScore(scores)
+        rateView.score = scores
         title.setText(R.string.good_job)
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))
@@ -392,7 +390,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
     fun setImpressiveState(scores: Int) {
         bg.setBackgroundResource(R.drawable.r20_20_0_0_1404d187)
         icon.setImageResource(R.drawable.ic_impressive)
-        rateView.setScore(scores)
+        rateView.score = scores
         title.setText(R.string.impressive_new)
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))
@@ -404,7 +402,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
     fun setAlmostThereState(scores: Int) {
         bg.setBackgroundResource(R.drawable.r20_20_0_0_14ffa621)
         icon.setImageResource(R.drawable.ic_almost)
-        rateView.setScore(scores)
+        rateView.score = scores
         title.setText(R.string.almost_there)
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))
@@ -417,7 +415,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
         bg.setBackgroundResource(R.drawable.r20_20_0_0_14ffa621)
         icon.setImageResource(R.drawable.ic_keep_trying)
         title.setText(R.string.keep_trying_new)
-        rateView.setScore(scores)
+        rateView.score = scores
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))
         arrowImg.drawable.setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
@@ -428,7 +426,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
     fun setBadState(scores: Int) {
         bg.setBackgroundResource(R.drawable.r20_20_0_0_14f5a5a)
         icon.setImageResource(R.drawable.ic_bad)
-        rateView.setScore(scores)
+        rateView.score = scores
         title.setText(R.string.dont_give_up_new)
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))

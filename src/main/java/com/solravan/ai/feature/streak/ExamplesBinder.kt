@@ -92,7 +92,7 @@ class ExamplesBinder(
                             PinYinSpan2(
                                 it.pinyin,
                                 sp2px(14f, contentTv.context),
-                                context = contentTv.context
+                                contexts = contentTv.context
                             ), it.startIndex, it.startIndex + it.len,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )

@@ -39,7 +39,7 @@ class ExamplesDialog(
     private val mPreparationViewModel: PreparationViewModel,
     private val chatViewModel: ChatViewModel,
     private val recordBlock: (file: File, lastRecordingTime: Int) -> Unit
-) : BaseBottomSheetDialog<DialogExamplesBinding>(context, isExpanded = true),
+) : BaseBottomSheetDialog<DialogExamplesBinding>(context),
     DialogInterface.OnDismissListener {
     var mDataList: List<DailyLessonSentList>? = null
     private var value: Int = 1
@@ -135,7 +135,7 @@ class ExamplesDialog(
         // Fetch only when nothing is loaded yet, so reattaching this dialog reuses the list
         // already built.
         if (mDataList.isNullOrEmpty()) {
-            mPreparationViewModel.getDailyLessonSentList(dailyLessonId = chatViewModel.dailyLessonId)
+            mPreparationViewModel.getDailyLessonSentList(dailyId = chatViewModel.dailyLessonId.toLong())
         }
     }
 
@@ -149,13 +149,13 @@ class ExamplesDialog(
                     switch2AudioRecord()
 
                     AudioRecordManager.startRecordAudio(
-                        chatViewModel.recordMaxTime,
+                        chatViewModel.getRecordMaxTime(),
                         { recordRet, file, recordLength ->
 
                             when (recordRet) {
                                 RecordResult.OK -> {
                                     recordBlock.invoke(
-                                        file,
+                                        file!!,
                                         recordLength
                                     )
                                     // The dialog closes only after a successful recording has been
@@ -171,7 +171,7 @@ class ExamplesDialog(
                             // error or a too-short clip.
                             switch2AudioMode()
                         },
-                        voiceSizeBlock = {
+                        onVolumeChange = {
                             binding.voiceWaveView.addVoiceSize(it)
                         })
 

@@ -244,7 +244,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
             }
         }
         lifecycleScope.launch {
-            likeViewModel.isLikeRes().collect {
+            likeViewModel.isLikeRes.collect {
                 // 只处理当前句子的收藏状态
                 if (it.t?.content != mStreakSentence?.sentence) return@collect
                 if (it.type == ResultType.OK) {
@@ -288,7 +288,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
 
     private fun observerHiraganaRomaji() {
         lifecycleScope.launch {
-            mHomeViewModel.getHiraganaRomaji().collect { result ->
+            mHomeViewModel.hiraganaRomaji.collect { result ->
                 if (result.type == ResultType.OK) {
                     result.t?.let {
                         if(it.furiganas != null) {
@@ -430,7 +430,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
         binding.content.preparationSku(
             mStreakSentence,
             sentence,
-            splitter = selfExplicitSplitter3,
+            selfExplicitSplitter3 = selfExplicitSplitter3,
             splitHelper = splitHelper,
         ) { word ->
             onWordClick(word)
@@ -529,7 +529,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
                         // len 2 (end 5) is applied, while len 3 (end 6) is skipped.
                         if(it.startIndex > -1 && it.startIndex < (spannable?.length ?: 0) && it.startIndex + it.len <= (spannable?.length ?: 0)) {
                             // Furigana is drawn at 10sp above the glyphs. Pinyin below uses 14sp.
-                            var span = JapWordSpan(it.text, sp2px(10f, binding.content.context), it.startIndex, it.startIndex + it.len, context = this, isPreparation = true)
+                            var span = JapWordSpan(it.text, sp2px(10f, binding.content.context), it.startIndex, it.startIndex + it.len, context = this)
                             spannable?.setSpan(span, it.startIndex, it.startIndex + it.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
@@ -538,7 +538,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
                 mStreakSentence?.let { streakSentence ->
                     streakSentence.pinyin?.forEach {
                         if(it.startIndex > -1 && it.startIndex < (spannable?.length ?: 0) && it.startIndex + it.len <= (spannable?.length ?: 0)) {
-                            var span = PinYinSpan2(it.pinyin, sp2px(14f, binding.content.context), it.startIndex, it.startIndex + it.len, context = this, isPreparation = true)
+                            var span = PinYinSpan2(it.pinyin, sp2px(14f, binding.content.context), it.startIndex, it.startIndex + it.len, contexts = this)
                             spannable?.setSpan(span, it.startIndex, it.startIndex + it.len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
@@ -599,7 +599,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
     fun setPerfectState(scores: Int) {
         binding.containerTopBg.setBackgroundResource(R.drawable.r20_20_0_0_1404d187)
         binding.containerTopIcon.setImageResource(R.drawable.ic_perfect)
-        binding.rateView.setScore(scores)
+        binding.rateView.score = scores
         binding.containerTopTitle.setText(R.string.perfect_new)
         binding.containerTopTitle.typeface = ResourcesCompat.getFont(this, R.font.honor_sans_medium)
         binding.containerTopTitle.setTextColor(resources.getColor(ChatUtil.getAssessColor(scores)))
@@ -612,7 +612,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
     fun setImpressiveState(scores: Int) {
         binding.containerTopBg.setBackgroundResource(R.drawable.r20_20_0_0_1404d187)
         binding.containerTopIcon.setImageResource(R.drawable.ic_perfect)
-        binding.rateView.setScore(scores)
+        binding.rateView.score = scores
         binding.containerTopTitle.setText(R.string.impressive_new)
         binding.containerTopTitle.typeface = ResourcesCompat.getFont(this, R.font.honor_sans_medium)
         binding.containerTopTitle.setTextColor(resources.getColor(ChatUtil.getAssessColor(scores)))
@@ -625,7 +625,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
     fun setAlmostThereState(scores: Int) {
         binding.containerTopBg.setBackgroundResource(R.drawable.r20_20_0_0_14ffa621)
         binding.containerTopIcon.setImageResource(R.drawable.ic_almost)
-        binding.rateView.setScore(scores)
+        binding.rateView.score = scores
         binding.containerTopTitle.setText(R.string.almost_there)
         binding.containerTopTitle.typeface = ResourcesCompat.getFont(this, R.font.honor_sans_extra_bold)
         binding.containerTopTitle.setTextColor(resources.getColor(ChatUtil.getAssessColor(scores)))
@@ -638,7 +638,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
     fun setKeepTryingState(scores: Int) {
         binding.containerTopBg.setBackgroundResource(R.drawable.r20_20_0_0_14ffa621)
         binding.containerTopIcon.setImageResource(R.drawable.ic_keep_trying)
-        binding.rateView.setScore(scores)
+        binding.rateView.score = scores
         binding.containerTopTitle.setText(R.string.keep_trying_new)
         binding.containerTopTitle.typeface = ResourcesCompat.getFont(this, R.font.honor_sans_extra_bold)
         binding.containerTopTitle.setTextColor(resources.getColor(ChatUtil.getAssessColor(scores)))
@@ -649,7 +649,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
 
     // 0-29 Bad
     fun setBadState(scores: Int) {
-        binding.rateView.setScore(scores)
+        binding.rateView.score = scores
         binding.containerTopBg.setBackgroundResource(R.drawable.r20_20_0_0_14f5a5a)
         binding.containerTopIcon.setImageResource(R.drawable.ic_bad)
         binding.containerTopTitle.setText(R.string.dont_give_up_new)
@@ -770,13 +770,13 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
         var originData = mStreakSentence?.localSentence?.originData
         val sk = ReportProblemReq(
             email = email,
-            whenDate = null,
+            entityId = null,
             sentence = sentence,
-            translation = translation,
-            content = content,
-            originData = originData,
-            images = photo,
-            location = "extended_practice",
+            translateText = translation,
+            description = content,
+            skuString = originData,
+            imageArray = photo,
+            entityType = "extended_practice",
 
             )
         mViewModel.reportProblem(sk)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AiTutorChatActivity : Hilt_AiTutorChatActivity<ActivityAiTutorChatBinding>() {
 
-    override fun getFragmentContainerId(): Int = R.id.fragment_container
+    override val fragmentContainerId: Int = R.id.fragment_container
 
     companion object {
         const val EXTREA_SESSION_ID = "extra_sessionId"
@@ -119,15 +119,15 @@ class AiTutorChatActivity : Hilt_AiTutorChatActivity<ActivityAiTutorChatBinding>
             stopPlayer()
             mTutorAudioSettingDialog = TutorAudioSettingDialog(
                 this,
-                dismissCallback = {
+                chooseClick = {
                     mTutorViewmodel.setTutorVoiceName(it)
                 },
-                openCallback = {
+                tryAgainClick = {
                     if (!mTutorViewmodel.mGetTutorSpeechInfoing) {
                         mTutorViewmodel.getTutorSpeechInfo()
                     }
                 },
-                tutorSpeechInfoRsp = mTutorViewmodel.mTutorSpeechInfoRsp
+                data = mTutorViewmodel.mTutorSpeechInfoRsp
             )
             mTutorAudioSettingDialog?.show()
         }
@@ -151,49 +151,49 @@ class AiTutorChatActivity : Hilt_AiTutorChatActivity<ActivityAiTutorChatBinding>
             val toSides = dip2px(this, 84f)
             datas.add(
                 GuideInfo(
-                    from = 3,
-                    bgRes = R.drawable.ic_tutor_guide_bg_1,
-                    icon = R.drawable.ic_tutor_guide_1,
+                    type = 3,
+                    bgDrawable = R.drawable.ic_tutor_guide_bg_1,
+                    icDrawable = R.drawable.ic_tutor_guide_1,
                     title = resources.getString(R.string.v_51_38),
-                    content = resources.getString(R.string.v_51_39),
-                    toCenterMargin = toCenter,
-                    toSidesMargin = toCenter
+                    des = resources.getString(R.string.v_51_39),
+                    width = toCenter,
+                    height = toCenter
                 )
             )
             datas.add(
                 GuideInfo(
-                    from = 3,
-                    bgRes = R.drawable.ic_tutor_guide_bg_2,
-                    icon = R.drawable.ic_tutor_guide_2,
+                    type = 3,
+                    bgDrawable = R.drawable.ic_tutor_guide_bg_2,
+                    icDrawable = R.drawable.ic_tutor_guide_2,
                     title = resources.getString(R.string.v_51_40),
-                    content = resources.getString(R.string.v_51_41),
-                    toCenterMargin = toCenter,
-                    toSidesMargin = toCenter
+                    des = resources.getString(R.string.v_51_41),
+                    width = toCenter,
+                    height = toCenter
                 )
             )
             datas.add(
                 GuideInfo(
-                    from = 3,
-                    bgRes = R.drawable.ic_tutor_guide_bg_3,
-                    icon = R.drawable.ic_tutor_guide_3,
+                    type = 3,
+                    bgDrawable = R.drawable.ic_tutor_guide_bg_3,
+                    icDrawable = R.drawable.ic_tutor_guide_3,
                     title = resources.getString(R.string.v_51_42),
-                    content = resources.getString(R.string.v_51_43),
-                    toCenterMargin = toCenter,
-                    toSidesMargin = toCenter
+                    des = resources.getString(R.string.v_51_43),
+                    width = toCenter,
+                    height = toCenter
                 )
             )
             datas.add(
                 GuideInfo(
-                    from = 3,
-                    bgRes = R.drawable.ic_tutor_guide_bg_4,
-                    icon = R.drawable.ic_tutor_guide_4,
+                    type = 3,
+                    bgDrawable = R.drawable.ic_tutor_guide_bg_4,
+                    icDrawable = R.drawable.ic_tutor_guide_4,
                     title = resources.getString(R.string.v_51_44),
-                    content = resources.getString(R.string.v_51_45),
-                    toCenterMargin = toSides,
-                    toSidesMargin = toSides
+                    des = resources.getString(R.string.v_51_45),
+                    width = toSides,
+                    height = toSides
                 )
             )
-            ViewPageGuideDialog(this, datas = datas).show()
+            ViewPageGuideDialog(this, infoList = datas).show()
             CacheManager.setTutorGuideDialogShow(true)
         }
     }

@@ -300,7 +300,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
      * exists and it is always last. If rows were removed or a refresh is forced, positions have
      * shifted and the whole list is refreshed; otherwise only the new last row is inserted.
      */
-    private fun addChatMessage(model: ChatMessage, fouceNotify: Boolean = false) {
+    internal fun addChatMessage(model: ChatMessage, fouceNotify: Boolean = false) {
         var needRemoveLoading = false;
         var iterator = mItemList.iterator()
         while (iterator.hasNext()) {
@@ -593,23 +593,23 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
          */
         lifecycleScope.launch {
             mTutorViewmodel.tutorsMenus.collect(
-                TutorsMenuCollector(this@AiTutorFragment)
+                TutorMenuCollector(this@AiTutorFragment)
             )
         }
         lifecycleScope.launch {
             mTutorViewmodel.userTutorRecordMessage.collect(
-                TutorRecordMessageCollector(this@AiTutorFragment)
+                HistoryCollector(this@AiTutorFragment)
             )
         }
 
         lifecycleScope.launch {
             mTutorViewmodel.prompData.collect(
-                PromptDataCollector(this@AiTutorFragment)
+                PromptCollector(this@AiTutorFragment)
             )
         }
         lifecycleScope.launch {
             mTutorViewmodel.chatByContentData.collect(
-                ChatByContentCollector(this@AiTutorFragment)
+                ChatMessageCollector(this@AiTutorFragment)
             )
         }
         // Deleting the session currently shown starts a fresh one. Other sessions are ignored.
@@ -625,18 +625,18 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
         }
         lifecycleScope.launch {
             mTutorViewmodel.sseStream.collect(
-                SseStreamCollector(this@AiTutorFragment)
+                MessageStateCollector(this@AiTutorFragment)
             )
         }
         //数字人物
         lifecycleScope.launch {
-            mTutorViewmodel.tutorSpeechInfo.collect(TutorSpeechInfoCollector(this@AiTutorFragment))
+            mTutorViewmodel.tutorSpeechInfo.collect(SpeechRspCollector(this@AiTutorFragment))
         }
         lifecycleScope.launch {
-            mTextToAudioViewModel.textToAudioWithPlay.collect(TextToAudioCollector(this@AiTutorFragment))
+            mTextToAudioViewModel.getTextToAudioWithPlay().collect(AudioStateCollector(this@AiTutorFragment))
         }
         lifecycleScope.launch {
-            mTutorViewmodel.sseStreamEnd.collect(SseStreamEndCollector(this@AiTutorFragment))
+            mTutorViewmodel.sseStreamEnd.collect(AutoPlayCollector(this@AiTutorFragment))
         }
     }
 
@@ -843,7 +843,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
         binding.swiperRefreshLayout.setEnableRefresh(false)
     }
 
-    private fun sendPrompt(
+    internal fun sendPrompt(
         ttId: Long? = null,
         messageList: ArrayList<HistoryMsg>? = null,
         needTutor: Boolean = false
@@ -876,7 +876,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
         // Marking that the user has sent a message stops the menu from animating in later.
         mIsUserSendMessage = true
         sendMsg(
-            getContent(binding.etInput),
+            binding.etInput.getContent(),
             true,
         )
     }
@@ -934,7 +934,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
                 binding.etInput.setText("");
                 activity?.let { hideSoftInput(it) }
                 binding.recyclerView.postDelayed({
-                    if (isDestroyView) {
+                    if (isDestroyView()) {
                         return@postDelayed
                     }
                     scrollToLatestChatMsg()
@@ -952,7 +952,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
         activity?.let { ac ->
             val permissionAllowed = PermissionManager.getInstance().checkAllPermission(ac)
             if (permissionAllowed) {
-                jumpToAppSettingPage(ac)
+                ac.jumpToAppSettingPage()
                 return
             }
             if (mViewModel.aiSpeaking){
@@ -973,7 +973,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
         // The recording flag is set before starting and cleared in onResult, whatever the outcome.
         mViewModel.userRecording.getAndSet(true);
         AudioRecordManager.startRecordAudio(
-            onResult = { ret, file, second ->
+            onRecordAudioSuccess = { ret, file, second ->
                 mViewModel.userRecording.getAndSet(false);
                 //录制结束
                 stopRecordCountown()
@@ -996,12 +996,12 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
                     }
                 }
             },
-            onStart = {
+            onRecordAudioStart = {
                 //录制刚开始
                 showAudioToRunning()
                 starRecordCountDown(it)
             },
-            onVoiceSize = {
+            onVolumeChange = {
                 binding.voiceWaveView.addVoiceSize(it)
             }
         )
@@ -1032,7 +1032,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
         }, {
             if (mRecordStatus != 2) return@audioToTextByFile
             showAudioToTextError(file)
-        })
+        }, null)
     }
 
     /**
@@ -1193,7 +1193,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
     /**
      * 滚动到最新的消息
      */
-    private fun scrollToLatestChatMsg(isSmoothly: Boolean = true) {
+    internal fun scrollToLatestChatMsg(isSmoothly: Boolean = true) {
         hiddenScrollToBottomImg()
         if (isSmoothly) {
             // The large negative offset pushes the last item up, so the end of a tall last message
@@ -1251,7 +1251,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
      * returns. If a fetch is already running, the message goes back to status 0 instead.
      */
     internal fun textToAudio(model: ChatMessage) {
-        var speechInfo = mTutorViewmodel.newTutorSpeechInfo;
+        var speechInfo = mTutorViewmodel.getNewTutorSpeechInfo();
         if (speechInfo == null) {
 
             /**

@@ -44,7 +44,7 @@ class AiTutorHistoryActivity : Hilt_AiTutorHistoryActivity<ActivityAiTutorHistor
         MultiTypeAdapter().apply {
             register(
                 TutorSessionHistoryTitleItem::class.java,
-                AiTutorHistoryTitleBinder(hasMarginTop = { mItemArray.indexOf(it) != 0 })
+                AiTutorHistoryTitleBinder(canShowLine = { mItemArray.indexOf(it) != 0 })
             )
             register(
                 TutorSessionHistoryItem::class.java, AiTutorHistoryContentBinder(
@@ -56,11 +56,11 @@ class AiTutorHistoryActivity : Hilt_AiTutorHistoryActivity<ActivityAiTutorHistor
                             it.ttId
                         )
                         finish()
-                    }, onItemLongPress = { sessionData, view ->
+                    }, onItemLongClick = { sessionData, view ->
                         DeleteRedPopupWindow(view.context, sessionData) {
                             // The outcome arrives through deleteTutorHistory, collected in
                             // initViews.
-                            mViewModel.deleteUserTutorSessions(data = it)
+                            mViewModel.deleteUserTutorSessions(item = it)
                         }.showAsDropDown(view, view.width, 0)
                     }
                 )
@@ -220,9 +220,9 @@ class AiTutorHistoryActivity : Hilt_AiTutorHistoryActivity<ActivityAiTutorHistor
 
     private fun getUserTutorSessionsHistory() {
         mViewModel.getUserTutorSessions(
-            userId = userId,
-            page = mCurrentPage,
-            load_page = loadPage
+            udlmdId = userId,
+            currentPage = mCurrentPage,
+            pageSize = loadPage
         )
     }
 

@@ -80,8 +80,8 @@ class AiTutorViewModel @Inject constructor(
     val userTutorRecordMessage: SharedFlow<Pair<Long, Result2<List<TutorRecordMessageHistoryItem>>>> get() = userTutorRecordMessageInternal
 
     private val deleteTutorHistoryInternal =
-        MutableSharedFlow<Result2<Pair<TutorSessionHistoryItem, TutorHistoryDeleteRsp>>>()
-    val deleteTutorHistory: SharedFlow<Result2<Pair<TutorSessionHistoryItem, TutorHistoryDeleteRsp>>> get() = deleteTutorHistoryInternal
+        MutableSharedFlow<Result2<Pair<TutorSessionHistoryItem, TutorHistoryDeleteRsp?>>>()
+    val deleteTutorHistory: SharedFlow<Result2<Pair<TutorSessionHistoryItem, TutorHistoryDeleteRsp?>>> get() = deleteTutorHistoryInternal
 
     /**
      * A single lazily created instance, so every use shares the same object.
@@ -236,13 +236,13 @@ class AiTutorViewModel @Inject constructor(
      */
     fun newBaseChatMessage(isRobot: Boolean): ChatMessage {
         return ChatMessage(
-            msgDate = System.currentTimeMillis(),
-            msgFrom = "$uid",
-            msgTo = "${CacheManager.getSelectedRoles()?.id}",
+            msgTimestamp = System.currentTimeMillis(),
+            uid = "$uid",
+            roleId = "${CacheManager.getSelectedRoles()?.id}",
             msgType = 0,
             msgSender = isRobot.toInt(),
-            firstLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
-            isNewMessage = true
+            learnLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
+            isNewInsert = true
         )
     }
 
@@ -261,20 +261,21 @@ class AiTutorViewModel @Inject constructor(
                 val month = calendar.get(Calendar.MONTH) + 1
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
                 val req = PromptReq(
-                    roleId = CacheManager.getSelectedRoles()?.id ?: 0,
+                    voiceRoleId = CacheManager.getSelectedRoles()?.id ?: 0,
+                    sceneTopicId = 0,
                     chatType = chatType,
-                    speechSpeed = CacheManager.getAudioSpeed(),
+                    speed = CacheManager.getAudioSpeed() ?: "",
                     style = CacheManager.getSelectedRoles()?.style?.key.orEmpty(),
                     aiReplyMode = CacheManager.getAiReplyMode(),
-                    year = year,
-                    month = month,
-                    day = day,
+                    streakLessonYear = year,
+                    streakLessonMonth = month,
+                    streakLessonDay = day,
                     ttId = ttId,
                     sessionId = sessionId,
-                    messageList = messageList
+                    messages = messageList
                 )
                 val response = chatRepository.prompt(req)
-                if (!response.isSuccess) {
+                if (!response.isSuccess()) {
                     // Failure message keeps the caller's session and ttId so it can be matched to
                     // the request.
                     val aiChatMsg = newBaseChatMessage(true)
@@ -382,25 +383,26 @@ class AiTutorViewModel @Inject constructor(
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         val req = ChatByContextReq(
             chatType = chatType,
-            roleId = CacheManager.getSelectedRoles()?.id ?: 0,
-            msgAudioUrl = userMsg.msgAudioUrl,
-            historyMessage = lastHistoryMsg,
-            speechSpeed = CacheManager.getAudioSpeed(),
+            voiceRoleId = CacheManager.getSelectedRoles()?.id ?: 0,
+            sceneTopicId = 0,
+            audioUrl = userMsg.msgAudioUrl,
+            messages = lastHistoryMsg,
+            speed = CacheManager.getAudioSpeed() ?: "",
             style = CacheManager.getSelectedRoles()?.style?.key.orEmpty(),
             previousMessageId = lastAiMsg.messageId,
             previousSequence = lastAiMsg.sequence,
             aiReplyMode = CacheManager.getAiReplyMode(),
-            year = year,
-            month = month,
-            day = day,
+            streakLessonYear = year,
+            streakLessonMonth = month,
+            streakLessonDay = day,
             sessionId = lastAiMsg.sessionId,
-            timezone = getLocalTimeZone(),
+            timeZone = getLocalTimeZone(),
             ttId = ttId,
         )
 
         val response =
             chatRepository.chatByContext(req)
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
             // aiSpeaking is reset before the error is emitted, so collectors see the finished
             // state.
             aiSpeaking = false

@@ -12,7 +12,7 @@ class AudioStateCollector(private val tutorFragment: AiTutorFragment) : FlowColl
     override suspend fun emit(value: Pair<BaseAudioItem?, ResultReason>) {
         (value.first as? ChatMessage)?.let { msg ->
             var indexOf = tutorFragment.mItemList.indexOf(msg)
-            (msg as? ChatMessage)?.textToAudioLoading = false
+            (msg as? ChatMessage)?.isTextToAudioLoading = false
             // The loading flag is cleared before this check, so it is reset even for a message
             // that is no longer listed.
             if (indexOf < 0) return
@@ -35,7 +35,7 @@ class AudioStateCollector(private val tutorFragment: AiTutorFragment) : FlowColl
                 }
 
                 ResultReason.SynthesizingAudio -> {
-                    (msg as? ChatMessage)?.textToAudioLoading = false
+                    (msg as? ChatMessage)?.isTextToAudioLoading = false
 
                     // Events for a message other than mLastPlayMessage release its synthesizer and
                     // leave its status unchanged. Only the latest requested message shows

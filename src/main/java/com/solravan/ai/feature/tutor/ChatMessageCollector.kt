@@ -64,6 +64,7 @@ class ChatMessageCollector(private val tutorFragment: AiTutorFragment) : FlowCol
 
 
             }
+            else -> {}
         }
     }
 

@@ -185,7 +185,7 @@ class CreateTutorActivity : Hilt_CreateTutorActivity<ActivityCreateTutorBinding>
                     label,
                     CacheManager.getLearnLanguage()?.name
                         ?: "English",
-                    CacheManager.nativeLanguage2?.name
+                    CacheManager.getNativeLanguage2()?.name
                         ?: "English",
                 ),
             )
@@ -509,7 +509,7 @@ class CreateTutorActivity : Hilt_CreateTutorActivity<ActivityCreateTutorBinding>
                     } else {
                         // If camera permission is refused, the user is sent to the app settings
                         // page instead.
-                        jumpToAppSettingPage(this)
+                        jumpToAppSettingPage()
                     }
                 }
 
@@ -577,8 +577,7 @@ class CreateTutorActivity : Hilt_CreateTutorActivity<ActivityCreateTutorBinding>
 
     private fun uploadPhoto(mediaBean: MediaBean) {
         mSwitchRoleViewModel.uploadFile(
-            mediaBean.path ?: "",
-            isTutor = true
+            mediaBean.path ?: ""
         )
         // The selection moves to the top image and the tag becomes the MediaBean before any result
         // arrives. This keeps the create button disabled until the upload succeeds.

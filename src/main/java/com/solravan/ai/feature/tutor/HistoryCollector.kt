@@ -72,6 +72,7 @@ class HistoryCollector(private val tutorFragment: AiTutorFragment) : FlowCollect
                     tutorFragment.startNewSession()
                 }
             }
+            else -> {}
         }
     }
 }

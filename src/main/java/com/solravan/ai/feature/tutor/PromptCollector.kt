@@ -42,6 +42,7 @@ class PromptCollector(private val tutorFragment: AiTutorFragment) : FlowCollecto
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -21,7 +21,7 @@ class SpeechRspCollector(private val tutorFragment: AiTutorFragment) : FlowColle
                     // the message has no audio URL yet. The return skips the reset below.
                     it.list?.forEach { soundtrack ->
                         if (soundtrack.selected == true) {
-                            tutorFragment.mTutorViewmodel.newTutorSpeechInfo = soundtrack
+                            tutorFragment.mTutorViewmodel.setNewTutorSpeechInfo(soundtrack)
                             value.first?.let { msg ->
                                 if (msg.msgAudioUrl.isNullOrEmpty()) {
                                     tutorFragment.textToAudio(msg)

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies a menu result only when its session id matches the fragment's current session. Results
  * that are not OK are ignored.
  */
-class TutorMenuCollector(private val tutorFragment: AiTutorFragment) : FlowCollector<Triple<Long, Result2<List<TutorMenuItem>>, Boolean>> {
-    override suspend fun emit(value: Triple<Long, Result2<List<TutorMenuItem>>, Boolean>) {
+class TutorMenuCollector(private val tutorFragment: AiTutorFragment) : FlowCollector<Triple<Long?, Result2<List<TutorMenuItem>>, Boolean>> {
+    override suspend fun emit(value: Triple<Long?, Result2<List<TutorMenuItem>>, Boolean>) {
         if (value.first != tutorFragment.mSessionId) return
         when(value.second.type) {
             ResultType.OK -> {
@@ -31,6 +31,7 @@ class TutorMenuCollector(private val tutorFragment: AiTutorFragment) : FlowColle
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -7,13 +7,13 @@ import com.solravan.ai.data.db.ChatMessage
 import kotlinx.coroutines.flow.FlowCollector
 
 class TutorSpeechInfoCollector(private val activity: AiTutorChatActivity) :
-    FlowCollector<Pair<ChatMessage?, Result2<TutorSpeechRsp?>>> {
+    FlowCollector<Pair<ChatMessage?, Result2<TutorSpeechRsp>>> {
 
     /**
      * OK with a body caches the response in the view model, so later dialogs open with data, and
      * fills any open dialog. OK without a body, and every other result, mark the dialog as failed.
      */
-    override suspend fun emit(value: Pair<ChatMessage?, Result2<TutorSpeechRsp?>>) {
+    override suspend fun emit(value: Pair<ChatMessage?, Result2<TutorSpeechRsp>>) {
         when (value.second.type) {
             ResultType.OK -> {
                 val t = value.second.t

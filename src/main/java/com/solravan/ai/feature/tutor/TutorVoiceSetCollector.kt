@@ -7,13 +7,13 @@ import com.solravan.ai.data.bean.TutorSpeechInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class TutorVoiceSetCollector(private val activity: AiTutorChatActivity) :
-    FlowCollector<Pair<TutorSpeechInfo?, Result2<CommonSetRsp?>>> {
+    FlowCollector<Pair<TutorSpeechInfo, Result2<CommonSetRsp>>> {
 
     /**
      * The new voice is stored locally only when the result is OK and set == true. A null or false
      * set, or any other result, updates nothing and shows nothing.
      */
-    override suspend fun emit(value: Pair<TutorSpeechInfo?, Result2<CommonSetRsp?>>) {
+    override suspend fun emit(value: Pair<TutorSpeechInfo, Result2<CommonSetRsp>>) {
 
         when (value.second.type) {
             ResultType.OK -> {

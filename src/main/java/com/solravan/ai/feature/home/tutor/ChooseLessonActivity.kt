@@ -161,7 +161,7 @@ class ChooseLessonActivity :
     override fun observeLiveData() {
         super.observeLiveData()
         lifecycleScope.launch {
-            mCreateLessonViewModel.uclDisplayLabel.collect {
+            mCreateLessonViewModel.uCLDisplayLabel.collect {
                 when (it.type) {
                     ResultType.OK -> {
                         it.t?.apply {

@@ -183,7 +183,8 @@ class RightScriptedDialogueItemBinder(
             updataTranslateStatus(data)
             updatePlayStatus(data)
             updateSlefPlayStatus(data)
-            mMsgTv.setHiraganaOrPinyin(
+            setHiraganaOrPinyin(
+                mMsgTv,
                 data.item.content ?: "",
                 data.item.hiragana,
                 data.item.pinyin

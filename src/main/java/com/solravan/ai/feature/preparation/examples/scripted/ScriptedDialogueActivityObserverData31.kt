@@ -31,7 +31,7 @@ internal class ScriptedDialogueActivityObserverData31(private val activity: Scri
                         val tt = it.content ?: ""
                         // Each streakSentence is rebuilt from the item's own fields, discarding
                         // any earlier collect or audio state.
-                        it.streakSentence = StreakSentence(tt, false, it.audioUrl, translateSentence = it.contentTranslate, hiragana = it.hiragana, romaji = it.romaji, pinyin = it.pinyin)
+                        it.streakSentence = StreakSentence(tt, false, it.audioUrl, translateSentence = it.contentTranslate, hiragana = it.hiragana, romaji = it.romaji, pinyin = it.pinyin?.toMutableList())
                         if (it.seType == "assistant")
                             activity.totalSize += 1
                     }

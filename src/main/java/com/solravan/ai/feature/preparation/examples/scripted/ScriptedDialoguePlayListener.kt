@@ -44,7 +44,7 @@ class ScriptedDialoguePlayListener(
         }
         if (!data.isSelfPlayClick) {
             // Only move on once play-all has ended or there was no audio to play
-            if (!AudioPlayManager.isPlayAllEnd
+            if (!AudioPlayManager.isPlayAllEnd()
                 && !url.isNullOrEmpty()
             ) {
                 // While play-all is still running and this item had audio, advancing is left to
