@@ -1,6 +1,7 @@
 /*
  * Written as the Java that AIDL generates from:
  *   interface CallPhoneServiceCallBack {
+ *       void basicTypes(int anInt, long aLong, boolean aBoolean, float aFloat, double aDouble, String aString);
  *       void volumeChange(int volume);
  *       void speechRecognizerEnd(String text);
  *   }
@@ -13,6 +14,9 @@ public interface CallPhoneServiceCallBack extends android.os.IInterface
   /** Default implementation for CallPhoneServiceCallBack. */
   public static class Default implements com.solravan.ai.aidl.CallPhoneServiceCallBack
   {
+    @Override public void basicTypes(int anInt, long aLong, boolean aBoolean, float aFloat, double aDouble, java.lang.String aString) throws android.os.RemoteException
+    {
+    }
     @Override public void volumeChange(int volume) throws android.os.RemoteException
     {
     }
@@ -67,6 +71,24 @@ public interface CallPhoneServiceCallBack extends android.os.IInterface
       }
       switch (code)
       {
+        case TRANSACTION_basicTypes:
+        {
+          int _arg0;
+          _arg0 = data.readInt();
+          long _arg1;
+          _arg1 = data.readLong();
+          boolean _arg2;
+          _arg2 = (0!=data.readInt());
+          float _arg3;
+          _arg3 = data.readFloat();
+          double _arg4;
+          _arg4 = data.readDouble();
+          java.lang.String _arg5;
+          _arg5 = data.readString();
+          this.basicTypes(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5);
+          reply.writeNoException();
+          break;
+        }
         case TRANSACTION_volumeChange:
         {
           int _arg0;
@@ -105,6 +127,26 @@ public interface CallPhoneServiceCallBack extends android.os.IInterface
       {
         return DESCRIPTOR;
       }
+      @Override public void basicTypes(int anInt, long aLong, boolean aBoolean, float aFloat, double aDouble, java.lang.String aString) throws android.os.RemoteException
+      {
+        android.os.Parcel _data = android.os.Parcel.obtain();
+        android.os.Parcel _reply = android.os.Parcel.obtain();
+        try {
+          _data.writeInterfaceToken(DESCRIPTOR);
+          _data.writeInt(anInt);
+          _data.writeLong(aLong);
+          _data.writeInt(((aBoolean)?(1):(0)));
+          _data.writeFloat(aFloat);
+          _data.writeDouble(aDouble);
+          _data.writeString(aString);
+          boolean _status = mRemote.transact(Stub.TRANSACTION_basicTypes, _data, _reply, 0);
+          _reply.readException();
+        }
+        finally {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
       @Override public void volumeChange(int volume) throws android.os.RemoteException
       {
         android.os.Parcel _data = android.os.Parcel.obtain();
@@ -136,10 +178,12 @@ public interface CallPhoneServiceCallBack extends android.os.IInterface
         }
       }
     }
-    static final int TRANSACTION_volumeChange = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
-    static final int TRANSACTION_speechRecognizerEnd = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_basicTypes = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
+    static final int TRANSACTION_volumeChange = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_speechRecognizerEnd = (android.os.IBinder.FIRST_CALL_TRANSACTION + 2);
   }
   public static final java.lang.String DESCRIPTOR = "com.solravan.ai.aidl.CallPhoneServiceCallBack";
+  public void basicTypes(int anInt, long aLong, boolean aBoolean, float aFloat, double aDouble, java.lang.String aString) throws android.os.RemoteException;
   public void volumeChange(int volume) throws android.os.RemoteException;
   public void speechRecognizerEnd(java.lang.String text) throws android.os.RemoteException;
 }
