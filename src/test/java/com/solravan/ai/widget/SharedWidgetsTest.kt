@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solravan.ai.R
 import com.solravan.ai.data.bean.WordType
 import com.solravan.ai.feature.SavedActivity
+import com.solravan.ai.widget.account.SwitchConfirmData
+import com.solravan.ai.widget.account.SwitchConfirmDialog
+import com.solravan.ai.widget.account.SwitchConfirmListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -89,5 +92,22 @@ class SharedWidgetsTest {
         popup.contentView.performClick()
         assertEquals(listOf("lesson-7"), deleted)
         assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun switchConfirmShowsItsTitleAndReportsTheChosenButton() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chosen = mutableListOf<String>()
+        val dialog = SwitchConfirmDialog(activity, object : SwitchConfirmListener {
+            override fun onClickRightBtn() {
+                chosen += "right"
+            }
+        }, SwitchConfirmData(titleStr = "Clear the chat log?"))
+        dialog.show()
+        assertEquals("Clear the chat log?", dialog.binding.tvTitle.text.toString())
+        assertEquals(activity.getString(R.string.confirm), dialog.binding.btnRight.text.toString())
+        dialog.binding.btnRight.performClick()
+        assertEquals(listOf("right"), chosen)
+        assertFalse(dialog.isShowing)
     }
 }
