@@ -22,6 +22,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 /**
  * Player data source that streams audio chunks over a WebSocket. Socket callbacks queue the
@@ -113,7 +114,7 @@ class WebSocketDataSource(
                     _headerAndTextBuffer.put(textMssage)
                     // Without flip the position sits at the end and an empty frame would be sent.
                     _headerAndTextBuffer.flip()
-                    webSocket.send(ByteString.of(_headerAndTextBuffer))
+                    webSocket.send(_headerAndTextBuffer.toByteString())
                 } catch (_e: Throwable) {
                     FirebaseCrashlytics.getInstance()
                         .recordException(Exception("send message error==", _e))

@@ -378,7 +378,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                         // Cancels a pending guide message and marks the guide as shown, so the
                         // translate guide never appears after the user has already used Translate.
                         handler.removeMessages(1)
-                        CacheManager.setChatMenuTranslateSpeakGuideShow(true)
+                        CacheManager.setMenuTranslateGuideShown()
                     } else if (menuType == MenuType.Topic) {
                         Tracker.track("SwitchTopicClick") {
                             it.putString("from", from)
@@ -1002,7 +1002,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // Shows the guide above the translate menu item
                 if (msg.what == 1) {
                     // The guide is shown at most until it is marked as shown.
-                    if (!CacheManager.getChatMenuTranslateSpeakGuideShow()) {
+                    if (CacheManager.needShowMenuTranslateGuide()) {
                         // Posted to the list so the lookup runs after pending layout; the holder
                         // is null when the item is not laid out, and any failure is only logged.
                         binding.recyclerView.post {

@@ -778,7 +778,7 @@ class CheckGrammarDialog(
                         sentence = it.msgText,
                         hiragana = it.hiragana,
                         romaji = it.romaji,
-                        pinyin = it.pinyin
+                        pinyin = it.pinyin?.toMutableList()
                     ), 2
                 )
             }, {

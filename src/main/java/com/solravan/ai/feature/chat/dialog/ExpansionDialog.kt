@@ -598,23 +598,23 @@ class ExpansionDialog(
                 if (isLike) {
                     // isLike picks Letters over Words. The key joins wordkey and word with a
                     // slash, and the view's selected state is passed along.
-                    Letters(word, "", view.isSelected)
+                    Letters(word ?: "", "", view.isSelected)
                 } else {
-                    Words(word, "", view.isSelected)
+                    Words(word ?: "", "", view.isSelected)
                 }
             )
             isStartLoad = true
 
         }, {
             Tracker.track("WordCopyClick")
-            context.copyClipboard(it)
+            context.copyClipboard(it ?: "")
         },{
             mContext.startVibrator(time = 25, force = false)
             // The tutor request carries the tag, the full text and the result's selection offsets.
             chatViewModel.getTutorSessionId(TutorSessionIdReq("look_up_word", mText, selectStart = expansionInfo.selectStart, selectLen = expansionInfo.selectLen))
         },{
             mContext.startVibrator(time = 25, force = false)
-            Launch.skipSinglePreparationActivity(context,StreakSentence(it, pinyin = expansionInfo.otPinyin?.toMutableList()),1)
+            Launch.skipSinglePreparationActivity(context,StreakSentence(it ?: "", pinyin = expansionInfo.otPinyin?.toMutableList()),1)
         })
         binding.bottomContainer.addView(mWordView)
         addGlobalLayoutListener()
@@ -640,16 +640,16 @@ class ExpansionDialog(
 
         }, {
             Tracker.track("SentenceCopyClick")
-            context.copyClipboard(it)
+            context.copyClipboard(it ?: "")
         }, { view, wordkey, word, isLike ->
-            likeViewModel.toggleLike(wordkey + "/" + word, Letters(word, "", view.isSelected))
+            likeViewModel.toggleLike(wordkey + "/" + word, Letters(word ?: "", "", view.isSelected))
             isStartLoad = true
         }, {
             mContext.startVibrator(time = 25, force = false)
             chatViewModel.getTutorSessionId(TutorSessionIdReq("look_up_sentence", mText, selectStart = expansionInfo.selectStart, selectLen = expansionInfo.selectLen))
         },{
             mContext.startVibrator(time = 25, force = false)
-            Launch.skipSinglePreparationActivity(context,StreakSentence(it, pinyin = expansionInfo.otPinyin?.toMutableList()),2)
+            Launch.skipSinglePreparationActivity(context,StreakSentence(it ?: "", pinyin = expansionInfo.otPinyin?.toMutableList()),2)
         })
         binding.bottomContainer.addView(mSentenceView)
         addGlobalLayoutListener()
@@ -673,14 +673,14 @@ class ExpansionDialog(
             }
         }, {
             Tracker.track("PhraseCopyClick")
-            context.copyClipboard(it)
+            context.copyClipboard(it ?: "")
         }, { view, wordkey, word, isLike ->
             likeViewModel.toggleLike(
                 wordkey + "/" + word,
                 if (isLike) {
-                    Letters(word, "", view.isSelected)
+                    Letters(word ?: "", "", view.isSelected)
                 } else {
-                    Words(word, "", view.isSelected)
+                    Words(word ?: "", "", view.isSelected)
                 }
             )
             isStartLoad = true
@@ -689,18 +689,18 @@ class ExpansionDialog(
             chatViewModel.getTutorSessionId(TutorSessionIdReq("look_up_phrase", mText, selectStart = expansionInfo.selectStart, selectLen = expansionInfo.selectLen))
         },{
             mContext.startVibrator(time = 25, force = false)
-            Launch.skipSinglePreparationActivity(context,StreakSentence(it, pinyin = expansionInfo.otPinyin?.toMutableList()),1)
+            Launch.skipSinglePreparationActivity(context,StreakSentence(it ?: "", pinyin = expansionInfo.otPinyin?.toMutableList()),1)
         })
         binding.bottomContainer.addView(mPhraseView)
         addGlobalLayoutListener()
     }
 
-    private fun playAudio(playView: PlayView, audioUrl: String) {
+    private fun playAudio(playView: PlayView, audioUrl: String?) {
         AudioPlayManager.playAudio2(url = audioUrl, listener = PlayViewListener(playView))
 
     }
 
-    private fun playAudioWithDrawable(playDrawable: PlayDrawable, audioUrl: String) {
+    private fun playAudioWithDrawable(playDrawable: PlayDrawable, audioUrl: String?) {
         AudioPlayManager.playAudio2(url = audioUrl, listener = PlayDrawableListener(playDrawable))
 
     }
