@@ -510,7 +510,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         val lessonTypePath = "lessonType.json"
         val originJson = FileUtil.readAssetString(context, lessonTypePath)
 
-        val d = GsonUtil.fromJson(
+        val d = GsonUtil.fromJson<List<Option>>(
             originJson,
             object : TypeToken<List<Option>>() {}
         ) as? List<Option>
@@ -518,14 +518,14 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         d?.let { lesson ->
             lesson.forEach { c ->
                 c.transletNameMap = (c.transletName ?: "").let {
-                    GsonUtil.fromJsonToMap(
+                    GsonUtil.fromJsonToMap<String, String>(
                         it, object : TypeToken<Map<String, String>>() {}
                     ) as? Map<String, String>
                 }
                 c.transletNameDisplay = c.transletNameMap?.get(getDisplayName())
 
                 c.transletDescriptionMap = (c.transletDescription ?: "").let {
-                    GsonUtil.fromJsonToMap(
+                    GsonUtil.fromJsonToMap<String, String>(
                         it, object : TypeToken<Map<String, String>>() {}
                     ) as? Map<String, String>
                 }
@@ -533,7 +533,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
 
                 c.subList?.forEach { subListItem ->
                     subListItem.transletNameMap = (subListItem.transletName ?: "").let {
-                        GsonUtil.fromJsonToMap(
+                        GsonUtil.fromJsonToMap<String, String>(
                             it, object : TypeToken<Map<String, String>>() {}
                         ) as? Map<String, String>
                     }
