@@ -1,7 +1,5 @@
 package org.libpag;
 
-import android.content.res.AssetManager;
-
 /**
  * Stand-in for libpag's PAGFile (com.tencent.tav:libpag, not served by the package registry and
  * native): it decodes nothing; a loaded file keeps its path and plays for one second.
@@ -18,13 +16,5 @@ public class PAGFile extends PAGComposition {
 
     public static PAGFile Load(String path) {
         return path == null || path.isEmpty() ? null : new PAGFile(path);
-    }
-
-    public static PAGFile Load(AssetManager manager, String fileName) {
-        return fileName == null || fileName.isEmpty() ? null : new PAGFile("assets://" + fileName);
-    }
-
-    public String path() {
-        return path;
     }
 }

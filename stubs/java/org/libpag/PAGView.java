@@ -31,7 +31,6 @@ public class PAGView extends View {
 
     private final List<PAGViewListener> listeners = new ArrayList<>();
     private volatile PAGComposition composition;
-    private volatile String path;
     private int repeatCount = 1;
     private ValueAnimator animator;
 
@@ -46,13 +45,8 @@ public class PAGView extends View {
     /** Accepts "assets://name" or a file path; false when nothing can be loaded. */
     public boolean setPath(String path) {
         PAGFile file = PAGFile.Load(path);
-        this.path = path;
         this.composition = file;
         return file != null;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public PAGComposition getComposition() {
@@ -61,7 +55,6 @@ public class PAGView extends View {
 
     public void setComposition(PAGComposition composition) {
         this.composition = composition;
-        this.path = composition instanceof PAGFile ? ((PAGFile) composition).path() : null;
     }
 
     public int getRepeatCount() {
@@ -76,10 +69,6 @@ public class PAGView extends View {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void removeListener(PAGViewListener listener) {
-        listeners.remove(listener);
     }
 
     public boolean isPlaying() {

@@ -33,9 +33,4 @@ public class AnimationState {
     public synchronized void addEmptyAnimation(int trackIndex, float mixDuration, float delay) {
         tracks.remove(trackIndex);
     }
-
-    /** The animation that the track plays, or null when it is empty. */
-    public synchronized String getCurrent(int trackIndex) {
-        return tracks.get(trackIndex);
-    }
 }

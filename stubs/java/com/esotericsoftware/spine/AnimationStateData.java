@@ -16,24 +16,11 @@ public class AnimationStateData {
         this.skeletonData = skeletonData;
     }
 
-    public SkeletonData getSkeletonData() {
-        return skeletonData;
-    }
-
     public void setMix(String fromName, String toName, float duration) {
         if (fromName == null || toName == null) {
             throw new IllegalArgumentException("animation name cannot be null.");
         }
         mixes.put(fromName + "\u0000" + toName, duration);
-    }
-
-    public float getMix(String fromName, String toName) {
-        Float mix = mixes.get(fromName + "\u0000" + toName);
-        return mix != null ? mix : defaultMix;
-    }
-
-    public float getDefaultMix() {
-        return defaultMix;
     }
 
     public void setDefaultMix(float defaultMix) {

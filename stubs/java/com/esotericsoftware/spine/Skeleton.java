@@ -12,10 +12,6 @@ public class Skeleton {
         this.data = data;
     }
 
-    public SkeletonData getData() {
-        return data;
-    }
-
     public float getX() {
         return x;
     }

@@ -12,8 +12,4 @@ public class SkeletonData {
     public SkeletonData(File file) {
         this.file = file;
     }
-
-    public String getName() {
-        return file.getName();
-    }
 }

@@ -45,10 +45,6 @@ public class MMKV {
         return rootDir;
     }
 
-    public static String getRootDir() {
-        return rootDir;
-    }
-
     /** Throws IllegalStateException until initialize has run, like the library. */
     public static MMKV defaultMMKV() {
         if (rootDir == null) {

@@ -6,19 +6,13 @@ package io.branch.referral;
  */
 public class BranchError {
     private final String message;
-    private final int errorCode;
 
-    public BranchError(String message, int errorCode) {
+    public BranchError(String message) {
         this.message = message;
-        this.errorCode = errorCode;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     @Override

@@ -46,9 +46,4 @@ public final class AutoSizeConfig {
     public boolean isBaseOnWidth() {
         return baseOnWidth;
     }
-
-    public AutoSizeConfig setBaseOnWidth(boolean baseOnWidth) {
-        this.baseOnWidth = baseOnWidth;
-        return this;
-    }
 }

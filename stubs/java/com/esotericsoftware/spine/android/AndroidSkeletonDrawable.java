@@ -50,10 +50,6 @@ public class AndroidSkeletonDrawable {
         return skeleton;
     }
 
-    public AnimationStateData getAnimationStateData() {
-        return animationStateData;
-    }
-
     public AnimationState getAnimationState() {
         return animationState;
     }

@@ -12,8 +12,4 @@ public class AndroidTextureAtlas {
     public AndroidTextureAtlas(File file) {
         this.file = file;
     }
-
-    public File getFile() {
-        return file;
-    }
 }

@@ -28,8 +28,4 @@ public class SpeechConfig {
     public void setSpeechSynthesisOutputFormat(SpeechSynthesisOutputFormat format) {
         outputFormat = format;
     }
-
-    public SpeechSynthesisOutputFormat getSpeechSynthesisOutputFormat() {
-        return outputFormat;
-    }
 }

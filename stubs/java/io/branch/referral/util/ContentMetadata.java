@@ -19,10 +19,6 @@ public class ContentMetadata {
         return this;
     }
 
-    public HashMap<String, String> getCustomMetadata() {
-        return customMetadata;
-    }
-
     public ContentMetadata setProductName(String productName) {
         this.productName = productName;
         return this;

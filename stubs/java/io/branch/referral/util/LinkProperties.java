@@ -23,8 +23,4 @@ public class LinkProperties {
         controlParams.put(key, value);
         return this;
     }
-
-    public HashMap<String, String> getControlParams() {
-        return controlParams;
-    }
 }
