@@ -294,9 +294,9 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
                         if(it.furiganas != null) {
                             // Hiragana is replaced only when furiganas came back. Pinyin and
                             // romaji are overwritten even with null.
-                            mStreakSentence?.apply { hiragana = Hiragana(it.originalText, it.furiganas) }
+                            mStreakSentence?.apply { hiragana = Hiragana(it.originalText, it.furiganas.filterNotNull()) }
                         }
-                        mStreakSentence?.pinyin = it.pinyin
+                        mStreakSentence?.pinyin = it.pinyin?.filterNotNull()?.toMutableList()
                         mStreakSentence?.romaji = it.romaji
                         // Rebind so the new reading aids and romaji line are drawn.
                         bindData()

@@ -7,7 +7,7 @@ import com.solravan.ai.data.bean.TutorSessionIdRsp
 class NoRefreshAiTutorFragment : AiTutorFragment() {
     override fun initViews() {
         super.initViews()
-        binding.swiperRefreshLayout.isEnableNestedScroll = false
+        binding.swiperRefreshLayout.setEnableNestedScroll(false)
         binding.etInput.hint = resource.getString(R.string.v_44_19)
     }
 

@@ -63,7 +63,7 @@ internal suspend fun AiTutorViewModel.startCompletionStream(
                 ) {
                     super.onFailure(eventSource, t, response)
                     FirebaseCrashlytics.getInstance()
-                        .recordException(Exception("sse==userId==" + uid + "==response==" + (response?.message()) + "==code==" + response?.code() + "---onFailure==", t))
+                        .recordException(Exception("sse==userId==" + uid + "==response==" + (response?.message) + "==code==" + response?.code + "---onFailure==", t))
                     GlobalScope.launch(Dispatchers.Main) {
                         emitCompletionFailure(this@startCompletionStream, chatModel, chatMessage)
                     }
