@@ -2,7 +2,7 @@ package com.solravan.ai
 
 import com.common.foundation.net.BaseResponse
 
-class Result2<T: Any?> (val type: ResultType, val t: T? = null, val errorCode: Int = -1, val message: String? = null){
+class Result2<out T: Any?> (val type: ResultType, val t: T? = null, val errorCode: Int = -1, val message: String? = null){
     companion object {
         /**
          * errCode 0 gives OK and -2 gives IOException, both keeping resp.data. Any other code
