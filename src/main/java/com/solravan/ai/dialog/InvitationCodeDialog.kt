@@ -8,7 +8,7 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.getContent
 import com.solravan.ai.databinding.DialogInvitationCodeBinding
 
-class InvitationCodeDialog(context: Context, val submitBlock: (String) -> Unit) : AppDialog<DialogInvitationCodeBinding>(context, true,windowAnimations = -2){
+class InvitationCodeDialog(context: Context, val submitBlock: (String) -> Unit) : AppDialog<DialogInvitationCodeBinding>(context, true){
 
     override fun initViews() {
         // A focus change on the field is passed on to it as a window focus change.

@@ -18,14 +18,13 @@ class PurchaseRetainDialog(
     val getLogType: () -> String
 ) : BaseBottomSheetDialog<DialogPurchaseRetainBinding>(
     mConetxt,
-    isAdjustNightMode = false,
-    animStyleId = R.style.TranslateDialogStyle
+    themeResId = R.style.TranslateDialogStyle
 ) {
     override fun initViews() {
         // All three events carry the same Situation value, read from getLogType() at the moment
         // each event fires.
         Tracker.track("Register_Subscribe_takeback") {
-            putString("Situation", getLogType())
+            it.putString("Situation", getLogType())
         }
         // Without a free offer, subscribeDes keeps its layout text. The price falls back to an
         // empty string when it cannot be formatted.
@@ -53,7 +52,7 @@ class PurchaseRetainDialog(
                 return@setOnClickListener
             }
             Tracker.track("Register_Subscribe_takeback_continue") {
-                putString("Situation", getLogType())
+                it.putString("Situation", getLogType())
             }
             tryForFreeBlock.invoke()
             dismiss()
@@ -67,7 +66,7 @@ class PurchaseRetainDialog(
             dismiss()
             maybeLaterBlock.invoke()
             Tracker.track("Register_Subscribe_takeback_refuse") {
-                putString("Situation", getLogType())
+                it.putString("Situation", getLogType())
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.solravan.ai.dialog
 
 import android.content.Context
-import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.common.foundation.dialog.AppDialog
 import com.common.foundation.utils.FastDoubleClickUtils
@@ -20,7 +19,7 @@ class RestoreResultDialog(
     val needShowCancel: Boolean,
     val submitBlock: () -> Unit
 ) : AppDialog<DialogRestoreResultBinding>(
-    context, isCancelable = true, width = ViewGroup.LayoutParams.MATCH_PARENT
+    context, cancelable = true
 ) {
 
     override fun initViews() {

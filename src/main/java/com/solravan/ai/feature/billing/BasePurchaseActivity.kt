@@ -85,7 +85,7 @@ abstract class BasePurchaseActivity<VB : ViewBinding> : BaseActivity<VB>(),
         // Each billing callback hops to the UI thread and drops the update once the activity is
         // destroyed.
         runOnUiThread {
-            if (isUIDestroyed) return@runOnUiThread
+            if (isUIDestroyed()) return@runOnUiThread
             connectBillSuccess()
             // The product list is only requested while none is held, so a later reconnect keeps
             // the list already shown.
@@ -97,21 +97,21 @@ abstract class BasePurchaseActivity<VB : ViewBinding> : BaseActivity<VB>(),
 
     override fun onBillingSetupFinishedFaild() {
         runOnUiThread {
-            if (isUIDestroyed) return@runOnUiThread
+            if (isUIDestroyed()) return@runOnUiThread
             onBillingSetupFaild()
         }
     }
 
     override fun onRequstServerSuccess(purchaseListInfo: PurchasePremiumInfo?) {
         runOnUiThread {
-            if (isUIDestroyed) return@runOnUiThread
+            if (isUIDestroyed()) return@runOnUiThread
             requstSuccessUpdateUi(purchaseListInfo)
         }
     }
 
     override fun onRequestServerError() {
         runOnUiThread {
-            if (isUIDestroyed) return@runOnUiThread
+            if (isUIDestroyed()) return@runOnUiThread
             requstFailedUpdateUi()
         }
     }
@@ -119,14 +119,14 @@ abstract class BasePurchaseActivity<VB : ViewBinding> : BaseActivity<VB>(),
     override fun onListLoadFailed(err: String) {
         generalViewModel.postClientException(err)
         runOnUiThread {
-            if (isUIDestroyed) return@runOnUiThread
+            if (isUIDestroyed()) return@runOnUiThread
             loadProductFailed()
         }
     }
 
     override fun onListLoaded(purchaseListInfo: PurchasePremiumInfo) {
         runOnUiThread {
-            if (isUIDestroyed) return@runOnUiThread
+            if (isUIDestroyed()) return@runOnUiThread
             // Stored in the view model so onConnectSuccess skips reloading and the subscription
             // report can list all products.
             viewModel.purchaseItemList = purchaseListInfo.singleProperties
@@ -169,7 +169,7 @@ abstract class BasePurchaseActivity<VB : ViewBinding> : BaseActivity<VB>(),
         when (state) {
             SubscribeState.SUBSCRIBED -> {
                 runOnUiThread {
-                    if (isUIDestroyed) return@runOnUiThread
+                    if (isUIDestroyed()) return@runOnUiThread
                     toast(R.string.subscribe_succ)
                 }
 
@@ -403,7 +403,7 @@ abstract class BasePurchaseActivity<VB : ViewBinding> : BaseActivity<VB>(),
      */
     fun startRestore() {
         runOnUiThread {
-            if (isUIDestroyed) return@runOnUiThread
+            if (isUIDestroyed()) return@runOnUiThread
             showLoading()
             viewModel.startRestore()
         }
@@ -415,7 +415,7 @@ abstract class BasePurchaseActivity<VB : ViewBinding> : BaseActivity<VB>(),
         // emitting.
         if (!result) {
             runOnUiThread {
-                if (isUIDestroyed) return@runOnUiThread
+                if (isUIDestroyed()) return@runOnUiThread
                 hideLoading()
             }
         }

@@ -88,7 +88,7 @@ object BillingModel {
                 billingSetup=true
                 // VIP users skip all product and purchase queries, so their result fields stay
                 // null.
-                if (!CacheManager.isVip){
+                if (!CacheManager.isVip()){
                     getProductType()
                     queryPurchaseHistoryAsync()
                     queryPurchasesAsync()
@@ -139,7 +139,7 @@ object BillingModel {
     private val acknowledgePurchaseResponseListener= object :AcknowledgePurchaseResponseListener{
         override fun onAcknowledgePurchaseResponse(p0: BillingResult) {
             if (p0.responseCode == BillingClient.BillingResponseCode.OK) {
-                CacheManager.purchaseNote
+                CacheManager.getPurchaseNote()
             }
         }
 

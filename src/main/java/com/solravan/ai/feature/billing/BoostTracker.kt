@@ -66,7 +66,7 @@ class BoostTracker {
             combinedMap["couponCodes"] = listOf<String>()
 
             // The userId key is always present and is empty when no user is cached.
-            combinedMap["userId"] = CacheManager.user?.id ?: ""
+            combinedMap["userId"] = CacheManager.getUser()?.id ?: ""
             println("combinedMap = $combinedMap")
             // The whole map becomes one JSON string, and its UTF-8 bytes are Base64-encoded so it
             // travels as the single custom property "pb_order_data".

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CouponActivity : AppActivity<ActivityCouponBinding>() {
+class CouponActivity : Hilt_CouponActivity<ActivityCouponBinding>() {
 
     private val billingViewModel by viewModels2<BillingViewModel>()
 

@@ -8,7 +8,7 @@ import com.solravan.ai.databinding.ActivityFreeGiftCodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FreeGiftCodeActivity : AppActivity<ActivityFreeGiftCodeBinding>() {
+class FreeGiftCodeActivity : Hilt_FreeGiftCodeActivity<ActivityFreeGiftCodeBinding>() {
 
     companion object {
 

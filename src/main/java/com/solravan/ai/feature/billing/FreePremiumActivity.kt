@@ -16,7 +16,7 @@ import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FreePremiumActivity : AppActivity<ActivityFreePremiumBinding>() {
+class FreePremiumActivity : Hilt_FreePremiumActivity<ActivityFreePremiumBinding>() {
 
     private val viewModel by viewModels2<LoginViewModel>()
 

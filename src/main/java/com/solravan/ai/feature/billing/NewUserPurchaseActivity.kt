@@ -51,8 +51,8 @@ class NewUserPurchaseActivity :
             it.putString("userType", userType)
         }
         // Only raises the flag from 0 to 1. Any other stored value is left as is.
-        if (CacheManager.planGuideNeedShow == 0) {
-            CacheManager.planGuideNeedShow = 1
+        if (CacheManager.getPlanGuideNeedShow() == 0) {
+            CacheManager.setPlanGuideNeedShow(1)
         }
         binding.backImg.setOnClickListener { finish() }
 
@@ -147,7 +147,7 @@ class NewUserPurchaseActivity :
             }
             // The list is handed to the view model even when it is null, before the null return
             // below.
-            viewModel.setPurchaseItemList(purchaseListInfo.singleProperties)
+            viewModel.purchaseItemList = purchaseListInfo.singleProperties
             hideLoading()
             val singleProperties = purchaseListInfo.singleProperties ?: return@runOnUiThread
             // Only the first selected product is shown. The return after it skips any later
@@ -244,7 +244,7 @@ class NewUserPurchaseActivity :
         else {
             //没有免费试用时：选中且倒计时未结束用倒计时文案，其他情况用默认文案
             val showFreeBtn = productInfo.selected
-                    && (viewModel.getPurchaseListInfo()?.remainingTime ?: 0L) > 0L
+                    && (viewModel.purchaseListInfo?.remainingTime ?: 0L) > 0L
             if (showFreeBtn)
                 binding.getPremiumActionTv.text =
                     resources.getString(R.string.v_47_52)
@@ -309,7 +309,7 @@ class NewUserPurchaseActivity :
                     )
                 )
                 // A 100dp radius gives rounded ends on any button up to 200dp tall.
-                gradientDrawable.cornerRadius = dip2px(100F);
+                gradientDrawable.cornerRadius = dip2px(100F).toFloat();
                 binding.getPremiumAction.setBackgroundDrawable(gradientDrawable)
             }
         }

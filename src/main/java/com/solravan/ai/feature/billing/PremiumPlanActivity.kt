@@ -24,11 +24,11 @@ class PremiumPlanActivity : Hilt_PremiumPlanActivity<ActivityPremiumPlanBinding>
 
     override fun initViews(savedInstance: Bundle?) {
         super.initViews(savedInstance)
-        binding.premiumContent.text = CacheManager.subscribeType
+        binding.premiumContent.text = CacheManager.getSubscribeType()
         // Date takes epoch milliseconds, and SimpleDateFormat formats in the device's default time
         // zone and locale.
         binding.validUntil.text = resources.getString(
-            R.string.valid_until,SimpleDateFormat("yyyy-MM-dd").format(Date(CacheManager.subscribeDeadlineTs))
+            R.string.valid_until,SimpleDateFormat("yyyy-MM-dd").format(Date(CacheManager.getSubscribeDeadlineTs()))
         )
         // Three stops at 0, 0.46 and 1 with 16dp corners. The middle stop sits just before the
         // centre.

@@ -146,7 +146,7 @@ class PremiumPurchaseActivity : Hilt_PremiumPurchaseActivity<ActivityPremiumPurc
         override fun onGlobalLayout() {
             if (binding.recyclerView.height > 0) {
                 binding.recyclerView.postDelayed({
-                    if (isUIDestroyed) {
+                    if (isUIDestroyed()) {
                         return@postDelayed
                     }
                     showAnimation()
@@ -485,7 +485,7 @@ class PremiumPurchaseActivity : Hilt_PremiumPurchaseActivity<ActivityPremiumPurc
     override fun loadProductFinish(purchaseListInfo: PurchasePremiumInfo) {
         // Billing callbacks may arrive off the main thread.
         runOnUiThread {
-            if (isUIDestroyed) {
+            if (isUIDestroyed()) {
                 return@runOnUiThread
             }
             // Products are stored before the coroutine so isSwitchVisible and the other lookups
@@ -507,12 +507,12 @@ class PremiumPurchaseActivity : Hilt_PremiumPurchaseActivity<ActivityPremiumPurc
                     list.add(PurchaseUserFeedBackType("KK Park", resources.getString(R.string.v_52_29)))
                     list.add(PurchaseUserFeedBackType("Morgan", resources.getString(R.string.v_52_30)))
                 }
-                if (isUIDestroyed) {
+                if (isUIDestroyed()) {
                     return@launch
                 }
 
                 mHeaderType.purchasePremiumInfo = purchaseListInfo
-                mHeaderType.switchVisible = isSwitchVisible()
+                mHeaderType.isSwitchVisible = isSwitchVisible()
 
                 // The list is appended to, not cleared, so each call adds another full set of
                 // rows.
@@ -678,7 +678,7 @@ class PremiumPurchaseActivity : Hilt_PremiumPurchaseActivity<ActivityPremiumPurc
     private fun showPurchaseRetainDialog() {
         // Turns the header switch on and refreshes only that row via the "switch_check" payload,
         // even if no dialog follows.
-        mHeaderType.switchChecked = true
+        mHeaderType.isSwitchChecked = true
         val index = mItemList.indexOf(mHeaderType)
         if (index > -1) {
             mAdapter.notifyItemChanged(index, "switch_check")

@@ -9,7 +9,7 @@ import com.solravan.ai.databinding.ActivityPurchaseFailBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PurchaseFailActivity : BaseActivity<ActivityPurchaseFailBinding>() {
+class PurchaseFailActivity : Hilt_PurchaseFailActivity<ActivityPurchaseFailBinding>() {
     /**
      * The intent has no extras and no FLAG_ACTIVITY_NEW_TASK, so callers should pass an Activity
      * context.

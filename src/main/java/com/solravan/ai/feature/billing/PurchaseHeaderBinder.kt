@@ -214,9 +214,9 @@ class PurchaseHeaderBinder(
                             if ((data.purchasePremiumInfo?.remainingTime ?: 0) > 0) {
                                 info.setCountDownTime(
                                     data.purchasePremiumInfo?.remainingTime ?: 0,
-                                    WeakReference(item.hourTv),
-                                    WeakReference(item.minTv),
-                                    WeakReference(item.secTv)
+                                    WeakReference(item.getHourTv()),
+                                    WeakReference(item.getMinTv()),
+                                    WeakReference(item.getSecTv())
                                 )
                             }
                         }

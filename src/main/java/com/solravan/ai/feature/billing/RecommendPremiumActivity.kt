@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * setPreVisible.
  */
 @AndroidEntryPoint
-class RecommendPremiumActivity : BaseActivity<ActivityRecommendPremiumBinding>() {
+class RecommendPremiumActivity : Hilt_RecommendPremiumActivity<ActivityRecommendPremiumBinding>() {
 
     companion object {
         const val EXTRA_FROM_FINISH = 1

@@ -319,7 +319,7 @@ class RetainPurchaseActivity : Hilt_RetainPurchaseActivity<ActivityRetainPurchas
             if (isUIDestroyed()) {
                 return@runOnUiThread
             }
-            viewModel.setPurchaseItemList(purchaseListInfo.singleProperties)
+            viewModel.purchaseItemList = purchaseListInfo.singleProperties
             var hasFreeOfferDetails = false
             var isSelected = false
             purchaseListInfo.singleProperties?.let {
@@ -469,7 +469,7 @@ class RetainPurchaseActivity : Hilt_RetainPurchaseActivity<ActivityRetainPurchas
     private fun checkNeedShowFree(data: PurchaseProductInfo) {
         if (BillingModel.hasFreeOfferDetails(data.mSubscriptionOfferDetails)) {
             binding.getPremiumActionTv.text = resources.getString(R.string.v_47_49)
-        } else if (data.selected && (viewModel.getPurchaseListInfo()?.remainingTime
+        } else if (data.selected && (viewModel.purchaseListInfo?.remainingTime
                 ?: 0L) > 0L
         ) {
             binding.getPremiumActionTv.text = resources.getString(R.string.v_47_52)
@@ -486,7 +486,7 @@ class RetainPurchaseActivity : Hilt_RetainPurchaseActivity<ActivityRetainPurchas
         showErrorView()
     }
 
-    override fun requstSuccessUpdateUi(purchaseListInfo: PurchasePremiumInfo) {
+    override fun requstSuccessUpdateUi(purchaseListInfo: PurchasePremiumInfo?) {
 
     }
 
@@ -529,8 +529,8 @@ class RetainPurchaseActivity : Hilt_RetainPurchaseActivity<ActivityRetainPurchas
         hideLoading()
         // The error panel stays hidden when products are already loaded and the last one has
         // details. Otherwise the full panel with retry is shown.
-        if (viewModel.getPurchaseListInfo()?.singleProperties.isNullOrEmpty()
-                .not() && viewModel.getPurchaseListInfo()?.singleProperties?.last()?.details != null
+        if (viewModel.purchaseListInfo?.singleProperties.isNullOrEmpty()
+                .not() && viewModel.purchaseListInfo?.singleProperties?.last()?.details != null
         ) {
             binding.errorCl.visibility = View.GONE
         } else {

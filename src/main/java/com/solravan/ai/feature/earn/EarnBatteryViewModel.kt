@@ -48,9 +48,9 @@ class EarnBatteryViewModel @Inject constructor(val repository: EarnBatteryReposi
         // Success or failure is mapped from the response; thrown exceptions instead emit an
         // Exception state below.
         earnBatteryInternal.emit(Result2.baseResponse2Result2(earnBattery))
-    }, exceptionHandler = {
+    }, onError = {
         earnBatteryInternal.emit(Result2(ResultType.Exception))
-    }, finallyBlock = {
+    }, onComplete = {
         hideLoading()
     })
 

@@ -34,7 +34,7 @@ import io.branch.referral.util.LinkProperties
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InviteActivity : BaseActivity<ActivityInviteBinding>() {
+class InviteActivity : Hilt_InviteActivity<ActivityInviteBinding>() {
     private val mInviteViewModel by viewModels2<InviteViewModel>()
     // Reloads the invited-friend count; re-posted every 10 seconds after each result
     private val runnable by lazy {

@@ -49,7 +49,7 @@ class InviteViewModel @Inject constructor(
         repository.bindInviteCode(InviteCodeReq(otherInviteCode)).apply {
             bindInviteCodeInternal.emit(Result2.baseResponse2Result2(this))
         }
-    }, error = {
+    }, onError = {
         bindInviteCodeInternal.emit(Result2(ResultType.GenericException))
     })
 
@@ -57,7 +57,7 @@ class InviteViewModel @Inject constructor(
         repository.setInviteFriendInfo(InviteFriendInfoReq(myInviteCode,shareUrl)).apply {
             inviteFriendInfoInternal.emit(Result2.baseResponse2Result2(this))
         }
-    }, error = {
+    }, onError = {
         inviteFriendInfoInternal.emit(Result2(ResultType.GenericException))
     })
 
@@ -65,7 +65,7 @@ class InviteViewModel @Inject constructor(
         repository.getInviteFriendInfo().apply {
             getInviteInfoInternal.emit(Result2.baseResponse2Result2(this))
         }
-    }, error = {
+    }, onError = {
         getInviteInfoInternal.emit(Result2(ResultType.GenericException))
     })
 
@@ -73,7 +73,7 @@ class InviteViewModel @Inject constructor(
         repository.getInvitedFriendUCTTNum().apply {
             invitedFriendResultNumInternal.emit(Result2.baseResponse2Result2(this))
         }
-    }, error = {
+    }, onError = {
         invitedFriendResultNumInternal.emit(Result2(ResultType.GenericException))
     })
 }
