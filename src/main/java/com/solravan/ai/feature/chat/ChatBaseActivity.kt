@@ -1298,9 +1298,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
                 false
             }
-            // mEditInputTextWatcher, handler, mSpineRunnable and mCustomController are lateinit.
-            // They must be assigned before initViews, or the first access throws
-            // UninitializedPropertyAccessException.
+            // The watcher enables the send button once the input holds text.
             etInput.addTextChangedListener(mEditInputTextWatcher)
             // The send button starts disabled at half opacity until input text enables it.
             ivSend.isEnabled = false
