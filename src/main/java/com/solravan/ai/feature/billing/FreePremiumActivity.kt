@@ -45,7 +45,7 @@ class FreePremiumActivity : Hilt_FreePremiumActivity<ActivityFreePremiumBinding>
             // ignored, and the purchase flow still continues.
             if (email.isNotEmpty()) {
                 if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    viewModel.updateUserInfo(email = email)
+                    viewModel.updateUserInfo(notifEmail = email)
                 }
             }
             when (mFrom) {
