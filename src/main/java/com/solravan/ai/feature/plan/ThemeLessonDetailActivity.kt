@@ -112,9 +112,9 @@ class ThemeLessonDetailActivity :
                             binding.errorEmptyView.layoutParams = it
                         }
                         val recycleHeight =
-                            mFirstItemHeight + binding.recycleView.pullMaxHeight
+                            mFirstItemHeight + binding.recycleView.getPullMaxHeight()
                         val scale =
-                            max(1f, binding.recycleView.pullMaxHeight / 1200 + 1f)
+                            max(1f, binding.recycleView.getPullMaxHeight() / 1200 + 1f)
                         if (recycleHeight > (binding.topImg.height * scale)) {
                             val layoutParams = binding.topImg.layoutParams
                             layoutParams.apply {
@@ -590,7 +590,7 @@ class ThemeLessonDetailActivity :
                     // Pull zoom: scale is 1 at rest and 2 at half the max pull. For example,
                     // pullMaxHeight 300 and translationY 150 give 2*150/300 + 1 = 2.
                     val scale =
-                        max(1f, (2 * translationY / recycleView.pullMaxHeight + 1))
+                        max(1f, (2 * translationY / recycleView.getPullMaxHeight() + 1))
                     ViewCompat.setScaleX(topImg, scale)
                     ViewCompat.setScaleY(topImg, scale)
                     ViewCompat.setScaleX(topImgMask, scale)
