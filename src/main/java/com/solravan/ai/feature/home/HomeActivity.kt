@@ -154,7 +154,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
     override fun onBillingSetupFinishedFaild() {
     }
 
-    override fun onRequstServerSuccess(purchaseListInfo: PurchasePremiumInfo) {
+    override fun onRequstServerSuccess(purchaseListInfo: PurchasePremiumInfo?) {
     }
 
     override fun onRequestServerError() {

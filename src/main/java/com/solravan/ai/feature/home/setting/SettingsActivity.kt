@@ -324,7 +324,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
 
     }
 
-    override fun onRequstServerSuccess(purchaseListInfo: PurchasePremiumInfo) {
+    override fun onRequstServerSuccess(purchaseListInfo: PurchasePremiumInfo?) {
 
     }
 
