@@ -544,7 +544,7 @@ class ScriptedDialogueActivity :
     }
 
 
-    private fun onWordClick(word: SKAudioWord) {
+    internal fun onWordClick(word: SKAudioWord) {
         WordDialog(this, chatViewModel, likeViewModel, lifecycleScope)
             .update(word)
             .show()

@@ -14,7 +14,7 @@ internal class ScriptedDialogueActivityAdapter11(receiver: Any?) : FunctionRefer
     "onLike",
     "onLike(Lcom/solravan/ai/data/bean/BaseScriptedDialogieItemType;)V",
     0,
-), (BaseScriptedDialogieItemType) -> Unit {
+), (BaseScriptedDialogieItemType) -> Any? {
 
     /**
      * Fails with ClassCastException if receiver is not a ScriptedDialogueActivity.

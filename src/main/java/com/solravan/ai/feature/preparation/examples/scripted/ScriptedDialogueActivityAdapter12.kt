@@ -14,7 +14,7 @@ internal class ScriptedDialogueActivityAdapter12(receiver: Any?) : FunctionRefer
     "onPlayClick",
     "onPlayClick(Lcom/solravan/ai/data/bean/PreparationScriptedDialogieItemType;I)V",
     0,
-), (PreparationScriptedDialogieItemType, Int) -> Unit {
+), (PreparationScriptedDialogieItemType, Int) -> Any? {
 
     /**
      * Both arguments are passed through unchanged.

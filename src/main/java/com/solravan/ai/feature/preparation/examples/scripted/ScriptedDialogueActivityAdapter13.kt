@@ -14,7 +14,7 @@ internal class ScriptedDialogueActivityAdapter13(receiver: Any?) : FunctionRefer
     "onWordClick",
     "onWordClick(Lcom/solravan/ai/data/bean/SKAudioWord;)V",
     0,
-), (SKAudioWord) -> Unit {
+), (SKAudioWord) -> Any? {
 
     override fun invoke(p0: SKAudioWord) {
         (receiver as ScriptedDialogueActivity).onWordClick(p0)

@@ -13,7 +13,7 @@ internal class ScriptedDialogueActivityAdapter14(receiver: Any?) : FunctionRefer
     "showResultDialog",
     "showResultDialog(Lcom/solravan/ai/data/bean/SKAudioResultRsp;)V",
     0,
-), (SKAudioResultRsp) -> Unit {
+), (SKAudioResultRsp) -> Any? {
 
     override fun invoke(p0: SKAudioResultRsp) {
         (receiver as ScriptedDialogueActivity).showResultDialog(p0)

@@ -13,7 +13,7 @@ internal class ScriptedDialogueActivityAdapter15(receiver: Any?) : FunctionRefer
     "getUpItemHeight",
     "getUpItemHeight(Lcom/solravan/ai/data/bean/PreparationScriptedDialogieItemType;)I",
     0,
-), (PreparationScriptedDialogieItemType) -> Int? {
+), (PreparationScriptedDialogieItemType) -> Any? {
 
     override fun invoke(p0: PreparationScriptedDialogieItemType): Int? {
         // Returns whatever the activity computes, unchanged.

@@ -13,7 +13,7 @@ internal class ScriptedDialogueActivityAdapter16(receiver: Any?) : FunctionRefer
     "translateTextClick",
     "translateTextClick(Lcom/solravan/ai/data/bean/BaseScriptedDialogieItemType;)V",
     0,
-), (BaseScriptedDialogieItemType) -> Unit {
+), (BaseScriptedDialogieItemType) -> Any? {
 
     override fun invoke(p0: BaseScriptedDialogieItemType) {
         (receiver as ScriptedDialogueActivity).translateTextClick(p0)

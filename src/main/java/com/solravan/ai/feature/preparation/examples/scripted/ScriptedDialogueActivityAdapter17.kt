@@ -14,7 +14,7 @@ internal class ScriptedDialogueActivityAdapter17(receiver: Any?) : FunctionRefer
     "showAnimationBlock",
     "showAnimationBlock(Lcom/solravan/ai/data/bean/PreparationScriptedDialogieItemType;Landroid/view/View;)V",
     0,
-), (PreparationScriptedDialogieItemType, View) -> Unit {
+), (PreparationScriptedDialogieItemType, View) -> Any? {
 
     override fun invoke(p0: PreparationScriptedDialogieItemType, p1: View) {
         (receiver as ScriptedDialogueActivity).showAnimationBlock(p0, p1)
