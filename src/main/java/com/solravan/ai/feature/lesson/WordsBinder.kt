@@ -90,11 +90,11 @@ class WordsBinder(
         }
 
         /**
-         * mPlayStatus: 0 stopped, 1 playing, 2 paused, 3 loading. The word is masked while it
-         * plays.
+         * mPlayStatus: 0 stopped, 1 playing, 2 paused, 3 loading. The spinner shows while the
+         * audio loads.
          */
         fun updatePlayStatus(data: UnfamiliarWordItem) {
-            mOriginTv.showMask(data.mPlayStatus == 1)
+            mOriginTv.isSelected = data.mPlayStatus == 1
             mLoadingView.isVisible = data.mPlayStatus == 3 || data.mCollectLoading
         }
 
