@@ -41,13 +41,13 @@ class LikeBinder(
         // Listeners are set once per holder and read item and position at click time, so they
         // follow whatever row was last bound.
         voiceImg.setOnClickListener {
-            voiceBlock(this@LikeBinder.getPosition(this), item)
+            voiceBlock(this.bindingAdapterPosition, item)
         }
         if (dislikeBlock == null) {
             dislikeImg.visibility = View.GONE
         } else {
             dislikeImg.setOnClickListener {
-                dislikeBlock(this@LikeBinder.getPosition(this), item)
+                dislikeBlock(this.bindingAdapterPosition, item)
             }
             dislikeImg.visibility = View.VISIBLE
         }
@@ -55,7 +55,7 @@ class LikeBinder(
             likeImg.visibility = View.GONE
         } else {
             likeImg.setOnClickListener {
-                likeBlock(this@LikeBinder.getPosition(this), item)
+                likeBlock(this.bindingAdapterPosition, item)
             }
             likeImg.visibility = View.VISIBLE
         }

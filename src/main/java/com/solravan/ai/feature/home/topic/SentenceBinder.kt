@@ -72,11 +72,11 @@ class SentenceBinder(val onSentenceClick: (Int, String) -> Unit, val onLikeClick
             R.id.voice_img -> {
                 Log.d(TAG, "onclick tag: ${v.tag}")
                 // Position is looked up at click time, so it follows moves since the last bind.
-                onSentenceClick(getPosition(v.tag as Holder), (v.tag as Holder).letters.content)
+                onSentenceClick((v.tag as Holder).bindingAdapterPosition, (v.tag as Holder).letters.content)
             }
             R.id.like_img -> {
                 Log.d(TAG, "onclick like: ${v.tag}")
-                onLikeClick(getPosition(v.tag as Holder), (v.tag as Holder).letters)
+                onLikeClick((v.tag as Holder).bindingAdapterPosition, (v.tag as Holder).letters)
             }
         }
     }
