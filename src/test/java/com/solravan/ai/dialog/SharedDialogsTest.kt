@@ -3,7 +3,11 @@ package com.solravan.ai.dialog
 import android.os.Looper
 import android.text.SpannedString
 import androidx.appcompat.app.AppCompatActivity
+import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.data.bean.SKAudioResultRsp
+import com.solravan.ai.feature.chat.OnSKRecorderListener
+import com.solravan.ai.feature.chat.SkAudioAssessManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.math.PI
+import kotlin.math.sin
 
 /**
  * The shared dialogs, shown over an activity as the screens show them, do what their buttons say.
@@ -100,5 +108,45 @@ class SharedDialogsTest {
         assertTrue(dialog.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun recordedSentenceGetsItsScoreShownInTheParticularsDialog() {
+        // The microphone hears 2 s of a 220 Hz tone, then silence, which ends the recording.
+        var sample = 0L
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                for (i in 0 until sizeInBytes / 2) {
+                    val v = if (sample < 32000) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
+                    sample++
+                    audioData[offsetInBytes + 2 * i] = v.toByte()
+                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
+                }
+                return sizeInBytes
+            }
+        })
+        var result: SKAudioResultRsp? = null
+        SkAudioAssessManager.startRecordAndExistsAudioTrans("How are you?", object : OnSKRecorderListener {
+            override fun onRecordEnd() {}
+            override fun onRecordCancel() {}
+            override fun onScore(originContent: String, resultRsp: SKAudioResultRsp?) {
+                result = resultRsp
+            }
+        }, BaseViewModel())
+        // The engine records and scores on its own threads and answers on the main looper.
+        for (i in 0 until 500) {
+            if (result != null) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        ShadowAudioRecord.clearSource()
+        val score = result!!
+        assertEquals(listOf("How", "are", "you"), score.result!!.words!!.map { it.word })
+        assertTrue(score.result!!.overall > 0)
+        assertTrue(File(score.audioFilePath!!).length() > 44)
+
+        val dialog = ParticularsDialog(activity, score).apply { show() }
+        assertEquals(score.result!!.overall, dialog.binding.scoreView.score)
+        assertEquals("${score.result!!.pronunciation}%", dialog.binding.pronunciationRate.text.toString())
     }
 }
