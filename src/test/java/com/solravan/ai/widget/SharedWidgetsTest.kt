@@ -2,6 +2,7 @@ package com.solravan.ai.widget
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -18,12 +19,14 @@ import com.solravan.ai.widget.account.SwitchConfirmDialog
 import com.solravan.ai.widget.account.SwitchConfirmListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /**
  * The shared widgets draw the state that their screens give them.
@@ -109,5 +112,37 @@ class SharedWidgetsTest {
         dialog.binding.btnRight.performClick()
         assertEquals(listOf("right"), chosen)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun pullDownListStopsAtItsMaximumAndSpringsBack() {
+        val context = RuntimeEnvironment.getApplication()
+        val list = PullDownRecycleView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val pulls = mutableListOf<Float>()
+        list.mPullListener = object : PullListener {
+            override fun onPullChange(translationY: Float, per: Float) {
+                pulls += per
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 500, 800)
+        val max = list.getPullMaxHeight()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(0, 0, action, 100f, y, 0).also {
+            list.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        touch(MotionEvent.ACTION_MOVE, 10f + max / 2)
+        assertEquals(max / 2, list.translationY, 0.5f)
+        // Pulled past the maximum: held at it.
+        touch(MotionEvent.ACTION_MOVE, 10f + max * 3)
+        assertEquals(max, list.translationY, 0.01f)
+        assertEquals(1f, pulls.last(), 0.001f)
+
+        touch(MotionEvent.ACTION_UP, 10f + max * 3)
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS)
+        assertEquals(0f, list.translationY, 0.01f)
+        assertTrue(pulls.last() == 0f)
     }
 }
