@@ -69,10 +69,10 @@ class PicturesViewModel @Inject constructor(
                 val resultData =
                     Result2.baseResponse2Result2(repository.getPictureChatStatus(type))
                 _pictureChatStatus.emit(Pair(clickType, resultData))
-            }, error = {
+            }, onError = {
                 hideLoading()
                 _pictureChatStatus.emit(Pair(clickType, Result2(ResultType.GenericException)))
-            }, finally = {
+            }, onComplete = {
                 hideLoading()
             }
         )
@@ -99,10 +99,10 @@ class PicturesViewModel @Inject constructor(
                 val resultData =
                     Result2.baseResponse2Result2(repository.getWordInPictures(getWordInPicturesReq))
                 _wordInPictures.emit(resultData)
-            }, error = {
+            }, onError = {
                 hideLoading()
                 _wordInPictures.emit(Result2(ResultType.GenericException))
-            }, finally = {
+            }, onComplete = {
                 hideLoading()
             }
         )
@@ -120,10 +120,10 @@ class PicturesViewModel @Inject constructor(
                 val resultData =
                     Result2.baseResponse2Result2(repository.getPictureByGallery())
                 _pictureByGallery.emit(resultData)
-            }, error = {
+            }, onError = {
                 hideLoading()
                 _pictureByGallery.emit(Result2(ResultType.GenericException))
-            }, finally = {
+            }, onComplete = {
                 hideLoading()
             }
         )
@@ -234,9 +234,9 @@ class PicturesViewModel @Inject constructor(
                     Result2(ResultType.GenericException, null, result.errCode, result.message)
                 )
             }
-        }, error = {
+        }, onError = {
             _prompInternal.emit(Result2(ResultType.GenericException))
-        }, finally = {
+        }, onComplete = {
             aiSpeaking = false
         }
     )
@@ -343,9 +343,9 @@ class PicturesViewModel @Inject constructor(
                     )
                 )
             }
-        }, error = {
+        }, onError = {
             _chatByContentInternal.emit(Result2(ResultType.GenericException))
-        }, finally = {
+        }, onComplete = {
             aiSpeaking = false
         }
     )
@@ -396,7 +396,7 @@ class PicturesViewModel @Inject constructor(
                 textToAudioHashMap.remove(message.msgTimestamp.toString())
 
             },
-            error = {
+            onError = {
                 message.msgAudioUrl = if (message.msgAudioUrl.isNullOrEmpty()) {
                     fileUrl.orEmpty()
                 } else {
@@ -404,7 +404,7 @@ class PicturesViewModel @Inject constructor(
                 }
                 audioChatMsgLiveData.value = message
                 textToAudioHashMap.remove(message.msgTimestamp.toString())
-            }, finally = {
+            }, onComplete = {
 
             }
         )
@@ -412,8 +412,8 @@ class PicturesViewModel @Inject constructor(
 
     fun uploadMp3File(filePath: String, entityId: Int, entityType: String) = launch({
         val result = chatRepository.uploadMp3File(filePath, entityId, entityType)
-    }, error = {
-    }, finally = {
+    }, onError = {
+    }, onComplete = {
     })
 
     private val _audioToText = MutableSharedFlow<Result2<ChatMessage>>()
@@ -442,9 +442,9 @@ class PicturesViewModel @Inject constructor(
         } else {
             _audioToText.emit(Result2(ResultType.GenericException))
         }
-    }, error = {
+    }, onError = {
         _audioToText.emit(Result2(ResultType.GenericException))
-    }, finally = {
+    }, onComplete = {
 
     })
 

@@ -64,7 +64,7 @@ class TranslateViewModel @Inject constructor(
     }, onError = {
         hideLoading()
         aiTranslateTextInternal.emit(req to Result2(ResultType.GenericException))
-    }, onFinally = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -77,7 +77,7 @@ class TranslateViewModel @Inject constructor(
         voiceTranslationHistoryInternal.emit(result)
     }, onError = {
         voiceTranslationHistoryInternal.emit(Result2(ResultType.GenericException))
-    }, onFinally = {
+    }, onComplete = {
     })
 
     /**
@@ -91,7 +91,7 @@ class TranslateViewModel @Inject constructor(
         updateUserVoiceTranslationInternal.emit(voiceTranslationItem to result)
     }, onError = {
         updateUserVoiceTranslationInternal.emit(voiceTranslationItem to Result2(ResultType.GenericException))
-    }, onFinally = {
+    }, onComplete = {
     })
 
     fun deleteAllUserVoiceTranslation() = launch(block = {
@@ -101,7 +101,7 @@ class TranslateViewModel @Inject constructor(
     }, onError = {
         hideLoading()
         deleteVoiceTranslationHistoryInternal.emit(Result2(ResultType.GenericException))
-    }, onFinally = {
+    }, onComplete = {
         hideLoading()
     })
 
@@ -129,7 +129,7 @@ class TranslateViewModel @Inject constructor(
         voiceToTextResInternal.emit(voiceTranslationItem to result)
     }, onError = {
         voiceToTextResInternal.emit(voiceTranslationItem to Result2(ResultType.GenericException))
-    }, onFinally = {
+    }, onComplete = {
     })
 
     fun quickWordLookupReq(req: QuickWordReq) = launch(block = {
@@ -139,7 +139,7 @@ class TranslateViewModel @Inject constructor(
     }, onError = {
         hideLoading()
         quickWordLookupInternal.emit(req to Result2(ResultType.GenericException))
-    }, onFinally = {
+    }, onComplete = {
         hideLoading()
     })
 
