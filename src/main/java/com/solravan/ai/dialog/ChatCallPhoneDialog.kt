@@ -111,7 +111,7 @@ class ChatCallPhoneDialog(
     private var mCallPauseOldStatus = CALL_STATUS_CONNECTING
     private var isMediaReadly = false
     private var isFirstTime = true
-    private var mChatMessage: ChatMessage? = null
+    internal var mChatMessage: ChatMessage? = null
     /**
      * Reads only the role's d3 flag, not the VIP/lesson condition that decides in initViews
      * whether mSpineController is created.
@@ -399,20 +399,9 @@ class ChatCallPhoneDialog(
         }
 
         mJob = lifecycleScope.launch {
-            mViewModel.translate.collect { result ->
-                // Show the translation only for the message currently on screen
-                if (result.type == ResultType.OK) {
-                    val (text, translateContent) = result.t ?: return@collect
-                    // Caching the translation on the message stops checkIfNeedTranslate from
-                    // requesting it again.
-                    mChatMessage?.also { message ->
-                        if (message.msgText == text) {
-                            message.translateContent = translateContent
-                            binding.aiMessageTranslateTv.text = translateContent
-                        }
-                    }
-                }
-            }
+            // Shows (and stores) the translation only for the message currently on screen; caching
+            // it on the message stops checkIfNeedTranslate from requesting it again.
+            mViewModel.translate.collect(TranslationCollector(this@ChatCallPhoneDialog))
         }
         startService()
         startLoading()
