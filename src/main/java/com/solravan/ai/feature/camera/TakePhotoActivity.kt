@@ -125,7 +125,7 @@ class TakePhotoActivity : BaseActivity<ActivityTakePhotoBinding>() {
                     }
                     dialog.show(supportFragmentManager)
                 } else {
-                    jumpToAppSettingPage(this@TakePhotoActivity)
+                    this@TakePhotoActivity.jumpToAppSettingPage()
                 }
             }
             // This runs right after the permission request, whatever its result. If access is
@@ -147,7 +147,7 @@ class TakePhotoActivity : BaseActivity<ActivityTakePhotoBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            jumpToAppSettingPage(this@TakePhotoActivity)
+            this@TakePhotoActivity.jumpToAppSettingPage()
         }
     }
 

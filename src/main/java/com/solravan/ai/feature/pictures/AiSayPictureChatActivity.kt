@@ -11,7 +11,7 @@ import com.solravan.ai.databinding.ActivityPictureChatBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AiSayPictureChatActivity : BasePictureChatActivity() {
+class AiSayPictureChatActivity : Hilt_AiSayPictureChatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -133,8 +133,8 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
             mTranslateViewModel.aiTranslateText(
                 TranslateTextNewReq(
                     msg.msgText,
-                    CacheManager.learnLanguage?.name ?: "",
-                    CacheManager.nativeLanguage2?.name ?: "",
+                    CacheManager.getLearnLanguage()?.name ?: "",
+                    CacheManager.getNativeLanguage2()?.name ?: "",
                     msg.messageId.toLong(),
                     msg,
                     type = 1
@@ -152,7 +152,7 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
         }, {//播放音频
             playAudio(it)
         }, {//查看原图
-            val photoPath = it.photoPath
+            val photoPath = it.getPhotoPath()
             if (!photoPath.isNullOrEmpty()) {
                 Launch.skipPreViewActivity(this, photoPath)
             }
@@ -215,7 +215,7 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
                 }
             }
             Glide.with(ivAvatar)
-                .load(CacheManager.selectedRoles?.headUrl)
+                .load(CacheManager.getSelectedRoles()?.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.ivAvatar)
             aiHintTranslateImg.setOnClickListener {
@@ -234,8 +234,8 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
                         mTranslateViewModel.aiTranslateText(
                             TranslateTextNewReq(
                                 promptMessage.msgText,
-                                CacheManager.learnLanguage?.name ?: "",
-                                CacheManager.nativeLanguage2?.name ?: "",
+                                CacheManager.getLearnLanguage()?.name ?: "",
+                                CacheManager.getNativeLanguage2()?.name ?: "",
                                 promptMessage.messageId.toLong(),
                                 promptMessage,
                                 type = 2
@@ -309,7 +309,7 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
                     return@setOnClickListener
                 }
                 if (PermissionManager.getInstance().checkAllPermission(this@BasePictureChatActivity)) {
-                    jumpToAppSettingPage(this@BasePictureChatActivity)
+                    this@BasePictureChatActivity.jumpToAppSettingPage()
                     return@setOnClickListener
                 }
                 if (!CacheManager.canChat()) {
@@ -425,7 +425,7 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
                         // Searches from the end and removes only the newest isLoading row. If none
                         // is found, the list is left unchanged.
                         for (index in mItemList.indices.reversed()) {
-                            if (mItemList[index].isLoading) {
+                            if (mItemList[index].isLoading()) {
                                 loadingPosition = index
                                 break
                             }
@@ -607,7 +607,7 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
      * 获取文本框输入得文本，并发送消息
      */
     private fun sendEditText() {
-        val editText = getContent(binding.etInput)
+        val editText = binding.etInput.getContent()
         if (editText.isNotEmpty()) {
             sendMsg(editText)
         }
@@ -650,7 +650,7 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
      */
     internal fun getLastAiMessage(): ChatMessage? {
         mItemList.reversed().forEach {
-            if (it.isFromAi) {
+            if (it.isFromAi()) {
                 return it
             }
         }
@@ -895,7 +895,7 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
         // reachable.
         mChatMessageViewModel.submitClientTalkTime(
             mCountUpUtil.secondsElapsed,
-            mPicturesViewModel.chatType
+            mPicturesViewModel.getChatType()
         )
         audioChatMsgLiveDataBusObserve?.let {
             mPicturesViewModel.audioChatMsgLiveData.removeObserver(it)

@@ -64,7 +64,7 @@ class PictureChatAdapter(
             super.bindView(data)
             // The size is constrained before loading so Glide measures the final box.
             updateImgSize(data.width, data.height)
-            Glide.with(pictureIv).load(data.photoPath)
+            Glide.with(pictureIv).load(data.getPhotoPath())
                 .placeholder(R.drawable.ic_place_holder)
                 .transform(CenterCrop(),
                     RoundedCorners(dip2px(pictureIv.context, 12f)))
@@ -233,7 +233,7 @@ class PictureChatAdapter(
             message = data
             // Only a manual tap marks userClickPlay. The auto-play path below leaves it unchanged.
             ivPlay.setOnClickListener {
-                data.userClickPlay = true
+                data.isUserClickPlay = true
                 playAudio(data)
             }
             ivHide.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class PictureChatAdapter(
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
                 }
-                val showBean = ChatMenuShow(greateOrNotSelected = data.greateOrNotSelected)
+                val showBean = ChatMenuShow(greatOrNotSelected = data.greateOrNotSelected)
                 val popupWindow = ChatMenuMorePopWindow(ivMore.context, showBean, {
                     Tracker.track("pictureExpamsionIconClick") {}
                     onExpansionClick.invoke(data)
@@ -273,7 +273,7 @@ class PictureChatAdapter(
             ivRomaji.visibility =
                 if (!data.romaji.isNullOrEmpty() && CacheManager.learnJap()) View.VISIBLE else View.GONE
             // Click type 0: shown automatically, 1: opened by click, 2: closed by click
-            tvRomajiMsg.visibility = if (CacheManager.learnJap() && CacheManager.autoRomajiEnable &&
+            tvRomajiMsg.visibility = if (CacheManager.learnJap() && CacheManager.getAutoRomajiEnable() &&
                 !data.romaji.isNullOrEmpty() && (data.mRomajiClickType == 0 || data.mRomajiClickType == 1)
             ) View.VISIBLE else View.GONE
             tvRomajiMsg.text = data.romaji
@@ -363,7 +363,7 @@ class PictureChatAdapter(
                                     PinYinSpan2(
                                         item.pinyin,
                                         sp2px(14f, msgTextView.context),
-                                        mContext = msgTextView.context
+                                        contexts = msgTextView.context
                                     ), len, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }

@@ -144,11 +144,11 @@ class PicturesViewModel @Inject constructor(
         return ChatMessage(
             msgTimestamp = System.currentTimeMillis(),//消息时间戳
             uid = uid.toString(),
-            rid = CacheManager.getSelectedRoles()?.id.toString(),//帅哥：7，美女：8
+            roleId = CacheManager.getSelectedRoles()?.id.toString(),//帅哥：7，美女：8
             msgType = 0,
             msgSender = isRobot.toInt(),//1:机器人发出
-            language = CacheManager.getLearnLanguage()?.name ?: "English",
-            isNewMsg = true
+            learnLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
+            isNewInsert = true
         )
     }
 
@@ -160,14 +160,15 @@ class PicturesViewModel @Inject constructor(
         return ChatMessage(
             msgTimestamp = System.currentTimeMillis(),//消息时间戳
             uid = uid.toString(),
-            rid = CacheManager.getSelectedRoles()?.id.toString(),//帅哥：7，美女：8
+            roleId = CacheManager.getSelectedRoles()?.id.toString(),//帅哥：7，美女：8
             msgType = 0,
             msgSender = 9,
-            language = CacheManager.getLearnLanguage()?.name ?: "English",
-            isNewMsg = true,
-            userPictureUrl = mediaBean.path ?: "",
-            pictureWidth = mediaBean.width,
-            pictureHeight = mediaBean.height
+            learnLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
+            isNewInsert = true,
+            mLocalPhotoPath = mediaBean.path ?: "",
+            mServerPhotoPath = mediaBean.remoteMediaPath ?: "",
+            width = mediaBean.width,
+            height = mediaBean.height
         )
     }
 
@@ -185,18 +186,16 @@ class PicturesViewModel @Inject constructor(
             val day: Int = current.get(Calendar.DAY_OF_MONTH)
 
             val promptRequest = PromptReq(
-                rid = CacheManager.getSelectedRoles()?.id ?: 0,
-                chatLimit = 0,
+                voiceRoleId = CacheManager.getSelectedRoles()?.id ?: 0,
+                sceneTopicId = 0,
                 chatType = getChatType(),
-                audioSpeed = CacheManager.getAudioSpeed(),
-                rsk = CacheManager.getSelectedRoles()?.style?.key ?: "",
-                language = null,
-                year = year,
-                month = month,
-                day = day,
-                isSingleChat = false,
+                speed = CacheManager.getAudioSpeed() ?: "",
+                style = CacheManager.getSelectedRoles()?.style?.key ?: "",
+                streakLessonYear = year,
+                streakLessonMonth = month,
+                streakLessonDay = day,
                 aiReplyMode = CacheManager.getAiReplyMode(),
-                historyMsg = messageList,
+                messages = messageList,
                 pgId = pgId
             )
             val result = chatRepository.prompt(promptRequest)
@@ -259,20 +258,18 @@ class PicturesViewModel @Inject constructor(
             val day: Int = current.get(Calendar.DAY_OF_MONTH)
 
             val chatByContextReq = ChatByContextReq(
-                rid = CacheManager.getSelectedRoles()?.id ?: 0,
-                chatLimit = 0,
+                sceneTopicId = 0,
+                voiceRoleId = CacheManager.getSelectedRoles()?.id ?: 0,
                 chatType = getChatType(),
-                userAudioUrl = userMsg.msgAudioUrl,
-                historyMsg = lastHistoryMsg,
-                audioSpeed = CacheManager.getAudioSpeed(),
+                audioUrl = userMsg.msgAudioUrl,
+                messages = lastHistoryMsg,
+                speed = CacheManager.getAudioSpeed() ?: "",
                 previousMessageId = lastAiMsg?.messageId ?: 0,
                 previousSequence = lastAiMsg?.sequence ?: 0,
-                rsk = CacheManager.getSelectedRoles()?.style?.key ?: "",
-                language = null,
-                year = year,
-                month = month,
-                day = day,
-                isSingleChat = false,
+                style = CacheManager.getSelectedRoles()?.style?.key ?: "",
+                streakLessonYear = year,
+                streakLessonMonth = month,
+                streakLessonDay = day,
                 aiReplyMode = CacheManager.getAiReplyMode(),
                 sessionId = lastAiMsg?.sessionId,
                 pgId = pgId,

@@ -79,9 +79,9 @@ class SelfTryPictureChatActivity : Hilt_SelfTryPictureChatActivity() {
                                     // startIndex to startIndex + len, end exclusive.
                                     s.setSpan(
                                         PinYinSpan2(
-                                            text = p.pinyin,
-                                            textSize = 14f.sp2px(this),
-                                            context = this
+                                            p.pinyin,
+                                            14f.sp2px(this),
+                                            contexts = this
                                         ),
                                         p.startIndex,
                                         p.startIndex + p.len,

@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WhatInPicturesActivity : BaseActivity<ActivityWhatInPicturesBinding>() {
+class WhatInPicturesActivity : Hilt_WhatInPicturesActivity<ActivityWhatInPicturesBinding>() {
 
     private var mLocalMediaBean: MediaBean? = null
 
@@ -55,7 +55,7 @@ class WhatInPicturesActivity : BaseActivity<ActivityWhatInPicturesBinding>() {
 
     var mWordList = ArrayList<PicturesWordItem>()
 
-    override fun getViewModels(): ArrayList<BaseViewModel?> {
+    override fun getViewModels(): ArrayList<BaseViewModel>? {
         return arrayListOf(
             mSwitchRoleViewModel, mPicturesViewModel,
         )
@@ -125,7 +125,7 @@ class WhatInPicturesActivity : BaseActivity<ActivityWhatInPicturesBinding>() {
                             it.translateText ?: "",
                             it.collect ?: false
                         )
-                        mCollectModel.toggleCollect(it, LikeReq(entity = words, it.entityId))
+                        mCollectModel.toggleCollect(it, LikeReq(words, it.entityId))
                     },
                     clickTranslate = {
                         translateTextClick(it)
@@ -304,7 +304,7 @@ class WhatInPicturesActivity : BaseActivity<ActivityWhatInPicturesBinding>() {
 
     private fun uploadPictures() {
         mLocalMediaBean?.let {
-            mSwitchRoleViewModel.uploadFile(it.path ?: "", isPhoto = true)
+            mSwitchRoleViewModel.uploadFile(it.path ?: "", needCompress = true)
         }
     }
 
@@ -314,8 +314,8 @@ class WhatInPicturesActivity : BaseActivity<ActivityWhatInPicturesBinding>() {
         picturesWordItem.translateTextNewReq = (picturesWordItem.translateTextNewReq
             ?: TranslateTextNewReq(
                 picturesWordItem.sentence?:"",
-                CacheManager.learnLanguage?.name ?: "",
-                CacheManager.nativeLanguage2?.name ?: ""
+                CacheManager.getLearnLanguage()?.name ?: "",
+                CacheManager.getNativeLanguage2()?.name ?: ""
             ))
         // This is non-null because it was assigned just above.
         mTranslateViewModel.aiTranslateText(
@@ -364,10 +364,10 @@ class WhatInPicturesActivity : BaseActivity<ActivityWhatInPicturesBinding>() {
             refreshWordData(picturesWordItem, 1)
 
             mTextToAudioViewModel.textToAudio(
-                CacheManager.user?.theLangFirstRoleInfo?.voice ?: "",
-                CacheManager.user?.theLangFirstRoleInfo?.voiceStyle ?: "",
-                CacheManager.user?.theLangFirstRoleInfo?.voiceName ?: "",
-                CacheManager.user?.theLangFirstRoleInfo?.region,
+                CacheManager.getUser()?.theLangFirstRoleInfo?.voice ?: "",
+                CacheManager.getUser()?.theLangFirstRoleInfo?.voiceStyle ?: "",
+                CacheManager.getUser()?.theLangFirstRoleInfo?.voiceName ?: "",
+                CacheManager.getUser()?.theLangFirstRoleInfo?.region,
                 picturesWordItem.sentence ?: "",
                 picturesWordItem.entityId ?: 0L,
                 picturesWordItem.entityType ?: "",

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.common.foundation.keyboard.KeyboardHeightObserver
 import com.common.foundation.keyboard.KeyboardUtils
-import com.common.foundation.mvvm.BaseVDVMActivity
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.utils.FastDoubleClickUtils
@@ -27,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AiTranslateActivity: BaseVDVMActivity<ActivityAiTranslateBinding>() {
+class AiTranslateActivity: Hilt_AiTranslateActivity<ActivityAiTranslateBinding>() {
 
     override fun needFitNavigation(): Boolean = false
 
@@ -43,8 +42,8 @@ class AiTranslateActivity: BaseVDVMActivity<ActivityAiTranslateBinding>() {
     /**
      * Empty when the cached language is missing.
      */
-    private var mLeftLang = CacheManager.nativeLanguage2?.name.orEmpty()
-    private var mRightLang = CacheManager.learnLanguage?.name.orEmpty()
+    private var mLeftLang = CacheManager.getNativeLanguage2()?.name.orEmpty()
+    private var mRightLang = CacheManager.getLearnLanguage()?.name.orEmpty()
     var mTranslateNewItem: TranslateNewItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -278,34 +277,34 @@ class AiTranslateActivity: BaseVDVMActivity<ActivityAiTranslateBinding>() {
      * a swap, or if that name is null, the native role is used. Missing fields become "".
      */
     private fun getVoice(): String {
-        return if (CacheManager.learnLanguage?.name.equals(mRightLang)) {
-            CacheManager.user?.theLangFirstRoleInfo?.voice ?: ""
+        return if (CacheManager.getLearnLanguage()?.name.equals(mRightLang)) {
+            CacheManager.getUser()?.theLangFirstRoleInfo?.voice ?: ""
         } else {
-            CacheManager.user?.nativeLangFirstRoleInfo?.voice ?: ""
+            CacheManager.getUser()?.nativeLangFirstRoleInfo?.voice ?: ""
         }
     }
 
     private fun getVoiceStyle(): String {
-        return if (CacheManager.learnLanguage?.name.equals(mRightLang)) {
-            CacheManager.user?.theLangFirstRoleInfo?.voiceStyle ?: ""
+        return if (CacheManager.getLearnLanguage()?.name.equals(mRightLang)) {
+            CacheManager.getUser()?.theLangFirstRoleInfo?.voiceStyle ?: ""
         } else {
-            CacheManager.user?.nativeLangFirstRoleInfo?.voiceStyle ?: ""
+            CacheManager.getUser()?.nativeLangFirstRoleInfo?.voiceStyle ?: ""
         }
     }
 
     private fun getVoiceName(): String {
-        return if (CacheManager.learnLanguage?.name.equals(mRightLang)) {
-            CacheManager.user?.theLangFirstRoleInfo?.voiceName ?: ""
+        return if (CacheManager.getLearnLanguage()?.name.equals(mRightLang)) {
+            CacheManager.getUser()?.theLangFirstRoleInfo?.voiceName ?: ""
         } else {
-            CacheManager.user?.nativeLangFirstRoleInfo?.voiceName ?: ""
+            CacheManager.getUser()?.nativeLangFirstRoleInfo?.voiceName ?: ""
         }
     }
 
     private fun getVoiceRegion(): String {
-        return if (CacheManager.learnLanguage?.name.equals(mRightLang)) {
-            CacheManager.user?.theLangFirstRoleInfo?.region ?: ""
+        return if (CacheManager.getLearnLanguage()?.name.equals(mRightLang)) {
+            CacheManager.getUser()?.theLangFirstRoleInfo?.region ?: ""
         } else {
-            CacheManager.user?.nativeLangFirstRoleInfo?.region ?: ""
+            CacheManager.getUser()?.nativeLangFirstRoleInfo?.region ?: ""
         }
     }
 

@@ -22,7 +22,7 @@ class TranslateRepository @Inject constructor(
         return apiService.translateTextNew(req)
     }
 
-    suspend fun getUserVoiceTranslationList(currentPage: Int, pageSize: Int): BaseResponse<MutableList<VoiceTranslationItem>> {
+    suspend fun getUserVoiceTranslationList(currentPage: Int, pageSize: Int): BaseResponse<List<VoiceTranslationItem>> {
         return apiService.getUserVoiceTranslationList(currentPage, pageSize)
     }
 

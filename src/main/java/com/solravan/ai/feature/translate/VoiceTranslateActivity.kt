@@ -162,9 +162,9 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
 
         }
         binding.leftTv.text= getDispayLangByCountry(
-            this,CacheManager.nativeLanguage2?.name ?: "")
+            this,CacheManager.getNativeLanguage2()?.name ?: "")
         binding.rightTv.text= getDispayLangByCountry(
-            this,CacheManager.learnLanguage?.name ?: "")
+            this,CacheManager.getLearnLanguage()?.name ?: "")
         binding.recyclerView.layoutManager = msgLayoutManager
         binding.recyclerView.adapter = mAdapter
         binding.swiperRefreshLayout.setOnRefreshListener {
@@ -373,7 +373,7 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
 
     private fun onRecordClick(isClickSoureLang: Boolean) {
         if(PermissionManager.getInstance().checkAllPermission(this)){
-            jumpToAppSettingPage(this)
+            jumpToAppSettingPage()
             return
         }
 
@@ -386,7 +386,7 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
     private fun startRecording(isClickSoureLang:Boolean){
         mRecordingModel=true
         AudioRecordManager.startRecordAudio(
-            callback = { ret, filePath, amp->
+            onRecordAudioSuccess = { ret, filePath, amp->
                 mRecordingModel=false
                 stopRecordCountown()
                 when(ret){
@@ -397,14 +397,14 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
                             // The left button records the native language and translates it into
                             // the learn language. The right button does the reverse.
                             val learnLang=if(isClickSoureLang){
-                                CacheManager.nativeLanguage2?.name ?: ""
+                                CacheManager.getNativeLanguage2()?.name ?: ""
                             }else{
-                                CacheManager.learnLanguage?.name ?: ""
+                                CacheManager.getLearnLanguage()?.name ?: ""
                             }
                             val resLang=if(isClickSoureLang){
-                                CacheManager.learnLanguage?.name ?: ""
+                                CacheManager.getLearnLanguage()?.name ?: ""
                             }else{
-                                CacheManager.nativeLanguage2?.name ?: ""
+                                CacheManager.getNativeLanguage2()?.name ?: ""
                             }
                             // A new recording is appended at the bottom in state 1 and then sent
                             // for voice-to-text. History pages go in at the top instead.
@@ -432,7 +432,7 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
                     }
                 }
             },
-            loadDuration = {
+            onRecordAudioStart = {
                 //loadDuration
                 starRecordCountDown(it)
 
@@ -534,10 +534,10 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
         // The item's own voice wins. Otherwise the role is picked by target language: learn
         // language uses theLangFirstRoleInfo, anything else uses nativeLangFirstRoleInfo. Kotlin's
         // nullable equals also matches when both names are null.
-        if(CacheManager.learnLanguage?.name.equals(it.targetLang)){
-            voice=CacheManager.user?.theLangFirstRoleInfo?.voice?:""
+        if(CacheManager.getLearnLanguage()?.name.equals(it.targetLang)){
+            voice=CacheManager.getUser()?.theLangFirstRoleInfo?.voice?:""
         }else{
-            voice=CacheManager.user?.nativeLangFirstRoleInfo?.voice?:""
+            voice=CacheManager.getUser()?.nativeLangFirstRoleInfo?.voice?:""
         }
         return voice
     }
@@ -547,10 +547,10 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
         var voiceStyle=it.voiceStyle?:""
         if(voiceStyle.isNotEmpty())return voiceStyle
         // Same choice as getVoice, so style, name and region come from the same role.
-        if(CacheManager.learnLanguage?.name.equals(it.targetLang)){
-            voiceStyle=CacheManager.user?.theLangFirstRoleInfo?.voiceStyle?:""
+        if(CacheManager.getLearnLanguage()?.name.equals(it.targetLang)){
+            voiceStyle=CacheManager.getUser()?.theLangFirstRoleInfo?.voiceStyle?:""
         }else{
-            voiceStyle=CacheManager.user?.nativeLangFirstRoleInfo?.voiceStyle?:""
+            voiceStyle=CacheManager.getUser()?.nativeLangFirstRoleInfo?.voiceStyle?:""
         }
         return voiceStyle
     }
@@ -558,10 +558,10 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
     private fun getVoiceName(it: VoiceTranslationItem):String {
         var voiceName=it.voiceName?:""
         if(voiceName.isNotEmpty())return voiceName
-        if(CacheManager.learnLanguage?.name.equals(it.targetLang)){
-            voiceName=CacheManager.user?.theLangFirstRoleInfo?.voiceName?:""
+        if(CacheManager.getLearnLanguage()?.name.equals(it.targetLang)){
+            voiceName=CacheManager.getUser()?.theLangFirstRoleInfo?.voiceName?:""
         }else{
-            voiceName=CacheManager.user?.nativeLangFirstRoleInfo?.voiceName?:""
+            voiceName=CacheManager.getUser()?.nativeLangFirstRoleInfo?.voiceName?:""
         }
         return voiceName
     }
@@ -570,10 +570,10 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
     private fun getVoiceRegion(it: VoiceTranslationItem):String {
         var region=it.voiceRegion?:""
         if(region.isNotEmpty())return region
-        if(CacheManager.learnLanguage?.name.equals(it.targetLang)){
-            region=CacheManager.user?.theLangFirstRoleInfo?.region?:""
+        if(CacheManager.getLearnLanguage()?.name.equals(it.targetLang)){
+            region=CacheManager.getUser()?.theLangFirstRoleInfo?.region?:""
         }else{
-            region=CacheManager.user?.nativeLangFirstRoleInfo?.region?:""
+            region=CacheManager.getUser()?.nativeLangFirstRoleInfo?.region?:""
         }
         return region
     }
