@@ -16,7 +16,7 @@ class AudioVisemeConverter {
     }
 
     @TypeConverter
-    fun stringToObject(value: String?): List<AudioViseme> {
+    fun stringToObject(value: String?): List<AudioViseme>? {
         val listType = object : TypeToken<List<AudioViseme>>() {}.type
         return Gson().fromJson(value,listType)
     }
