@@ -1,0 +1,63 @@
+package com.solravan.ai.feature.streak
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.common.foundation.net.ApiManager
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.feature.chat.ChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The daily lesson's detail screen and the streak screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StreakJobsTest {
+
+    @Before
+    fun setUp() {
+        System.setProperty(ApiManager.API_BASE_PROPERTY, "http://127.0.0.1:9")
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        idle()
+    }
+
+    private fun lessonDetail(lesson: LessonPackagePlanItem): StreakLessonDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), StreakLessonDetailActivity::class.java)
+            .putExtra(StreakLessonDetailActivity.EXTRA_LESSON, lesson)
+            .putExtra("chat_type", lesson.chatTypeInt)
+        return Robolectric.buildActivity(StreakLessonDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun lessonDetailStartsTheDailyLessonChat() {
+        val lesson = LessonPackagePlanItem(dlId = 42, udlmdId = 7, chatType = "5", title = "At the market", detail = "Buy fruit")
+        val detail = lessonDetail(lesson)
+        assertEquals("At the market", detail.binding.title.text.toString())
+
+        tap(detail.binding.startTv)
+
+        val started = shadowOf(detail).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component?.className)
+        assertEquals(42, started.getIntExtra("daily_lesson_id", -1))
+        assertEquals(7L, started.getLongExtra("streak_lesson_id", -1))
+        assertEquals(5, started.getIntExtra("chat_type", -1))
+        assertEquals("Buy fruit", started.getStringExtra("daily_lesson_hint"))
+        assertTrue(detail.isFinishing)
+    }
+}
