@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 class NetworkTest {
     private val server = MockWebServer()
     private lateinit var base: String
+    private val previousBase: String? = System.getProperty(ApiManager.API_BASE_PROPERTY)
 
     @Before
     fun setUp() {
@@ -50,7 +51,7 @@ class NetworkTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiManager.API_BASE_PROPERTY)
+        restore(previousBase)
         runCatching { server.shutdown() }
     }
 
@@ -118,6 +119,11 @@ class NetworkTest {
         assertEquals(activity.getString(R.string.network_error),
             LayoutToastViewBinding.bind(toast.view!!).tvToastText.text.toString())
         assertEquals(3, completed)
+    }
+
+    private fun restore(value: String?) {
+        if (value == null) System.clearProperty(ApiManager.API_BASE_PROPERTY)
+        else System.setProperty(ApiManager.API_BASE_PROPERTY, value)
     }
 
     private fun await(job: Job) {

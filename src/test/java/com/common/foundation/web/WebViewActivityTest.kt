@@ -25,10 +25,12 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
+    private val previousBase: String? = System.getProperty(ApiManager.API_BASE_PROPERTY)
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiManager.API_BASE_PROPERTY)
+        if (previousBase == null) System.clearProperty(ApiManager.API_BASE_PROPERTY)
+        else System.setProperty(ApiManager.API_BASE_PROPERTY, previousBase)
     }
 
     @Test
