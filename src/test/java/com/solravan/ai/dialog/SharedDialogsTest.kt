@@ -33,6 +33,9 @@ class SharedDialogsTest {
 
     @Before
     fun setUp() {
+        // On a device the Facebook SDK's own provider initializes it at start; Robolectric starts
+        // no provider by itself.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         FastDoubleClickUtils.lastClickTime = -1_000_000L
     }
