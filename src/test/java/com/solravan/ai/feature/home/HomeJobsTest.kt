@@ -1,0 +1,140 @@
+package com.solravan.ai.feature.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.common.foundation.net.ApiManager
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.feature.about.ContactUsActivity
+import com.solravan.ai.feature.about.DisplayLanguageActivity
+import com.solravan.ai.feature.about.FeedbackActivity
+import com.solravan.ai.feature.about.HelpCenterActivity
+import com.solravan.ai.feature.account.AccountsActivity
+import com.solravan.ai.feature.account.logout
+import com.solravan.ai.feature.home.fragment.AccountFragment
+import com.solravan.ai.feature.home.fragment.MainFragment
+import com.solravan.ai.feature.home.fragment.ReviewFragment
+import com.solravan.ai.feature.home.fragment.TalkFragment
+import com.solravan.ai.feature.home.setting.PreferenceNewActivity
+import com.solravan.ai.feature.home.setting.SettingsActivity
+import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.notification.NotificationSettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The home screen's tabs and the settings screens, as a signed-in user reaches them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    @Before
+    fun setUp() {
+        // Requests go to a closed local port: these jobs must work (or fail quietly) without answers.
+        System.setProperty(ApiManager.API_BASE_PROPERTY, "http://127.0.0.1:9")
+        logout()
+        CacheManager.setToken("token-1")
+        CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
+    }
+
+    private fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        idle()
+    }
+
+    private inline fun <reified T : Activity> start(): T =
+        Robolectric.buildActivity(
+            T::class.java, Intent(RuntimeEnvironment.getApplication(), T::class.java)
+        ).setup().get().also { idle() }
+
+    private fun nextScreen(activity: Activity): String? =
+        shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test
+    fun homeTabsShowTheirPages() {
+        val home = start<HomeActivity>()
+        val fm = home.supportFragmentManager
+        // The tab page on show: the only visible one of the four.
+        fun shown(): List<Class<*>> = fm.fragments.filter {
+            it.isVisible && (it is MainFragment || it is TalkFragment || it is ReviewFragment || it is AccountFragment)
+        }.map { it.javaClass }
+
+        assertTrue(home.binding.rbHome.isChecked)
+        assertEquals(listOf<Class<*>>(MainFragment::class.java), shown())
+        tap(home.binding.rbExplore)
+        assertEquals(listOf<Class<*>>(TalkFragment::class.java), shown())
+        tap(home.binding.rbReview)
+        assertEquals(listOf<Class<*>>(ReviewFragment::class.java), shown())
+        tap(home.binding.rbAccount)
+        assertEquals(listOf<Class<*>>(AccountFragment::class.java), shown())
+
+        val account = fm.fragments.filterIsInstance<AccountFragment>().single()
+        tap(account.binding.imgSettings)
+        assertEquals(SettingsActivity::class.java.name, nextScreen(home))
+    }
+
+    @Test
+    fun settingsEntriesOpenTheirScreens() {
+        val settings = start<SettingsActivity>()
+        val b = settings.binding
+        val expected = listOf(
+            b.sivAccounts to AccountsActivity::class.java,
+            b.sivDisplayLanguage to DisplayLanguageActivity::class.java,
+            b.sivContactUs to ContactUsActivity::class.java,
+            b.sivFeedback to FeedbackActivity::class.java,
+            b.sivHelpCenter to HelpCenterActivity::class.java,
+            b.sivNotificationReminder to NotificationSettingActivity::class.java,
+            b.sivPreference to PreferenceNewActivity::class.java,
+        )
+        for ((entry, screen) in expected) {
+            tap(entry)
+            assertEquals(screen.name, nextScreen(settings))
+        }
+    }
+
+    @Test
+    fun preferenceSwitchesAreSavedAtOnce() {
+        val screen = start<PreferenceNewActivity>()
+        assertEquals(CacheManager.isHapticFeedback(), screen.binding.switchHapticFeedback.isChecked)
+
+        val haptic = !CacheManager.isHapticFeedback()
+        screen.binding.switchHapticFeedback.isChecked = haptic
+        assertEquals(haptic, CacheManager.isHapticFeedback())
+
+        val animation = !CacheManager.isChatTaskAnimationEnable()
+        screen.binding.switchChatTaskAnimation.isChecked = animation
+        assertEquals(animation, CacheManager.isChatTaskAnimationEnable())
+    }
+
+    @Test
+    fun pickingADisplayLanguageSavesItAndScreensUseIt() {
+        val picker = start<DisplayLanguageActivity>()
+        val list = picker.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // Entry 3 of R.array.lang_code is "de".
+        val row = list.findViewHolderForAdapterPosition(3)!!.itemView
+        tap(row)
+        idle(2_000)
+
+        assertEquals("de", CacheManager.getDisplayLanguage()?.code)
+        assertTrue(picker.isFinishing)
+        // Screens opened from now on are shown in the new language.
+        assertEquals("de", start<SettingsActivity>().resources.configuration.locales[0].language)
+    }
+}
