@@ -1,0 +1,146 @@
+package com.solravan.ai.feature.billing
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.dialog.NewUserPurchaseDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The ways into the premium screen, with the real billing package: no Play store answers here, so
+ * nothing is listed, bought or owned.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BillingOffersTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var host: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        BillingStandIn.start()
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = BillingStandIn.stop()
+
+    @Test
+    fun withoutAPlayStoreThePremiumScreenOffersARetryAndNothingIsBought() {
+        val intent = Intent(app, PremiumPurchaseActivity::class.java).putExtra("from", "me")
+        val activity = Robolectric.buildActivity(PremiumPurchaseActivity::class.java, intent).setup().get()
+        settle { activity.binding.errorCl.visibility == View.VISIBLE }
+
+        tap(activity.binding.retryTv)
+        settle { activity.binding.errorCl.visibility == View.VISIBLE }
+        tap(activity.binding.getPremiumAction)
+        assertNull(activity.selectedProductDetails)
+        assertNull(activity.viewModel.purchaseListInfo)
+        assertFalse(CacheManager.isVip())
+    }
+
+    @Test
+    fun eachUpsellOpensThePremiumScreenWithItsSource() {
+        val dialogs = listOf(
+            GetPremiumDialog(host) to "ChattingLimitSubEntry",
+            GetPremiumDialog(host, app.getString(R.string.subscribe_more_lessons), GetPremiumDialog.FROM_THEME_COURSE) to "theme_course_dialog",
+            GetPhotoPremiumDialog(host) to "GetPhotoPremiumDialog",
+            GetRolePremiumDialog(host) to "GetRolePremiumDialog",
+            GetCallPremiumGuideDialog(host) to "GetRolePremiumDialog",
+        )
+        for ((dialog, source) in dialogs) {
+            dialog.show()
+            tap(dialog.findViewById(R.id.get_premium_action)!!)
+            assertFalse(dialog.isShowing)
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(PremiumPurchaseActivity::class.java.name, started.component!!.className)
+            assertEquals(source, started.getStringExtra("from"))
+        }
+
+        var closed = 0
+        var premium = 0
+        val reward = PremiumRewardDialog(host, 30, { closed++ }, 40, { premium++ })
+        reward.show()
+        assertEquals("+30", reward.binding.freeMessagesNumber.text.toString())
+        tap(reward.binding.getCouponTv)
+        assertEquals("BulletinSubEntry", shadowOf(app).nextStartedActivity.getStringExtra("from"))
+        assertEquals(1 to 0, premium to closed)
+    }
+
+    @Test
+    fun theNewUserGiftOpensTheNewUserOffer() {
+        val dialog = NewUserPurchaseDialog(host)
+        dialog.show()
+        tap(dialog.binding.actionOpen)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(NewUserPurchaseActivity::class.java.name, started.component!!.className)
+        assertEquals("new_user_dialog", started.getStringExtra("from"))
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theTrialGuideLeadsThroughTheFreePremiumStepsToTheOffer() {
+        val recommend = Robolectric.buildActivity(RecommendPremiumActivity::class.java,
+            Intent(app, RecommendPremiumActivity::class.java).putExtra("from", RecommendPremiumActivity.EXTRA_FROM_FINISH)).setup().get()
+        tap(recommend.binding.getPremiumAction)
+        val next = shadowOf(recommend).nextStartedActivity
+        assertEquals(FreePremiumActivity::class.java.name, next.component!!.className)
+        assertTrue(recommend.isFinishing)
+
+        val free = Robolectric.buildActivity(FreePremiumActivity::class.java, next).setup().get()
+        // A malformed address is not saved; the offer opens all the same.
+        free.binding.emailEdit.setText("not an address")
+        tap(free.binding.getPremiumAction)
+        val offer = shadowOf(free).nextStartedActivity
+        assertEquals(PremiumPurchaseActivity::class.java.name, offer.component!!.className)
+        assertEquals("new_user_init", offer.getStringExtra("from"))
+        assertTrue(free.isFinishing)
+    }
+
+    @Test
+    fun thePlanScreenShowsTheStoredPlanAndTheFreeGiftCodePageOpensInTheBrowser() {
+        CacheManager.setSubscribeType("VIP")
+        CacheManager.setSubscribeDeadlineTs(java.util.GregorianCalendar(2030, 0, 31, 12, 0).timeInMillis)
+        val plan = Robolectric.buildActivity(PremiumPlanActivity::class.java).setup().get()
+        assertEquals("VIP", plan.binding.premiumContent.text.toString())
+        assertEquals(app.getString(R.string.valid_until, "2030-01-31"), plan.binding.validUntil.text.toString())
+
+        val free = Robolectric.buildActivity(FreeGiftCodeActivity::class.java).setup().get()
+        tap(free.binding.action)
+        val browser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertTrue(browser.dataString!!.startsWith("https://"))
+    }
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(300) {
+            looper.idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+}
