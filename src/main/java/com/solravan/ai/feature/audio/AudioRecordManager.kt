@@ -57,7 +57,8 @@ object AudioRecordManager {
      * isClientSilenced needs API 29.
      */
     init {
-        System.loadLibrary("native-lib")
+        // No method here is native; the library (used by ZipUtil) may be absent, which must not stop recording.
+        runCatching { System.loadLibrary("native-lib") }
         val audioManager =
             App.appContext.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         audioManager?.registerAudioRecordingCallback(
