@@ -25,6 +25,7 @@ import com.solravan.ai.feature.notification.NotificationSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,14 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
+
+    private val apiBase: String? = System.getProperty(ApiManager.API_BASE_PROPERTY)
+
+    @After
+    fun restoreApiBase() {
+        if (apiBase == null) System.clearProperty(ApiManager.API_BASE_PROPERTY)
+        else System.setProperty(ApiManager.API_BASE_PROPERTY, apiBase)
+    }
 
     @Before
     fun setUp() {

@@ -20,6 +20,7 @@ import com.solravan.ai.feature.preferences.fragment.NativeLanguageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,14 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
+
+    private val apiBase: String? = System.getProperty(ApiManager.API_BASE_PROPERTY)
+
+    @After
+    fun restoreApiBase() {
+        if (apiBase == null) System.clearProperty(ApiManager.API_BASE_PROPERTY)
+        else System.setProperty(ApiManager.API_BASE_PROPERTY, apiBase)
+    }
 
     @Before
     fun setUp() {
