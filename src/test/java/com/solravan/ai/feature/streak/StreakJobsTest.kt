@@ -31,6 +31,9 @@ class StreakJobsTest {
     fun setUp() {
         System.setProperty(ApiManager.API_BASE_PROPERTY, "http://127.0.0.1:9")
         FastDoubleClickUtils.lastClickTime = -1_000_000L
+        // On a device the Facebook SDK's own provider initializes it at start (the streak screen
+        // logs through AppEventsLogger); Robolectric starts no provider by itself.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
