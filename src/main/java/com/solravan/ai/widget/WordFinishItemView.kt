@@ -27,7 +27,7 @@ class WordFinishItemView @JvmOverloads constructor(
         // A missing title attribute becomes empty text.
         val title = typedArray.getString(R.styleable.WordFinishItemView_wfiv_title) ?: ""
         val drawable =
-            typedArray.getResourceId(R.styleable.WordFinishItemView_wfiv_num_icon, -1)
+            typedArray.getResourceId(R.styleable.WordFinishItemView_wfiv_num_icon, 0)
         // When a colour attribute is absent it defaults to 0, which is fully transparent.
         val titleColor = typedArray.getColor(R.styleable.WordFinishItemView_wfiv_title_color, 0)
         val numColor = typedArray.getColor(R.styleable.WordFinishItemView_wfiv_num_color, 0)
