@@ -42,6 +42,9 @@ class BackendStub private constructor() {
     /** The bodies of the requests served, by path (the last one wins). */
     val bodies: MutableMap<String, String> = ConcurrentHashMap()
 
+    /** What the app reported through saveClientException (its own error log). */
+    val clientReports: MutableList<String> = CopyOnWriteArrayList()
+
     private val failures = ConcurrentHashMap<String, Refused>()
     private val httpFailures = ConcurrentHashMap<String, Int>()
 

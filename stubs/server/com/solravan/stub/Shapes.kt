@@ -134,7 +134,7 @@ object Shapes {
      * An instance of the bean [c] built by its own constructor: declared defaults applied, blanks
      * for the non-null parameters without one, null for the nullable ones (as Gson reads "{}").
      */
-    private fun instance(c: Class<*>, depth: Int): Any? {
+    internal fun instance(c: Class<*>, depth: Int): Any? {
         if (depth > 3 || c.isInterface || Modifier.isAbstract(c.modifiers) || c.isEnum || c.name.startsWith("java.") ||
             c.name.startsWith("kotlin.") || c.name.startsWith("android.")) return null
         val ctors = c.declaredConstructors.sortedByDescending { it.parameterCount }
