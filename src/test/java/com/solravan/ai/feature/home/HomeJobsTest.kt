@@ -7,6 +7,7 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.feature.about.ContactUsActivity
 import com.solravan.ai.feature.about.DisplayLanguageActivity
@@ -65,6 +66,16 @@ class HomeJobsTest {
         FastDoubleClickUtils.lastClickTime = -1_000_000L
         view.performClick()
         idle()
+    }
+
+    /** Runs the main looper until [done] holds; requests answered on other threads get time to finish. */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(200) {
+            idle(50)
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
     }
 
     private inline fun <reified T : Activity> start(): T =
@@ -145,5 +156,13 @@ class HomeJobsTest {
         assertTrue(picker.isFinishing)
         // Screens opened from now on are shown in the new language.
         assertEquals("de", start<SettingsActivity>().resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun helpCenterOffersARetryWhenItsListCannotBeLoaded() {
+        val help = start<HelpCenterActivity>()
+        val error = help.binding.emptyView
+        waitUntil { error.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, error.findViewById<View>(R.id.click_retry).visibility)
     }
 }
