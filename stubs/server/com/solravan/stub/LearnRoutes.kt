@@ -279,7 +279,7 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
         row("audio" to listOf("classic", "advanced").map { row("type" to it, "url" to Media.speak(c, "Hello in ${c.q("language")}")) },
             "pic" to listOf(row("url" to c.fileUrl("img/preload-${c.q("language")}.png"))))
     },
-    "api/manage/v1/saveClientException" to { c -> c.stub.clientReports.add(String(c.upload())); null },
+    "api/manage/v1/saveClientException" to { c -> c.stub.clientReports.add(c.part("content") ?: c.text); null },
     "api/manage/submitAppFlyerInfo" to { c -> c.user.kv["appsflyer"] = c.body(); null },
     "api/log/setHardwareOrBranch" to { _ -> true },
 )

@@ -36,15 +36,21 @@ class Call(val stub: BackendStub, val req: RecordedRequest) {
     /** The body as plain values (maps, lists, strings, numbers, booleans), for storing. */
     fun body(): Row = plain(json) as Row
 
-    /** The uploaded file of a multipart or raw body. */
-    fun upload(): ByteArray {
-        if (!multipart) return bytes
+    /** The parts of a multipart body: (headers, content). */
+    private val parts: List<Pair<String, ByteArray>> by lazy {
+        if (!multipart) return@lazy emptyList()
         val boundary = req.getHeader("Content-Type")!!.substringAfter("boundary=").trim('"')
-        val s = String(bytes, Charsets.ISO_8859_1)
-        val part = s.split("--$boundary").firstOrNull { it.contains("\r\n\r\n") && it.contains("filename") }
-            ?: s.split("--$boundary").firstOrNull { it.contains("\r\n\r\n") } ?: return ByteArray(0)
-        return part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        String(bytes, Charsets.ISO_8859_1).split("--$boundary").filter { it.contains("\r\n\r\n") }.map {
+            it.substringBefore("\r\n\r\n") to it.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
     }
+
+    /** A multipart form field as text. */
+    fun part(name: String): String? = parts.firstOrNull { it.first.contains("name=\"$name\"") }?.second?.let { String(it) }
+
+    /** The uploaded file of a multipart or raw body. */
+    fun upload(): ByteArray = if (!multipart) bytes
+        else (parts.firstOrNull { it.first.contains("filename") } ?: parts.firstOrNull())?.second ?: ByteArray(0)
 
     companion object {
         fun plain(e: JsonElement?): Any? = when {

@@ -151,15 +151,18 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
             "stream" to if (tutor) tutorStream(c, sid!!, ai, listOf("Explain more", "Another example")) else null)
     },
     "api/transform/v1.3/dealWithScene" to { c ->
-        // Hints (what the user could say next) and a change of topic share this path.
+        // Hints (scene "hints": what the user could say next) and a change of topic ("topic_change") share this path.
         val last = c.list("messages").lastOrNull()?.asJsonObject?.get("content")?.asString ?: ""
-        val hints = listOf("Could you say that again?", "I think so too.", "Tell me more about that.").let { base ->
-            if (last.isEmpty()) base else listOf("About \"${last.take(40)}\": yes, I agree.") + base.drop(1)
+        if (c.str("scene") == "topic_change") {
+            val topic = Lessons.topics[Math.floorMod((last + c.user.list("messages").size).hashCode(), Lessons.topics.size)]
+            msg(c.user.nextMessage(c, "assistant", Talk.opening(null, topic.lowercase())))
+        } else {
+            val hints = listOf("Could you say that again?", "I think so too.", "Tell me more about that.").let { base ->
+                if (last.isEmpty()) base else listOf("About \"${last.take(40)}\": yes, I agree.") + base.drop(1)
+            }
+            row("hints" to hints.map { row("sentence" to it, "translate" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()),
+                "audioUrl" to spokenUrl(c, it)) })
         }
-        val topic = c.str("scene").orEmpty()
-        val m = c.user.nextMessage(c, "assistant", Talk.opening(null, topic.ifEmpty { null }))
-        msg(m, row("hints" to hints.map { row("sentence" to it, "translate" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()),
-            "audioUrl" to spokenUrl(c, it)) }))
     },
     "api/chatMessage/v1.3/deleteMessage" to { c -> if (removeBy(c.user.list("messages"), "messageId", listOf(c.int("messageId")))) 1 else 0 },
     "api/chatMessage/getUserMessageRecordById" to { c ->
@@ -206,7 +209,7 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
         val audio = c.upload()
         val name = "upload/${c.store.id()}.wav"
         c.store.files[name] = audio
-        score(c, audio, String(c.bytes, Charsets.ISO_8859_1).substringAfter("name=\"content\"", "").substringAfter("\r\n\r\n", "").substringBefore("\r\n"), c.fileUrl(name))
+        score(c, audio, c.part("content").orEmpty(), c.fileUrl(name))
     },
     "api/transform/v1/voiceRecognizeByUrl" to { c ->
         val audio = c.store.files[c.str("fileUrl").orEmpty().substringAfter("/files/")] ?: ByteArray(0)
