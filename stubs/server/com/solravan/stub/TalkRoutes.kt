@@ -126,7 +126,10 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
         } else {
             val s = session(c)
             val role = Catalog.role(c, c.long("voiceRoleId"))?.get("username")?.toString()
-            val text = Talk.opening(role, s?.get("title")?.toString() ?: Lessons.topic(c.int("sceneTopicId")))
+            // A picture chat (9) opens with a description of the picture the user sent (its url).
+            val picture = if (c.int("chatType") == 9) c.list("messages").firstOrNull()?.asJsonObject?.get("content")?.asString else null
+            val text = if (picture != null) "In this picture I can see ${picture.substringAfterLast('/').substringBefore('.')}."
+            else Talk.opening(role, s?.get("title")?.toString() ?: Lessons.topic(c.int("sceneTopicId")))
             val m = u.nextMessage(c, "assistant", text, row("udlmdId" to s?.get("udlmdId")))
             msg(m, row("fileUrl" to spokenUrl(c, text), "userFirst" to false, "studyInfo" to s?.let { progress(c, it, false) }))
         }
@@ -202,8 +205,13 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
         c.store.files[name] = audio
         val (seconds, voiced) = Media.listen(audio)
         val text = if (voiced) "I spoke for %.1f seconds.".format(seconds) else ""
-        row("fileUrl" to c.fileUrl(name), "text" to text, "translateText" to if (voiced) Talk.translate(text, c.q("targetLang")) else "",
+        val r = row("fileUrl" to c.fileUrl(name), "text" to text, "translateText" to if (voiced) Talk.translate(text, c.q("targetLang")) else "",
             "replyText" to if (voiced) Talk.reply(text) else "", "sourceLang" to c.q("sourceLang"), "targetLang" to c.q("targetLang"), "uvtrId" to c.store.id())
+        // A voice translation (translateType=VoiceTranslation) that was heard is kept in the account's list.
+        if (voiced && c.q("translateType") != null) c.user.list("voiceTranslations").add(LinkedHashMap(r).apply {
+            remove("replyText"); put("audioUrl", Media.speak(c, r["translateText"].toString()))
+        })
+        r
     },
     "api/transform/v1/voiceRecognize" to { c ->
         val audio = c.upload()
@@ -293,11 +301,23 @@ private fun upload(c: Call, ext: String): Row {
     }
     val name = "upload/${c.store.id()}.$kind"
     c.store.files[name] = bytes
-    val png = kind == "png"
-    fun int(at: Int) = ((bytes[at].toInt() and 0xFF) shl 24) or ((bytes[at + 1].toInt() and 0xFF) shl 16) or ((bytes[at + 2].toInt() and 0xFF) shl 8) or (bytes[at + 3].toInt() and 0xFF)
     return row("fileName" to name.substringAfter('/'), "fileUrl" to c.fileUrl(name),
-        "timeDuration" to if (kind == "wav" || kind == "mp3") (Media.listen(bytes).first * 1000).toInt() else null,
-        "width" to if (png && bytes.size > 24) int(16) else null, "height" to if (png && bytes.size > 24) int(20) else null)
+        "timeDuration" to if (kind == "wav" || kind == "mp3") (Media.listen(bytes).first * 1000).toInt() else null)
+        .apply { size(bytes, kind)?.let { (w, h) -> put("width", w); put("height", h) } }
+}
+
+/** Width and height of a PNG (IHDR) or JPEG (SOF0/SOF2 marker). */
+private fun size(b: ByteArray, kind: String): Pair<Int, Int>? {
+    fun u(at: Int) = b[at].toInt() and 0xFF
+    if (kind == "png" && b.size > 24) return ((u(16) shl 24) or (u(17) shl 16) or (u(18) shl 8) or u(19)) to ((u(20) shl 24) or (u(21) shl 16) or (u(22) shl 8) or u(23))
+    if (kind != "jpg") return null
+    var i = 2
+    while (i + 9 < b.size && u(i) == 0xFF) {
+        val marker = u(i + 1)
+        if (marker == 0xC0 || marker == 0xC2) return ((u(i + 7) shl 8) or u(i + 8)) to ((u(i + 5) shl 8) or u(i + 6))
+        i += 2 + ((u(i + 2) shl 8) or u(i + 3))
+    }
+    return null
 }
 
 /** A pronunciation score from the recording: silence scores 0, a voiced take as long as the text scores high. */
