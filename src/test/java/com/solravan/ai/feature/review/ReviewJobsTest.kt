@@ -1,0 +1,186 @@
+package com.solravan.ai.feature.review
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.common.foundation.net.ApiManager
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.Letters
+import com.solravan.ai.data.bean.Lines
+import com.solravan.ai.data.bean.Words
+import com.solravan.ai.feature.home.topic.LikeReq
+import com.solravan.ai.feature.review.collect.WordsCollectActivity
+import com.solravan.ai.widget.PreparationListView
+import com.solravan.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Reviewing saved words and lines: the saved lists, the unfamiliar lists, smart review, the
+ * practice history and marking a word known.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReviewJobsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start()
+        CacheManager.setToken("tk-review")
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Runs the main looper, its clock moving on, until [done] holds. */
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Saves [letters] the way the app does (collectContent). */
+    private fun save(vararg letters: Letters) = runBlocking {
+        letters.forEach { ApiManager.getInstance().getApiDefaultService().like(LikeReq(it)) }
+    }
+
+    /** Starts a smart-review practice of the saved words or lines, as the continue button does. */
+    private fun practice(actionType: String): String = runBlocking {
+        ApiManager.getInstance().getApiDefaultService().startUserRandomWSList(actionType).data!!.taskId!!
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, taskId: String? = null): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), cls)
+        taskId?.let { intent.putExtra("task_id", it) }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The laid-out row [index] of [list]. */
+    private fun row(list: RecyclerView, index: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    private fun count(list: PreparationListView) = list.adapter?.itemCount ?: 0
+
+    @Test
+    fun savedWordsListShowsTheWordsAndUnsavingOneRemovesIt() {
+        save(Words("apple"), Words("pear"), Lines("How are you?"))
+        val words = open(WordsCollectActivity::class.java)
+        waitUntil("the saved words") { count(words.binding.contentListView) == 2 }
+
+        tap(row(words.binding.contentListView, 0).findViewById(R.id.img))
+
+        waitUntil("the unsaved word to go") { count(words.binding.contentListView) == 1 }
+        val left = runBlocking { ApiManager.getInstance().getApiDefaultService().getMyCollections(1, 1, 20).data!! }
+        assertEquals(listOf("apple"), left.map { it.sentence })
+    }
+
+    @Test
+    fun unfamiliarWordsDeletesTheSelectedWords() {
+        save(Words("apple"), Words("pear"))
+        val unfamiliar = open(UnfamiliarWordActivity::class.java)
+        waitUntil("the words to practise") { count(unfamiliar.binding.wordsListView) == 2 }
+
+        tap(unfamiliar.binding.chooseTv)
+        tap(unfamiliar.binding.wordChooseView.findViewById(R.id.select_all_ll))
+        tap(unfamiliar.binding.wordChooseView.findViewById(R.id.delete_tv))
+
+        waitUntil("the empty list") { unfamiliar.binding.wordsEmptyView.visibility == View.VISIBLE }
+        assertEquals(1, backend.count("api/user/deleteUserPracticeWS"))
+        assertEquals(0, count(unfamiliar.binding.wordsListView))
+    }
+
+    @Test
+    fun smartReviewPractisesTheSavedWords() {
+        save(Words("apple"), Words("pear"))
+        val review = open(WordsSmartReviewActivity::class.java)
+        tap(review.binding.actionContinue)
+
+        waitUntil("the practice screen") { shadowOf(review).peekNextStartedActivity() != null }
+        val next = shadowOf(review).nextStartedActivity
+        assertEquals(RandomPracticeWordActivity::class.java.name, next.component?.className)
+        val practice = Robolectric.buildActivity(RandomPracticeWordActivity::class.java, next).setup().get()
+        waitUntil("the questions") { practice.adapter.items.size == 2 }
+        assertTrue(practice.mLoadingSuccess)
+    }
+
+    @Test
+    fun smartReviewWithNothingSavedStaysPut() {
+        val review = open(WordsSmartReviewActivity::class.java)
+        tap(review.binding.actionContinue)
+
+        waitUntil("the refusal") { backend.count("api/user/startUserRandomWSList") == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNull(shadowOf(review).nextStartedActivity)
+    }
+
+    @Test
+    fun reviewedWordIsMarkedKnown() {
+        save(Words("apple"), Words("pear"))
+        val know = open(WordsReviewKnowActivity::class.java, practice("VocabularyPractice"))
+        waitUntil("the practised words") { know.mAdapter.items.size == 2 }
+
+        tap(row(know.binding.recyclerView, 0))
+
+        val first = know.mAdapter.items[0] as com.solravan.ai.data.bean.PracticeRecordItem
+        waitUntil("the word marked known") { first.known == true }
+        assertTrue(backend.bodies["api/user/markWordSentence"]!!.contains("\"known\""))
+    }
+
+    @Test
+    fun practiceHistoryOpensARecordAndPractisesItAgain() {
+        save(Words("apple"), Words("pear"))
+        val taskId = practice("VocabularyPractice")
+        val history = open(WordsPracticeHistoryActivity::class.java)
+        waitUntil("the past practice") { history.binding.recyclerView.adapter!!.itemCount == 1 }
+
+        tap(row(history.binding.recyclerView, 0).findViewById(R.id.bg_view))
+        val next = shadowOf(history).nextStartedActivity
+        assertEquals(WordsPracticeRecordDetailActivity::class.java.name, next.component?.className)
+        assertEquals(taskId, next.getStringExtra("task_id"))
+
+        val record = Robolectric.buildActivity(WordsPracticeRecordDetailActivity::class.java, next).setup().get()
+        waitUntil("the practised words") { record.mAdapter.items.size == 2 }
+        tap(record.binding.actionContinue)
+        val again = shadowOf(record).nextStartedActivity
+        assertEquals(AgainPracticeWordActivity::class.java.name, again.component?.className)
+        assertEquals(taskId, again.getStringExtra("task_id"))
+    }
+
+    @Test
+    fun linesPracticeShowsTheSavedLinesAsDrills() {
+        save(Lines("How are you?"), Lines("See you soon."))
+        val drills = open(RandomPracticeLinesActivity::class.java, practice("SpeakingDrills"))
+        waitUntil("the drills") { drills.mStreakSentenceList.size == 2 }
+        assertEquals(setOf("How are you?", "See you soon."), drills.mStreakSentenceList.map { it.sentence }.toSet())
+    }
+}
