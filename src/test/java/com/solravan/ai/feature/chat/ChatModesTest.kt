@@ -1,0 +1,105 @@
+package com.solravan.ai.feature.chat
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.PopupWindow
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.common.foundation.net.ApiManager
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.OverViewItem
+import com.solravan.ai.data.bean.TalkAboutItem
+import com.solravan.ai.dialog.ChatCallPhoneDialog
+import com.solravan.ai.dialog.LessonOverViewDialog
+import com.solravan.ai.dialog.SceneOverViewDialog
+import com.solravan.ai.dialog.TalkTimeFinishDialog
+import com.solravan.ai.feature.audio.ForegroundService
+import com.solravan.ai.feature.billing.GetPremiumDialog
+import com.solravan.ai.feature.chat.setting.ChatSettingActivity
+import com.solravan.ai.feature.lesson.LessonFinishActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The chat screen in its lesson modes. Here the backend does not answer (a closed local port), so every
+ * request takes the app's error path; what the screen does on its own is checked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatModesTest : ChatTestBase() {
+    @Test
+    fun rolePlayShowsItsSceneAndAsksBeforeLeavingALongTalk() {
+        val activity = rolePlay()
+        assertEquals("At the airport", activity.binding.lessonTitleTv.text.toString())
+        tap(activity.binding.lessonTitleTv)
+        val scene = ShadowDialog.getLatestDialog() as SceneOverViewDialog
+        assertEquals("You check in for a flight.", scene.binding.desTv.text.toString())
+        scene.dismiss()
+
+        type(activity, "One ticket, please")
+        activity.mCountUpUtil.secondsElapsed = 20
+        activity.onBackPressed()
+        idle()
+        val finish = ShadowDialog.getLatestDialog() as TalkTimeFinishDialog
+        tap(finish.binding.finishAction)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(LessonFinishActivity::class.java.name, started.component?.className)
+        assertEquals(3, started.getIntExtra("role_play_id", -1))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun shortRolePlayTalkLeavesWithoutAsking() {
+        val activity = rolePlay()
+        activity.mCountUpUtil.secondsElapsed = 5
+        activity.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertFalse(ShadowDialog.getLatestDialog() is TalkTimeFinishDialog)
+    }
+
+    @Test
+    fun customLessonShowsItsTitleAndOverview() {
+        val overview = arrayListOf(OverViewItem(overviewName = "Order a coffee", sequence = 1))
+        val activity = open(
+            Intent(app, ChatActivity::class.java).putExtra("extra_custom_tutor_talk_uclId", 5L)
+                .putExtra("extra_custom_tutor_talk_title", "Coffee shop").putExtra("chat_type", 14)
+                .putParcelableArrayListExtra("extra_custom_tutor_talk_over_view", overview)
+        )
+        assertEquals(14, activity.mViewModel.chatType)
+        assertEquals("Coffee shop", activity.binding.lessonTitleTv.text.toString())
+        tap(activity.binding.lessonTitleTv)
+        assertTrue(ShadowDialog.getLatestDialog() is LessonOverViewDialog)
+    }
+
+    @Test
+    fun dailyLessonShowsItsProgressAndOpensSettingsDirectly() {
+        val activity = open(
+            Intent(app, ChatActivity::class.java).putExtra("daily_lesson_id", 7).putExtra("streak_lesson_id", 70L)
+                .putExtra("daily_lesson_title", "Ordering food").putExtra("chat_type", 5).putExtra("daily_lesson_progress", 40)
+        )
+        assertTrue(activity.mViewModel.isDialyLesson())
+        assertEquals(View.VISIBLE, activity.binding.streakLessonProgressBar.visibility)
+        assertEquals(40, activity.binding.streakLessonProgressBar.targetProgress)
+        assertEquals("Ordering food", activity.binding.lessonTitleTv.text.toString())
+        tap(activity.binding.ivSetting)
+        val started = shadowOf(activity).nextStartedActivity
+        assertNotNull(started)
+        assertEquals(7, started.getIntExtra("daily_lesson_id", -1))
+    }
+}
