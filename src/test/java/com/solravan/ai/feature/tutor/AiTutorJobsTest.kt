@@ -1,0 +1,144 @@
+package com.solravan.ai.feature.tutor
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.db.ChatMessage
+import com.solravan.stub.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The AI tutor: its answers arrive as server-sent events and are shown rendered from Markdown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AiTutorJobsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start()
+        CacheManager.setChatLeftTimes(5)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tutor(): AiTutorFragment {
+        val activity = Robolectric.buildActivity(AiTutorChatActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AiTutorChatActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<AiTutorFragment>().single()
+    }
+
+    private fun answered(fragment: AiTutorFragment): List<ChatMessage> =
+        fragment.mItemList.filter { it.msgSender == 1 && it.mSseReciveStatus == 4L }
+
+    /** The text the chat list shows in the row of [message]. */
+    private fun shown(fragment: AiTutorFragment, message: ChatMessage): String {
+        val list = fragment.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val holder = list.findViewHolderForAdapterPosition(fragment.mItemList.indexOf(message))!!
+        return holder.itemView.findViewById<AppCompatTextView>(R.id.content_tv).text.toString()
+    }
+
+    @Test
+    fun askedQuestionIsAnsweredByTheStreamedMarkdownReply() {
+        val fragment = tutor()
+        waitFor("the tutor's greeting") { answered(fragment).isNotEmpty() }
+        assertTrue(backend.requests.any { it.endsWith("api/proxy/ai/chat/completions/stream") })
+
+        fragment.binding.etInput.setText("How do I order a coffee?")
+        tap(fragment.binding.ivSend)
+        waitFor("the answer") { answered(fragment).size >= 2 }
+
+        val question = fragment.mItemList.single { it.msgSender == 0 }
+        assertEquals("How do I order a coffee?", question.msgText)
+        val answer = answered(fragment).last()
+        assertTrue(backend.bodies["api/aiTopic/v1.3/chatByContext"]!!.contains("How do I order a coffee?"))
+        val text = shown(fragment, answer)
+        assertTrue(text.isNotBlank())
+        // Markdown is rendered, not shown as marks.
+        assertFalse(text.contains("**"))
+        assertEquals(answer.spannableString.toString(), text)
+    }
+
+    @Test
+    fun refusedQuestionLeavesARetryRowInsteadOfAnAnswer() {
+        val fragment = tutor()
+        waitFor("the tutor's greeting") { answered(fragment).isNotEmpty() }
+        backend.fail("api/aiTopic/v1.3/chatByContext", 1, "busy")
+
+        fragment.binding.etInput.setText("Are you there?")
+        tap(fragment.binding.ivSend)
+        waitFor("the failure") { fragment.mItemList.any { it.msgSender == 16 } }
+
+        assertEquals(1, answered(fragment).size)
+        assertTrue(fragment.mItemList.none { it.isLoading() })
+        assertFalse(fragment.mTutorViewmodel.aiSpeaking)
+    }
+
+    @Test
+    fun withNoChatsLeftTheQuestionIsNotSent() {
+        val fragment = tutor()
+        waitFor("the tutor's greeting") { answered(fragment).isNotEmpty() }
+        CacheManager.setChatLeftTimes(0)
+
+        fragment.binding.etInput.setText("One more question")
+        tap(fragment.binding.ivSend)
+
+        assertEquals(0, backend.count("api/aiTopic/v1.3/chatByContext"))
+        assertTrue(fragment.mItemList.none { it.msgSender == 0 })
+    }
+
+    @Test
+    fun historyListsTheSessionAndReopensIt() {
+        val fragment = tutor()
+        waitFor("the tutor's greeting") { answered(fragment).isNotEmpty() }
+        val sessionId = fragment.mSessionId!!
+
+        val history = Robolectric.buildActivity(AiTutorHistoryActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AiTutorHistoryActivity::class.java)).setup().get()
+        waitFor("the sessions") { history.mItemArray.any { (it as? com.solravan.ai.data.bean.TutorSessionHistoryItem)?.sessionId == sessionId } }
+        val list = history.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val row = history.mItemArray.indexOfFirst { (it as? com.solravan.ai.data.bean.TutorSessionHistoryItem)?.sessionId == sessionId }
+        tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.content))
+
+        val started = shadowOf(history).nextStartedActivity
+        assertEquals(AiTutorChatActivity::class.java.name, started.component?.className)
+        assertEquals(sessionId, started.getLongExtra(AiTutorChatActivity.EXTREA_SESSION_ID, -1))
+        assertEquals(3L, started.getLongExtra(AiTutorChatActivity.EXTREA_CHAT_MODE, -1))
+    }
+}
