@@ -3,13 +3,18 @@ package com.solravan.ai
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.common.foundation.net.ApiManager
+import com.facebook.internal.FacebookInitProvider
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.InviteCodeRsp
+import com.solravan.ai.feature.about.FeedbackActivity
 import com.solravan.ai.feature.branch.NetWorkManager
 import com.solravan.ai.feature.login.Intro3Activity
 import com.solravan.ai.feature.login.SplashActivity
 import com.solravan.ai.feature.push.MyFirebaseMessagingService
+import com.solravan.ai.feature.streak.StreakViewModel
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** App-wide jobs: the push token, Branch attribution and invite codes, analytics events. */
+/** App-wide jobs: the push token, Branch attribution and invite codes, the rating request, analytics events. */
 @RunWith(RobolectricTestRunner::class)
 class AppShellJobsTest {
     private val server = MockWebServer()
@@ -100,6 +105,26 @@ class AppShellJobsTest {
         // Bound codes are forgotten, so the next check binds nothing.
         assertEquals("", CacheManager.getCanonicalUrl())
         assertFalse(CacheManager.getIsFirstSession())
+    }
+
+    @Test
+    fun ratingDialogRecordsEachChoice() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val activity = Robolectric.buildActivity(Intro3Activity::class.java).setup().get()
+        val streakViewModel = ViewModelProvider(activity)[StreakViewModel::class.java].apply { bind(activity.lifecycleScope) }
+
+        AppRate(activity, streakViewModel, 3).showDialog().binding.loveIt.performClick()
+        assertTrue(CacheManager.isAppRateLike())
+        val liked = JSONObject(takeRequest("/api/user/setAppRateRequiredInfo").body.readUtf8())
+        assertEquals(1, liked.getInt("userAppRate"))
+        assertEquals(3, liked.getInt("type"))
+
+        // A user who wants improvements is sent to the feedback screen instead (taps closer than
+        // 800 ms apart count as one).
+        Thread.sleep(900)
+        AppRate(activity, streakViewModel, 3).showDialog().binding.improvement.performClick()
+        assertEquals(0, JSONObject(takeRequest("/api/user/setAppRateRequiredInfo").body.readUtf8()).getInt("userAppRate"))
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -5,18 +5,14 @@ import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.common.foundation.mvvm.BaseViewModel
-import com.common.foundation.net.ApiManager
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.Intro3Activity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.login.SplashActivity
+import com.solravan.stub.BackendStub
 import dagger.Subcomponent
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,23 +32,16 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val server = MockWebServer()
+    private lateinit var backend: BackendStub
 
     @Before
     fun setUp() {
         AppProcess.restart()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{\"errCode\":0}")
-        }
-        server.start()
-        System.setProperty(ApiManager.API_BASE_PROPERTY, server.url("/").toString())
+        backend = BackendStub.start()
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty(ApiManager.API_BASE_PROPERTY)
-        server.shutdown()
-    }
+    fun tearDown() = backend.stop()
 
     /** Starts the manifest's launcher activity and returns the screen it routes to. */
     private fun routeFromLauncher(): String? {
