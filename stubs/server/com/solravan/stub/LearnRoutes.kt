@@ -15,7 +15,7 @@ object RolePlays {
     fun official(c: Call): List<Row> = scenes.mapIndexed { i, (me, ai, situation) ->
         val id = i + 1
         row("unrptId" to id, "title" to "$ai and $me", "icon" to c.fileUrl("img/roleplay$id.png"), "myRole" to me, "aiRole" to ai,
-            "conversation" to situation, "conversationNL" to Talk.translate(situation, c.user.profile["nativeLanguage"]?.toString()),
+            "conversation" to situation, "conversationNL" to c.tr(situation),
             "favorite" to (id in favorites(c)), "difficulty" to i % 3 + 1, "chatType" to "7", "category" to categories[i / 3].first)
     }
 
@@ -42,7 +42,7 @@ private fun lines(dlId: Long): List<String> {
 }
 
 private fun sentItem(c: Call, text: String, id: Long) = row("id" to id, "sentence" to text,
-    "translateSentence" to Talk.translate(text, c.user.profile["nativeLanguage"]?.toString()), "audioUrl" to Media.speak(c, text),
+    "translateSentence" to c.tr(text), "audioUrl" to Media.speak(c, text),
     "collect" to Collections.saved(c.user, text))
 
 /** Role plays, custom lessons, lessons, topics, lesson preparation, pictures, voice translation and the rest. */
@@ -82,7 +82,7 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
         if (my.isBlank() || ai.isBlank() || situation.isBlank()) refuse(80820011, "Both roles and the situation are needed")
         val r = row("unrptId" to c.store.id().toInt(), "title" to (c.str("title")?.takeIf { it.isNotBlank() } ?: "$ai and $my"),
             "icon" to (c.str("icon") ?: c.fileUrl("img/roleplay-${md5(situation).take(6)}.png")), "myRole" to my, "aiRole" to ai,
-            "conversation" to situation, "conversationNL" to Talk.translate(situation, c.user.profile["nativeLanguage"]?.toString()),
+            "conversation" to situation, "conversationNL" to c.tr(situation),
             "difficulty" to 2, "chatType" to "7")
         c.user.list("roleplays").add(r)
         r
@@ -172,8 +172,8 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
         val t = Lessons.topic(id) ?: refuse(80820013, "No topic $id")
         row("id" to id, "icon" to c.fileUrl("img/topic$id.png"), "title" to t, "sceneDesc" to "A conversation: ${t.lowercase()}.",
             "sceneDescZh" to Talk.translate(t, "Chinese"), "goals" to "Speak about ${t.lowercase()} with confidence.",
-            "words" to Talk.words(t).map { row("content2" to it, "content" to it, "translateContent" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()), "isCollect" to Collections.saved(c.user, it)) },
-            "lines" to lines(id.toLong()).map { row("content" to it, "translateContent" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()), "isCollect" to Collections.saved(c.user, it)) })
+            "words" to Talk.words(t).map { row("content2" to it, "content" to it, "translateContent" to c.tr(it), "isCollect" to Collections.saved(c.user, it)) },
+            "lines" to lines(id.toLong()).map { row("content" to it, "translateContent" to c.tr(it), "isCollect" to Collections.saved(c.user, it)) })
     },
     "api/ad/getAdBannerList" to { c ->
         if (c.user.isVip) emptyList() else listOf(row("position" to c.q("position"), "pic" to c.fileUrl("img/banner-${c.q("position")}.png"), "url" to "${c.stub.baseUrl}/premium"))
@@ -189,8 +189,8 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
     "api/lesson/getLessonTrialClass" to { c -> lesson(c, (c.int("lessonLevel") ?: 1) * 100 + 11) },
     "api/lesson/getLessonVocabularyAndSentences" to { c ->
         val t = Lessons.title((c.long("lessonId") ?: 1L) % 25 + 1)
-        row("vocabulary" to Talk.words(t).map { row("content" to it, "translateContent" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()), "isCollect" to Collections.saved(c.user, it)) },
-            "sentences" to lines((c.long("lessonId") ?: 1L) % 25 + 1).map { row("content" to it, "translateContent" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()), "isCollect" to Collections.saved(c.user, it)) })
+        row("vocabulary" to Talk.words(t).map { row("content" to it, "translateContent" to c.tr(it), "isCollect" to Collections.saved(c.user, it)) },
+            "sentences" to lines((c.long("lessonId") ?: 1L) % 25 + 1).map { row("content" to it, "translateContent" to c.tr(it), "isCollect" to Collections.saved(c.user, it)) })
     },
     "api/dailyLesson/getDailyLessonPreparationSubitem" to { _ -> listOf("KP", "SS", "SE") },
     "api/dailyLesson/getDailyLessonKPList" to { c ->
@@ -218,16 +218,16 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
     },
     "api/dailyLesson/getDailyLessonSentDetail" to { c ->
         val id = c.long("dlId") ?: 1L
-        val saved = Talk.words(Lessons.title(id)).map { row("content" to it, "type" to 1, "translate" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()), "usrId" to id) }
+        val saved = Talk.words(Lessons.title(id)).map { row("content" to it, "type" to 1, "translate" to c.tr(it), "usrId" to id) }
         if (c.q("actionType") == "SpeakingDrills") row("SpeakingDrills" to lines(id).map {
-            Collections.sentence(row("content" to it, "type" to 2, "translate" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()), "audioUrl" to Media.speak(c, it), "usrId" to id))
+            Collections.sentence(row("content" to it, "type" to 2, "translate" to c.tr(it), "audioUrl" to Media.speak(c, it), "usrId" to id))
                 .apply { put("collect", Collections.saved(c.user, it)) }
         })
         else row("VocabularyPractice" to saved.map { Collections.vocabulary(it, saved.map { s -> s["content"].toString() }) })
     },
     "api/dailyLesson/getDailyLessonSentences" to { c ->
         row("sentences" to lines(c.long("dlId") ?: 1L).map {
-            row("sentence" to it, "translateSentence" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()), "collect" to Collections.saved(c.user, it), "audioUrl" to Media.speak(c, it))
+            row("sentence" to it, "translateSentence" to c.tr(it), "collect" to Collections.saved(c.user, it), "audioUrl" to Media.speak(c, it))
         })
     },
     "api/user/submitVPSDRecord" to { c -> c.user.list("vpsd").add(c.body()); row("submit" to true) },
@@ -254,7 +254,7 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
         val name = c.str("imgUrl").orEmpty().substringAfterLast('/').substringBefore('.')
         listOf("In this picture I can see $name.", "There is something interesting here.", "What a nice picture!").mapIndexed { i, s ->
             row("sentence" to s, "entityId" to c.store.id(), "entityType" to "Lines", "collect" to Collections.saved(c.user, s),
-                "translateText" to Talk.translate(s, c.user.profile["nativeLanguage"]?.toString()), "audioUrl" to Media.speak(c, s))
+                "translateText" to c.tr(s), "audioUrl" to Media.speak(c, s))
         }
     },
     "api/aiTopic/setUmrEval" to { c ->

@@ -192,7 +192,7 @@ internal val planRoutes: Map<String, Handler> = mapOf(
         val id = c.long("dlId") ?: 18L
         val script = "Welcome to ${Lessons.title(id)}. Today we listen and learn new words. Listen carefully and answer the questions."
         row("dlId" to id, "title" to Lessons.title(id), "thumbnail" to c.fileUrl("img/lesson$id.png"), "summary" to script,
-            "transletSummary" to Talk.translate(script, c.user.profile["nativeLanguage"]?.toString()), "vocabularys" to Talk.words(script).filter { it.length > 6 },
+            "transletSummary" to c.tr(script), "vocabularys" to Talk.words(script).filter { it.length > 6 },
             "url" to Media.speak(c, script), "iconUrl" to c.fileUrl("img/pod.png"), "itemId" to "pod$id", "itemTitle" to Lessons.title(id),
             "subTitle" to Regex("[\\p{L}']+|[.,!?]").findAll(script).map { w ->
                 row("text" to w.value, "textOffset" to w.range.first, "wordLength" to w.value.length, "audioOffset" to w.range.first * 52,

@@ -10,7 +10,7 @@ object Collections {
 
     fun add(c: Call, content: String, type: Int): Row = all(c.user).firstOrNull { it["content"] == content }
         ?: row("usrId" to c.store.id(), "md5" to md5(content), "content" to content, "type" to type, "known" to false,
-            "translate" to Talk.translate(content, c.user.profile["nativeLanguage"]?.toString()), "audioUrl" to Media.speak(c, content),
+            "translate" to c.tr(content), "audioUrl" to Media.speak(c, content),
             "time" to now()).also { all(c.user).add(it) }
 
     /** A saved item as DailyLessonSentItem. */

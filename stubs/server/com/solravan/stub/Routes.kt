@@ -55,3 +55,6 @@ fun ymdOf(c: Calendar) = "%04d-%02d-%02d".format(c.get(Calendar.YEAR), c.get(Cal
 
 /** A file the stand-in serves back at its own address, e.g. an uploaded picture or a spoken text. */
 fun Call.fileUrl(name: String) = "${stub.baseUrl}/files/$name"
+
+/** [text] "translated" into the account's native language. */
+fun Call.tr(text: String) = Talk.translate(text, user.profile["nativeLanguage"]?.toString())

@@ -163,7 +163,7 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
             val hints = listOf("Could you say that again?", "I think so too.", "Tell me more about that.").let { base ->
                 if (last.isEmpty()) base else listOf("About \"${last.take(40)}\": yes, I agree.") + base.drop(1)
             }
-            row("hints" to hints.map { row("sentence" to it, "translate" to Talk.translate(it, c.user.profile["nativeLanguage"]?.toString()),
+            row("hints" to hints.map { row("sentence" to it, "translate" to c.tr(it),
                 "audioUrl" to spokenUrl(c, it)) })
         }
     },
@@ -183,7 +183,7 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
     "api/transform/quickWordLookup" to { c ->
         val w = c.str("word").orEmpty()
         row("partOfSpeech" to if (w.endsWith("ly")) "adv." else if (w.endsWith("ing") || w.endsWith("ed")) "v." else "n.",
-            "translation" to Talk.translate(w, c.user.profile["nativeLanguage"]?.toString()),
+            "translation" to c.tr(w),
             "explanation" to "\"$w\" as used in: ${c.str("sentence").orEmpty()}", "collect" to Collections.saved(c.user, w))
     },
     "api/transform/v1/getPhoneticSymbol" to { c -> "/${c.q("word").orEmpty().lowercase()}/" },
@@ -195,7 +195,7 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
     "api/transform/translateTextMore" to { c ->
         c.user.kv["analysed"] = ((c.user.kv["analysed"] as? Int) ?: 0) + 1
         val t = c.str("innerText").orEmpty()
-        row("more" to if (c.str("textType") == "word") "**$t**: ${Talk.translate(t, c.user.profile["nativeLanguage"]?.toString())}"
+        row("more" to if (c.str("textType") == "word") "**$t**: ${c.tr(t)}"
         else Talk.words(t).joinToString("\n") { "- **$it**" })
     },
     "api/transform/getHiraganaRomaji" to { c -> row("hiragana" to row("originalText" to c.str("text")), "romaji" to c.str("text")) },
