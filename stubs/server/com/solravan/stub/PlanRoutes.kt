@@ -310,7 +310,7 @@ object League {
     fun level(a: Account) = (1 + a.exp / 100).toInt().coerceAtMost(9)
 
     private fun table(c: Call): List<Row> = (c.store.accounts.filter { it.exp > 0 || it === c.user }.map {
-        row("userId" to it.id, "nickname" to it.profile["nickname"], "xp" to it.exp)
+        row("userId" to it.id, "nickname" to (it.profile["nickname"] ?: "Learner ${it.id}"), "xp" to it.exp)
     } + regulars.mapIndexed { i, (n, xp) -> row("userId" to i + 1L, "nickname" to n, "xp" to xp) })
         .sortedByDescending { it["xp"] as Long }.mapIndexed { i, r -> r.apply { put("serialNum", i + 1) } }
 

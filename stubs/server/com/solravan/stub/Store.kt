@@ -70,7 +70,7 @@ class Account(val id: Long, var email: String?, var password: String?, val anony
 
     /** The User fields (data/bean/User) set by onboarding and profile updates. */
     val profile: Row = linkedMapOf(
-        "id" to id, "email" to email, "nickname" to (email?.substringBefore('@') ?: "Learner$id"),
+        "id" to id, "email" to email,
         "type" to if (anonymous) "anonymous" else "email", "anonymous" to anonymous, "status" to 1,
         "registTime" to registTime, "convMode" to 2)
 
