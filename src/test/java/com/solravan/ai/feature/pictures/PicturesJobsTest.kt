@@ -2,6 +2,16 @@ package com.solravan.ai.feature.pictures
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.TextView
+import com.solravan.ai.feature.router.Launch
+import java.io.FileOutputStream
 import android.graphics.SurfaceTexture
 import android.hardware.Camera
 import androidx.fragment.app.DialogFragment
@@ -21,6 +31,14 @@ import com.solravan.ai.feature.pictures.manage.selector.bean.MediaBean
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import com.solravan.ai.feature.billing.GetPhotoPremiumDialog
+import com.solravan.ai.feature.billing.GetPremiumDialog
+import com.solravan.ai.feature.pictures.manage.clip.PictureClipCallback
+import com.solravan.ai.feature.pictures.manage.clip.PictureClipNewDialog
+import com.solravan.ai.feature.pictures.manage.clip.view.CropImageView
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -162,5 +180,165 @@ class PicturesJobsTest {
         assertTrue(sent, sent.contains(uploaded.remoteMediaPath!!) && sent.contains("I can see a small house"))
         assertTrue(chat.mItemList.last().msgText.contains("I can see a small house"))
         assertTrue(chat.mItemList.none { it.isLoading() })
+    }
+
+    /** The device's picture store, holding one picture. */
+    class DevicePictures : ContentProvider() {
+        lateinit var file: File
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map {
+                    when (it) {
+                        MediaStore.Images.Media._ID -> 7L
+                        MediaStore.Images.Media.DISPLAY_NAME -> file.name
+                        MediaStore.Images.Media.WIDTH -> 640
+                        MediaStore.Images.Media.HEIGHT -> 480
+                        else -> file.absolutePath
+                    }
+                })
+            }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private fun devicePicture(): File {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.filesDir, "beach.jpg")
+        FileOutputStream(file).use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        Robolectric.setupContentProvider(DevicePictures::class.java, MediaStore.AUTHORITY).file = file
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        return file
+    }
+
+    @Test
+    fun wordsAreFoundInAPictureChosenFromTheDevice() {
+        val file = devicePicture()
+        val camera = Robolectric.buildActivity(TakePhotoActivity::class.java).setup().get()
+        tap(camera.binding.icGrallery)
+        val selector = camera.supportFragmentManager.findFragmentByTag("PictureSelectorDialog") as DialogFragment
+        val grid = selector.requireView().findViewById<RecyclerView>(R.id.list)
+        layOut(grid)
+        tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(selector.requireView().findViewById(R.id.config))
+        assertEquals(TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_GRALLERY, shadowOf(camera).resultCode)
+        val chosen = shadowOf(camera).resultIntent.getParcelableExtra<MediaBean>(TakePhotoActivity.TAKE_PHOTO_FILE_PATH)!!
+        assertEquals(file.absolutePath, chosen.path)
+
+        Launch.skipWhatInPicturesActivity(camera, chosen)
+        val words = start<WhatInPicturesActivity>(started(WhatInPicturesActivity::class.java))
+        waitFor("the words in the picture") { words.mWordList.isNotEmpty() }
+        val asked = backend.bodies["api/aiTopic/getWordInPictures"]!!
+        assertTrue(asked, asked.contains(backend.baseUrl + "/files/upload/"))
+        assertEquals(View.GONE, words.binding.recognizeErrorCl.visibility)
+        layOut(words.binding.recyclerView)
+        val row = words.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(words.mWordList[0].sentence, row.findViewById<TextView>(R.id.tv_origin).text.toString())
+
+        tap(row.findViewById(R.id.translate_img))
+        waitFor("the translation") { words.mWordList[0].translateShow }
+        layOut(words.binding.recyclerView)
+        val translated = words.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_translate)
+        assertEquals(View.VISIBLE, translated.visibility)
+        assertTrue(translated.text.toString().endsWith(words.mWordList[0].sentence!!))
+    }
+
+    private fun selfTryChat(): SelfTryPictureChatActivity {
+        val picture = MediaBean(width = 4, height = 3, remoteMediaPath = backend.baseUrl + "/files/img/gallery1.png")
+        Launch.skipSelfTryPictureChatActivity(RuntimeEnvironment.getApplication(), picture, 1L)
+        return start(started(SelfTryPictureChatActivity::class.java))
+    }
+
+    @Test
+    fun usedUpPictureChatsOfferPremiumInsteadOfTheChat() {
+        repeat(3) { backend.store.userFor("token-pictures").list("pictureChats").add(mutableMapOf("type" to "Aisay")) }
+        val picture = GetPictureByGalleryRsp(5L, backend.baseUrl + "/files/img/gallery1.png", 4, 3)
+        Launch.skipGeneratePracticeSelectPictureActivity(RuntimeEnvironment.getApplication(), picture)
+        val select = start<GeneratePracticeSelectPictureActivity>(started(GeneratePracticeSelectPictureActivity::class.java))
+        tap(select.binding.letMeTry)
+        waitFor("the answer to the check") { ShadowDialog.getLatestDialog() is GetPhotoPremiumDialog }
+        assertEquals(1, backend.count("api/user/getPictureChatStatus"))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun refusedAnswerDropsTheWaitingRowAndOffersPremium() {
+        val chat = selfTryChat()
+        tap(chat.binding.ivKeyboard)
+        // Nothing typed: nothing is sent.
+        tap(chat.binding.ivSend)
+        assertTrue(chat.mItemList.none { it.msgSender == 0 })
+
+        backend.fail("api/aiTopic/v1.3/chatByContext", 80820046, "No talk time left")
+        chat.binding.etInput.setText("A dog is running")
+        tap(chat.binding.ivSend)
+        waitFor("the refusal") { ShadowDialog.getLatestDialog() is GetPremiumDialog }
+        assertEquals("A dog is running", chat.mItemList.last().msgText)
+        assertTrue(chat.mItemList.none { it.isLoading() || it.isFromAi() || it.msgSender == 11 })
+        assertEquals(View.VISIBLE, chat.binding.userMode.visibility)
+        assertFalse(chat.mPicturesViewModel.aiSpeaking)
+
+        // With no chats left the text is not sent at all.
+        CacheManager.setChatLeftTimes(0)
+        chat.binding.etInput.setText("A cat is sleeping")
+        tap(chat.binding.ivSend)
+        assertTrue(ShadowDialog.getLatestDialog() is GetPhotoPremiumDialog)
+        assertEquals(1, backend.count("api/aiTopic/v1.3/chatByContext"))
+    }
+
+    @Test
+    fun tappedPictureInTheChatOpensWhole() {
+        // A picture taken on this device: the chat shows the local file while it exists.
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "taken.png")
+        file.writeBytes(("89504e470d0a1a0a0000000d49484452000000010000000108060000001f15c489000000" +
+            "0b49444154789c63f80f040009fb03fdfb5e6b2b0000000049454e44ae426082").chunked(2).map { it.toInt(16).toByte() }.toByteArray())
+        val picture = MediaBean(width = 1, height = 1, path = file.absolutePath, remoteMediaPath = backend.baseUrl + "/files/upload/1.png")
+        Launch.skipAiSayPictureChatActivity(RuntimeEnvironment.getApplication(), picture)
+        val chat = start<AiSayPictureChatActivity>(started(AiSayPictureChatActivity::class.java))
+        layOut(chat.binding.recyclerView)
+        tap(chat.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_picture))
+        val preview = start<PreViewActivity>(started(PreViewActivity::class.java))
+        assertEquals(file.absolutePath, preview.intent.getStringExtra("extra_file_path"))
+        waitFor("the picture") { preview.binding.picPreview.drawable != null }
+        tap(preview.binding.back)
+        assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun clipDialogSavesThePartInTheFrame() {
+        val host = Robolectric.buildActivity(PreViewActivity::class.java).setup().get()
+        val clipped = ArrayList<MediaBean>()
+        val dialog = PictureClipNewDialog.newInstance()
+            .setBitmapResource(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888))
+            .setPictureClipCallback(object : PictureClipCallback {
+                override fun onFinish(mediaBean: MediaBean) { clipped.add(mediaBean) }
+            })
+        dialog.show(host.supportFragmentManager)
+        idle()
+        val root = dialog.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val frame = root.findViewById<CropImageView>(R.id.clip).focusWidth
+        assertTrue(frame > 0)
+
+        tap(root.findViewById(R.id.confirm))
+        assertEquals(1, clipped.size)
+        assertEquals(frame, clipped[0].width)
+        assertEquals(frame, clipped[0].height)
+        assertTrue(File(clipped[0].path!!).length() > 0)
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+
+        // Cancel closes without a picture.
+        val cancelled = PictureClipNewDialog.newInstance().setBitmapResource(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
+            .setPictureClipCallback(object : PictureClipCallback {
+                override fun onFinish(mediaBean: MediaBean) { clipped.add(mediaBean) }
+            })
+        cancelled.show(host.supportFragmentManager)
+        idle()
+        tap(cancelled.requireView().findViewById(R.id.cancel))
+        assertEquals(1, clipped.size)
+        assertFalse(cancelled.isAdded)
     }
 }
