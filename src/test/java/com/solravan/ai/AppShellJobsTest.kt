@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +41,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AppShellJobsTest {
     private val server = MockWebServer()
+    private var bindAnswer = "{\"errCode\":0,\"data\":{\"flag\":1,\"type\":2,\"plus\":24}}"
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     @Before
@@ -47,7 +49,7 @@ class AppShellJobsTest {
         AppProcess.restart()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when (request.path) {
-                "/api/user/bindInviteCode" -> MockResponse().setBody("{\"errCode\":0,\"data\":{\"flag\":1,\"type\":2,\"plus\":24}}")
+                "/api/user/bindInviteCode" -> MockResponse().setBody(bindAnswer)
                 else -> MockResponse().setBody("{\"errCode\":0,\"data\":true}")
             }
         }
@@ -88,23 +90,35 @@ class AppShellJobsTest {
         assertTrue(CacheManager.getIsFirstSession())
     }
 
-    @Test
-    fun inviteCodeFromBranchLinkIsBoundOnce() {
+    private fun bindInviteCodeFromBranchLink(): InviteCodeRsp? {
         NetWorkManager.uploadBranchInfo(
             JSONObject().put("+is_first_session", true).put("\$canonical_url", "https://share.example/invite/AB12CD")
         )
         var shown: InviteCodeRsp? = null
         NetWorkManager.bindInviteCode { shown = it }
         assertEquals("AB12CD", JSONObject(takeRequest("/api/user/bindInviteCode").body.readUtf8()).getString("otherInviteCode"))
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 2000
         while (shown == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(24, shown?.plus)
+        return shown
+    }
+
+    @Test
+    fun inviteCodeFromBranchLinkIsBoundOnce() {
+        assertEquals(24, bindInviteCodeFromBranchLink()?.plus)
         // Bound codes are forgotten, so the next check binds nothing.
         assertEquals("", CacheManager.getCanonicalUrl())
         assertFalse(CacheManager.getIsFirstSession())
+    }
+
+    @Test
+    fun refusedInviteCodeIsKeptForTheNextCheck() {
+        bindAnswer = "{\"errCode\":80820001,\"message\":\"refused\"}"
+        assertNull(bindInviteCodeFromBranchLink())
+        assertEquals("https://share.example/invite/AB12CD", CacheManager.getCanonicalUrl())
+        assertTrue(CacheManager.getIsFirstSession())
     }
 
     @Test
