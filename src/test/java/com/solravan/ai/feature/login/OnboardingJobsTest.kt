@@ -10,7 +10,8 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.feature.account.logout
-import com.solravan.ai.feature.login.fragment.AboutYouPartFragment
+import com.solravan.ai.feature.home.HomeActivity
+import com.solravan.ai.feature.login.fragment.*
 import com.solravan.ai.feature.login.fragment.IntroNameFragment
 import com.solravan.ai.feature.login.fragment.LearnLanguageFragment
 import com.solravan.ai.feature.login.fragment.LearnPurposeSubFragment
@@ -59,7 +60,7 @@ class OnboardingJobsTest {
 
     /** Runs the main looper until [done] holds; work handed to other threads gets time to finish. */
     private fun waitUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             idle(50)
             if (done()) return
             Thread.sleep(10)
@@ -120,5 +121,87 @@ class OnboardingJobsTest {
         tap(step.binding.btnContinue)
         // A fourth pick drops the oldest one.
         assertEquals(listOf(102, 103, 104), CacheManager.getLearnPurposeSub(1))
+    }
+
+    /** The step on show: the last intro page added and not hidden. */
+    private fun Intro2Activity.topStep(): Fragment? =
+        supportFragmentManager.fragments.lastOrNull { it is BaseIntroFragment<*> && !it.isHidden }
+
+    private inline fun <reified T : Fragment> Intro2Activity.step(): T {
+        waitUntil { topStep() is T }
+        return topStep() as T
+    }
+
+    private fun firstRow(list: RecyclerView, of: Class<*>? = null): View {
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val items = (list.adapter as com.drakeet.multitype.MultiTypeAdapter).items
+        return rowAt(list, if (of == null) 0 else items.indexOfFirst { of.isInstance(it) })
+    }
+
+    @Test
+    fun anonymousStartRunsTheWholeOnboardingAndOpensHome() {
+        val backend = com.solravan.stub.BackendStub.start()
+        try {
+            com.facebook.FacebookSdk.setApplicationId("0")
+            com.facebook.FacebookSdk.setClientToken("0")
+            @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+            CacheManager.removeToken()
+            // "Start now" on the welcome screen signs in without an account and opens onboarding.
+            val welcome = Robolectric.buildActivity(Intro3Activity::class.java).setup().get()
+            tap(welcome.binding.startNow)
+            waitUntil { shadowOf(welcome).peekNextStartedActivity() != null }
+            val onboarding = shadowOf(welcome).nextStartedActivity
+            assertEquals(Intro2Activity::class.java.name, onboarding.component?.className)
+            val account = backend.store.accounts.single()
+            assertTrue(account.anonymous)
+            assertTrue(CacheManager.getToken().isNotEmpty())
+
+            val activity = Robolectric.buildActivity(Intro2Activity::class.java, onboarding).setup().get()
+            activity.step<AboutYouPartFragment>()
+            tap(firstRow(activity.step<LearnLanguageFragment>().binding.recyclerView))
+            val native = activity.step<NativeLanguage2Fragment>()
+            tap(firstRow(native.binding.recyclerView, com.solravan.ai.data.bean.NativeLanguage2::class.java))
+            activity.step<IntroNameFragment>().let { it.binding.nicknameTv.setText("Ana"); tap(it.binding.action) }
+            activity.step<GoalPartFragment>()
+            tap(firstRow(activity.step<YouCurrentLevelFragment>().binding.recyclerView))
+            activity.step<LearnPurposeFragment>().let {
+                tap(firstRow(it.binding.recyclerView).findViewById(R.id.content_cl)); tap(it.binding.btnContinue)
+            }
+            activity.step<LearnPurposeSubFragment>().let {
+                tap(firstRow(it.binding.recyclerView).findViewById(R.id.content_cl)); tap(it.binding.btnContinue)
+            }
+            activity.step<ChooseInterestsFragment>().let { tap(firstRow(it.binding.recyclerView)); tap(it.binding.btnContinue) }
+            activity.step<TutorSettingPartFragment>()
+            activity.step<TutorFragment>().let {
+                waitUntil { (it.binding.rolesRecyclerView.adapter?.itemCount ?: 0) > 1 }
+                tap(it.binding.btnContinue)
+            }
+            tap(activity.step<LearnLanguageGuideFragment>().binding.actionTv)
+            tap(activity.step<LearnLevelFragment>().binding.actionTv)
+            tap(activity.step<StudyReminderFragment>().binding.actionTv)
+            activity.step<PersonalPartFragment>()
+            tap(activity.step<ChooseLikeYouPartOneFragment>().binding.rightLl)
+            tap(activity.step<ChooseLikeYouPartTwoFragment>().binding.errorLl)
+            tap(activity.step<ChooseLikeYouPartThreeFragment>().binding.rightLl)
+            tap(activity.step<MadePeopleLikeYouFragment>().binding.btnContinue)
+            activity.step<BuildingYourPlanFragment>()
+            val finish = activity.step<IntroFinishFragment5>()
+            tap(finish.binding.actionLayout)
+
+            // The answers reach the backend, and home opens.
+            waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+            assertEquals(HomeActivity::class.java.name,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+            assertTrue(activity.isFinishing)
+            assertEquals(IntroProcess.INTRO_FINISH, CacheManager.getIntroStep())
+            assertEquals("English", account.profile["learnLanguage"])
+            assertEquals("A1", account.profile["dlLangLevel"])
+            assertEquals(1L, account.profile["goalType"])
+            assertEquals(listOf(101L), account.profile["goalType2"])
+            assertTrue(account.profile["voiceRoleInfo"] != null)
+            assertTrue(backend.count("api/vote/v1.3/submitVoteSelect") > 0)
+        } finally {
+            backend.stop()
+        }
     }
 }
