@@ -49,8 +49,9 @@ object Media {
         return audio.size / 16_000.0 to audio.any { it != 0.toByte() && it != 0xFF.toByte() }
     }
 
-    private val PNG = ("89504e470d0a1a0a0000000d49484452000000010000000108060000001f15c4890000000d49444154789c6360f8cf" +
-        "c0f01f0005000201ffa1a4b3f50000000049454e44ae426082").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+    /** A 1x1 white PNG, for every picture the stand-in names. */
+    private val PNG = ("89504e470d0a1a0a0000000d49484452000000010000000108060000001f15c4890000000b49444154789c63f80f04" +
+        "0009fb03fdfb5e6b2b0000000049454e44ae426082").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
     /** Stores spoken [text] as a file and answers its address. */
     fun speak(c: Call, text: String, ext: String = "mp3"): String {
