@@ -1,0 +1,176 @@
+package com.solravan.ai.feature.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.AppProcess
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.databinding.LayoutToastViewBinding
+import com.solravan.ai.feature.account.AccountsActivity
+import com.solravan.ai.feature.account.logout
+import com.solravan.ai.feature.chat.dialog.DeleteAccountDialog
+import com.solravan.ai.feature.home.HomeActivity
+import com.solravan.ai.feature.home.setting.SettingsActivity
+import com.solravan.ai.feature.login.fragment.ForgotPasswordFragment
+import com.solravan.ai.feature.login.fragment.LoginFragment
+import com.solravan.stub.BackendStub
+import com.solravan.stub.md5
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Accounts against the backend stand-in: a returning learner signs in straight to home, a
+ * forgotten password is reset with the mailed code, and signing out or deleting the account ends
+ * on the welcome screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        AppProcess.restart()
+        // On a device the Facebook SDK is started from the manifest; signing in logs an event.
+        com.facebook.FacebookSdk.setApplicationId("0")
+        com.facebook.FacebookSdk.setClientToken("0")
+        @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        backend = BackendStub.start()
+        logout()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out; served ${backend.requests}", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(5)
+        }
+        idle()
+    }
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        idle()
+    }
+
+    private fun toastText(): String =
+        LayoutToastViewBinding.bind(ShadowToast.getLatestToast().view!!).tvToastText.text.toString()
+
+    private fun loginForm(): Pair<LoginActivity, LoginFragment> {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).setup().get()
+        idle()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+    }
+
+    private fun nextScreen(from: Activity): String? {
+        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity.component?.className
+    }
+
+    /** A learner who finished onboarding earlier: the backend knows the tutor. */
+    private fun returningLearner(email: String, password: String) =
+        backend.store.newAccount(email, md5(password), false).also {
+            it.profile["voiceRoleInfo"] = linkedMapOf<String, Any?>("id" to 101L, "username" to "Emma", "voice" to "en-Emma")
+            it.profile["learnLanguage"] = "English"
+            it.profile["nickname"] = "Cleo"
+        }
+
+    @Test
+    fun returningLearnerSignsInStraightToHome() {
+        returningLearner("cleo@example.org", "secret1")
+        val (activity, form) = loginForm()
+        form.binding.etEmail.setText("cleo@example.org")
+        form.binding.etPassword.setText("secret1")
+        tap(form.binding.loginLayout)
+
+        assertEquals(HomeActivity::class.java.name, nextScreen(activity))
+        assertTrue(activity.isFinishing)
+        // The tutor and profile the backend holds are taken over, and onboarding counts as done.
+        assertEquals(101, CacheManager.getSelectedRoles()?.id)
+        assertEquals("English", CacheManager.getLearnLanguage()?.name)
+        assertEquals(IntroProcess.INTRO_FINISH, CacheManager.getIntroStep())
+    }
+
+    @Test
+    fun forgottenPasswordIsResetWithTheMailedCode() {
+        val account = returningLearner("cleo@example.org", "old-one")
+        val (activity, login) = loginForm()
+        tap(login.binding.tvForgotPassword)
+        val reset = activity.supportFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+        val b = reset.binding
+
+        b.etEmail.setText("cleo@example.org")
+        tap(b.emailActionTv)
+        waitUntil { b.code0.visibility == View.VISIBLE }
+        val code = backend.sentCode("cleo@example.org")!!
+        listOf(b.code0, b.code1, b.code2, b.code3, b.code4, b.code5).forEachIndexed { i, box -> box.setText(code[i].toString()) }
+        tap(b.validationConfirm)
+        waitUntil { b.etPassword.visibility == View.VISIBLE }
+
+        // Two different entries are refused on the spot, before anything is sent.
+        b.etPassword.setText("new-one")
+        b.etPasswordConfirm.setText("new-two")
+        tap(b.passwordActionTv)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.err_password_not_same), toastText())
+        assertEquals(0, backend.count("api/user/resetPassword"))
+
+        b.etPasswordConfirm.setText("new-one")
+        tap(b.passwordActionTv)
+        waitUntil { b.forgotPasswordSuccContent.visibility == View.VISIBLE }
+        assertEquals(md5("new-one"), account.password)
+    }
+
+    /** Signed in as [account] the way a earlier session left it: its token is saved. */
+    private fun signedIn(account: com.solravan.stub.Account): String =
+        backend.store.issueToken(account).also {
+            CacheManager.setToken(it)
+            CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
+        }
+
+    @Test
+    fun signingOutInSettingsReturnsToTheWelcomeScreen() {
+        val token = signedIn(returningLearner("cleo@example.org", "secret1"))
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        tap(settings.binding.logOutTv)
+        waitUntil { CacheManager.getToken().isEmpty() }
+        assertEquals(Intro3Activity::class.java.name, nextScreen(settings))
+        // The backend no longer takes the old token.
+        assertTrue(backend.store.runCatching { userFor(token) }.isFailure)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItAndSignsOut() {
+        val account = returningLearner("cleo@example.org", "secret1")
+        signedIn(account)
+
+        val accounts = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
+        tap(accounts.binding.bottomPanel)
+        val confirm = ShadowDialog.getLatestDialog() as DeleteAccountDialog
+        tap(confirm.binding.delete)
+
+        waitUntil { accounts.isFinishing }
+        assertTrue(account !in backend.store.accounts)
+        assertEquals("", CacheManager.getToken())
+    }
+}
