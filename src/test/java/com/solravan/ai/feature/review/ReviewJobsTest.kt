@@ -174,6 +174,20 @@ class ReviewJobsTest {
         val again = shadowOf(record).nextStartedActivity
         assertEquals(AgainPracticeWordActivity::class.java.name, again.component?.className)
         assertEquals(taskId, again.getStringExtra("task_id"))
+        val practice = Robolectric.buildActivity(AgainPracticeWordActivity::class.java, again).setup().get()
+        waitUntil("the same words again") { practice.adapter.items.size == 2 }
+    }
+
+    @Test
+    fun savedWordsAndLinesScreenShowsEachTab() {
+        save(Words("apple"), Words("pear"), Lines("How are you?"))
+        val saved = open(com.solravan.ai.feature.review.collect.WordLinesCollectActivity::class.java)
+        waitUntil("both lists") { count(saved.binding.wordCollectList) == 2 && count(saved.binding.lineCollectList) == 1 }
+        assertEquals(View.VISIBLE, saved.binding.saveWordCl.visibility)
+
+        tap(saved.binding.rbLines)
+        assertEquals(View.VISIBLE, saved.binding.linesCl.visibility)
+        assertEquals(View.GONE, saved.binding.saveWordCl.visibility)
     }
 
     @Test
