@@ -1,0 +1,201 @@
+package com.solravan.ai.feature.translate
+
+import android.Manifest
+import android.media.AudioRecord
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.LearnLanguage
+import com.solravan.ai.data.bean.NativeLanguage2
+import com.solravan.ai.popupwindow.VoiceTranslationPopWindow
+import com.solravan.stub.BackendStub
+import kotlin.math.PI
+import kotlin.math.sin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+
+/** Translation tools: typed text translated, and spoken sentences translated in both directions. */
+@RunWith(RobolectricTestRunner::class)
+class TranslateJobsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start()
+        CacheManager.setToken("token-translate")
+        CacheManager.cacheNativeLanguage2(NativeLanguage2("Spanish"), false)
+        CacheManager.cacheLearnLanguage(LearnLanguage(name = "English"), false)
+    }
+
+    @After
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+        backend.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+    }
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        idle()
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun typedTextIsTranslatedAndTheLanguagesSwap() {
+        val screen = Robolectric.buildActivity(AiTranslateActivity::class.java).setup().get()
+        // Nothing typed: nothing is asked.
+        tap(screen.binding.actionTranslate)
+        assertEquals(0, backend.count("api/transform/translateTextNew"))
+
+        screen.binding.etInput.setText("Buenos dias")
+        tap(screen.binding.actionTranslate)
+        waitFor("the translation") { screen.binding.transitionResultCl.visibility == View.VISIBLE }
+        assertEquals("[English] Buenos dias", screen.binding.transitionResultTv.text.toString())
+        val asked = backend.bodies["api/transform/translateTextNew"]!!
+        assertTrue(asked, asked.contains("\"sourceLang\":\"Spanish\"") && asked.contains("\"targetLang\":\"English\""))
+
+        // Swapping puts the translation in the input and asks the other way round next time.
+        tap(screen.binding.changeImg)
+        assertEquals("[English] Buenos dias", screen.binding.etInput.text.toString())
+        assertEquals("Buenos dias", screen.binding.transitionResultTv.text.toString())
+        screen.binding.etInput.setText("Good night")
+        tap(screen.binding.actionTranslate)
+        waitFor("the translation back") { screen.binding.transitionResultCl.visibility == View.VISIBLE }
+        assertEquals("[Spanish] Good night", screen.binding.transitionResultTv.text.toString())
+    }
+
+    @Test
+    fun failedTranslationOffersToTryAgain() {
+        val screen = Robolectric.buildActivity(AiTranslateActivity::class.java).setup().get()
+        backend.fail("api/transform/translateTextNew", 1, "busy")
+        screen.binding.etInput.setText("Hola")
+        tap(screen.binding.actionTranslate)
+        waitFor("the failure") { screen.binding.traslateAgain.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.binding.transitionResultCl.visibility)
+
+        backend.clearFailures()
+        tap(screen.binding.traslateAgain)
+        waitFor("the translation") { screen.binding.transitionResultCl.visibility == View.VISIBLE }
+        assertEquals("[English] Hola", screen.binding.transitionResultTv.text.toString())
+        assertEquals(View.GONE, screen.binding.traslateAgain.visibility)
+    }
+
+    /**
+     * The microphone hears [seconds] of a tone (16 kHz, 16-bit stereo). Like a device's, a read
+     * waits for its samples to be heard, and gives nothing once the recorder is stopped.
+     */
+    private fun speak(seconds: Int) {
+        var sample = 0L
+        ShadowAudioRecord.setSourceProvider { record -> object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return AudioRecord.ERROR_INVALID_OPERATION
+                Thread.sleep(sizeInBytes * 1000L / 64_000)
+                for (i in 0 until sizeInBytes / 2) {
+                    val v = if (sample < 32000L * seconds) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
+                    sample++
+                    audioData[offsetInBytes + 2 * i] = v.toByte()
+                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
+                }
+                return sizeInBytes
+            }
+        } }
+    }
+
+    @Test
+    fun spokenSentenceIsTranslatedAndHistoryCanBeCleared() {
+        backend.store.userFor("token-translate").list("voiceTranslations").add(mutableMapOf("uvtrId" to 1L, "text" to "Hello",
+            "translateText" to "[Spanish] Hello", "sourceLang" to "English", "targetLang" to "Spanish"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(VoiceTranslateActivity::class.java).setup().get()
+        waitFor("the history") { screen.binding.recyclerView.adapter!!.itemCount == 1 }
+        assertEquals("[Spanish] Hello", text(rows(screen.binding.recyclerView)[0], R.id.content_translate_tv))
+
+        speak(2)
+        tap(screen.binding.leftBt)
+        assertEquals(View.VISIBLE, screen.binding.recordingCl.visibility)
+        Thread.sleep(1100)
+        tap(screen.binding.lavSendVoice)
+        waitFor("the spoken sentence") {
+            screen.binding.recyclerView.adapter!!.itemCount == 2 && text(rows(screen.binding.recyclerView)[1], R.id.content_tv).isNotEmpty()
+        }
+        val spoken = rows(screen.binding.recyclerView)[1]
+        assertEquals(View.VISIBLE, spoken.findViewById<View>(R.id.content_cl).visibility)
+        assertTrue(text(spoken, R.id.content_tv).startsWith("I spoke for"))
+        // The left button speaks the native language into the learned one.
+        assertEquals("[English] " + text(spoken, R.id.content_tv), text(spoken, R.id.content_translate_tv))
+        assertEquals(View.VISIBLE, screen.binding.bottomBtCl.visibility)
+
+        tap(screen.binding.ivSetting)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as VoiceTranslationPopWindow
+        tap(menu.contentView.findViewById(R.id.clear_ll))
+        waitFor("the cleared history") { screen.binding.recyclerView.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, screen.binding.emptyView.visibility)
+        assertTrue(backend.store.userFor("token-translate").list("voiceTranslations").isEmpty())
+    }
+
+    @Test
+    fun failedRecognitionOffersRetryAndAnEditIsTranslatedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(VoiceTranslateActivity::class.java).setup().get()
+        backend.fail("api/transform/v1/audioToText", 1, "busy")
+        speak(2)
+        tap(screen.binding.rightBt)
+        Thread.sleep(1100)
+        tap(screen.binding.lavSendVoice)
+        waitFor("the failure") {
+            screen.binding.recyclerView.adapter!!.itemCount == 1 &&
+                rows(screen.binding.recyclerView)[0].findViewById<View>(R.id.retry_ll).visibility == View.VISIBLE
+        }
+
+        backend.clearFailures()
+        tap(rows(screen.binding.recyclerView)[0].findViewById(R.id.retry_ll))
+        waitFor("the sentence") { text(rows(screen.binding.recyclerView)[0], R.id.content_tv).isNotEmpty() }
+        // The right button speaks the learned language into the native one.
+        val said = text(rows(screen.binding.recyclerView)[0], R.id.content_tv)
+        assertEquals("[Spanish] $said", text(rows(screen.binding.recyclerView)[0], R.id.content_translate_tv))
+
+        // The learner mends what was heard; the new text is translated and saved.
+        tap(rows(screen.binding.recyclerView)[0].findViewById(R.id.edit_img))
+        assertEquals(View.VISIBLE, screen.binding.clTextMode.visibility)
+        assertEquals(said, screen.binding.etInput.text.toString())
+        screen.binding.etInput.setText("I like green tea")
+        tap(screen.binding.ivSend)
+        waitFor("the saved translation") { backend.count("api/user/updateUserVoiceTranslation") == 1 &&
+            text(rows(screen.binding.recyclerView)[0], R.id.content_translate_tv) == "[Spanish] I like green tea" }
+        assertEquals(View.VISIBLE, rows(screen.binding.recyclerView)[0].findViewById<View>(R.id.content_cl).visibility)
+        assertTrue(backend.bodies["api/user/updateUserVoiceTranslation"]!!.contains("I like green tea"))
+    }
+}
