@@ -40,11 +40,18 @@ class PicturesWordBinder(
             binding.tvOrigin.setOnClickListener {
                 if (!FastDoubleClickUtils.isFastDoubleClick()) playAudio(data)
             }
+            // The screen clears each loading flag when its answer arrives.
             binding.collectImg.setOnClickListener {
-                if (!FastDoubleClickUtils.isFastDoubleClick()) clickCollect(data)
+                if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
+                data.mCollectLoading = true
+                bindData(data)
+                clickCollect(data)
             }
             binding.translateImg.setOnClickListener {
-                if (!FastDoubleClickUtils.isFastDoubleClick()) clickTranslate(data)
+                if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
+                data.mTranslationLoading = true
+                bindData(data)
+                clickTranslate(data)
             }
         }
     }

@@ -7,7 +7,9 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.Settings
 import android.provider.MediaStore
 import android.widget.TextView
 import com.solravan.ai.feature.router.Launch
@@ -131,6 +133,29 @@ class PicturesJobsTest {
         layOut(chat.binding.recyclerView)
         val row = chat.binding.recyclerView.findViewHolderForAdapterPosition(chat.mItemList.indexOf(answer))!!
         assertEquals(answer.msgText, row.itemView.findViewById<android.widget.TextView>(R.id.tvMsg).text.toString())
+    }
+
+    @Test
+    fun refusedCameraShowsTheWayToTheSettings() {
+        val camera = Robolectric.buildActivity(TakePhotoActivity::class.java).setup().get()
+        idle()
+        // The system asks the learner, who refuses.
+        val asked = shadowOf(camera).nextStartedActivityForResult.intent
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        shadowOf(camera).receiveResult(asked, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(Manifest.permission.CAMERA))
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
+        idle()
+        assertEquals(View.VISIBLE, camera.binding.accessDeniedCl.visibility)
+        assertEquals(View.GONE, camera.binding.takePhotoCl.visibility)
+        // Without a camera the shutter takes nothing.
+        tap(camera.binding.takePhoto)
+        assertNull(camera.supportFragmentManager.findFragmentByTag("PictureEditorDialog"))
+
+        tap(camera.binding.accessDeniedSettings)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(camera).nextStartedActivity.action)
+        tap(camera.binding.accessDeniedClose)
+        assertTrue(camera.isFinishing)
     }
 
     @Test
