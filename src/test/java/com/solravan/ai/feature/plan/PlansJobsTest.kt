@@ -1,12 +1,28 @@
 package com.solravan.ai.feature.plan
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.common.foundation.net.ApiManager
+import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.google.gson.Gson
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.AllPlanLessonCardType
+import com.solravan.ai.data.bean.PlanPartItemInfo
+import com.solravan.ai.data.bean.StandardLessonPackageItem
+import com.solravan.ai.data.bean.User
 import com.solravan.ai.dialog.AdjustPlanDialog
+import com.solravan.ai.dialog.CheckTimeErrorDialog
+import com.solravan.ai.dialog.CompleteAllPlanDialog
+import com.solravan.ai.feature.billing.GetPremiumDialog
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.router.Launch
+import com.solravan.ai.feature.streak.StreakLessonDetailActivity
+import com.solravan.stub.BackendStub
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,44 +31,95 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
- * The plan screens: the personal plan, its adjust sheet, the study packages and the plan lists.
+ * The plan screens: the personal plan, its adjust sheet, the study packages, all plans and a
+ * plan's lessons.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlansJobsTest {
+    private lateinit var backend: BackendStub
 
     @Before
     fun setUp() {
-        System.setProperty(ApiManager.API_BASE_PROPERTY, "http://127.0.0.1:9")
+        backend = BackendStub.start()
+        CacheManager.setToken("tk-plans")
+        vip(false)
         FastDoubleClickUtils.lastClickTime = -1_000_000L
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    @After
+    fun tearDown() = backend.stop()
 
-    /** Runs the main looper until [done] holds; requests answer on other threads. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
+    private fun vip(paid: Boolean) =
+        CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":$paid}", User::class.java), false)
+
+    /** Runs the main looper, its clock moving on, until [done] holds. */
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
         }
-        idle()
-        assertTrue("timed out", done())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun tap(view: View) {
         FastDoubleClickUtils.lastClickTime = -1_000_000L
         view.performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The laid-out row [index] of [list]. */
+    private fun row(list: RecyclerView, index: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
+
+    private fun lessons(plan: PersonalPlanActivity) = plan.mItemList.filterIsInstance<LessonPlanType>()
+
+    @Test
+    fun personalPlanShowsTheDaysAndOpensTodaysLesson() {
+        CacheManager.setDailyLessonGuideShown()
+        val plan = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
+        waitUntil("the plan's days") { lessons(plan).isNotEmpty() }
+        val today = lessons(plan).single { it.item.isToday == true }
+        assertEquals("Ordering coffee", today.item.title)
+        assertTrue(plan.mItemList.last() is NextStageType)
+
+        tap(row(plan.binding.recyclerView, plan.mItemList.indexOf(today)).findViewById(R.id.card_view))
+        val detail = shadowOf(plan).nextStartedActivity
+        assertEquals(StreakLessonDetailActivity::class.java.name, detail.component?.className)
+        assertEquals(today.item.dlId?.toInt(), detail.getIntExtra("daily_lesson_id", -1))
     }
 
     @Test
-    fun personalPlanShowsTheErrorViewWhenTheServerCannotBeReached() {
+    fun personalPlanShowsTheErrorViewWhenTheServerFails() {
+        backend.failHttp("api/common/checkClientTimestamp", 500)
         val plan = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
-        waitUntil { plan.binding.errorEmptyView.visibility == View.VISIBLE }
+        waitUntil("the error view") { plan.binding.errorEmptyView.visibility == View.VISIBLE }
+        assertTrue(plan.mItemList.isEmpty())
+    }
+
+    @Test
+    fun personalPlanAsksToFixAWrongDeviceClock() {
+        backend.fail("api/common/checkClientTimestamp", 80820081, "The device clock is wrong")
+        val plan = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
+        waitUntil("the clock dialog") { ShadowDialog.getLatestDialog() is CheckTimeErrorDialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(plan.mItemList.isEmpty())
     }
 
@@ -69,5 +136,79 @@ class PlansJobsTest {
         val next = shadowOf(plan).nextStartedActivity
         assertEquals(Intro2Activity::class.java.name, next.component?.className)
         assertEquals(IntroProcess.LEARN_PURPOSE, next.getSerializableExtra(Intro2Activity.EXTRA_INTRO_PROCESS))
+    }
+
+    @Test
+    fun completedPlanSheetLeadsToPractice() {
+        val host = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
+        var practised = false
+        val sheet = CompleteAllPlanDialog(host) { practised = true }
+        sheet.show()
+        tap(sheet.binding.goPractice)
+        assertTrue(practised)
+    }
+
+    private fun packages(study: StudyPlanActivity) = study.mAdapter.items.filterIsInstance<StandardLessonPackageItem>()
+
+    @Test
+    fun studyPlanSwitchesAPaidUserToAnotherPackage() {
+        vip(true)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Launch.skipStudyPlanActivity(host, StudyPlanActivity.EXTREA_FORM_PERSON_PLAN)
+        val study = started(host, StudyPlanActivity::class.java)
+        waitUntil("the packages") { packages(study).size == 3 }
+        assertEquals("Everyday life", study.binding.currentStudyTitle.text.toString())
+
+        val travel = packages(study).indexOfFirst { it.title == "Travel" }
+        tap(row(study.binding.recyclerView, travel).findViewById(R.id.bt_ll))
+
+        waitUntil("the chosen plan") { shadowOf(study).peekNextStartedActivity() != null }
+        val next = shadowOf(study).nextStartedActivity
+        assertEquals(PersonalPlanActivity::class.java.name, next.component?.className)
+        assertEquals(2L, next.getSerializableExtra(PersonalPlanActivity.EXTRE_STANDARD_PLAN))
+    }
+
+    @Test
+    fun studyPlanOffersPremiumToAnUnpaidUser() {
+        val study = Robolectric.buildActivity(StudyPlanActivity::class.java).setup().get()
+        waitUntil("the packages") { packages(study).size == 3 }
+
+        tap(row(study.binding.recyclerView, 1).findViewById(R.id.bt_ll))
+
+        assertTrue(ShadowDialog.getLatestDialog() is GetPremiumDialog)
+        assertEquals(0, backend.count("api/lessonPlan/setUserLessonStudyPlan"))
+    }
+
+    @Test
+    fun allPlansListsThePlansAndOpensOne() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Launch.skipAllPlanActivity(host)
+        val all = started(host, AllPlanActivity::class.java)
+        val adapter = all.binding.recyclerView.adapter as com.drakeet.multitype.MultiTypeAdapter
+        waitUntil("the plans") { adapter.items.any { it is AllPlanLessonCardType } }
+        val card = adapter.items.filterIsInstance<AllPlanLessonCardType>().single()
+        assertEquals(listOf("Everyday life", "Travel", "Work"), card.allPlanItemInfo?.cardList?.map { it.typeName })
+
+        val cards = row(all.binding.recyclerView, adapter.items.indexOf(card)).findViewById<RecyclerView>(R.id.recyclerView)
+        tap(row(cards, 0).findViewById(R.id.bg_img))
+        val next = shadowOf(all).nextStartedActivity
+        assertEquals(ThemeLessonDetailActivity::class.java.name, next.component?.className)
+        assertEquals("Everyday life", (next.getSerializableExtra(ThemeLessonDetailActivity.EXTRA_DATA) as PlanPartItemInfo).typeName)
+    }
+
+    @Test
+    fun planDetailShowsItsLessonsAndStartsThePlan() {
+        vip(true)
+        val travel = PlanPartItemInfo(typeId = 2, type = 5, typeName = "Travel", difficulty = 1)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Launch.skipThemeLessonDetailActivity(host, travel, ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_PACKAGE)
+        val detail = started(host, ThemeLessonDetailActivity::class.java)
+        waitUntil("the plan's lessons") { detail.mItemList.filterIsInstance<LessonPlanType>().size == 6 }
+        assertEquals("At the doctor", detail.mItemList.filterIsInstance<LessonPlanType>().first().item.title)
+
+        tap(detail.binding.startPlan)
+
+        waitUntil("the plan started") { detail.isFinishing }
+        assertTrue(backend.bodies["api/userTypePlan/start"]!!.contains("\"typeId\":2"))
     }
 }
