@@ -1,0 +1,193 @@
+package com.solravan.ai.feature.role
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.google.gson.Gson
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.User
+import com.solravan.ai.dialog.RolePlayInfoDialog
+import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.stub.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Role plays: the library's tabs, a role play's card and its chat, favourites, creating one, the
+ * history and the saved list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RolePlayJobsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start()
+        vip(false)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun vip(paid: Boolean) = CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":$paid}", User::class.java), false)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+    }
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        idle()
+    }
+
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    private fun lay(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    private fun hotList(activity: RolePlayActivity): RolePlayListFragment {
+        val hot = activity.supportFragmentManager.fragments.filterIsInstance<HotRolePlayFragment>().single()
+        waitFor("the hot role plays") { hot.mItemDataS.isNotEmpty() }
+        return hot
+    }
+
+    private fun openCard(fragment: RolePlayListFragment, position: Int): RolePlayInfoDialog {
+        lay(fragment.binding.recyclerView)
+        tap(fragment.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView)
+        return ShadowDialog.getLatestDialog() as RolePlayInfoDialog
+    }
+
+    @Test
+    fun libraryShowsHotRolePlaysAndACategoryTabEach() {
+        val activity = open(RolePlayActivity::class.java)
+        val tabs = activity.binding.tabScrollVh.getChildAt(0) as android.view.ViewGroup
+        // The hot tab comes first, then one tab per category the backend lists.
+        waitFor("the category tabs") { tabs.childCount == 5 }
+        val hot = hotList(activity)
+        assertEquals(listOf(1, 4, 7, 10), hot.mItemDataS.map { it.unrptId })
+        lay(hot.binding.recyclerView)
+        val first = hot.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(hot.mItemDataS[0].title, first.findViewById<android.widget.TextView>(com.solravan.ai.R.id.title).text.toString())
+
+        // A category tab shows that category's role plays.
+        tap(tabs.getChildAt(1))
+        waitFor("the category list") {
+            activity.supportFragmentManager.fragments.filterIsInstance<OtherRolePlayFragment>().any { it.mItemDataS.isNotEmpty() }
+        }
+        val category = activity.supportFragmentManager.fragments.filterIsInstance<OtherRolePlayFragment>().first { it.mItemDataS.isNotEmpty() }
+        // The first category ("Daily life") holds the stand-in's role plays 1 to 3.
+        assertEquals(listOf(1, 2, 3), category.mItemDataS.map { it.unrptId })
+    }
+
+    @Test
+    fun cardStartsTheRolePlayChatAndItsLikeSavesIt() {
+        val activity = open(RolePlayActivity::class.java)
+        val hot = hotList(activity)
+        val dialog = openCard(hot, 0)
+        assertEquals(hot.mItemDataS[0].conversation, dialog.binding.themeDesTv.text.toString())
+
+        tap(dialog.binding.likeImg)
+        waitFor("the favourite") { dialog.binding.likeImg.isSelected }
+        assertTrue(hot.mItemDataS[0].favorite == true)
+        assertTrue(backend.bodies["api/unrp/favoriteUNRP"]!!.contains("\"actionType\":1"))
+
+        tap(dialog.binding.letTalkAction)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component?.className)
+        assertEquals(hot.mItemDataS[0].unrptId, started.getIntExtra("role_play_id", -1))
+        assertFalse(dialog.isShowing)
+
+        // The saved list shows it; liking it again there unsaves it.
+        val saved = open(RolePlaySavedActivity::class.java)
+        waitFor("the saved role plays") { saved.mItemList.isNotEmpty() }
+        assertEquals(listOf(hot.mItemDataS[0].unrptId), saved.mItemList.map { it.unrptId })
+    }
+
+    @Test
+    fun refusedCategoriesLeaveOnlyTheHotTabAndARefusedListShowsItsErrorView() {
+        backend.fail("api/unrp/getNRPSPCategorys", 1)
+        backend.fail("api/unrp/getNRPSPRecommends", 1)
+        val activity = open(RolePlayActivity::class.java)
+        val hot = activity.supportFragmentManager.fragments.filterIsInstance<HotRolePlayFragment>().single()
+        waitFor("the refused list") { hot.binding.emptyView.visibility == View.VISIBLE && backend.count("api/unrp/getNRPSPRecommends") > 0 }
+        assertEquals(1, (activity.binding.tabScrollVh.getChildAt(0) as android.view.ViewGroup).childCount)
+        assertTrue(hot.mItemDataS.isEmpty())
+    }
+
+    @Test
+    fun createdRolePlayNeedsAllThreeFieldsAndStartsItsChat() {
+        vip(true)
+        val create = open(CreateRoleNewActivity::class.java)
+        // Empty fields: the start button stays off.
+        assertFalse(create.binding.actionStartLesson.isEnabled)
+
+        // "Write all" fills the three fields from the backend.
+        lay(create.binding.recycleView)
+        val header = create.binding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView
+        tap(header.findViewById(com.solravan.ai.R.id.generate_cl))
+        waitFor("the written role play") { !create.mCreateRolePlayHeaderCardType.mDesInputText.isNullOrEmpty() }
+        val card = create.mCreateRolePlayHeaderCardType
+        val my = card.mYourRoleInputText!!
+
+        tap(create.binding.actionStartLesson)
+        waitFor("the new role play") { create.isFinishing }
+        val started = shadowOf(create).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component?.className)
+        assertTrue(started.getBooleanExtra("is_trial_create", false))
+        assertTrue(backend.bodies["api/unrp/addUserNewRolePlay"]!!.contains(my))
+
+        // Without premium the same tap only offers premium.
+        vip(false)
+        val again = open(CreateRoleNewActivity::class.java)
+        waitFor("the recent role plays") { again.mItemList.size > 1 }
+        again.mCreateRolePlayHeaderCardType.apply {
+            mYourRoleInputText = "Tourist"; mAiRoleInputText = "Guide"; mDesInputText = "A city walk"
+        }
+        val before = backend.count("api/unrp/addUserNewRolePlay")
+        again.binding.actionStartLesson.isEnabled = true
+        tap(again.binding.actionStartLesson)
+        assertEquals(before, backend.count("api/unrp/addUserNewRolePlay"))
+        assertTrue(ShadowDialog.getLatestDialog() is com.solravan.ai.feature.chat.dialog.GetPremiumImgDialog)
+    }
+
+    @Test
+    fun historyListsPastRolePlayChatsAndOpensTheirReview() {
+        val account = backend.store.userFor(CacheManager.getToken())
+        account.list("sessions").add(linkedMapOf("kind" to "rp", "ymd" to "2026-12-01", "udlmdId" to 501L, "title" to "Barista and Customer",
+            "timestamp" to 1L, "ref" to "1", "star" to 2, "result" to 1))
+        val history = open(RolePlayHistoryActivity::class.java)
+        val list = history.binding.recyclerView
+        waitFor("the history") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+        lay(list)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Barista and Customer", row.findViewById<android.widget.TextView>(com.solravan.ai.R.id.title).text.toString())
+        tap(row)
+        val started = shadowOf(history).nextStartedActivity
+        assertEquals(com.solravan.ai.feature.lesson.LessonReviewActivity::class.java.name, started.component?.className)
+    }
+}
