@@ -15,6 +15,12 @@ import android.widget.TextView
 import com.solravan.ai.feature.router.Launch
 import java.io.FileOutputStream
 import android.graphics.SurfaceTexture
+import android.media.AudioRecord
+import com.solravan.ai.data.bean.LearnLanguage
+import com.solravan.ai.data.bean.NativeLanguage2
+import org.robolectric.shadows.ShadowAudioRecord
+import kotlin.math.PI
+import kotlin.math.sin
 import android.hardware.Camera
 import androidx.fragment.app.DialogFragment
 import com.solravan.ai.feature.camera.TakePhotoActivity
@@ -65,7 +71,10 @@ class PicturesJobsTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+        backend.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -365,5 +374,131 @@ class PicturesJobsTest {
         tap(cancelled.requireView().findViewById(R.id.cancel))
         assertEquals(1, clipped.size)
         assertFalse(cancelled.isAdded)
+    }
+
+    private fun wordsInAPicture(): WhatInPicturesActivity {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "desk.jpg")
+        FileOutputStream(file).use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        Launch.skipWhatInPicturesActivity(RuntimeEnvironment.getApplication(), MediaBean(width = 64, height = 48, path = file.absolutePath))
+        return start(started(WhatInPicturesActivity::class.java))
+    }
+
+    private fun wordRow(words: WhatInPicturesActivity, index: Int): View {
+        layOut(words.binding.recyclerView)
+        return words.binding.recyclerView.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    @Test
+    fun aWordFoundInAPictureIsSaved() {
+        val words = wordsInAPicture()
+        waitFor("the words in the picture") { words.mWordList.size > 1 }
+        val word = words.mWordList[1]
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        assertTrue(wordRow(words, 1).findViewById<View>(R.id.collect_img).performClick())
+        // While the request runs the button gives way to its loading view.
+        assertEquals(View.VISIBLE, wordRow(words, 1).findViewById<View>(R.id.collect_loading_view).visibility)
+        waitFor("the saved word") { word.collect == true && !word.mCollectLoading }
+        assertTrue(backend.store.userFor("token-pictures").list("saved").any { it["content"] == word.sentence })
+        val row = wordRow(words, 1)
+        assertTrue(row.findViewById<View>(R.id.collect_img).isSelected)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.collect_loading_view).visibility)
+    }
+
+    @Test
+    fun aFailedUploadAndAFailedRecognitionAreTriedAgain() {
+        backend.fail("api/common/v1/uploadFile", 1, "busy")
+        val words = wordsInAPicture()
+        assertEquals(View.GONE, words.binding.uploadErrorCl.visibility)
+        waitFor("the upload error") { words.binding.uploadErrorCl.visibility == View.VISIBLE }
+        assertEquals(View.GONE, words.binding.img.visibility)
+        assertEquals(View.GONE, words.binding.recognizeErrorCl.visibility)
+
+        backend.clearFailures()
+        backend.fail("api/aiTopic/getWordInPictures", 1, "busy")
+        tap(words.binding.uploadErrorRetry)
+        waitFor("the recognition error") { words.binding.recognizeErrorCl.visibility == View.VISIBLE }
+        assertEquals(View.GONE, words.binding.uploadErrorCl.visibility)
+        assertEquals(View.VISIBLE, words.binding.img.visibility)
+        assertTrue(words.mWordList.isEmpty())
+
+        backend.clearFailures()
+        tap(words.binding.recognizeErrorRetry)
+        waitFor("the words") { words.mWordList.isNotEmpty() }
+        assertEquals(View.GONE, words.binding.recognizeErrorCl.visibility)
+        assertEquals(2, backend.count("api/common/v1/uploadFile"))
+        assertEquals(2, backend.count("api/aiTopic/getWordInPictures"))
+    }
+
+    @Test
+    fun anotherGalleryPictureReplacesTheShownOne() {
+        val first = GetPictureByGalleryRsp(5L, backend.baseUrl + "/files/img/gallery5.png", 4, 3)
+        Launch.skipGeneratePracticeSelectPictureActivity(RuntimeEnvironment.getApplication(), first)
+        val select = start<GeneratePracticeSelectPictureActivity>(started(GeneratePracticeSelectPictureActivity::class.java))
+        tap(select.binding.changePicture)
+        waitFor("another picture") { (select.intent.getSerializableExtra("extra_generate_data") as GetPictureByGalleryRsp).pgId != 5L }
+        val other = select.intent.getSerializableExtra("extra_generate_data") as GetPictureByGalleryRsp
+        assertEquals(1, backend.count("api/user/getPictureByGallery"))
+
+        // The AI describes the new picture.
+        tap(select.binding.aiSay)
+        val chat = started(AiSayPictureChatActivity::class.java)
+        assertEquals(other.pgId, chat.getSerializableExtra("extra_picture_id"))
+        assertEquals(other.url, chat.getParcelableExtra<MediaBean>(BasePictureChatActivity.EXTRA_DATA_FILE_PATH)!!.remoteMediaPath)
+    }
+
+    @Test
+    fun theAisDescriptionIsTranslated() {
+        CacheManager.cacheNativeLanguage2(NativeLanguage2("Spanish"), false)
+        CacheManager.cacheLearnLanguage(LearnLanguage(name = "English"), false)
+        val picture = MediaBean(width = 4, height = 3, remoteMediaPath = backend.baseUrl + "/files/img/gallery2.png")
+        Launch.skipAiSayPictureChatActivity(RuntimeEnvironment.getApplication(), picture, 2L)
+        val chat = start<AiSayPictureChatActivity>(started(AiSayPictureChatActivity::class.java))
+        waitFor("the AI's description") { chat.mItemList.any { it.isFromAi() } }
+        val answer = chat.mItemList.last { it.isFromAi() }
+        layOut(chat.binding.recyclerView)
+        tap(chat.binding.recyclerView.findViewHolderForAdapterPosition(chat.mItemList.indexOf(answer))!!.itemView.findViewById(R.id.ivTranslate))
+        waitFor("the translation") { answer.translateContent.isNotEmpty() }
+        layOut(chat.binding.recyclerView)
+        val shown = chat.binding.recyclerView.findViewHolderForAdapterPosition(chat.mItemList.indexOf(answer))!!.itemView
+            .findViewById<TextView>(R.id.tvTranslateMsg)
+        assertEquals(View.VISIBLE, shown.visibility)
+        assertEquals("[Spanish] " + answer.msgText, shown.text.toString())
+        chat.finish()
+    }
+
+    /** The microphone hears [seconds] of a tone (16 kHz, 16-bit stereo), as fast as a device's would. */
+    private fun speak(seconds: Int) {
+        var sample = 0L
+        ShadowAudioRecord.setSourceProvider { record -> object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return AudioRecord.ERROR_INVALID_OPERATION
+                Thread.sleep(sizeInBytes * 1000L / 64_000)
+                for (i in 0 until sizeInBytes / 2) {
+                    val v = if (sample < 32000L * seconds) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
+                    sample++
+                    audioData[offsetInBytes + 2 * i] = v.toByte()
+                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
+                }
+                return sizeInBytes
+            }
+        } }
+    }
+
+    @Test
+    fun aSpokenDescriptionIsHeardAndAnswered() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = selfTryChat()
+        speak(2)
+        tap(chat.binding.ivRecord)
+        assertEquals(View.VISIBLE, chat.binding.recordingCl.visibility)
+        Thread.sleep(1100)
+        tap(chat.binding.lavSendVoice)
+        waitFor("the AI's answer") { chat.mItemList.any { it.msgSender == 11 } }
+        assertEquals(1, backend.count("api/transform/v1/audioToText"))
+        val said = chat.mItemList.single { it.isFromUser() }
+        assertTrue(said.msgText, said.msgText.startsWith("I spoke for"))
+        val sent = backend.bodies["api/aiTopic/v1.3/chatByContext"]!!
+        assertTrue(sent, sent.contains(said.msgText))
+        assertTrue(chat.mItemList.none { it.isLoading() })
     }
 }
