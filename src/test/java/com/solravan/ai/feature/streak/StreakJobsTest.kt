@@ -1,15 +1,33 @@
 package com.solravan.ai.feature.streak
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.ChatByContextReq
+import com.solravan.ai.data.bean.HistoryMsg
 import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.data.bean.UserLeagueStatusRsp
 import com.solravan.ai.dialog.OptionalDialog
 import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.home.LeagueChartsType
+import com.solravan.ai.feature.league.JoinedLeagueActivity
+import com.solravan.ai.feature.league.LeagueChartsActivity
+import com.solravan.ai.feature.league.NewUserLeagueGuideActivity
+import com.solravan.ai.feature.league.UnJoinLeagueActivity
+import com.solravan.ai.feature.lesson.LessonReviewActivity
+import com.solravan.ai.feature.notification.StudyReminderActivity
+import com.solravan.ai.feature.router.Launch
+import com.solravan.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,39 +38,61 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
- * The daily lesson's detail screen and the streak screens.
+ * The daily lesson's detail screen, the streak screens and the league screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class StreakJobsTest {
+    private lateinit var backend: BackendStub
 
     @Before
     fun setUp() {
-        System.setProperty(ApiManager.API_BASE_PROPERTY, "http://127.0.0.1:9")
+        backend = BackendStub.start()
+        CacheManager.setToken("tk-streak")
         FastDoubleClickUtils.lastClickTime = -1_000_000L
         // On a device the Facebook SDK's own provider initializes it at start (the streak screen
         // logs through AppEventsLogger); Robolectric starts no provider by itself.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    @After
+    fun tearDown() = backend.stop()
 
-    /** Runs the main looper until [done] holds; requests answer on other threads. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
+    /** Runs the main looper, its clock moving on, until [done] holds. */
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
         }
-        idle()
-        assertTrue("timed out", done())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun tap(view: View) {
         FastDoubleClickUtils.lastClickTime = -1_000_000L
         view.performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
+
+    private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** Speaks today's daily lesson [dlId] to its end, as the lesson chat does. */
+    private fun winTodaysLesson(dlId: Int) = runBlocking {
+        var udlmdId: Long? = null
+        repeat(5) {
+            val req = ChatByContextReq(0, 0, 5, null, arrayListOf(HistoryMsg("user", "I would like a coffee.")), "1",
+                style = "", streakLessonId = dlId, udlmdId = udlmdId)
+            udlmdId = ApiManager.getInstance().getApiDefaultService().chatByContext(req).data!!.streakInfo!!.udlmdId
+        }
     }
 
     private fun lessonDetail(lesson: LessonPackagePlanItem): StreakLessonDetailActivity {
@@ -97,9 +137,82 @@ class StreakJobsTest {
     }
 
     @Test
-    fun streakInfoShowsTheErrorViewWhenTheServerCannotBeReached() {
+    fun streakInfoShowsTodaysWinAndLeadsToTheReminder() {
+        winTodaysLesson(1)
+        val host = host()
+        StreakGeneralInfoActivity.start(host, StreakGeneralInfoActivity.FROM_HOME, false)
+        val controller = Robolectric.buildActivity(StreakGeneralInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val info = controller.get()
+        waitUntil("the streak") { info.binding.dayStreakNumTv.text.toString() == "1" }
+        assertEquals(View.GONE, info.binding.errorEmptyView.visibility)
+        assertEquals(info.binding.day7Img, info.mFindLastSelectedImg)
+
+        tap(info.binding.action)
+        assertEquals(StudyReminderActivity::class.java.name, shadowOf(info).nextStartedActivity.component?.className)
+        controller.destroy()
+    }
+
+    @Test
+    fun streakInfoShowsTheErrorViewWhenTheServerFails() {
+        backend.failHttp("api/dailyLesson/getDLWinningStreak", 500)
         val info = Robolectric.buildActivity(StreakGeneralInfoActivity::class.java).setup().get()
-        waitUntil { info.binding.errorEmptyView.visibility == View.VISIBLE }
+        waitUntil("the error view") { info.binding.errorEmptyView.visibility == View.VISIBLE }
         assertEquals("", info.binding.dayStreakNumTv.text.toString())
+    }
+
+    @Test
+    fun streakHistoryListsThePlayedLessonAndOpensItsReview() {
+        winTodaysLesson(1)
+        val host = host()
+        StreakHistoryActivity.start(host, 1, 5)
+        val history = started(host, StreakHistoryActivity::class.java)
+        waitUntil("the played lesson") { history.list.size == 1 }
+        assertEquals(3, history.list[0].star)
+
+        val list = history.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val review = shadowOf(history).nextStartedActivity
+        assertEquals(LessonReviewActivity::class.java.name, review.component?.className)
+        assertTrue(history.isFinishing)
+    }
+
+    @Test
+    fun newUserLeagueGuideRecordsItsLastPageAndLeadsToJoining() {
+        val host = host()
+        Launch.skipNewUserLeagueGuideActivity(host, UserLeagueStatusRsp(joinOrSettlement = UserLeagueStatusRsp.USER_LEAGUE_STATUS_NEW_GUIDE_UNJOIN))
+        val guide = started(host, NewUserLeagueGuideActivity::class.java)
+        tap(guide.binding.actionContinue)
+        tap(guide.binding.actionContinue)
+        assertEquals(2, guide.binding.viewPager2.currentItem)
+        waitUntil("the guide recorded") { backend.count("api/userRank/setUserRankingPopup") == 1 }
+        assertTrue(backend.bodies["api/userRank/setUserRankingPopup"]!!.contains("\"completeStep\":11"))
+
+        tap(guide.binding.actionContinue)
+        started(guide, UnJoinLeagueActivity::class.java)
+        assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun joinedLeagueContinuesToTheChartsOfTheWeek() {
+        val host = host()
+        Launch.skipJoinedLeagueActivity(host, UserLeagueStatusRsp(joinOrSettlement = UserLeagueStatusRsp.USER_LEAGUE_STATUS_NEW_JOINED))
+        val joined = started(host, JoinedLeagueActivity::class.java)
+        waitUntil("the joining recorded") { backend.count("api/userRank/setUserRankingPopup") == 1 }
+        assertTrue(backend.bodies["api/userRank/setUserRankingPopup"]!!.contains("\"completeStep\":13"))
+
+        tap(joined.binding.actionTv)
+        val next = shadowOf(joined).nextStartedActivity
+        assertEquals(LeagueChartsActivity::class.java.name, next.component?.className)
+        val controller = Robolectric.buildActivity(LeagueChartsActivity::class.java, next).setup()
+        val charts = controller.get()
+        val rows = charts.binding.leagueChartsView.findViewById<RecyclerView>(R.id.vertical_scroll_view).adapter as MultiTypeAdapter
+        waitUntil("the ranking") { rows.items.any { it is LeagueChartsType } }
+        assertEquals(listOf("Aiko", "Ben", "Carla", "Dev", "Eva"),
+            rows.items.filterIsInstance<LeagueChartsType>().mapNotNull { it.useRankItemInfo?.nickname }.filter { !it.startsWith("Learner") })
+        assertTrue(charts.binding.leagueTimeTitle.text.isNotEmpty())
+        controller.destroy()
     }
 }
