@@ -1,6 +1,8 @@
 package com.solravan.ai.feature.translate
 
 import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
 import android.media.AudioRecord
 import android.os.Looper
 import android.view.View
@@ -17,6 +19,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,6 +114,25 @@ class TranslateJobsTest {
         waitFor("the translation") { screen.binding.transitionResultCl.visibility == View.VISIBLE }
         assertEquals("[English] Hola", screen.binding.transitionResultTv.text.toString())
         assertEquals(View.GONE, screen.binding.traslateAgain.visibility)
+    }
+
+    @Test
+    fun translationIsCopiedAndTheInputCleared() {
+        val screen = Robolectric.buildActivity(AiTranslateActivity::class.java).setup().get()
+        screen.binding.etInput.setText("Buenas noches")
+        tap(screen.binding.actionTranslate)
+        waitFor("the translation") { screen.mTranslateNewItem != null }
+        val item = screen.mTranslateNewItem!!
+
+        tap(screen.binding.copyImg)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("[English] Buenas noches", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        tap(screen.binding.cleanImg)
+        assertEquals("", screen.binding.etInput.text.toString())
+        assertEquals(View.GONE, screen.binding.transitionResultCl.visibility)
+        assertNull(screen.mTranslateNewItem)
+        assertTrue(item.isClean)
     }
 
     /**
