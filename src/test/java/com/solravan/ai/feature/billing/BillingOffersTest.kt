@@ -8,6 +8,8 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.dialog.NewUserPurchaseDialog
+import com.solravan.ai.AppProcess
+import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,15 +33,20 @@ class BillingOffersTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var host: AppCompatActivity
+    private lateinit var backend: BackendStub
 
     @Before
     fun setUp() {
-        BillingStandIn.start()
+        AppProcess.restart()
+        backend = BackendStub.start()
+        // On a device the Facebook SDK's provider initializes it at start; the purchase buttons log
+        // through AppEventsLogger.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
     @After
-    fun tearDown() = BillingStandIn.stop()
+    fun tearDown() = backend.stop()
 
     @Test
     fun withoutAPlayStoreThePremiumScreenOffersARetryAndNothingIsBought() {
@@ -52,7 +59,47 @@ class BillingOffersTest {
         tap(activity.binding.getPremiumAction)
         assertNull(activity.selectedProductDetails)
         assertNull(activity.viewModel.purchaseListInfo)
+        assertEquals(0, backend.count("api/payment/getV26PayInfo"))
         assertFalse(CacheManager.isVip())
+    }
+
+    @Test
+    fun aWrongGiftCodeIsRefusedAndARealOneIsRedeemed() {
+        val wrong = Robolectric.buildActivity(GiftCodeActivity::class.java).setup().get()
+        assertFalse(wrong.binding.action.isEnabled)
+        wrong.binding.giftCodeTv.setText("NOT-A-CODE")
+        tap(wrong.binding.action)
+        settle { wrong.binding.redeemResultPanel.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.invalid_code), wrong.binding.redeemText.text.toString())
+        settle { wrong.isFinishing }
+        assertFalse(CacheManager.isVip())
+
+        backend.addGiftCode("GIFT-2030", productId = "year")
+        val right = Robolectric.buildActivity(GiftCodeActivity::class.java).setup().get()
+        right.binding.giftCodeTv.setText("GIFT-2030")
+        tap(right.binding.action)
+        settle { right.binding.redeemResultPanel.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.active_succ), right.binding.redeemText.text.toString())
+        assertEquals("{\"cdKey\":\"GIFT-2030\"}", backend.bodies["api/payment/v1.4/exchangeCDKey"])
+    }
+
+    @Test
+    fun aCouponIsActivatedOnceAndThenRefusedAsUsed() {
+        backend.addCoupon("SPRING")
+        val activity = Robolectric.buildActivity(CouponActivity::class.java).setup().get()
+        activity.binding.giftCodeTv.setText("SPRING")
+        tap(activity.binding.action)
+        settle { activity.binding.redeemResultPanel.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.coupon_activated_content), activity.binding.redeemText.text.toString())
+        tap(activity.binding.redeemAction)
+        assertEquals("Coupon", shadowOf(activity).nextStartedActivity.getStringExtra("from"))
+
+        tap(activity.binding.redeemClose)
+        tap(activity.binding.action)
+        settle { activity.binding.redeemText.text.toString() == app.getString(R.string.coupon_already_used) }
+        assertEquals(View.GONE, activity.binding.redeemAction.visibility)
+        // The refusal hides itself after a second.
+        settle { activity.binding.redeemResultPanel.visibility == View.GONE }
     }
 
     @Test
