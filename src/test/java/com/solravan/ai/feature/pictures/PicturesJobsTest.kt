@@ -142,6 +142,12 @@ class PicturesJobsTest {
         layOut(chat.binding.recyclerView)
         val row = chat.binding.recyclerView.findViewHolderForAdapterPosition(chat.mItemList.indexOf(answer))!!
         assertEquals(answer.msgText, row.itemView.findViewById<android.widget.TextView>(R.id.tvMsg).text.toString())
+
+        // Then the learner tries: the tips row and the learner's buttons.
+        tap(chat.binding.letMeTry)
+        assertEquals(View.VISIBLE, chat.binding.userMode.visibility)
+        assertEquals(View.GONE, chat.binding.letMeTry.visibility)
+        assertEquals(10, chat.mItemList.last().msgSender)
     }
 
     @Test
@@ -500,5 +506,25 @@ class PicturesJobsTest {
         val sent = backend.bodies["api/aiTopic/v1.3/chatByContext"]!!
         assertTrue(sent, sent.contains(said.msgText))
         assertTrue(chat.mItemList.none { it.isLoading() })
+    }
+
+    @Test
+    fun theHintIsTranslatedAndHiddenAgain() {
+        CacheManager.cacheNativeLanguage2(NativeLanguage2("Spanish"), false)
+        CacheManager.cacheLearnLanguage(LearnLanguage(name = "English"), false)
+        val chat = selfTryChat()
+        tap(chat.binding.ivAiHint)
+        waitFor("the hint") { chat.mPromptMessage != null }
+        assertEquals(View.GONE, chat.binding.aiMessageTransalteTv.visibility)
+        tap(chat.binding.aiHintTranslateImg)
+        waitFor("the hint's translation") { chat.binding.aiMessageTransalteTv.visibility == View.VISIBLE }
+        assertEquals("[Spanish] " + chat.mPromptMessage!!.msgText, chat.binding.aiMessageTransalteTv.text.toString())
+        assertTrue(chat.binding.aiHintTranslateImg.isSelected)
+        assertEquals(View.GONE, chat.binding.hintTranslateLoadingView.visibility)
+
+        // A second tap hides it without asking again.
+        tap(chat.binding.aiHintTranslateImg)
+        assertEquals(View.GONE, chat.binding.aiMessageTransalteTv.visibility)
+        assertEquals(1, backend.count("api/transform/translateTextNew"))
     }
 }
