@@ -73,6 +73,20 @@ class EarnBatteryActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is GetBatteryDialog)
     }
 
+    @Test
+    fun aFailedLoadOffersARetryThatListsTheTasks() {
+        backend.fail("api/user/getChattableTimesTask", 500100)
+        val activity = Robolectric.buildActivity(EarnBatteryActivity::class.java).setup().get()
+        settle { activity.binding.scrollView.visibility == View.GONE }
+        assertEquals(View.VISIBLE, activity.binding.errorEmptyView.visibility)
+
+        backend.clearFailures()
+        tap(activity.binding.errorEmptyView.findViewById(R.id.click_retry))
+        settle { activity.mData != null }
+        assertEquals(View.GONE, activity.binding.errorEmptyView.visibility)
+        assertEquals(View.VISIBLE, activity.binding.scrollView.visibility)
+    }
+
     private fun tap(view: View) {
         FastDoubleClickUtils.lastClickTime = -1_000_000L
         view.performClick()

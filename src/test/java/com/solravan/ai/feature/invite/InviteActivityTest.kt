@@ -1,5 +1,6 @@
 package com.solravan.ai.feature.invite
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -52,6 +53,10 @@ class InviteActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("${backend.baseUrl}/invite/$code"))
+
+        tap(activity.binding.copyLl)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
