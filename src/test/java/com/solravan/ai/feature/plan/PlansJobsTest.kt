@@ -9,6 +9,7 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.google.gson.Gson
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.AllPlanHeaderType
 import com.solravan.ai.data.bean.AllPlanLessonCardType
 import com.solravan.ai.data.bean.PlanPartItemInfo
 import com.solravan.ai.data.bean.StandardLessonPackageItem
@@ -16,11 +17,13 @@ import com.solravan.ai.data.bean.User
 import com.solravan.ai.dialog.AdjustPlanDialog
 import com.solravan.ai.dialog.CheckTimeErrorDialog
 import com.solravan.ai.dialog.CompleteAllPlanDialog
+import com.solravan.ai.dialog.PersonalPlanDialog
 import com.solravan.ai.feature.billing.GetPremiumDialog
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakLessonDetailActivity
+import com.solravan.ai.popupwindow.SelectDifficultPopWindow
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,8 +127,13 @@ class PlansJobsTest {
     }
 
     @Test
-    fun adjustSheetOpensTheChosenOnboardingStep() {
+    fun aboutAndAdjustSheetsOpenTheChosenOnboardingStep() {
         val plan = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
+        tap(plan.binding.aboutPlanBg)
+        val about = ShadowDialog.getLatestDialog() as PersonalPlanDialog
+        assertTrue(about.isShowing)
+        about.dismiss()
+
         tap(plan.binding.adjustImg)
         val sheet = ShadowDialog.getLatestDialog() as AdjustPlanDialog
         assertTrue(sheet.isShowing)
@@ -210,5 +218,23 @@ class PlansJobsTest {
 
         waitUntil("the plan started") { detail.isFinishing }
         assertTrue(backend.bodies["api/userTypePlan/start"]!!.contains("\"typeId\":2"))
+    }
+
+    @Test
+    fun allPlansSwitchToTheDifficultyPickedFromThePopUp() {
+        val all = Robolectric.buildActivity(AllPlanActivity::class.java).setup().get()
+        val adapter = all.binding.recyclerView.adapter as com.drakeet.multitype.MultiTypeAdapter
+        fun cards() = adapter.items.filterIsInstance<AllPlanLessonCardType>().flatMap { it.allPlanItemInfo?.cardList.orEmpty() }
+        waitUntil("the plans") { cards().isNotEmpty() }
+        assertTrue(cards().all { it.difficultyText == "A1" })
+
+        val header = row(all.binding.recyclerView, adapter.items.indexOfFirst { it is AllPlanHeaderType })
+        tap(header.findViewById(R.id.select_difficulty_tv))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as SelectDifficultPopWindow
+        tap(popup.contentView.findViewById<android.view.ViewGroup>(R.id.content_ll).getChildAt(2))
+
+        assertFalse(popup.isShowing)
+        waitUntil("the harder plans") { cards().isNotEmpty() && cards().all { it.difficultyText == "A3" } }
+        assertEquals("A3", header.findViewById<android.widget.TextView>(R.id.select_difficulty_tv).text.toString())
     }
 }

@@ -14,8 +14,11 @@ import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.ChatByContextReq
 import com.solravan.ai.data.bean.HistoryMsg
 import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.data.bean.PodContentInfo
+import com.solravan.ai.data.bean.PodTitleInfo
 import com.solravan.ai.data.bean.UserLeagueStatusRsp
 import com.solravan.ai.dialog.OptionalDialog
+import com.solravan.ai.dialog.RecommendAppDialog
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.home.LeagueChartsType
 import com.solravan.ai.feature.league.JoinedLeagueActivity
@@ -134,6 +137,37 @@ class StreakJobsTest {
         val started = shadowOf(detail).nextStartedActivity
         assertEquals(ListenPodActivity::class.java.name, started.component?.className)
         assertEquals(8L, (started.getSerializableExtra("lesson") as LessonPackagePlanItem).dlId)
+    }
+
+    @Test
+    fun listenPodShowsTheScriptRecommendsTheListeningAppAndLeadsToTheTalk() {
+        val lesson = LessonPackagePlanItem(dlId = 18, udlmdId = 3, chatType = "12", title = "A podcast")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ListenPodActivity::class.java).putExtra("lesson", lesson)
+        val controller = Robolectric.buildActivity(ListenPodActivity::class.java, intent).setup()
+        val pod = controller.get()
+        val rows = pod.binding.recyclerView.adapter as MultiTypeAdapter
+        waitUntil("the lesson") { rows.items.isNotEmpty() }
+        assertEquals("A podcast about cities", (rows.items[0] as PodTitleInfo).title)
+        tap(pod.binding.ivTranslate)
+        assertTrue(rows.items.size > 1)
+        assertTrue(rows.items.drop(1).all { (it as PodContentInfo).content!!.startsWith("[") })
+
+        val list = pod.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.des))
+        val recommend = ShadowDialog.getLatestDialog() as RecommendAppDialog
+        tap(recommend.binding.appCl)
+        assertFalse(recommend.isShowing)
+        assertEquals("market://details?id=com.listenLeap.app", shadowOf(pod).nextStartedActivity.dataString)
+
+        tap(pod.binding.talkTv)
+        val chat = shadowOf(pod).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        assertEquals(18, chat.getIntExtra("daily_lesson_id", -1))
+        assertEquals(12, chat.getIntExtra("chat_type", -1))
+        controller.destroy()
     }
 
     @Test
