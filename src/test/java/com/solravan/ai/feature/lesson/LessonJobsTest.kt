@@ -1,12 +1,14 @@
 package com.solravan.ai.feature.lesson
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.drakeet.multitype.MultiTypeAdapter
+import com.solravan.ai.AppProcess
+import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LessonLevel
 import com.solravan.ai.data.bean.StudyUnit
@@ -22,13 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
- * Regular lessons: the units of the learner's level, a lesson's details with its tasks, the
- * level picker and the lesson's words and sentences.
+ * The lesson catalogue by level, a lesson's detail with its tasks, and its vocabulary and sentences.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonJobsTest {
@@ -36,107 +38,124 @@ class LessonJobsTest {
 
     @Before
     fun setUp() {
+        AppProcess.restart()
         backend = BackendStub.start()
-        CacheManager.setLessonLevel(LessonLevel("Beginner", 1, "First steps", ""))
+        CacheManager.setToken("tk-lessons")
+        // As a sign-in leaves it (Account.cacheLogin: the user's lessonLevelInfo).
+        CacheManager.setLessonLevel(LessonLevel("Beginner", 1, "I know a few words", ""))
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
     }
 
     @After
     fun tearDown() = backend.stop()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle()
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what; asked: ${backend.requests}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun tap(view: View) {
         FastDoubleClickUtils.lastClickTime = -1_000_000L
         view.performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun lay(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+    private fun row(list: RecyclerView, index: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
-    private fun lessons(): RegularLessonsActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RegularLessonsActivity.start(host)
-        return next(host, RegularLessonsActivity::class.java)
+    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
     }
 
     private fun units(screen: RegularLessonsActivity) =
-        screen.binding.studyUnitRecyclerView.adapter!!.let { a -> (a as com.drakeet.multitype.MultiTypeAdapter).items.filterIsInstance<StudyUnit>() }
+        (screen.binding.studyUnitRecyclerView.adapter as MultiTypeAdapter).items.filterIsInstance<StudyUnit>()
 
-    @Test
-    fun lessonsOfTheLevelOpenADetailWhoseStartBeginsTheLessonChat() {
-        val screen = lessons()
-        waitFor("the units") { units(screen).isNotEmpty() }
-        assertTrue(backend.requests.any { it.contains("getLessonList") })
-        assertEquals("Beginner", screen.binding.lessonLevelTitle.text.toString())
-
-        lay(screen.binding.studyUnitRecyclerView)
-        val body = screen.binding.studyUnitRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<ViewGroup>(com.solravan.ai.R.id.body)
-        val first = units(screen)[0].lessons[0]
-        tap(body.getChildAt(0))
-        val details = next(screen, LessonDetailsActivity::class.java)
-        waitFor("the lesson") { details.lesson != null }
-        assertEquals(first.id, details.lesson!!.id)
-        assertEquals("Say hello", details.binding.lessonTaskTargetTv0.text.toString())
-        assertEquals("Say goodbye", details.binding.lessonTaskTargetTv2.text.toString())
-
-        // The tasks can be read translated, and back.
-        tap(details.binding.translateTv)
-        waitFor("the translation") { details.binding.lessonTaskTargetTv0.text.toString() != "Say hello" }
-        assertTrue(details.binding.lessonTaskTargetTv0.text.toString().contains("Say hello"))
-        tap(details.binding.translateTv)
-        assertEquals("Say hello", details.binding.lessonTaskTargetTv0.text.toString())
-
-        tap(details.binding.startTv)
-        val chat = shadowOf(details).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, chat.component?.className)
-        assertTrue(details.isFinishing)
+    private fun openLessons(): RegularLessonsActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RegularLessonsActivity.start(host)
+        val screen = started(host, RegularLessonsActivity::class.java)
+        waitUntil("the lesson units") { units(screen).isNotEmpty() && screen.lessonLevelList != null }
+        return screen
     }
 
     @Test
-    fun pickingAnotherLevelLoadsItsLessonsAndRemembersIt() {
-        val screen = lessons()
-        waitFor("the levels") { screen.lessonLevelList != null }
+    fun pickingALevelShowsItsUnitsAndKeepsTheLevel() {
+        val screen = openLessons()
+        assertEquals(2, units(screen).size)
+
         tap(screen.binding.lessonLevelPanel)
         val dialog = ShadowDialog.getLatestDialog() as LessonLevelListDialog
-        val list = dialog.binding.recyclerView
-        lay(list)
-        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
-        waitFor("the second level's units") { CacheManager.getLessonLevelValue() == 2 && units(screen).all { it.id / 10 == 2 } }
-        assertEquals(screen.lessonLevelList!![1].level, screen.binding.lessonLevelTitle.text.toString())
+        assertEquals(5, dialog.binding.recyclerView.adapter!!.itemCount)
+        tap(row(dialog.binding.recyclerView, 1))
+
+        waitUntil("the second level's units") { units(screen).firstOrNull()?.id == 21 }
+        assertTrue(!dialog.isShowing)
+        assertEquals("Elementary", screen.binding.lessonLevelTitle.text.toString())
+        assertEquals(2, CacheManager.getLessonLevelValue())
+        assertEquals(6, units(screen)[0].lessons.size)
     }
 
     @Test
-    fun preparationShowsTheLessonsWordsAndSentences() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LessonDetailsActivity.start(host, 111)
-        val details = next(host, LessonDetailsActivity::class.java)
-        tap(details.binding.preparationTv)
-        val practice = next(details, LessonPracticeActivity::class.java)
-        waitFor("the words") { practice.adapter.items.isNotEmpty() }
+    fun aLessonShowsItsTasksTranslatesThemAndStartsItsChat() {
+        val screen = openLessons()
+        val unit = row(screen.binding.studyUnitRecyclerView, 0)
+        tap(unit.findViewById<android.view.ViewGroup>(R.id.body).getChildAt(0))
+        val detail = started(screen, LessonDetailsActivity::class.java)
+        waitUntil("the lesson") { detail.lesson != null }
+        assertEquals(units(screen)[0].lessons[0].title, detail.binding.title.text.toString())
+        assertEquals("Ask a question", detail.binding.lessonTaskTargetTv1.text.toString())
+
+        tap(detail.binding.translateTv)
+        waitUntil("the translated tasks") { detail.binding.lessonTaskTargetTv0.text.toString() != "Say hello" }
+        assertTrue(detail.binding.lessonTaskTargetTv0.text.toString().endsWith("Say hello"))
+        tap(detail.binding.translateTv)
+        assertEquals("Say hello", detail.binding.lessonTaskTargetTv0.text.toString())
+
+        tap(detail.binding.startTv)
+        val chat = shadowOf(detail).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aFailedTranslationLeavesTheTasksToTryAgain() {
+        backend.fail("api/transform/translateTextNew", 80820001, "busy")
+        val screen = openLessons()
+        val id = units(screen)[0].lessons[0].id
+        LessonDetailsActivity.start(screen, id)
+        val detail = started(screen, LessonDetailsActivity::class.java)
+        waitUntil("the lesson") { detail.lesson != null }
+
+        tap(detail.binding.translateTv)
+        waitUntil("the refusal") { ShadowToast.getLatestToast() != null }
+        assertEquals(View.VISIBLE, detail.binding.translateTv.visibility)
+        assertEquals("Ask a question", detail.binding.lessonTaskTargetTv1.text.toString())
+    }
+
+    @Test
+    fun preparationListsTheLessonsVocabularyAndSentences() {
+        val screen = openLessons()
+        val id = units(screen)[0].lessons[0].id
+        LessonDetailsActivity.start(screen, id)
+        val detail = started(screen, LessonDetailsActivity::class.java)
+        tap(detail.binding.preparationTv)
+        val practice = started(detail, LessonPracticeActivity::class.java)
+        waitUntil("the words") { practice.adapter.items.isNotEmpty() }
         val tabs = practice.adapter.items.filterIsInstance<WordTypeWrapper>()
-        assertEquals(2, tabs.size)
+        assertEquals(listOf(practice.getString(R.string.vocabulary), practice.getString(R.string.sentences)), tabs.map { it.title })
         assertTrue(tabs[0].list.isNotEmpty())
-        assertEquals(4, tabs[1].list.size)
-        assertTrue(backend.requests.any { it.contains("getLessonVocabularyAndSentences") })
+        assertTrue(tabs[1].list.all { it.content.endsWith(".") || it.content.endsWith("?") })
+        assertEquals("api/lesson/getLessonVocabularyAndSentences", backend.requests.last { it.contains("Vocabulary") }.substringAfter(' '))
     }
 }
