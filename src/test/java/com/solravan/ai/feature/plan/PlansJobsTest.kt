@@ -11,6 +11,7 @@ import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.AllPlanHeaderType
 import com.solravan.ai.data.bean.AllPlanLessonCardType
+import com.solravan.ai.data.bean.ListenTalkCardType
 import com.solravan.ai.data.bean.PlanPartItemInfo
 import com.solravan.ai.data.bean.StandardLessonPackageItem
 import com.solravan.ai.data.bean.User
@@ -19,6 +20,7 @@ import com.solravan.ai.dialog.CheckTimeErrorDialog
 import com.solravan.ai.dialog.CompleteAllPlanDialog
 import com.solravan.ai.dialog.PersonalPlanDialog
 import com.solravan.ai.feature.billing.GetPremiumDialog
+import com.solravan.ai.feature.home.listen.ListenTalkActivity
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.router.Launch
@@ -236,5 +238,35 @@ class PlansJobsTest {
         assertFalse(popup.isShowing)
         waitUntil("the harder plans") { cards().isNotEmpty() && cards().all { it.difficultyText == "A3" } }
         assertEquals("A3", header.findViewById<android.widget.TextView>(R.id.select_difficulty_tv).text.toString())
+    }
+
+    @Test
+    fun adjustPlanShowsTheChosenInterestsAndOpensTheLevelStep() {
+        CacheManager.setUser(Gson().fromJson("{\"id\":7,\"isVIP\":false,\"hobbiesInterests\":\"Travel,Music\"}", User::class.java), false)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Launch.skipAdjustPlanActivity(host)
+        val adjust = started(host, AdjustPlanActivity::class.java)
+        assertEquals("Travel,Music", adjust.binding.topicsInterestItem.findViewById<android.widget.TextView>(R.id.des_tv).text.toString())
+
+        tap(adjust.binding.learnLevelItem)
+        val next = shadowOf(adjust).nextStartedActivity
+        assertEquals(Intro2Activity::class.java.name, next.component?.className)
+        assertEquals(IntroProcess.YOUR_CURRENT_LEVEL, next.getSerializableExtra(Intro2Activity.EXTRA_INTRO_PROCESS))
+    }
+
+    @Test
+    fun listenTalkListsThePodPlansAndOpensOne() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Launch.skipListenTalkActivity(host)
+        val listen = started(host, ListenTalkActivity::class.java)
+        waitUntil("the pod plans") { listen.isShimmerTimeOut && listen.mItemList.any { it is ListenTalkCardType } }
+        assertEquals(View.VISIBLE, listen.binding.recycleView.visibility)
+        val cards = listen.mItemList.filterIsInstance<ListenTalkCardType>()
+        assertTrue(cards.all { it.itemInfo?.type == 12 })
+
+        tap(row(listen.binding.recycleView, listen.mItemList.indexOf(cards[0])).findViewById(R.id.card_bg))
+        val next = shadowOf(listen).nextStartedActivity
+        assertEquals(ThemeLessonDetailActivity::class.java.name, next.component?.className)
+        assertEquals(cards[0].itemInfo?.typeName, (next.getSerializableExtra(ThemeLessonDetailActivity.EXTRA_DATA) as PlanPartItemInfo).typeName)
     }
 }
