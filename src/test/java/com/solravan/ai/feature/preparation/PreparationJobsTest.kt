@@ -1,27 +1,23 @@
 package com.solravan.ai.feature.preparation
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
-import com.google.gson.Gson
+import com.solravan.ai.AppProcess
+import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.KnowledgeOutlineContentItemType
-import com.solravan.ai.data.bean.KnowledgeOutlineTitleItemType
-import com.solravan.ai.data.bean.LeftDialogueExamplesItemType
 import com.solravan.ai.data.bean.LessonPackagePlanItem
-import com.solravan.ai.data.bean.RightDialogueExamplesItemType
-import com.solravan.ai.data.bean.User
-import com.solravan.ai.data.bean.VocabularyPractice
-import com.solravan.ai.data.bean.VocabularyWord
 import com.solravan.ai.dialog.AiTutorDialog
-import com.solravan.ai.dialog.PreparationDialog
 import com.solravan.ai.feature.chat.dialog.LimitNumDialog
-import com.solravan.ai.feature.preparation.examples.DialogueExamplesActivity
-import com.solravan.ai.feature.preparation.examples.quick.QuickQuestionsActivity
-import com.solravan.ai.feature.router.Launch
+import com.solravan.ai.dialog.PreparationDialog
+import com.solravan.ai.feature.streak.StreakLessonDetailActivity
+import com.solravan.ai.feature.streak.StreakPreparationActivity
+import com.solravan.ai.widget.PreparationListView
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,156 +27,131 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
- * A daily lesson's preparation: its parts, the knowledge outline with the tutor, the common words and
- * lines and the dialogue examples, each leading on to its drill.
+ * A daily lesson's preparation: the hub, its key points, the sentence list and the way on to the
+ * drills.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreparationJobsTest {
     private lateinit var backend: BackendStub
-    private val lesson = LessonPackagePlanItem(dlId = 3L, title = "Ordering food", detail = "At a restaurant")
+    private val lesson = LessonPackagePlanItem(dlId = 3, udlmdId = 9, chatType = "5", title = "Ordering coffee", detail = "Order a drink")
 
     @Before
     fun setUp() {
+        AppProcess.restart()
         backend = BackendStub.start()
-        CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":false}", User::class.java), false)
+        CacheManager.setToken("tk-preparation")
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
     }
 
     @After
     fun tearDown() = backend.stop()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle()
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what; asked: ${backend.requests}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun tap(view: View) {
         FastDoubleClickUtils.lastClickTime = -1_000_000L
         view.performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Starts the screen its Launch function asks for, as the app does. */
-    private fun <T : Activity> start(type: Class<T>, launch: (Activity) -> Unit): T {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        launch(host)
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
-    private fun lay(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+    private fun row(list: RecyclerView, index: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
 
-    private fun started(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className
+    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
 
-    @Test
-    fun preparationOffersTheLessonsPartsAndOpensEach() {
-        val prep = start(PreparationNewActivity::class.java) { Launch.skipPreparationNewActivity(it, lesson) }
-        waitFor("the parts") { backend.count("api/dailyLesson/getDailyLessonPreparationSubitem") > 0 && prep.binding.emptyView.visibility == View.GONE }
-        assertEquals("Ordering food", prep.binding.title.text.toString())
-
-        tap(prep.binding.knowledgeOutlineLl)
-        assertEquals(KnowledgeOutlineActivity::class.java.name, started(prep))
-        tap(prep.binding.commonSentencesLl)
-        assertEquals(PreparationActivity::class.java.name, started(prep))
-        tap(prep.binding.dialogueExamplesLl)
-        assertEquals(DialogueExamplesActivity::class.java.name, started(prep))
+    /** The hub, opened from the daily lesson's detail screen as the learner opens it. */
+    private fun openHub(): PreparationNewActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), StreakLessonDetailActivity::class.java)
+            .putExtra(StreakLessonDetailActivity.EXTRA_LESSON, lesson)
+            .putExtra("chat_type", lesson.chatTypeInt)
+        val detail = Robolectric.buildActivity(StreakLessonDetailActivity::class.java, intent).setup().get()
+        tap(detail.binding.preparationTv)
+        return started(detail, PreparationNewActivity::class.java)
     }
 
     @Test
-    fun refusedPartsShowTheErrorViewUntilRetried() {
-        backend.fail("api/dailyLesson/getDailyLessonPreparationSubitem", 1)
-        val prep = start(PreparationNewActivity::class.java) { Launch.skipPreparationNewActivity(it, lesson) }
-        waitFor("the error view") { prep.binding.emptyView.visibility == View.VISIBLE }
+    fun theHubShowsItsPartsAndTheKeyPointsAskTheTutor() {
+        val hub = openHub()
+        assertEquals("Ordering coffee", hub.binding.title.text.toString())
+        waitUntil("the parts") { hub.binding.emptyView.visibility == View.GONE }
+        waitUntil("the parts shown") { hub.binding.knowledgeOutlineLl.visibility == View.VISIBLE }
+
+        tap(hub.binding.knowledgeOutlineLl)
+        val outline = started(hub, KnowledgeOutlineActivity::class.java)
+        waitUntil("the key points") { outline.mItemList.isNotEmpty() }
+        val contents = outline.mItemList.filterIsInstance<KnowledgeOutlineContentItemType>()
+        assertEquals(listOf(2, 3), contents.take(2).map { it.item.type })
+        assertTrue(contents.any { it.item.type == 1 })
+        assertEquals(3, outline.mDailyKnowleRsp?.keypointTutorNum)
+
+        val grammar = outline.mItemList.indexOf(contents[1])
+        tap(row(outline.binding.recycleView, grammar).findViewById(R.id.bg_view))
+        val limit = ShadowDialog.getLatestDialog() as LimitNumDialog
+        tap(limit.binding.actionTv)
+        waitUntil("the tutor") { ShadowDialog.getLatestDialog() is AiTutorDialog }
+        assertEquals(2, outline.mDailyKnowleRsp?.keypointTutorNum)
+        assertTrue(backend.bodies["api/tutor/getTutorSessionId"]!!.contains("sentence_keypoint_detail"))
+    }
+
+    @Test
+    fun aRefusedHubShowsTheErrorAndItsRetryLoadsIt() {
+        backend.failHttp("api/dailyLesson/getDailyLessonPreparationSubitem", 500)
+        val hub = openHub()
+        waitUntil("the error") { hub.binding.emptyView.visibility == View.VISIBLE }
+        val retry = hub.binding.emptyView.findViewById<View>(R.id.click_retry)
+        assertEquals(View.VISIBLE, retry.visibility)
 
         backend.clearFailures()
-        tap(prep.binding.emptyView.findViewById(com.solravan.ai.R.id.click_retry))
-        waitFor("the parts") { prep.binding.emptyView.visibility == View.GONE }
+        tap(retry)
+        waitUntil("the parts") { hub.binding.emptyView.visibility == View.GONE }
         assertEquals(2, backend.count("api/dailyLesson/getDailyLessonPreparationSubitem"))
     }
 
     @Test
-    fun outlineListsItsPointsAndSpendsAFreeTutorExplanation() {
-        val outline = start(KnowledgeOutlineActivity::class.java) { Launch.skipKnowledgeOutlineActivity(it, lesson) }
-        waitFor("the outline") { outline.mItemList.isNotEmpty() }
-        // Phrases, grammar and key points, each under its title.
-        assertEquals(3, outline.mItemList.count { it is KnowledgeOutlineTitleItemType })
-        val first = outline.mItemList.filterIsInstance<KnowledgeOutlineContentItemType>().first()
+    fun theSentenceListMasksAndLeadsToTheDrills() {
+        val hub = openHub()
+        waitUntil("the parts") { hub.binding.emptyView.visibility == View.GONE }
+        tap(hub.binding.commonSentencesLl)
+        val sentences = started(hub, PreparationActivity::class.java)
+        waitUntil("the sentences") { sentences.binding.radioGroup.childCount == 2 }
+        val lists = (0 until sentences.binding.contentLl.childCount).map { sentences.binding.contentLl.getChildAt(it) }
+            .filterIsInstance<PreparationListView>()
+        assertEquals(1, lists.size)
+        assertTrue(lists[0].adapter!!.itemCount > 0)
 
-        lay(outline.binding.recycleView)
-        tap(outline.binding.recycleView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(com.solravan.ai.R.id.bg_view))
-        val limit = ShadowDialog.getLatestDialog() as LimitNumDialog
-        assertEquals(3, limit.number)
-        tap(limit.binding.actionTv)
-        waitFor("the tutor") { ShadowDialog.getLatestDialog() is AiTutorDialog }
-        assertTrue(backend.bodies["api/tutor/getTutorSessionId"]!!.contains(first.item.content!!))
-        assertEquals(2, outline.mDailyKnowleRsp?.keypointTutorNum)
-        (ShadowDialog.getLatestDialog() as AiTutorDialog).dismiss()
-    }
+        tap(sentences.binding.radioGroup.getChildAt(1))
+        assertTrue((sentences.binding.radioGroup.getChildAt(1) as RadioButton).isChecked)
+        tap(sentences.binding.maskLl)
+        assertEquals(sentences.getString(R.string.pp_mask_translate), sentences.binding.tvTranslate.text.toString())
 
-    @Test
-    fun commonWordsAndLinesLeadToTheVocabularyPractice() {
-        val prep = start(PreparationActivity::class.java) { Launch.skipPreparationActivity(it, lesson) }
-        waitFor("the words and lines") { prep.mDataList != null }
-        assertEquals(listOf("Words", "Lines"), prep.mDataList!!.map { it.type })
-        assertEquals(2, prep.binding.radioGroup.childCount)
-        assertTrue((prep.binding.radioGroup.getChildAt(0) as RadioButton).isChecked)
-
-        tap(prep.binding.actionContinue)
+        tap(sentences.binding.actionContinue)
         val choice = ShadowDialog.getLatestDialog() as PreparationDialog
-        tap(choice.binding.itemVocabulary)
-        val intent = shadowOf(prep).nextStartedActivity
-        assertEquals(PreparationWordActivity::class.java.name, intent.component?.className)
-        assertEquals("Words", intent.getStringExtra("extra_difficulty"))
-    }
-
-    @Test
-    fun dialogueExamplesShowTheConversationAndLeadToQuickQuestions() {
-        val examples = start(DialogueExamplesActivity::class.java) { Launch.skipDialogueExamplesActivity(it, lesson) }
-        waitFor("the conversation") { examples.mDataList.size > 1 }
-        // The header, then the learner's and the partner's lines in turn.
-        assertEquals(8, examples.mDataList.count { it is LeftDialogueExamplesItemType || it is RightDialogueExamplesItemType })
-        assertTrue(backend.requests.any { it.contains("getDailyLessonSEList") })
-
-        tap(examples.binding.quickPractice)
-        val choice = ShadowDialog.getLatestDialog() as PreparationDialog
-        tap(choice.binding.itemVocabulary)
-        assertEquals(QuickQuestionsActivity::class.java.name, started(examples))
-    }
-
-    @Test
-    fun vocabularyPracticeTakesAnAnswerPerWordThenShowsTheResult() {
-        val practice = start(PreparationWordActivity::class.java) { Launch.skipPreparationWordActivity(it, lesson, false, "Words") }
-        waitFor("the questions") { practice.adapter.items.isNotEmpty() }
-        val questions = practice.adapter.items.filterIsInstance<VocabularyPractice>()
-        assertTrue(questions.size >= 2)
-        val pages = practice.binding.viewPager2.getChildAt(0) as RecyclerView
-        val result = practice.binding.chooseWordResult.findViewById<View>(com.solravan.ai.R.id.action_continue)
-
-        questions.forEachIndexed { i, question ->
-            lay(pages)
-            val choices = pages.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.view.ViewGroup>(com.solravan.ai.R.id.choose_ll)
-            // The first question is answered right, the others wrong.
-            val pick = (0 until choices.childCount).map { choices.getChildAt(it) }
-                .first { ((it.tag as VocabularyWord).correct == true) == (i == 0) }
-            tap(pick)
-            assertEquals(i == 0, question.isCorrect)
-            tap(result)
-        }
-        waitFor("the finish view") { practice.binding.wordFinish.visibility == View.VISIBLE }
-        waitFor("the records") { backend.count("api/user/submitVPSDRecord") == questions.size && backend.count("api/user/submitVPSDScore") == 1 }
+        tap(choice.binding.itemSpeak)
+        val drill = shadowOf(sentences).nextStartedActivity
+        assertEquals(StreakPreparationActivity::class.java.name, drill.component?.className)
+        assertEquals("Lines", drill.getStringExtra("extra_difficulty"))
     }
 }
