@@ -123,12 +123,12 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
     },
     "api/dailyLesson/deleteUserCustomLesson" to { c -> row("delete" to removeBy(c.user.list("customLessons"), "uclId", listOf(c.long("uclId")))) },
     "api/dailyLesson/getUCLCreateHistory" to { c -> row("list" to c.user.list("goals").distinctBy { it["yourGoal"] }.take(10)) },
-    "api/lesson/getUCLDisplayLabel" to { _ -> listOf(1 to "Series", 2 to "Popular", 3 to "Mine").map { (k, v) -> row("dictCode" to k, "dictValue" to v, "dictSort" to k) } },
+    "api/lesson/getUCLDisplayLabel" to { _ -> listOf(-1 to "Series", 1 to "Popular", 2 to "Everyday", 3 to "Travel").mapIndexed { i, (k, v) -> row("dictCode" to k, "dictValue" to v, "dictSort" to i + 1) } },
     "api/lesson/getUCLAllPlanList" to { c ->
-        // Label 1 adds the course series; every label suggests lessons (its own slice of the topics).
+        // Label -1 is the course series; every other label suggests lessons (its own slice of the topics).
         val code = c.int("dictCode") ?: 1
-        row("courseSeriesList" to if (code == 1) Lessons.plans.map { Lessons.card(c, it) } else emptyList(),
-            "otherList" to page(Lessons.topics.filterIndexed { i, _ -> i % 3 == (code - 1) % 3 }.map { t ->
+        row("courseSeriesList" to if (code == -1) Lessons.plans.map { Lessons.card(c, it) } else emptyList(),
+            "otherList" to if (code == -1) emptyList() else page(Lessons.topics.filterIndexed { i, _ -> i % 3 == Math.floorMod(code - 1, 3) }.map { t ->
                 c.user.list("suggested").firstOrNull { it["title"] == "Talk about ${t.lowercase()}" }
                     ?: customLesson(c, "Talk about ${t.lowercase()}").also { c.user.list("suggested").add(it) }
             }, c.int("currentPage"), c.int("pageSize")))
@@ -207,13 +207,17 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
             row("type" to "Lines", "list" to lines(id).mapIndexed { i, l -> sentItem(c, l, id * 100 + 50 + i) }))
     },
     "api/dailyLesson/getDailyLessonSEList" to { c ->
+        // Pairs: the partner asks (assistant), the learner answers with a line of the lesson (user; for
+        // dataType 1 with the choices, another line of the lesson being the wrong one).
         val id = c.long("dlId") ?: 1L
         val native = c.user.profile["nativeLanguage"]?.toString()
-        row("onlyTalk" to false, "list" to lines(id).flatMapIndexed { i, l ->
-            val q = Talk.reply(l)
-            listOf(row("seType" to "user", "content" to l, "contentTranslate" to Talk.translate(l, native), "audioUrl" to Media.speak(c, l), "sequence" to 2 * i + 1,
-                "answers" to if (c.int("dataType") == 1) listOf(row("content" to l, "isCorrect" to true), row("content" to l.reversed(), "isCorrect" to false)) else null),
-                row("seType" to "assistant", "content" to q, "contentTranslate" to Talk.translate(q, native), "audioUrl" to Media.speak(c, q), "sequence" to 2 * i + 2))
+        val said = lines(id)
+        val asked = listOf("What shall we talk about?", "How can I help you?", "Do you have any questions?", "Is there anything else?")
+        row("onlyTalk" to false, "list" to said.flatMapIndexed { i, l ->
+            val q = asked[i % asked.size]
+            listOf(row("seType" to "assistant", "content" to q, "contentTranslate" to Talk.translate(q, native), "audioUrl" to Media.speak(c, q), "sequence" to 2 * i + 1),
+                row("seType" to "user", "content" to l, "contentTranslate" to Talk.translate(l, native), "audioUrl" to Media.speak(c, l), "sequence" to 2 * i + 2,
+                    "answers" to if (c.int("dataType") == 1) listOf(row("content" to l, "isCorrect" to true), row("content" to said[(i + 1) % said.size], "isCorrect" to false)) else null))
         })
     },
     "api/dailyLesson/getDailyLessonSentDetail" to { c ->

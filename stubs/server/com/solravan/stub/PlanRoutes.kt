@@ -328,10 +328,14 @@ object League {
         "upNum" to 3, "downNum" to 3, "rankingUpNum" to 3),
         "levelList" to (1..9).map { row("icon" to c.fileUrl("img/league$it.png")) }, "ranking" to table(c))
 
-    /** The league pop-up: a new user is invited once; joined users see no more. */
+    /**
+     * The league pop-up: the new-user guide first (112, or 113 with experience), after its last page
+     * (step 11) the league to join (12) or joined (13); once that was seen (13) or settled, the charts (0).
+     */
     fun popup(c: Call): Row {
         val step = c.user.kv["leagueStep"] as? Int
-        return row("joinOrSettlement" to when { step != null -> 0; c.user.exp > 0 -> 13; else -> 12 },
+        val joined = c.user.exp > 0
+        return row("joinOrSettlement" to when (step) { null -> if (joined) 113 else 112; 11 -> if (joined) 13 else 12; else -> 0 },
             "newRank" to level(c.user), "newIcon" to c.fileUrl("img/league${level(c.user)}.png"), "newWidth" to 96, "newHeight" to 96,
             "oldRank" to level(c.user), "oldRanking" to position(c))
     }
