@@ -527,4 +527,19 @@ class PicturesJobsTest {
         assertEquals(View.GONE, chat.binding.aiMessageTransalteTv.visibility)
         assertEquals(1, backend.count("api/transform/translateTextNew"))
     }
+
+    @Test
+    fun theShutterSideSwitchesToTheFrontCamera() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val camera = Robolectric.buildActivity(TakePhotoActivity::class.java).setup().get()
+        camera.binding.textureView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1080, 1920)
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId())
+        tap(camera.binding.icSwitchCamera)
+        waitFor("the front camera") { ShadowCamera.getLastOpenedCameraId() == 1 }
+        assertFalse(camera.isFinishing)
+        tap(camera.binding.icClose)
+        assertTrue(camera.isFinishing)
+    }
 }
