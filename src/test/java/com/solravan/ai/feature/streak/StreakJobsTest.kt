@@ -8,14 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.expand.getLevelTitle
 import com.drakeet.multitype.MultiTypeAdapter
+import com.google.gson.Gson
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.ChatByContextReq
 import com.solravan.ai.data.bean.HistoryMsg
 import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.data.bean.OldUserLeagueGuideItem
 import com.solravan.ai.data.bean.PodContentInfo
 import com.solravan.ai.data.bean.PodTitleInfo
+import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.bean.UserLeagueStatusRsp
 import com.solravan.ai.dialog.OptionalDialog
 import com.solravan.ai.dialog.RecommendAppDialog
@@ -24,6 +28,8 @@ import com.solravan.ai.feature.home.LeagueChartsType
 import com.solravan.ai.feature.league.JoinedLeagueActivity
 import com.solravan.ai.feature.league.LeagueChartsActivity
 import com.solravan.ai.feature.league.NewUserLeagueGuideActivity
+import com.solravan.ai.feature.league.OldUserLeagueGuideActivity
+import com.solravan.ai.feature.league.ReviewLeagueChartsActivity
 import com.solravan.ai.feature.league.UnJoinLeagueActivity
 import com.solravan.ai.feature.lesson.LessonReviewActivity
 import com.solravan.ai.feature.notification.StudyReminderActivity
@@ -247,6 +253,44 @@ class StreakJobsTest {
         assertEquals(listOf("Aiko", "Ben", "Carla", "Dev", "Eva"),
             rows.items.filterIsInstance<LeagueChartsType>().mapNotNull { it.useRankItemInfo?.nickname }.filter { !it.startsWith("Learner") })
         assertTrue(charts.binding.leagueTimeTitle.text.isNotEmpty())
+        controller.destroy()
+    }
+
+    @Test
+    fun oldUserLeagueGuideTellsTheNewLevelAndLeadsToTheCharts() {
+        val host = host()
+        Launch.skipOldUserLeagueGuideActivity(host, UserLeagueStatusRsp(joinOrSettlement = UserLeagueStatusRsp.USER_LEAGUE_STATUS_JOINED_GUIDE_UP,
+            oldRanking = 2, oldRank = 1, newRank = 2))
+        val guide = started(host, OldUserLeagueGuideActivity::class.java)
+        val pages = (guide.binding.viewPager2.adapter as MultiTypeAdapter).items.map { it as OldUserLeagueGuideItem }
+        assertTrue(pages[1].description.toString().contains(guide.getLevelTitle(2)))
+
+        tap(guide.binding.actionContinue)
+        waitUntil("the guide recorded") { backend.count("api/userRank/setUserRankingPopup") == 1 }
+        assertTrue(backend.bodies["api/userRank/setUserRankingPopup"]!!.contains("\"completeStep\":2"))
+        tap(guide.binding.actionContinue)
+        waitUntil("the charts") { shadowOf(guide).peekNextStartedActivity() != null }
+        assertEquals(LeagueChartsActivity::class.java.name, shadowOf(guide).nextStartedActivity.component?.className)
+        assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun reviewedLeagueChartsRecordTheLearnersPlace() {
+        val me = backend.store.newAccount(null, null, true)
+        CacheManager.setToken(backend.store.issueToken(me))
+        CacheManager.setUser(Gson().fromJson("{\"id\":${me.id}}", User::class.java), false)
+        CacheManager.setRankingUpStatus(true)
+        val host = host()
+        Launch.skipReviewLeagueChartsActivity(host)
+        val controller = Robolectric.buildActivity(ReviewLeagueChartsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val review = controller.get()
+        assertFalse(CacheManager.getRankingUpStatus())
+
+        waitUntil("the place recorded") { backend.count("api/userRank/setUserRankingUpOrDown") == 1 }
+        assertTrue(backend.bodies["api/userRank/setUserRankingUpOrDown"]!!.contains("\"newSerialNum\":6"))
+        assertEquals(View.GONE, review.binding.emptyView.visibility)
+        tap(review.binding.actionContinue)
+        assertTrue(review.isFinishing)
         controller.destroy()
     }
 }
