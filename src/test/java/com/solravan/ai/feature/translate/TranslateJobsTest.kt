@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowToast
+import com.solravan.ai.databinding.LayoutToastViewBinding
 
 /** Translation tools: typed text translated, and spoken sentences translated in both directions. */
 @RunWith(RobolectricTestRunner::class)
@@ -219,5 +221,30 @@ class TranslateJobsTest {
             text(rows(screen.binding.recyclerView)[0], R.id.content_translate_tv) == "[Spanish] I like green tea" }
         assertEquals(View.VISIBLE, rows(screen.binding.recyclerView)[0].findViewById<View>(R.id.content_cl).visibility)
         assertTrue(backend.bodies["api/user/updateUserVoiceTranslation"]!!.contains("I like green tea"))
+    }
+
+    @Test
+    fun aTooShortOrAbandonedRecordingIsNotSent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(VoiceTranslateActivity::class.java).setup().get()
+        waitFor("the history") { backend.count("api/user/getUserVoiceTranslationList") == 1 }
+        speak(2)
+        tap(screen.binding.leftBt)
+        tap(screen.binding.lavSendVoice)
+        waitFor("the hint") { ShadowToast.getLatestToast() != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.record_too_short_hint),
+            LayoutToastViewBinding.bind(ShadowToast.getLatestToast().view!!).tvToastText.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.bottomBtCl.visibility)
+        assertEquals(View.GONE, screen.binding.recordingCl.visibility)
+
+        // Long enough, but closed instead of sent.
+        tap(screen.binding.rightBt)
+        Thread.sleep(1100)
+        tap(screen.binding.ivClose)
+        assertEquals(View.VISIBLE, screen.binding.bottomBtCl.visibility)
+        Thread.sleep(200)
+        idle()
+        assertEquals(0, screen.binding.recyclerView.adapter!!.itemCount)
+        assertEquals(0, backend.count("api/transform/v1/audioToText"))
     }
 }
