@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.common.foundation.net.ApiManager
@@ -16,6 +18,7 @@ import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.ChatByContextReq
 import com.solravan.ai.data.bean.HistoryMsg
 import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.data.bean.LoadStatus
 import com.solravan.ai.data.bean.OldUserLeagueGuideItem
 import com.solravan.ai.data.bean.PodContentInfo
 import com.solravan.ai.data.bean.PodTitleInfo
@@ -48,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Calendar
 
 /**
  * The daily lesson's detail screen, the streak screens and the league screens.
@@ -190,6 +194,30 @@ class StreakJobsTest {
         tap(info.binding.action)
         assertEquals(StudyReminderActivity::class.java.name, shadowOf(info).nextStartedActivity.component?.className)
         controller.destroy()
+    }
+
+    @Test
+    fun streakDialogShowsTheCountsAndLoadsEachMonthAsItIsTurnedTo() {
+        winTodaysLesson(1)
+        // The home tabs show the dialog with the streak they were answered (getConsecutiveWinsPopupInfo).
+        val host = Robolectric.buildActivity(StreakHistoryActivity::class.java).setup().get()
+        val streak = ViewModelProvider(host)[StreakViewModel::class.java]
+        val today = Calendar.getInstance()
+        streak.mDaysStreakRsp = runBlocking {
+            ApiManager.getInstance().getApiDefaultService().getConsecutiveWinsPopupInfo(today.get(Calendar.YEAR),
+                today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), null).data
+        }
+        val dialog = StreakDialog(host, host.lifecycleScope, streak)
+        dialog.show()
+        assertEquals("1", dialog.binding.streakNum.text.toString())
+
+        waitUntil("this month") { dialog.streakList.last().loadStatus == LoadStatus.LOADED }
+        assertEquals("1", dialog.binding.weekNum.text.toString())
+        assertEquals(1, backend.count("api/dailyLesson/getDLWinningStreakPanel"))
+        tap(dialog.binding.arrowLeft)
+        waitUntil("last month") { dialog.streakList[10].loadStatus == LoadStatus.LOADED }
+        assertEquals(2, backend.count("api/dailyLesson/getDLWinningStreakPanel"))
+        dialog.dismiss()
     }
 
     @Test
