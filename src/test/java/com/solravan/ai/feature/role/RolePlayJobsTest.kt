@@ -1,16 +1,25 @@
 package com.solravan.ai.feature.role
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.RolePlayRecentItem
 import com.solravan.ai.data.bean.User
+import com.solravan.ai.dialog.ChoosePhotoDialog
 import com.solravan.ai.dialog.RolePlayInfoDialog
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.stub.BackendStub
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Role plays: the library's tabs, a role play's card and its chat, favourites, creating one, the
- * history and the saved list.
+ * Role plays: the library's tabs, a role play's card and its chat, favourites, creating one (also
+ * in two steps with a cover photo), the history and the saved list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RolePlayJobsTest {
@@ -189,5 +198,52 @@ class RolePlayJobsTest {
         tap(row)
         val started = shadowOf(history).nextStartedActivity
         assertEquals(com.solravan.ai.feature.lesson.LessonReviewActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun rolePlayMadeInTwoStepsWithACoverPhotoStartsItsChatAndIsListed() {
+        vip(true)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CreateRoleActivity.start(host)
+        val create = open(CreateRoleActivity::class.java, shadowOf(host).nextStartedActivity)
+        val one = create.supportFragmentManager.fragments.filterIsInstance<CreateRolePlayStepOneFragment>().single()
+        // With a field empty the next step stays closed.
+        one.binding.myRoleEdit.setConetnt("Tourist")
+        tap(one.binding.createAction)
+        assertTrue(create.supportFragmentManager.fragments.none { it is CreateRolePlayStepTwoFragment })
+        one.binding.aiRoleEdit.setConetnt("Guide")
+        one.binding.situationEdit.setConetnt("A walk through the old town")
+        tap(one.binding.createAction)
+        val two = create.supportFragmentManager.fragments.filterIsInstance<CreateRolePlayStepTwoFragment>().single()
+
+        // A cover from the gallery is uploaded.
+        tap(two.binding.addCoverImg)
+        tap((ShadowDialog.getLatestDialog() as ChoosePhotoDialog).binding.album)
+        val pick = shadowOf(create).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val app = RuntimeEnvironment.getApplication()
+        val picture = File(app.filesDir, "cover.jpg")
+        FileOutputStream(picture).use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val uri = Uri.fromFile(picture)
+        shadowOf(app.contentResolver).registerInputStream(uri, FileInputStream(picture))
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor("the uploaded cover") { backend.count("api/common/v1/uploadFile") == 1 }
+        assertEquals(View.VISIBLE, two.binding.closeCover.visibility)
+        idle()
+
+        two.binding.editTitle.setConetnt("Old town walk")
+        tap(two.binding.letTalkAction)
+        waitFor("the new role play") { create.isFinishing }
+        val sent = JsonParser.parseString(backend.bodies["api/unrp/addUserNewRolePlay"]!!).asJsonObject
+        assertEquals("Tourist", sent["myRole"].asString)
+        assertEquals("Old town walk", sent["title"].asString)
+        assertTrue(sent["icon"].asString.startsWith(backend.baseUrl))
+        val started = shadowOf(create).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component?.className)
+
+        // It is listed first among the learner's own role plays.
+        val again = open(CreateRoleNewActivity::class.java)
+        waitFor("the learner's role plays") { again.mItemList.any { it is RolePlayRecentItem } }
+        assertEquals("Old town walk", again.mItemList.filterIsInstance<RolePlayRecentItem>().first().rolePlayItem.title)
     }
 }
