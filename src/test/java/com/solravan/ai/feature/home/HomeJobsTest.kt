@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -43,8 +44,14 @@ class HomeJobsTest {
 
     private val apiBase: String? = System.getProperty(ApiManager.API_BASE_PROPERTY)
 
+    /** Screens a test started: destroyed after it, so none stays subscribed to app-wide events. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.also { screens += it }.setup().get()
+
     @After
     fun restoreApiBase() {
+        screens.asReversed().forEach { it.close() }
         if (apiBase == null) System.clearProperty(ApiManager.API_BASE_PROPERTY)
         else System.setProperty(ApiManager.API_BASE_PROPERTY, apiBase)
     }
@@ -54,6 +61,8 @@ class HomeJobsTest {
         // Requests go to a closed local port: these jobs must work (or fail quietly) without answers.
         System.setProperty(ApiManager.API_BASE_PROPERTY, "http://127.0.0.1:9")
         logout()
+        // The sign-out event reaches its observers now, not the screens a test starts next.
+        shadowOf(Looper.getMainLooper()).idle()
         CacheManager.setToken("token-1")
         CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
     }
@@ -79,9 +88,9 @@ class HomeJobsTest {
     }
 
     private inline fun <reified T : Activity> start(): T =
-        Robolectric.buildActivity(
+        open(Robolectric.buildActivity(
             T::class.java, Intent(RuntimeEnvironment.getApplication(), T::class.java)
-        ).setup().get().also { idle() }
+        )).also { idle() }
 
     private fun nextScreen(activity: Activity): String? =
         shadowOf(activity).nextStartedActivity?.component?.className

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -49,10 +50,20 @@ class AccountJobsTest {
         @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         backend = BackendStub.start()
         logout()
+        // The sign-out event reaches its observers now, not the screens a test starts next.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Screens a test started: destroyed after it, so none stays subscribed to app-wide events. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.also { screens += it }.setup().get()
+
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        screens.asReversed().forEach { it.close() }
+        backend.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -76,8 +87,8 @@ class AccountJobsTest {
         LayoutToastViewBinding.bind(ShadowToast.getLatestToast().view!!).tvToastText.text.toString()
 
     private fun loginForm(): Pair<LoginActivity, LoginFragment> {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).setup().get()
+        val activity = open(Robolectric.buildActivity(LoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)))
         idle()
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
     }
@@ -151,7 +162,7 @@ class AccountJobsTest {
     fun signingOutInSettingsReturnsToTheWelcomeScreen() {
         val token = signedIn(returningLearner("cleo@example.org", "secret1"))
 
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = open(Robolectric.buildActivity(SettingsActivity::class.java))
         tap(settings.binding.logOutTv)
         waitUntil { CacheManager.getToken().isEmpty() }
         assertEquals(Intro3Activity::class.java.name, nextScreen(settings))
@@ -164,7 +175,7 @@ class AccountJobsTest {
         val account = returningLearner("cleo@example.org", "secret1")
         signedIn(account)
 
-        val accounts = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
+        val accounts = open(Robolectric.buildActivity(AccountsActivity::class.java))
         tap(accounts.binding.bottomPanel)
         val confirm = ShadowDialog.getLatestDialog() as DeleteAccountDialog
         tap(confirm.binding.delete)

@@ -1,5 +1,6 @@
 package com.solravan.ai.feature.login
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -39,8 +41,14 @@ class LoginJobsTest {
 
     private val apiBase: String? = System.getProperty(ApiManager.API_BASE_PROPERTY)
 
+    /** Screens a test started: destroyed after it, so none stays subscribed to app-wide events. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.also { screens += it }.setup().get()
+
     @After
     fun restoreApiBase() {
+        screens.asReversed().forEach { it.close() }
         if (apiBase == null) System.clearProperty(ApiManager.API_BASE_PROPERTY)
         else System.setProperty(ApiManager.API_BASE_PROPERTY, apiBase)
     }
@@ -50,6 +58,8 @@ class LoginJobsTest {
         // No test here may reach a host that BuildConfig names: requests go to a closed local port.
         System.setProperty(ApiManager.API_BASE_PROPERTY, "http://127.0.0.1:9")
         logout()
+        // The sign-out event reaches its observers now, not the screens a test starts next.
+        shadowOf(Looper.getMainLooper()).idle()
         FastDoubleClickUtils.lastClickTime = -1_000_000L
     }
 
@@ -64,7 +74,7 @@ class LoginJobsTest {
     }
 
     private fun routeFromSplash(): Intent? {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(Robolectric.buildActivity(SplashActivity::class.java))
         idle(SplashActivity.DELAY_MILLIS)
         assertTrue(splash.isFinishing)
         return shadowOf(splash).nextStartedActivity
@@ -85,7 +95,7 @@ class LoginJobsTest {
 
     @Test
     fun welcomeScreenLogInOffersTheEmailForm() {
-        val intro = Robolectric.buildActivity(Intro3Activity::class.java).setup().get()
+        val intro = open(Robolectric.buildActivity(Intro3Activity::class.java))
         tap(intro.binding.loginIn)
         val dialog = ShadowDialog.getLatestDialog() as LoginDialog
         assertTrue(dialog.isShowing)
@@ -99,10 +109,10 @@ class LoginJobsTest {
 
     @Test
     fun emailFormSubmitsOnlyAValidAddressWithAPassword() {
-        val activity = Robolectric.buildActivity(
+        val activity = open(Robolectric.buildActivity(
             LoginActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
-        ).setup().get()
+        ))
         idle()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
         val binding = form.binding
@@ -127,7 +137,7 @@ class LoginJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), PreferencesActivity::class.java)
             .putExtra(PreferencesActivity.FROM, PreferencesActivity.FROM_INIT_SET)
             .putExtra(PreferencesActivity.KEY_ITEM_ID, PreferencesItemId.NATIVE_LANGUAGE)
-        val activity = Robolectric.buildActivity(PreferencesActivity::class.java, intent).setup().get()
+        val activity = open(Robolectric.buildActivity(PreferencesActivity::class.java, intent))
         idle()
 
         val languages = activity.supportFragmentManager.fragments

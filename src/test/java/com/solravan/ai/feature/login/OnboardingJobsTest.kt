@@ -1,5 +1,6 @@
 package com.solravan.ai.feature.login
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -35,8 +37,14 @@ class OnboardingJobsTest {
 
     private val apiBase: String? = System.getProperty(ApiManager.API_BASE_PROPERTY)
 
+    /** Screens a test started: destroyed after it, so none stays subscribed to app-wide events. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.also { screens += it }.setup().get()
+
     @After
     fun restoreApiBase() {
+        screens.asReversed().forEach { it.close() }
         if (apiBase == null) System.clearProperty(ApiManager.API_BASE_PROPERTY)
         else System.setProperty(ApiManager.API_BASE_PROPERTY, apiBase)
     }
@@ -45,6 +53,8 @@ class OnboardingJobsTest {
     fun setUp() {
         System.setProperty(ApiManager.API_BASE_PROPERTY, "http://127.0.0.1:9")
         logout()
+        // The sign-out event reaches its observers now, not the screens a test starts next.
+        shadowOf(Looper.getMainLooper()).idle()
         CacheManager.setToken("token-1")
     }
 
@@ -81,7 +91,7 @@ class OnboardingJobsTest {
     private fun intro(step: IntroProcess? = null): Intro2Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), Intro2Activity::class.java)
         step?.let { intent.putExtra(Intro2Activity.EXTRA_INTRO_PROCESS, it) }
-        return Robolectric.buildActivity(Intro2Activity::class.java, intent).setup().get().also { idle() }
+        return open(Robolectric.buildActivity(Intro2Activity::class.java, intent)).also { idle() }
     }
 
     private fun Intro2Activity.visibleStep(): Fragment? =
@@ -147,7 +157,7 @@ class OnboardingJobsTest {
             @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
             CacheManager.removeToken()
             // "Start now" on the welcome screen signs in without an account and opens onboarding.
-            val welcome = Robolectric.buildActivity(Intro3Activity::class.java).setup().get()
+            val welcome = open(Robolectric.buildActivity(Intro3Activity::class.java))
             tap(welcome.binding.startNow)
             waitUntil { shadowOf(welcome).peekNextStartedActivity() != null }
             val onboarding = shadowOf(welcome).nextStartedActivity
@@ -156,7 +166,7 @@ class OnboardingJobsTest {
             assertTrue(account.anonymous)
             assertTrue(CacheManager.getToken().isNotEmpty())
 
-            val activity = Robolectric.buildActivity(Intro2Activity::class.java, onboarding).setup().get()
+            val activity = open(Robolectric.buildActivity(Intro2Activity::class.java, onboarding))
             activity.step<AboutYouPartFragment>()
             tap(firstRow(activity.step<LearnLanguageFragment>().binding.recyclerView))
             val native = activity.step<NativeLanguage2Fragment>()
