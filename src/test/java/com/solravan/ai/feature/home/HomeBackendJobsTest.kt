@@ -1,0 +1,148 @@
+package com.solravan.ai.feature.home
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.drakeet.multitype.MultiTypeAdapter
+import com.solravan.ai.AppProcess
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.ExploreCommonItem
+import com.solravan.ai.dialog.DailyCheckInDialog
+import com.solravan.ai.dialog.ExploreDetailDialog
+import com.solravan.ai.dialog.ResultDialog
+import com.solravan.ai.dialog.TimePickerDialog
+import com.solravan.ai.feature.account.logout
+import com.solravan.ai.feature.home.fragment.AiToolsFragment
+import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.notification.NotificationSettingActivity
+import com.solravan.stub.Account
+import com.solravan.stub.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Home jobs that show and store what the backend stand-in answered: the daily check-in, the
+ * study-reminder time and the AI tools list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeBackendJobsTest {
+    private lateinit var backend: BackendStub
+    private lateinit var account: Account
+
+    @Before
+    fun setUp() {
+        AppProcess.restart()
+        com.facebook.FacebookSdk.setApplicationId("0")
+        com.facebook.FacebookSdk.setClientToken("0")
+        @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        backend = BackendStub.start()
+        logout()
+        account = backend.store.newAccount("cleo@example.org", null, false)
+        CacheManager.setToken(backend.store.issueToken(account))
+        CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
+        // The sign-out event reaches its observers now, not the screens a test starts next.
+        idle()
+    }
+
+    /** Screens a test started: destroyed after it, so none stays subscribed to app-wide events. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.also { screens += it }.setup().get()
+
+    @After
+    fun tearDown() {
+        screens.asReversed().forEach { it.close() }
+        backend.stop()
+    }
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out; served ${backend.requests}", System.currentTimeMillis() < end)
+            idle(20)
+            Thread.sleep(5)
+        }
+        idle()
+    }
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        idle()
+    }
+
+    @Test
+    fun homeOffersTheDailyCheckInAndRecordsIt() {
+        // The welcome bonus was shown on an earlier day, so today's check-in is offered.
+        account.kv["initPopupShown"] = true
+        open(Robolectric.buildActivity(HomeActivity::class.java))
+        waitUntil { ShadowDialog.getLatestDialog() is DailyCheckInDialog }
+        val checkIn = ShadowDialog.getLatestDialog() as DailyCheckInDialog
+        val before = account.residualNum
+        tap(checkIn.binding.btnCheckIn)
+
+        waitUntil { account.list("checkIns").isNotEmpty() }
+        waitUntil { ShadowDialog.getLatestDialog() is ResultDialog }
+        assertFalse(checkIn.isShowing)
+        assertTrue(account.residualNum > before)
+    }
+
+    @Test
+    fun aStudyReminderTimePickedInSettingsIsSaved() {
+        account.list("reminders").add(
+            linkedMapOf("id" to 7, "type" to "study", "schedule" to "21:30:00+00:00", "status" to true)
+        )
+        val screen = open(Robolectric.buildActivity(NotificationSettingActivity::class.java))
+        waitUntil { screen.binding.timeContent.text.toString() == "21:30" }
+
+        tap(screen.binding.timeContent)
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.binding.timePicker.hour = 7
+        picker.binding.timePicker.minute = 5
+        picker.dismiss()
+        idle()
+
+        assertEquals("07:05", screen.binding.timeContent.text.toString())
+        waitUntil { account.list("reminders").single()["schedule"].toString().startsWith("07:05:00") }
+        assertEquals(false, account.list("reminders").single()["smartEnabled"])
+    }
+
+    @Test
+    fun aiToolsListTheBackendsScenesAndShowTheirDetails() {
+        val explore = open(Robolectric.buildActivity(ExploreMoreActivity::class.java))
+        val tools = explore.supportFragmentManager.fragments.filterIsInstance<AiToolsFragment>().single()
+        val list: RecyclerView = tools.binding.toolsRecyclerView
+        val adapter = list.adapter as MultiTypeAdapter
+        waitUntil { adapter.items.any { it is ExploreCommonItem } }
+
+        val position = adapter.items.indexOfFirst { it is ExploreCommonItem }
+        val scene = (adapter.items[position] as ExploreCommonItem).explore
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 6000)
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.bg_view))
+
+        val detail = ShadowDialog.getLatestDialog() as ExploreDetailDialog
+        assertTrue(detail.isShowing)
+        assertEquals(scene.nativeTitle, detail.binding.titleTv.text.toString())
+    }
+}
