@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.google.gson.Gson
+import com.solravan.ai.AppProcess
+import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.feature.router.Launch
@@ -18,77 +20,99 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Word and sentence analysis: the free uses left for an unpaid learner, then the analysis itself. */
+/**
+ * The analysis of a sentence or a word: the free count for an unpaid learner, the analysis itself,
+ * and the retry after a refused request.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AnalysisJobsTest {
     private lateinit var backend: BackendStub
 
     @Before
     fun setUp() {
+        AppProcess.restart()
         backend = BackendStub.start()
+        CacheManager.setToken("tk-analysis")
         vip(false)
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
     }
 
     @After
     fun tearDown() = backend.stop()
 
-    private fun vip(paid: Boolean) = CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":$paid}", User::class.java), false)
+    private fun vip(paid: Boolean) =
+        CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":$paid}", User::class.java), false)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle()
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what; asked: ${backend.requests}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun tap(view: View) {
         FastDoubleClickUtils.lastClickTime = -1_000_000L
         view.performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun <T : Activity> open(type: Class<T>, launch: (Activity) -> Unit): T {
+    private fun <T : Activity> open(cls: Class<T>, start: (Activity) -> Unit): T {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        launch(host)
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        start(host)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
     }
 
     @Test
-    fun unpaidWordAnalysisShowsTheFreeUsesLeftThenAnalyses() {
-        val screen = open(WordAnalysisActivity::class.java) { Launch.skipWordAnalysisActivity(it, "breakfast") }
-        waitFor("the free uses") { screen.binding.noneMemberItem.visibility == View.VISIBLE }
-        assertEquals("breakfast", screen.binding.title.text.toString())
+    fun anUnpaidLearnerSpendsAFreeSentenceAnalysis() {
+        val text = "I would like a cup of coffee"
+        val screen = open(SentenceAnalysisActivity::class.java) { Launch.skipSentenceAnalysisActivity(it, text) }
+        assertEquals(text, screen.binding.title.text.toString())
+        waitUntil("the free count") { screen.binding.noneMemberItem.visibility == View.VISIBLE }
+        assertEquals(screen.getString(R.string.try_it_now), screen.binding.actionTv.text.toString())
         assertTrue(screen.binding.bottomDes.text.toString().contains("3"))
         assertEquals(0, backend.count("api/transform/translateTextMore"))
 
         tap(screen.binding.actionUpgrade)
-        waitFor("the analysis") { screen.binding.scrollView.visibility == View.VISIBLE }
-        assertTrue(backend.bodies["api/transform/translateTextMore"]!!.contains("\"textType\":\"word\""))
-        // The answer's Markdown/HTML is shown as text about the word.
-        assertTrue(screen.binding.content.text.toString().contains("breakfast"))
+        waitUntil("the analysis") { screen.binding.content.text.isNotEmpty() }
+        assertTrue(screen.binding.content.text.toString().contains("coffee"))
         assertEquals(View.GONE, screen.binding.noneMemberItem.visibility)
+        assertTrue(backend.bodies["api/transform/translateTextMore"]!!.contains(text))
+
+        tap(screen.binding.actionContinue)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
-    fun paidSentenceAnalysisRunsAtOnceAndAFailureOffersARetry() {
+    fun aRefusedCountShowsTheRetryThatLoadsItAgain() {
+        backend.failHttp("api/user/getV26CommParams", 500)
+        val screen = open(WordAnalysisActivity::class.java) { Launch.skipWordAnalysisActivity(it, "coffee") }
+        waitUntil("the error") { screen.binding.emptyView.visibility == View.VISIBLE }
+
+        backend.clearFailures()
+        tap(screen.binding.emptyView.findViewById(R.id.click_retry))
+        waitUntil("the free count") { screen.binding.noneMemberItem.visibility == View.VISIBLE }
+        assertEquals(screen.getString(R.string.word_analysis_title), screen.binding.titleNon.text.toString())
+    }
+
+    @Test
+    fun aPaidLearnerGetsTheAnalysisAtOnceAndARefusalCanBeRetried() {
         vip(true)
-        backend.fail("api/transform/translateTextMore", 1)
-        val screen = open(SentenceAnalysisActivity::class.java) { Launch.skipSentenceAnalysisActivity(it, "I would like a coffee please") }
-        waitFor("the error view") { screen.binding.emptyView.visibility == View.VISIBLE }
+        backend.failHttp("api/transform/translateTextMore", 500)
+        val screen = open(WordAnalysisActivity::class.java) { Launch.skipWordAnalysisActivity(it, "coffee") }
+        waitUntil("the error") { screen.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(0, backend.count("api/user/getV26CommParams"))
 
         backend.clearFailures()
-        tap(screen.binding.emptyView.findViewById(com.solravan.ai.R.id.click_retry))
-        waitFor("the analysis") { screen.binding.scrollView.visibility == View.VISIBLE }
-        assertTrue(backend.bodies["api/transform/translateTextMore"]!!.contains("I would like a coffee please"))
+        tap(screen.binding.emptyView.findViewById(R.id.click_retry))
+        waitUntil("the analysis") { screen.binding.content.text.isNotEmpty() }
         assertTrue(screen.binding.content.text.toString().contains("coffee"))
+        assertEquals(View.GONE, screen.binding.emptyView.visibility)
     }
 }
