@@ -220,6 +220,11 @@ class PicturesJobsTest {
         assertTrue(sent, sent.contains(uploaded.remoteMediaPath!!) && sent.contains("I can see a small house"))
         assertTrue(chat.mItemList.last().msgText.contains("I can see a small house"))
         assertTrue(chat.mItemList.none { it.isLoading() })
+        // After the answer the learner may try again.
+        assertEquals(View.VISIBLE, chat.binding.tryAgain.visibility)
+        tap(chat.binding.tryAgain)
+        assertEquals(View.VISIBLE, chat.binding.userMode.visibility)
+        assertEquals(View.GONE, chat.binding.tryAgain.visibility)
     }
 
     /** The device's picture store, holding one picture. */
