@@ -12,12 +12,16 @@ import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.ExploreCommonItem
 import com.solravan.ai.dialog.DailyCheckInDialog
 import com.solravan.ai.dialog.ExploreDetailDialog
+import com.solravan.ai.dialog.ReportProblemDialog
 import com.solravan.ai.dialog.ResultDialog
+import com.solravan.ai.dialog.SuccessDialog
 import com.solravan.ai.dialog.TimePickerDialog
 import com.solravan.ai.feature.account.logout
 import com.solravan.ai.feature.home.fragment.AiToolsFragment
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.about.FeedbackActivity
 import com.solravan.ai.feature.notification.NotificationSettingActivity
+import com.solravan.ai.feature.notification.StudyReminderActivity
 import com.solravan.stub.Account
 import com.solravan.stub.BackendStub
 import org.junit.After
@@ -144,5 +148,37 @@ class HomeBackendJobsTest {
         val detail = ShadowDialog.getLatestDialog() as ExploreDetailDialog
         assertTrue(detail.isShowing)
         assertEquals(scene.nativeTitle, detail.binding.titleTv.text.toString())
+    }
+
+    @Test
+    fun feedbackIsSentOnlyWithADescription() {
+        val screen = open(Robolectric.buildActivity(FeedbackActivity::class.java))
+        tap(screen.binding.submitFeedbackCl)
+        val form = ShadowDialog.getLatestDialog() as ReportProblemDialog
+
+        // Without a description nothing is sent and the form stays open.
+        tap(form.binding.submitBt)
+        assertTrue(form.isShowing)
+        form.binding.emailEdit.setText("cleo@example.org")
+        form.binding.inputContentEdit.setText("The reminder rang twice.")
+        tap(form.binding.submitBt)
+
+        assertTrue(ShadowDialog.getLatestDialog() is SuccessDialog)
+        waitUntil { backend.count("api/user/submitLEFeedback") > 0 }
+        assertEquals(1, backend.count("api/user/submitLEFeedback"))
+        assertTrue(backend.bodies["api/user/submitLEFeedback"]!!.contains("The reminder rang twice."))
+    }
+
+    @Test
+    fun aStudyReminderIsSetUpAtThePickedTime() {
+        val screen = open(Robolectric.buildActivity(StudyReminderActivity::class.java))
+        screen.binding.timePicker.hour = 20
+        screen.binding.timePicker.minute = 15
+        tap(screen.binding.actionTv)
+
+        waitUntil { screen.isFinishing }
+        val reminder = account.list("reminders").single()
+        assertTrue(reminder["schedule"].toString().startsWith("20:15:00"))
+        assertEquals(true, reminder["status"])
     }
 }

@@ -3,14 +3,18 @@ package com.solravan.ai.feature.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.web.WebViewActivity
 import com.solravan.ai.App
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.dialog.LoginDialog
+import com.solravan.ai.feature.about.DisplayLanguageActivity
 import com.solravan.ai.feature.account.logout
 import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.login.fragment.LoginFragment
@@ -105,6 +109,23 @@ class LoginJobsTest {
         val next = shadowOf(intro).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals(1, next.getIntExtra(LoginActivity.EXTRA_FR0M, -1))
+    }
+
+    @Test
+    fun welcomeScreenOpensTheDisplayLanguageAndThePolicies() {
+        val intro = open(Robolectric.buildActivity(Intro3Activity::class.java))
+        tap(intro.binding.switchDisplayLangTv)
+        assertEquals(DisplayLanguageActivity::class.java.name, shadowOf(intro).nextStartedActivity.component?.className)
+
+        // The privacy and terms words of the notice are links to their pages.
+        val notice = intro.binding.privacyTv.text as Spanned
+        val pages = notice.getSpans(0, notice.length, ClickableSpan::class.java).map { link ->
+            link.onClick(intro.binding.privacyTv)
+            shadowOf(intro).nextStartedActivity.also {
+                assertEquals(WebViewActivity::class.java.name, it.component?.className)
+            }.getStringExtra("url")
+        }
+        assertEquals(setOf("https://www.app.example/privacy.html", "https://www.app.example/terms.html"), pages.toSet())
     }
 
     @Test
