@@ -3,7 +3,10 @@ package com.solravan.ai.feature.plan
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.google.gson.Gson
@@ -24,7 +27,10 @@ import com.solravan.ai.feature.home.listen.ListenTalkActivity
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.router.Launch
+import com.solravan.ai.feature.streak.StreakHistoryActivity
 import com.solravan.ai.feature.streak.StreakLessonDetailActivity
+import com.solravan.ai.feature.streak.StreakViewModel
+import com.solravan.ai.popupwindow.PullDownPopWindown
 import com.solravan.ai.popupwindow.SelectDifficultPopWindow
 import com.solravan.stub.BackendStub
 import org.junit.After
@@ -268,5 +274,27 @@ class PlansJobsTest {
         val next = shadowOf(listen).nextStartedActivity
         assertEquals(ThemeLessonDetailActivity::class.java.name, next.component?.className)
         assertEquals(cards[0].itemInfo?.typeName, (next.getSerializableExtra(ThemeLessonDetailActivity.EXTRA_DATA) as PlanPartItemInfo).typeName)
+    }
+
+    @Test
+    fun personPlanTabShowsTheDaysReloadsOnALevelChangeAndPullsDownThePlan() {
+        // The plan tab lives in the home screen's pager; any screen of the app with the shared
+        // StreakViewModel can hold it, and the home tab starts it with the clock check.
+        val host = Robolectric.buildActivity(StreakHistoryActivity::class.java).setup().get()
+        val tab = PersonPlanFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        ViewModelProvider(host)[StreakViewModel::class.java].getCheckClientTime()
+        waitUntil("the plan's days") { tab.mItemList.any { it is LessonPlanType } && !tab.mIsLoading }
+        assertEquals(1, backend.count("api/lessonPlan/getUserDLStudyPlan"))
+
+        LocalBroadcastManager.getInstance(host).sendBroadcast(Intent("learn_level_change"))
+        waitUntil("the days again") { backend.count("api/lessonPlan/getUserDLStudyPlan") == 2 && tab.mItemList.any { it is LessonPlanType } }
+
+        val top = tab.binding.topActivePlanCl
+        top.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
+        top.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100f, 200f, 0))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as PullDownPopWindown
+        tap(popup.contentView.findViewById(R.id.action_tv))
+        assertEquals(AdjustPlanActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 }
