@@ -1,13 +1,17 @@
 package com.solravan.ai.feature.tutor
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.google.gson.JsonParser
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.db.ChatMessage
+import com.solravan.ai.feature.router.Launch
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The AI tutor: its answers arrive as server-sent events and are shown rendered from Markdown.
+ * The AI tutor: its answers arrive as server-sent events and are shown rendered from Markdown; a
+ * tutor of one's own is made from an icon, a voice and a name.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiTutorJobsTest {
@@ -140,5 +145,26 @@ class AiTutorJobsTest {
         assertEquals(AiTutorChatActivity::class.java.name, started.component?.className)
         assertEquals(sessionId, started.getLongExtra(AiTutorChatActivity.EXTREA_SESSION_ID, -1))
         assertEquals(3L, started.getLongExtra(AiTutorChatActivity.EXTREA_CHAT_MODE, -1))
+    }
+
+    @Test
+    fun ownTutorIsMadeFromAnIconAVoiceAndAName() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Launch.skipCreateTutorActivity(host)
+        val create = Robolectric.buildActivity(CreateTutorActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val icons = create.binding.photoTabScrollVh.getChildAt(0) as ViewGroup
+        // The own-photo tab, then the offered icons (the first one chosen), and the voices.
+        waitFor("the icons and voices") { icons.childCount > 1 && create.binding.tutorVoiceLl.childCount == 3 }
+        create.binding.nameEdit.setText("Mia")
+        assertFalse(create.binding.createTutorTv.isEnabled)
+
+        tap(create.binding.tutorVoiceLl.getChildAt(1))
+        assertTrue(create.binding.createTutorTv.isEnabled)
+        tap(create.binding.createTutorTv)
+        waitFor("the new tutor") { create.isFinishing }
+        val sent = JsonParser.parseString(backend.bodies["api/aiVoiceRole/v1/createOpenAIVoiceRole"]!!).asJsonObject
+        assertEquals("Mia", sent["username"].asString)
+        assertEquals(2L, sent["avrolId"].asLong)
+        assertEquals(icons.getChildAt(1).findViewById<View>(R.id.status_view).tag, sent["headUrl"].asString)
     }
 }
