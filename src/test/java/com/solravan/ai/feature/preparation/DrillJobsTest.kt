@@ -1,0 +1,123 @@
+package com.solravan.ai.feature.preparation
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.AppProcess
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.streak.StreakPreparationActivity
+import com.solravan.stub.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
+
+/**
+ * The preparation drills: lines spoken and scored, words put into blanks, quick questions and the
+ * scripted dialogue, each up to its finish.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DrillJobsTest {
+    private lateinit var backend: BackendStub
+    private val lesson = LessonPackagePlanItem(dlId = 3, udlmdId = 9, chatType = "5", title = "Ordering coffee", detail = "Order a drink")
+
+    @Before
+    fun setUp() {
+        AppProcess.restart()
+        backend = BackendStub.start()
+        CacheManager.setToken("tk-drills")
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+        backend.stop()
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what; asked: ${backend.requests}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(view: View) {
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, start: (Activity) -> Unit): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        start(host)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
+
+    /** The microphone hears [seconds] of a 220 Hz tone, then silence. */
+    private fun speak(seconds: Int) {
+        var sample = 0L
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                for (i in 0 until sizeInBytes / 2) {
+                    val v = if (sample < 16000L * seconds) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
+                    sample++
+                    audioData[offsetInBytes + 2 * i] = v.toByte()
+                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
+                }
+                return sizeInBytes
+            }
+        })
+    }
+
+    @Test
+    fun aSpokenLineIsScoredAndTheLastLeadsToTheFinishAndTheLesson() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val drill = open(StreakPreparationActivity::class.java) { StreakPreparationActivity.start(it, lesson, false, "Lines") }
+        waitUntil("the lines") { drill.mStreakSentenceList.isNotEmpty() }
+        assertEquals(4, drill.mStreakSentenceList.size)
+        assertTrue(drill.mStreakSentenceList[0].sentence.startsWith("Let's talk about"))
+
+        speak(2)
+        tap(drill.binding.recordImg)
+        waitUntil("the recording") { drill.binding.recordSendImg.visibility == View.VISIBLE }
+        Thread.sleep(500)
+        tap(drill.binding.recordSendImg)
+        waitUntil("the score") { drill.mStreakSentenceList[0].localSentence != null }
+        assertTrue(drill.mStreakSentenceList[0].localSentence!!.result!!.overall > 0)
+        waitUntil("the record sent") { backend.count("api/user/submitVPSDRecord") == 1 }
+        assertEquals(View.VISIBLE, drill.binding.recordImg.visibility)
+
+        repeat(4) { tap(drill.binding.nextImg) }
+        assertEquals(View.VISIBLE, drill.binding.wordFinish.visibility)
+        waitUntil("the score sent") { backend.count("api/user/submitVPSDScore") == 1 }
+        assertTrue(backend.bodies["api/user/submitVPSDScore"]!!.contains("\"type\":\"SpeakingDrills\""))
+
+        tap(drill.binding.wordFinish.findViewById(R.id.action_continue))
+        val chat = shadowOf(drill).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        assertEquals(3, chat.getIntExtra("daily_lesson_id", -1))
+        assertTrue(drill.isFinishing)
+    }
+}
