@@ -17,6 +17,7 @@ import com.solravan.ai.dialog.ResultDialog
 import com.solravan.ai.dialog.SuccessDialog
 import com.solravan.ai.dialog.TimePickerDialog
 import com.solravan.ai.feature.account.logout
+import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.home.fragment.AiToolsFragment
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.about.FeedbackActivity
@@ -180,5 +181,32 @@ class HomeBackendJobsTest {
         val reminder = account.list("reminders").single()
         assertTrue(reminder["schedule"].toString().startsWith("20:15:00"))
         assertEquals(true, reminder["status"])
+    }
+
+    @Test
+    fun aTestPreparationSceneOpensItsDetailsAndStartsItsChat() {
+        val screen = open(Robolectric.buildActivity(TestPreparationActivity::class.java))
+        val adapter = screen.multiTypeAdapter
+        waitUntil { adapter.items.isNotEmpty() }
+        val scene = adapter.items.first() as Explore
+        val list = screen.binding.recyclerView
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 6000)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(ExploreDetailActivity::class.java.name, opened.component?.className)
+        val detail = open(Robolectric.buildActivity(ExploreDetailActivity::class.java, opened))
+        assertEquals(scene.nativeTitle, detail.binding.nativeTitle.text.toString())
+        // The scene's description is what the backend tells about it.
+        waitUntil { detail.binding.introductionLayout.visibility == View.VISIBLE }
+        assertTrue(detail.binding.introduction.text.isNotEmpty())
+
+        tap(detail.binding.btnStart)
+        assertEquals(ChatActivity::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
+        assertTrue(detail.isFinishing)
     }
 }

@@ -171,6 +171,20 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aNewNicknameIsSavedFromTheAccountScreen() {
+        val account = returningLearner("cleo@example.org", "secret1")
+        signedIn(account)
+
+        val b = open(Robolectric.buildActivity(AccountsActivity::class.java)).binding
+        b.editNickname.setText("Cleo B")
+        assertEquals(View.VISIBLE, b.saveTv.visibility)
+        tap(b.saveTv)
+
+        waitUntil { b.saveTv.visibility == View.GONE }
+        assertEquals("Cleo B", account.profile["nickname"])
+    }
+
+    @Test
     fun deletingTheAccountRemovesItAndSignsOut() {
         val account = returningLearner("cleo@example.org", "secret1")
         signedIn(account)
