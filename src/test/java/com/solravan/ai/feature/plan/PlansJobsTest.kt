@@ -277,7 +277,7 @@ class PlansJobsTest {
     }
 
     @Test
-    fun personPlanTabShowsTheDaysReloadsOnALevelChangeAndPullsDownThePlan() {
+    fun personPlanTabShowsTheDaysReloadsOnALevelChangeUnlocksOnSubscribingAndPullsDownThePlan() {
         // The plan tab lives in the home screen's pager; any screen of the app with the shared
         // StreakViewModel can hold it, and the home tab starts it with the clock check.
         val host = Robolectric.buildActivity(StreakHistoryActivity::class.java).setup().get()
@@ -289,6 +289,13 @@ class PlansJobsTest {
 
         LocalBroadcastManager.getInstance(host).sendBroadcast(Intent("learn_level_change"))
         waitUntil("the days again") { backend.count("api/lessonPlan/getUserDLStudyPlan") == 2 && tab.mItemList.any { it is LessonPlanType } }
+        val tomorrow = tab.mItemList.filterIsInstance<LessonPlanType>().single { it.isTodayNextLesson }
+        assertEquals(-1, tomorrow.item.studyStatus)
+
+        vip(true)
+        LocalBroadcastManager.getInstance(host).sendBroadcast(Intent("subscribe_change"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tomorrow.isTodayNextLesson)
 
         val top = tab.binding.topActivePlanCl
         top.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
