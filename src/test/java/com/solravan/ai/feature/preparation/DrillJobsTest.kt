@@ -9,6 +9,12 @@ import com.solravan.ai.AppProcess
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.data.bean.VocabularyPractice
+import com.solravan.ai.feature.router.Launch
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.streak.StreakPreparationActivity
 import com.solravan.stub.BackendStub
@@ -118,6 +124,43 @@ class DrillJobsTest {
         val chat = shadowOf(drill).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals(3, chat.getIntExtra("daily_lesson_id", -1))
+        assertTrue(drill.isFinishing)
+    }
+
+    /** The laid-out page [index] of [pager]. */
+    private fun page(pager: ViewPager2, index: Int): View {
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    @Test
+    fun wordsGoIntoTheBlanksAWrongOneShowsTheAnswerAndTheLastLeadsToTheFinish() {
+        val drill = open(PreparationWordActivity::class.java) { Launch.skipPreparationWordActivity(it, lesson, false, "Words") }
+        waitUntil("the blanks") { drill.adapter.items.isNotEmpty() }
+        val items = drill.adapter.items.filterIsInstance<VocabularyPractice>()
+        assertTrue(items.size >= 2)
+        val first = page(drill.binding.viewPager2, 0)
+        assertTrue(first.findViewById<TextView>(R.id.tv_content).text.toString().contains("every day"))
+        assertTrue(!first.findViewById<TextView>(R.id.tv_content).text.toString().contains("#{"))
+
+        items.forEachIndexed { i, item ->
+            val choices = page(drill.binding.viewPager2, i).findViewById<LinearLayout>(R.id.choose_ll)
+            val right = item.words!!.indexOfFirst { it.correct == true }
+            // The first blank gets a wrong word, the others the right one.
+            val pick = if (i == 0) item.words!!.indexOfFirst { it.correct != true } else right
+            tap(choices.getChildAt(pick))
+            val result = drill.binding.chooseWordResult.findViewById<TextView>(R.id.tv_result).text.toString()
+            if (i == 0) assertTrue(result.endsWith(item.words!![right].word!!))
+            else assertEquals(drill.getString(R.string.review_lesson_excellent), result)
+            tap(drill.binding.chooseWordResult.findViewById(R.id.action_continue))
+        }
+
+        assertEquals(View.VISIBLE, drill.binding.wordFinish.visibility)
+        waitUntil("the records sent") { backend.count("api/user/submitVPSDRecord") == items.size }
+        waitUntil("the score sent") { backend.count("api/user/submitVPSDScore") == 1 }
+        tap(drill.binding.wordFinish.findViewById(R.id.return_pp))
         assertTrue(drill.isFinishing)
     }
 }
