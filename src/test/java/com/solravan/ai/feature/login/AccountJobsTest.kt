@@ -14,6 +14,7 @@ import com.solravan.ai.feature.account.logout
 import com.solravan.ai.feature.chat.dialog.DeleteAccountDialog
 import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.home.setting.SettingsActivity
+import com.solravan.ai.feature.login.fragment.ChooseGenderFragment
 import com.solravan.ai.feature.login.fragment.ForgotPasswordFragment
 import com.solravan.ai.feature.login.fragment.LoginFragment
 import com.solravan.stub.BackendStub
@@ -182,6 +183,28 @@ class AccountJobsTest {
 
         waitUntil { b.saveTv.visibility == View.GONE }
         assertEquals("Cleo B", account.profile["nickname"])
+    }
+
+    @Test
+    fun aGenderPickedFromTheAccountScreenIsSaved() {
+        val account = returningLearner("cleo@example.org", "secret1")
+        signedIn(account)
+        val screen = open(Robolectric.buildActivity(AccountsActivity::class.java))
+        tap(screen.binding.genderCl)
+
+        // The onboarding screen opens on its gender step alone.
+        val intro = open(Robolectric.buildActivity(Intro2Activity::class.java, shadowOf(screen).nextStartedActivity))
+        val list = intro.supportFragmentManager.fragments.filterIsInstance<ChooseGenderFragment>().single().binding.recyclerView
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 4000)
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.content_cl))
+
+        waitUntil { intro.isFinishing }
+        assertEquals(2, CacheManager.getGender())
+        assertEquals(2, (account.profile["sex"] as Number).toInt())
     }
 
     @Test
