@@ -15,6 +15,10 @@ import com.solravan.ai.data.bean.LessonPackagePlanItem
 import com.solravan.ai.dialog.AiTutorDialog
 import com.solravan.ai.feature.chat.dialog.LimitNumDialog
 import com.solravan.ai.dialog.PreparationDialog
+import com.solravan.ai.data.bean.LeftDialogueExamplesItemType
+import com.solravan.ai.data.bean.RightDialogueExamplesItemType
+import com.solravan.ai.feature.preparation.examples.DialogueExamplesActivity
+import com.solravan.ai.feature.preparation.examples.quick.QuickQuestionsActivity
 import com.solravan.ai.feature.streak.StreakLessonDetailActivity
 import com.solravan.ai.feature.streak.StreakPreparationActivity
 import com.solravan.ai.widget.PreparationListView
@@ -153,5 +157,24 @@ class PreparationJobsTest {
         val drill = shadowOf(sentences).nextStartedActivity
         assertEquals(StreakPreparationActivity::class.java.name, drill.component?.className)
         assertEquals("Lines", drill.getStringExtra("extra_difficulty"))
+    }
+
+    @Test
+    fun theDialogueExamplesShowBothSidesAndLeadToTheQuickQuestions() {
+        val hub = openHub()
+        waitUntil("the parts") { hub.binding.emptyView.visibility == View.GONE }
+        tap(hub.binding.dialogueExamplesLl)
+        val examples = started(hub, DialogueExamplesActivity::class.java)
+        waitUntil("the dialogue") { examples.binding.quickPractice.visibility == View.VISIBLE }
+        val rows = (examples.binding.recycleView.adapter as com.drakeet.multitype.MultiTypeAdapter).items
+        assertEquals(8, rows.count { it is LeftDialogueExamplesItemType || it is RightDialogueExamplesItemType })
+        assertEquals(View.GONE, examples.binding.errorEmptyView.visibility)
+
+        tap(examples.binding.quickPractice)
+        val choice = ShadowDialog.getLatestDialog() as PreparationDialog
+        tap(choice.binding.itemVocabulary)
+        val next = shadowOf(examples).nextStartedActivity
+        assertEquals(QuickQuestionsActivity::class.java.name, next.component?.className)
+        assertEquals(3L, (next.getSerializableExtra("lesson") as LessonPackagePlanItem).dlId)
     }
 }
