@@ -304,4 +304,19 @@ class PlansJobsTest {
         tap(popup.contentView.findViewById(R.id.action_tv))
         assertEquals(AdjustPlanActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun myPlanDetailDropsTheLockMarkWhenTheLearnerSubscribes() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Launch.skipThemeLessonDetailActivity(host, null, ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_MY)
+        val detail = started(host, ThemeLessonDetailActivity::class.java)
+        waitUntil("my plan's days") { detail.mItemList.filterIsInstance<LessonPlanType>().any { it.isTodayNextLesson } }
+        val tomorrow = detail.mItemList.filterIsInstance<LessonPlanType>().single { it.isTodayNextLesson }
+        assertEquals(-1, tomorrow.item.studyStatus)
+
+        vip(true)
+        LocalBroadcastManager.getInstance(detail).sendBroadcast(Intent("subscribe_change"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tomorrow.isTodayNextLesson)
+    }
 }
