@@ -7,15 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.KnowledgeOutlineContentItemType
+import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.db.ChatMessage
+import com.solravan.ai.dialog.AiTutorDialog
+import com.solravan.ai.feature.preparation.KnowledgeOutlineActivity
 import com.solravan.ai.feature.router.Launch
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,10 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The AI tutor: its answers arrive as server-sent events and are shown rendered from Markdown; a
- * tutor of one's own is made from an icon, a voice and a name.
+ * The AI tutor: its answers arrive as server-sent events and are shown rendered from Markdown, also
+ * in the sheet that explains a lesson's key point; a tutor of one's own is made from an icon, a
+ * voice and a name.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiTutorJobsTest {
@@ -166,5 +175,28 @@ class AiTutorJobsTest {
         assertEquals("Mia", sent["username"].asString)
         assertEquals(2L, sent["avrolId"].asLong)
         assertEquals(icons.getChildAt(1).findViewById<View>(R.id.status_view).tag, sent["headUrl"].asString)
+    }
+
+    @Test
+    fun keyPointIsExplainedByTheTutorInItsSheet() {
+        CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":true}", User::class.java), false)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Launch.skipKnowledgeOutlineActivity(host, LessonPackagePlanItem(dlId = 3L, title = "Ordering food"))
+        val outline = Robolectric.buildActivity(KnowledgeOutlineActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor("the outline") { outline.mItemList.isNotEmpty() }
+        val list = outline.binding.recycleView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val point = outline.mItemList[1] as KnowledgeOutlineContentItemType
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.bg_view))
+
+        waitFor("the tutor's sheet") { ShadowDialog.getLatestDialog() is AiTutorDialog }
+        assertTrue(backend.bodies["api/tutor/getTutorSessionId"]!!.contains(point.item.content!!))
+        val tutor = outline.supportFragmentManager.findFragmentById(R.id.fragment_container) as NoRefreshAiTutorFragment
+        waitFor("the explanation") { answered(tutor).isNotEmpty() }
+
+        (ShadowDialog.getLatestDialog() as AiTutorDialog).dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(outline.supportFragmentManager.findFragmentById(R.id.fragment_container))
     }
 }

@@ -9,8 +9,10 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.google.gson.Gson
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.CreateLessonRsp
 import com.solravan.ai.data.bean.TutorLessonCardType
 import com.solravan.ai.data.bean.User
+import com.solravan.ai.dialog.CreateLessonResultDialog
 import com.solravan.ai.dialog.TutorTalkInfoDialog
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.chat.dialog.GetPremiumImgDialog
@@ -191,6 +193,22 @@ class CustomLessonJobsTest {
         tap(screen.binding.recycleView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.card_bg))
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(ThemeLessonDetailActivity::class.java.name, intent.component?.className)
+    }
+
+    @Test
+    fun newlyCreatedLessonIsAnnouncedAndCanBeSaved() {
+        val account = backend.store.userFor(CacheManager.getToken())
+        account.list("customLessons").add(linkedMapOf("uclId" to 900L, "title" to "Order food", "lessonGoal" to "Order food", "favorite" to false))
+        val screen = open(ChooseLessonActivity::class.java) { Launch.skipChooseLessonActivity(it, CreateLessonRsp("Order food", 900L, null)) }
+        val dialog = screen.mCreateLessonResultDialog!!
+        assertEquals("Order food", dialog.binding.lessonTitle.text.toString())
+
+        tap(dialog.binding.likeImg)
+        waitFor("the saved lesson") { dialog.binding.likeImg.isSelected }
+        assertTrue(backend.bodies["api/dailyLesson/favoriteUCL"]!!.contains("900"))
+        tap(dialog.binding.continueTv)
+        assertFalse(dialog.isShowing)
+        assertTrue(screen.mCreateLessonResultDialog == null)
     }
 
     @Test
