@@ -129,6 +129,15 @@ class LoginJobsTest {
     }
 
     @Test
+    fun introScreenLeadsToOnboardingOrToSignIn() {
+        val intro = open(Robolectric.buildActivity(IntroActivity::class.java))
+        tap(intro.binding.btnContinue)
+        assertEquals(Intro2Activity::class.java.name, shadowOf(intro).nextStartedActivity.component?.className)
+        tap(intro.binding.tvSignin)
+        assertEquals(LoginActivity::class.java.name, shadowOf(intro).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun emailFormSubmitsOnlyAValidAddressWithAPassword() {
         val activity = open(Robolectric.buildActivity(
             LoginActivity::class.java,
