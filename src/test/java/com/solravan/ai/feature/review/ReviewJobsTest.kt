@@ -134,6 +134,21 @@ class ReviewJobsTest {
     }
 
     @Test
+    fun linesSmartReviewLeadsToTheLinesDrillsAndTheirHistory() {
+        save(Lines("How are you?"))
+        val review = open(LinesSmartReviewActivity::class.java)
+        tap(review.binding.historyImg)
+        assertEquals(LinesPracticeHistoryActivity::class.java.name, shadowOf(review).nextStartedActivity.component?.className)
+
+        tap(review.binding.actionContinue)
+        waitUntil("the drills screen") { shadowOf(review).peekNextStartedActivity() != null }
+        val next = shadowOf(review).nextStartedActivity
+        assertEquals(RandomPracticeLinesActivity::class.java.name, next.component?.className)
+        // Only a line is saved: the stand-in refuses a words practice, so this is the drills' task.
+        assertTrue(next.getStringExtra("task_id")!!.isNotEmpty())
+    }
+
+    @Test
     fun smartReviewWithNothingSavedStaysPut() {
         val review = open(WordsSmartReviewActivity::class.java)
         tap(review.binding.actionContinue)
