@@ -19,6 +19,7 @@ import android.media.AudioRecord
 import com.solravan.ai.data.bean.LearnLanguage
 import com.solravan.ai.data.bean.NativeLanguage2
 import org.robolectric.shadows.ShadowAudioRecord
+import com.solravan.ai.popupwindow.ChatMenuMorePopWindow
 import kotlin.math.PI
 import kotlin.math.sin
 import android.hardware.Camera
@@ -546,5 +547,24 @@ class PicturesJobsTest {
         assertFalse(camera.isFinishing)
         tap(camera.binding.icClose)
         assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    fun theAisDescriptionIsRatedFromItsMenu() {
+        val picture = MediaBean(width = 4, height = 3, remoteMediaPath = backend.baseUrl + "/files/img/gallery3.png")
+        Launch.skipAiSayPictureChatActivity(RuntimeEnvironment.getApplication(), picture, 3L)
+        val chat = start<AiSayPictureChatActivity>(started(AiSayPictureChatActivity::class.java))
+        waitFor("the AI's description") { chat.mItemList.any { it.isFromAi() } }
+        val answer = chat.mItemList.last { it.isFromAi() }
+        layOut(chat.binding.recyclerView)
+        tap(chat.binding.recyclerView.findViewHolderForAdapterPosition(chat.mItemList.indexOf(answer))!!.itemView.findViewById(R.id.iv_more))
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as ChatMenuMorePopWindow
+        tap(menu.contentView.findViewById(R.id.great_reply_tv))
+        waitFor("the rating") { backend.count("api/aiTopic/setUmrEval") == 1 }
+        assertEquals(1, answer.greateOrNotSelected)
+        val sent = backend.bodies["api/aiTopic/setUmrEval"]!!
+        assertTrue(sent, sent.contains("\"messageId\":${answer.messageId}") && sent.contains("\"good\":1"))
+        menu.dismiss()
+        chat.finish()
     }
 }
