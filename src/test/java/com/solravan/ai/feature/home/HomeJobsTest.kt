@@ -7,22 +7,36 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.web.H5UrlManager
+import com.google.gson.Gson
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.data.bean.User
 import com.solravan.ai.feature.about.ContactUsActivity
 import com.solravan.ai.feature.about.DisplayLanguageActivity
 import com.solravan.ai.feature.about.FeedbackActivity
 import com.solravan.ai.feature.about.HelpCenterActivity
 import com.solravan.ai.feature.account.AccountsActivity
 import com.solravan.ai.feature.account.logout
+import com.solravan.ai.feature.billing.PremiumPurchaseActivity
+import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.home.listen.ListenTalkActivity
+import com.solravan.ai.feature.home.tutor.ChooseLessonActivity
+import com.solravan.ai.feature.pictures.PracticePictureActivity
+import com.solravan.ai.feature.role.RolePlayActivity
+import com.solravan.ai.feature.translate.AiTranslateActivity
+import com.solravan.ai.feature.translate.VoiceTranslateActivity
 import com.solravan.ai.feature.home.fragment.AccountFragment
 import com.solravan.ai.feature.home.fragment.MainFragment
 import com.solravan.ai.feature.home.fragment.ReviewFragment
 import com.solravan.ai.feature.home.fragment.TalkFragment
+import com.solravan.ai.feature.home.setting.PlanActivity
 import com.solravan.ai.feature.home.setting.PreferenceNewActivity
 import com.solravan.ai.feature.home.setting.SettingsActivity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.notification.NotificationSettingActivity
+import com.solravan.ai.feature.streak.StreakLessonDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -119,6 +133,27 @@ class HomeJobsTest {
     }
 
     @Test
+    fun talkTabEntriesOpenTheirScreens() {
+        val home = start<HomeActivity>()
+        tap(home.binding.rbExplore)
+        val talk = home.supportFragmentManager.fragments.filterIsInstance<TalkFragment>().single().binding
+        val expected = listOf(
+            talk.rolePlayCl to RolePlayActivity::class.java,
+            talk.tutorModeCl to ChooseLessonActivity::class.java,
+            talk.listenTalkCl to ListenTalkActivity::class.java,
+            talk.describePicture to PracticePictureActivity::class.java,
+            talk.textTrannslate to AiTranslateActivity::class.java,
+            talk.voiceTranslate to VoiceTranslateActivity::class.java,
+            talk.freeTalkCl to ChatActivity::class.java,
+            talk.moreTv to ExploreMoreActivity::class.java,
+        )
+        for ((entry, screen) in expected) {
+            tap(entry)
+            assertEquals(screen.name, nextScreen(home))
+        }
+    }
+
+    @Test
     fun settingsEntriesOpenTheirScreens() {
         val settings = start<SettingsActivity>()
         val b = settings.binding
@@ -165,6 +200,48 @@ class HomeJobsTest {
         assertTrue(picker.isFinishing)
         // Screens opened from now on are shown in the new language.
         assertEquals("de", start<SettingsActivity>().resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun theMembershipEntryShowsAMembersPlanAndOffersPremiumToOthers() {
+        val settings = start<SettingsActivity>()
+        tap(settings.binding.sivUnlimitedUseSolravan)
+        assertEquals(PremiumPurchaseActivity::class.java.name, nextScreen(settings))
+
+        // A member (set paid here by the test alone) is shown the plan joined.
+        CacheManager.setUser(Gson().fromJson(
+            """{"email":"cleo@example.org","vipType":"Yearly","isVIP":true}""", User::class.java), false)
+        tap(settings.binding.sivUnlimitedUseSolravan)
+        assertEquals(PlanActivity::class.java.name, nextScreen(settings))
+        assertEquals("Yearly", start<PlanActivity>().binding.planContent.text.toString())
+    }
+
+    @Test
+    fun contactUsOpensAChannelInTheBrowserAndTheMailApp() {
+        val contact = start<ContactUsActivity>()
+        tap(contact.binding.telegram)
+        shadowOf(contact).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals("https://telegram.example/sample_app", it.dataString)
+        }
+        tap(contact.binding.contactEmail)
+        shadowOf(contact).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_SENDTO, it.action)
+            assertEquals("mailto:" + H5UrlManager.EMAIL, it.dataString)
+        }
+    }
+
+    @Test
+    fun dailyLessonGuideGoesOnToItsLesson() {
+        val lesson = LessonPackagePlanItem(dlId = 5L, chatType = "1", title = "At the market")
+        val intent = Intent(RuntimeEnvironment.getApplication(), DailyLessonGuideActivity::class.java).putExtra("lesson", lesson)
+        val guide = open(Robolectric.buildActivity(DailyLessonGuideActivity::class.java, intent))
+        tap(guide.binding.actionContinue)
+
+        val next = shadowOf(guide).nextStartedActivity
+        assertEquals(StreakLessonDetailActivity::class.java.name, next.component?.className)
+        assertEquals(lesson, next.getSerializableExtra(StreakLessonDetailActivity.EXTRA_LESSON))
+        assertTrue(guide.isFinishing)
     }
 
     @Test
