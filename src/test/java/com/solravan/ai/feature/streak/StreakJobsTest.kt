@@ -321,4 +321,21 @@ class StreakJobsTest {
         assertTrue(review.isFinishing)
         controller.destroy()
     }
+
+    @Test
+    fun leagueChartsShowTheErrorViewAndLoadOnRetry() {
+        backend.failHttp("api/userRank/getUserRankingList", 500)
+        val host = host()
+        Launch.skipLeagueChartsActivity(host)
+        val controller = Robolectric.buildActivity(LeagueChartsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val charts = controller.get()
+        waitUntil("the error view") { backend.count("api/userRank/getUserRankingList") == 1 && charts.binding.emptyView.visibility == View.VISIBLE }
+        assertEquals("", charts.binding.leagueTitle.text.toString())
+
+        backend.clearFailures()
+        tap(charts.binding.emptyView.findViewById(R.id.click_retry))
+        waitUntil("the charts") { charts.binding.emptyView.visibility == View.GONE }
+        assertEquals(charts.getLevelTitle(1), charts.binding.leagueTitle.text.toString())
+        controller.destroy()
+    }
 }
