@@ -13,6 +13,7 @@ import com.common.foundation.utils.expand.getRolyPlayHistoryItemDate
 import com.drakeet.multitype.ItemViewBinder
 import com.solravan.ai.R
 import com.solravan.ai.data.bean.RolePlayHistoryItem
+import com.solravan.ai.widget.DeleteRedPopupWindow
 
 class RolePlayHistoryItemBinder(val onItemClick:(RolePlayHistoryItem)->Unit, val onItemDeleteClick:(RolePlayHistoryItem)->Unit): ItemViewBinder<RolePlayHistoryItem, RolePlayHistoryItemBinder.Holder>() {
     override fun onBindViewHolder(
@@ -48,6 +49,19 @@ class RolePlayHistoryItemBinder(val onItemClick:(RolePlayHistoryItem)->Unit, val
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 // Before the first bind, mData is null and a click does nothing.
                 mData?.let { onItemClick.invoke(it) }
+            }
+            itemView.setOnLongClickListener {
+                mData?.let { data ->
+                    data.isSelected = true
+                    updateStatus()
+                    DeleteRedPopupWindow(itemView.context, data, { onItemDeleteClick.invoke(it) }).also {
+                        it.setOnDismissListener {
+                            data.isSelected = false
+                            updateStatus()
+                        }
+                    }.showAsDropDown(mSubTv, itemView.width, 0)
+                }
+                true
             }
         }
 

@@ -184,7 +184,7 @@ class RolePlayJobsTest {
     }
 
     @Test
-    fun historyListsPastRolePlayChatsAndOpensTheirReview() {
+    fun historyListsPastRolePlayChatsOpensTheirReviewAndDeletesOne() {
         val account = backend.store.userFor(CacheManager.getToken())
         account.list("sessions").add(linkedMapOf("kind" to "rp", "ymd" to "2026-12-01", "udlmdId" to 501L, "title" to "Barista and Customer",
             "timestamp" to 1L, "ref" to "1", "star" to 2, "result" to 1))
@@ -198,6 +198,14 @@ class RolePlayJobsTest {
         tap(row)
         val started = shadowOf(history).nextStartedActivity
         assertEquals(com.solravan.ai.feature.lesson.LessonReviewActivity::class.java.name, started.component?.className)
+
+        // A long press offers to delete the chat.
+        row.performLongClick()
+        idle()
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
+        waitFor("the deletion") { list.adapter!!.itemCount == 0 }
+        assertEquals(501L, JsonParser.parseString(backend.bodies["api/unrp/deleteUNRPHistoryList"]!!).asJsonObject["udlmdId"].asLong)
+        assertTrue(account.list("sessions").isEmpty())
     }
 
     @Test

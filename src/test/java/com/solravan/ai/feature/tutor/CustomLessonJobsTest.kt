@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -212,19 +213,25 @@ class CustomLessonJobsTest {
     }
 
     @Test
-    fun historyAndSavedListShowTheLearnersLessons() {
+    fun historyAndSavedListShowTheLearnersLessonsAndAPastOneIsDeleted() {
         val account = backend.store.userFor(CacheManager.getToken())
         account.list("customLessons").add(linkedMapOf("uclId" to 901L, "title" to "Talk about travel", "lessonGoal" to "Talk about travel",
             "udlmdId" to 77L, "chatType" to "14", "favorite" to true))
+        val saved = open(TutorTalkSavedActivity::class.java) { Launch.skipTutorTalkSavedActivity(it) }
+        waitFor("the saved lessons") { (saved.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, saved.binding.recyclerView.adapter!!.itemCount)
+
         val history = open(TutorTalkHistoryActivity::class.java) { Launch.skipTutorTalkHistoryActivity(it) }
         waitFor("the history") { history.mItemList.isNotEmpty() }
         assertEquals(listOf(901L), history.mItemList.map { it.uclId })
         lay(history.binding.recyclerView)
         tap(history.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(LessonReviewActivity::class.java.name, shadowOf(history).nextStartedActivity.component?.className)
-
-        val saved = open(TutorTalkSavedActivity::class.java) { Launch.skipTutorTalkSavedActivity(it) }
-        waitFor("the saved lessons") { (saved.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, saved.binding.recyclerView.adapter!!.itemCount)
+        // A long press offers to delete it.
+        history.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
+        waitFor("the deletion") { history.mItemList.isEmpty() }
+        assertTrue(backend.bodies["api/dailyLesson/deleteUserCustomLesson"]!!.contains("901"))
     }
 }

@@ -12,6 +12,7 @@ import com.common.foundation.utils.expand.getLessonHistoryItemDate
 import com.drakeet.multitype.ItemViewBinder
 import com.solravan.ai.R
 import com.solravan.ai.data.bean.UserCustomLessonInfo
+import com.solravan.ai.widget.DeleteRedPopupWindow
 
 class TutorTalkHistoryItemBinder(
     val onItemClick: (UserCustomLessonInfo) -> Unit,
@@ -55,6 +56,19 @@ class TutorTalkHistoryItemBinder(
                 mData?.let {
                     onItemClick(it)
                 }
+            }
+            itemView.setOnLongClickListener {
+                mData?.let { data ->
+                    data.isSelected = true
+                    updateStatus()
+                    DeleteRedPopupWindow(itemView.context, data, { onItemDeleteClick(it) }).also {
+                        it.setOnDismissListener {
+                            data.isSelected = false
+                            updateStatus()
+                        }
+                    }.showAsDropDown(mSubTv, itemView.width, 0)
+                }
+                true
             }
         }
 
