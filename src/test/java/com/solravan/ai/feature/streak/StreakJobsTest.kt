@@ -259,8 +259,11 @@ class StreakJobsTest {
         assertTrue(backend.bodies["api/userRank/setUserRankingPopup"]!!.contains("\"completeStep\":11"))
 
         tap(guide.binding.actionContinue)
-        started(guide, UnJoinLeagueActivity::class.java)
+        val unjoined = started(guide, UnJoinLeagueActivity::class.java)
         assertTrue(guide.isFinishing)
+        assertEquals(guide.getString(R.string.start_lesson), unjoined.binding.actionTv.text.toString())
+        tap(unjoined.binding.actionTv)
+        assertTrue(unjoined.isFinishing)
     }
 
     @Test
