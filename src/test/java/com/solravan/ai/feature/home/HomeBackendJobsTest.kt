@@ -23,8 +23,10 @@ import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.about.FeedbackActivity
 import com.solravan.ai.feature.notification.NotificationSettingActivity
 import com.solravan.ai.feature.notification.StudyReminderActivity
+import com.solravan.ai.feature.streak.StreakGeneralInfoActivity
 import com.solravan.stub.Account
 import com.solravan.stub.BackendStub
+import com.solravan.stub.Progress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,6 +109,21 @@ class HomeBackendJobsTest {
         waitUntil { ShadowDialog.getLatestDialog() is ResultDialog }
         assertFalse(checkIn.isShowing)
         assertTrue(account.residualNum > before)
+    }
+
+    @Test
+    fun aLessonWonTodayShowsTheStreakOnceWhenHomeOpens() {
+        account.list("lessonResults").add(linkedMapOf("ymd" to Progress.today(), "result" to 1))
+        val home = open(Robolectric.buildActivity(HomeActivity::class.java))
+
+        fun opened(): List<String?> = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
+        val started = mutableListOf<String?>()
+        waitUntil { started += opened(); StreakGeneralInfoActivity::class.java.name in started }
+        // The backend offers the pop-up once a day: opening home again shows no second one.
+        open(Robolectric.buildActivity(HomeActivity::class.java))
+        waitUntil { backend.count("api/user/getConsecutiveWinsPopupInfo") >= 2 }
+        idle(500)
+        assertFalse(StreakGeneralInfoActivity::class.java.name in opened())
     }
 
     @Test
