@@ -15,7 +15,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.solravan.ai.data.bean.MiddleQuickQuestionItemType
+import com.solravan.ai.data.bean.RightQuickQuestionItemType
 import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.preparation.examples.quick.QuickQuestionsActivity
 import com.solravan.ai.feature.streak.StreakPreparationActivity
 import com.solravan.stub.BackendStub
 import org.junit.After
@@ -162,5 +165,39 @@ class DrillJobsTest {
         waitUntil("the score sent") { backend.count("api/user/submitVPSDScore") == 1 }
         tap(drill.binding.wordFinish.findViewById(R.id.return_pp))
         assertTrue(drill.isFinishing)
+    }
+
+    @Test
+    fun quickQuestionsAreAnsweredOneByOneUpToTheFinish() {
+        val quick = open(QuickQuestionsActivity::class.java) { Launch.skipQuickQuestionsActivity(it, lesson) }
+        val rows = (quick.binding.recycleView.adapter as com.drakeet.multitype.MultiTypeAdapter)
+        var answered = 0
+        while (quick.binding.wordFinish.visibility != View.VISIBLE) {
+            // Each question is played, then its choices are offered.
+            waitUntil("question ${answered + 1}") {
+                rows.items.lastOrNull() is MiddleQuickQuestionItemType || quick.binding.wordFinish.visibility == View.VISIBLE
+            }
+            if (quick.binding.wordFinish.visibility == View.VISIBLE) break
+            val index = rows.items.size - 1
+            val item = (rows.items[index] as MiddleQuickQuestionItemType).item
+            val choices = rowOf(quick.binding.recycleView, index).findViewById<LinearLayout>(R.id.choose_ll)
+            val pick = item.answers!!.indexOfFirst { (it.isCorrect == true) == (answered > 0) }
+            tap(choices.getChildAt(pick))
+            assertEquals(answered > 0, item.isCorrect)
+            tap(quick.binding.chooseWordResult.findViewById(R.id.action_continue))
+            waitUntil("the answer said") { rows.items[index] is RightQuickQuestionItemType }
+            answered++
+        }
+        assertEquals(4, answered)
+        waitUntil("the records sent") { backend.count("api/user/submitVPSDRecord") == 4 }
+        tap(quick.binding.wordFinish.findViewById(R.id.action_continue))
+        assertEquals(ChatActivity::class.java.name, shadowOf(quick).nextStartedActivity.component?.className)
+    }
+
+    private fun rowOf(list: RecyclerView, index: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
 }

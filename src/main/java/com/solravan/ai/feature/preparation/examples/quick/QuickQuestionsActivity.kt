@@ -379,6 +379,8 @@ class QuickQuestionsActivity :
                 lifecycleCoroutineScope = lifecycleScope
             ).show()
         }, {
+            // Sent while the answered choice row is still the last one, which the record reads.
+            submitVPSDRecord()
             hiddenBottomView()
             hiddenChooseView()
         })
