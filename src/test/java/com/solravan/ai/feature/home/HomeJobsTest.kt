@@ -24,6 +24,10 @@ import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.home.listen.ListenTalkActivity
 import com.solravan.ai.feature.home.tutor.ChooseLessonActivity
 import com.solravan.ai.feature.pictures.PracticePictureActivity
+import com.solravan.ai.feature.review.LinesSmartReviewActivity
+import com.solravan.ai.feature.review.UnfamiliarLinesActivity
+import com.solravan.ai.feature.review.UnfamiliarWordActivity
+import com.solravan.ai.feature.review.WordsSmartReviewActivity
 import com.solravan.ai.feature.role.RolePlayActivity
 import com.solravan.ai.feature.translate.AiTranslateActivity
 import com.solravan.ai.feature.translate.VoiceTranslateActivity
@@ -151,6 +155,25 @@ class HomeJobsTest {
             tap(entry)
             assertEquals(screen.name, nextScreen(home))
         }
+    }
+
+    @Test
+    fun reviewTabEntriesOpenTheirScreens() {
+        val home = start<HomeActivity>()
+        tap(home.binding.rbReview)
+        val review = home.supportFragmentManager.fragments.filterIsInstance<ReviewFragment>().single().binding
+        tap(review.wordsArrow)
+        assertEquals(UnfamiliarWordActivity::class.java.name, nextScreen(home))
+        tap(review.linesArrow)
+        assertEquals(UnfamiliarLinesActivity::class.java.name, nextScreen(home))
+
+        // Smart review practises what the checked list tab holds.
+        review.rbWords.isChecked = true
+        tap(review.smartReviewLl)
+        assertEquals(WordsSmartReviewActivity::class.java.name, nextScreen(home))
+        review.rbLines.isChecked = true
+        tap(review.smartReviewLl)
+        assertEquals(LinesSmartReviewActivity::class.java.name, nextScreen(home))
     }
 
     @Test
