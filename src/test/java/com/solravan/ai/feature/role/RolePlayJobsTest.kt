@@ -130,10 +130,16 @@ class RolePlayJobsTest {
         assertEquals(hot.mItemDataS[0].unrptId, started.getIntExtra("role_play_id", -1))
         assertFalse(dialog.isShowing)
 
-        // The saved list shows it; liking it again there unsaves it.
+        // The saved list shows it; a long press there unsaves it.
         val saved = open(RolePlaySavedActivity::class.java)
         waitFor("the saved role plays") { saved.mItemList.isNotEmpty() }
         assertEquals(listOf(hot.mItemDataS[0].unrptId), saved.mItemList.map { it.unrptId })
+        lay(saved.binding.recyclerView)
+        saved.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
+        waitFor("the unsaved role play") { saved.mItemList.isEmpty() }
+        assertTrue(backend.bodies["api/unrp/favoriteUNRP"]!!.contains("\"actionType\":0"))
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.solravan.ai.feature.tutor
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,9 +18,14 @@ import com.solravan.ai.data.bean.LessonPackagePlanItem
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.dialog.AiTutorDialog
+import com.solravan.ai.dialog.ChoosePhotoNewDialog
+import com.solravan.ai.feature.pictures.manage.clip.PictureClipNewDialog
 import com.solravan.ai.feature.preparation.KnowledgeOutlineActivity
 import com.solravan.ai.feature.router.Launch
 import com.solravan.stub.BackendStub
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -198,5 +205,42 @@ class AiTutorJobsTest {
         (ShadowDialog.getLatestDialog() as AiTutorDialog).dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(outline.supportFragmentManager.findFragmentById(R.id.fragment_container))
+    }
+
+    @Test
+    fun ownTutorPhotoFromTheGalleryIsCroppedAndUploaded() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Launch.skipCreateTutorActivity(host)
+        val create = Robolectric.buildActivity(CreateTutorActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val icons = create.binding.photoTabScrollVh.getChildAt(0) as ViewGroup
+        waitFor("the icons and voices") { icons.childCount > 1 && create.binding.tutorVoiceLl.childCount == 3 }
+
+        tap(icons.getChildAt(0))
+        tap((ShadowDialog.getLatestDialog() as ChoosePhotoNewDialog).binding.album)
+        val pick = shadowOf(create).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val app = RuntimeEnvironment.getApplication()
+        val picture = File(app.filesDir, "me.jpg")
+        FileOutputStream(picture).use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val uri = Uri.fromFile(picture)
+        shadowOf(app.contentResolver).registerInputStream(uri, FileInputStream(picture))
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The picture is cropped to the frame, then uploaded.
+        val clip = create.supportFragmentManager.fragments.filterIsInstance<PictureClipNewDialog>().single()
+        val root = clip.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        tap(root.findViewById(R.id.confirm))
+        waitFor("the upload") { backend.count("api/common/v1/uploadFile") == 1 }
+        tap(create.binding.tutorVoiceLl.getChildAt(0))
+        create.binding.nameEdit.setText("Me")
+        waitFor("the uploaded photo") { create.binding.createTutorTv.isEnabled }
+
+        tap(create.binding.createTutorTv)
+        waitFor("the new tutor") { create.isFinishing }
+        val sent = JsonParser.parseString(backend.bodies["api/aiVoiceRole/v1/createOpenAIVoiceRole"]!!).asJsonObject
+        assertTrue(sent["headUrl"].asString.startsWith(backend.baseUrl))
     }
 }
