@@ -14,7 +14,9 @@ import com.solravan.ai.data.bean.LessonLevel
 import com.solravan.ai.data.bean.StudyUnit
 import com.solravan.ai.feature.RegularLessonsActivity
 import com.solravan.ai.feature.WordTypeWrapper
+import com.solravan.ai.dialog.ReviewExplanationDialog
 import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.streak.StreakLessonDetailActivity
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -157,5 +159,43 @@ class LessonJobsTest {
         assertTrue(tabs[0].list.isNotEmpty())
         assertTrue(tabs[1].list.all { it.content.endsWith(".") || it.content.endsWith("?") })
         assertEquals("api/lesson/getLessonVocabularyAndSentences", backend.requests.last { it.contains("Vocabulary") }.substringAfter(' '))
+    }
+
+    private fun openReport(udlmdId: Long): LessonReviewActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LessonReviewActivity.start(host, 3, udlmdId, "Ordering coffee", 0)
+        return started(host, LessonReviewActivity::class.java)
+    }
+
+    @Test
+    fun aLessonsReportShowsItsStarsAndAdviceAndOffersToTryAgain() {
+        // What a finished daily lesson chat leaves on the server: its session and two spoken lines.
+        val account = backend.store.userFor("tk-lessons")
+        account.list("sessions").add(linkedMapOf("udlmdId" to 77L, "kind" to "dl", "ref" to 3L, "result" to 1, "star" to 3, "title" to "Ordering coffee"))
+        listOf("I'd like a coffee.", "With milk, please.").forEachIndexed { i, text ->
+            account.list("messages").add(linkedMapOf("udlmdId" to 77L, "messageId" to i + 1, "sender" to "user", "text" to text, "timestamp" to 0L))
+        }
+        val report = openReport(77L)
+        waitUntil("the report") { report.binding.scrollView.visibility == View.VISIBLE }
+        assertEquals("Ordering coffee", report.binding.resultSubTv.text.toString())
+        assertEquals(report.getString(R.string.v_50_23), report.binding.resultTv.text.toString())
+        assertEquals(View.VISIBLE, report.binding.star2Selected.visibility)
+        assertTrue(report.binding.adviceContent.text.toString().contains("You spoke 2 sentence(s)"))
+
+        tap(report.binding.rightIconInfo)
+        assertTrue(ShadowDialog.getLatestDialog() is ReviewExplanationDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        tap(report.binding.tryAgainTv)
+        val again = shadowOf(report).nextStartedActivity
+        assertEquals(StreakLessonDetailActivity::class.java.name, again.component?.className)
+    }
+
+    @Test
+    fun aRefusedReportShowsTheErrorView() {
+        val report = openReport(404L)
+        waitUntil("the error") { report.binding.emptyView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, report.binding.scrollView.visibility)
+        assertEquals(View.VISIBLE, report.binding.emptyView.findViewById<View>(R.id.click_retry).visibility)
     }
 }
