@@ -112,6 +112,18 @@ class HomeBackendJobsTest {
     }
 
     @Test
+    fun aLearnerWhoCheckedInTodayIsNotOfferedItAgain() {
+        account.kv["initPopupShown"] = true
+        account.list("checkIns").add(linkedMapOf("ymd" to Progress.today()))
+        account.residualNum = 7
+        open(Robolectric.buildActivity(HomeActivity::class.java))
+
+        // The answer still brings the talk times left.
+        waitUntil { CacheManager.getChatLeftTime() == 7 }
+        assertFalse(ShadowDialog.getLatestDialog() is DailyCheckInDialog)
+    }
+
+    @Test
     fun aLessonWonTodayShowsTheStreakOnceWhenHomeOpens() {
         account.list("lessonResults").add(linkedMapOf("ymd" to Progress.today(), "result" to 1))
         val home = open(Robolectric.buildActivity(HomeActivity::class.java))

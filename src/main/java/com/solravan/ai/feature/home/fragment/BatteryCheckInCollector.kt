@@ -7,7 +7,7 @@ import com.solravan.ai.data.bean.BatteryCheckInRsp
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BatteryCheckInCollector(private val fragment: LearnFragment) : FlowCollector<Result2<BatteryCheckInRsp>> {
+class BatteryCheckInCollector(private val fragment: LearnFragment) : FlowCollector<Result2<BatteryCheckInRsp>> {
     override suspend fun emit(value: Result2<BatteryCheckInRsp>) {
         when (value.type) {
             ResultType.OK -> {

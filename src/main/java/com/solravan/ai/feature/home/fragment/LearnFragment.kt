@@ -738,11 +738,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
 
     private fun observerBatteryCheckIn() {
         lifecycleScope.launch {
-            mViewModel.batteryCheckIn.collect {
-                if (it.type == ResultType.OK) {
-                    showCheckInDialog(it.t ?: return@collect)
-                }
-            }
+            mViewModel.batteryCheckIn.collect(BatteryCheckInCollector(this@LearnFragment))
         }
     }
 
