@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.common.foundation.net.ApiManager;
 import com.solravan.ai.R;
+import com.solravan.ai.feature.review.UnfamiliarWordActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -24,6 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,7 +51,11 @@ public class BindingInflateTest {
   /** Every binding class finds all its views, of the types it casts to, in its layout. */
   @Test
   public void everyBindingInflates() throws Exception {
-    LayoutInflater inflater = appThemedInflater();
+    // dialog_ai_tutor holds the tutor's injected fragment, so an injected activity of the app hosts
+    // the layouts; its requests go to a closed local port.
+    System.setProperty(ApiManager.API_BASE_PROPERTY, "http://127.0.0.1:9");
+    LayoutInflater inflater =
+        Robolectric.buildActivity(UnfamiliarWordActivity.class).setup().get().getLayoutInflater();
     List<String> failures = new ArrayList<>();
     int bindings = 0;
     for (Field layout : R.layout.class.getFields()) {
