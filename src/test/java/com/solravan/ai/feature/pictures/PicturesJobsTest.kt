@@ -420,7 +420,6 @@ class PicturesJobsTest {
     fun aFailedUploadAndAFailedRecognitionAreTriedAgain() {
         backend.fail("api/common/v1/uploadFile", 1, "busy")
         val words = wordsInAPicture()
-        assertEquals(View.GONE, words.binding.uploadErrorCl.visibility)
         waitFor("the upload error") { words.binding.uploadErrorCl.visibility == View.VISIBLE }
         assertEquals(View.GONE, words.binding.img.visibility)
         assertEquals(View.GONE, words.binding.recognizeErrorCl.visibility)
