@@ -114,6 +114,12 @@ class CustomLessonJobsTest {
         waitFor("the saved lesson") { card.binding.likeImg.isSelected }
         assertTrue(backend.bodies["api/dailyLesson/favoriteUCL"]!!.contains("\"actionType\":1"))
 
+        // Editing starts a new lesson from this one's goal.
+        tap(card.binding.editAcction)
+        val edit = shadowOf(screen).nextStartedActivity
+        assertEquals(CreateTutorLessonActivity::class.java.name, edit.component?.className)
+        assertEquals(card.binding.themeDesTv.text.toString(), edit.getStringExtra(CreateTutorLessonActivity.EXTRA_DATA_GOAL))
+
         tap(card.binding.letTalkAction)
         val chat = shadowOf(screen).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
@@ -179,6 +185,10 @@ class CustomLessonJobsTest {
         waitFor("the styled talk") { screen.isFinishing }
         assertTrue(backend.bodies["api/aiTopic/addStyledTalkInfo"]!!.contains(style))
         assertEquals(ChatActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+
+        // Next time the last styled talk is filled in again.
+        val again = open(StyledTalkActivity::class.java) { Launch.skipStyledTalkActivity(it) }
+        waitFor("the recent styled talk") { again.mStyleTalkHeader.mReplyTypeInput == style }
     }
 
     @Test
