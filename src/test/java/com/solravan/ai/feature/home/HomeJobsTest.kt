@@ -38,8 +38,11 @@ import com.solravan.ai.feature.home.fragment.TalkFragment
 import com.solravan.ai.feature.home.setting.PlanActivity
 import com.solravan.ai.feature.home.setting.PreferenceNewActivity
 import com.solravan.ai.feature.home.setting.SettingsActivity
+import com.solravan.ai.feature.invite.InviteActivity
+import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.notification.NotificationSettingActivity
+import com.solravan.ai.feature.streak.StreakDialog
 import com.solravan.ai.feature.streak.StreakLessonDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -174,6 +178,27 @@ class HomeJobsTest {
         review.rbLines.isChecked = true
         tap(review.smartReviewLl)
         assertEquals(LinesSmartReviewActivity::class.java.name, nextScreen(home))
+    }
+
+    @Test
+    fun accountTabEntriesOpenTheirScreens() {
+        val home = start<HomeActivity>()
+        tap(home.binding.rbAccount)
+        val me = home.supportFragmentManager.fragments.filterIsInstance<AccountFragment>().single().binding
+        tap(me.headerCl)
+        assertEquals(AccountsActivity::class.java.name, nextScreen(home))
+        tap(me.inviteFriendBt)
+        assertEquals(InviteActivity::class.java.name, nextScreen(home))
+
+        // The language and the tutor are changed on their onboarding steps alone.
+        for ((entry, step) in listOf(me.studyingLl to IntroProcess.LEARN_LANGUAGE, me.tutorCl to IntroProcess.TUTOR)) {
+            tap(entry)
+            val next = shadowOf(home).nextStartedActivity
+            assertEquals(Intro2Activity::class.java.name, next.component?.className)
+            assertEquals(step, next.getSerializableExtra(Intro2Activity.EXTRA_INTRO_PROCESS))
+        }
+        tap(me.streakCl)
+        assertTrue(ShadowDialog.getLatestDialog() is StreakDialog)
     }
 
     @Test
