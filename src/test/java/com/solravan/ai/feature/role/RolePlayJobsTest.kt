@@ -143,6 +143,19 @@ class RolePlayJobsTest {
     }
 
     @Test
+    fun cardsEditStartsANewRolePlayFromItsRolesAndSituation() {
+        val activity = open(RolePlayActivity::class.java)
+        val hot = hotList(activity)
+        val item = hot.mItemDataS[1]
+        val dialog = openCard(hot, 1)
+        tap(dialog.binding.editAcction)
+        assertFalse(dialog.isShowing)
+        val edit = open(CreateRoleNewActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val card = edit.mCreateRolePlayHeaderCardType
+        assertEquals(listOf(item.myRole, item.aiRole, item.conversation), listOf(card.mYourRoleInputText, card.mAiRoleInputText, card.mDesInputText))
+    }
+
+    @Test
     fun refusedCategoriesLeaveOnlyTheHotTabAndARefusedListShowsItsErrorView() {
         backend.fail("api/unrp/getNRPSPCategorys", 1)
         backend.fail("api/unrp/getNRPSPRecommends", 1)
