@@ -19,7 +19,13 @@ import com.solravan.ai.data.bean.MiddleQuickQuestionItemType
 import com.solravan.ai.data.bean.RightQuickQuestionItemType
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.preparation.examples.quick.QuickQuestionsActivity
+import com.solravan.ai.feature.preparation.examples.scripted.ScriptedDialogueActivity
+import com.solravan.ai.data.bean.PreparationScriptedDialogieItemType
+import com.solravan.ai.feature.streak.SinglePreparationActivity
 import com.solravan.ai.feature.streak.StreakPreparationActivity
+import com.solravan.ai.data.bean.StreakSentence
+import com.solravan.ai.dialog.ParticularsDialog
+import org.robolectric.shadows.ShadowDialog
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -192,6 +198,61 @@ class DrillJobsTest {
         waitUntil("the records sent") { backend.count("api/user/submitVPSDRecord") == 4 }
         tap(quick.binding.wordFinish.findViewById(R.id.action_continue))
         assertEquals(ChatActivity::class.java.name, shadowOf(quick).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theScriptedDialogueTakesTheLearnersSpokenLinesUpToTheFinish() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val scripted = open(ScriptedDialogueActivity::class.java) { Launch.skipScriptedDialogueActivity(it, lesson) }
+        var said = 0
+        while (scripted.binding.wordFinish.visibility != View.VISIBLE) {
+            // The partner's line is played, then the learner's line waits to be spoken.
+            waitUntil("line ${said + 1}") {
+                scripted.mDataList.lastOrNull() is PreparationScriptedDialogieItemType || scripted.mDataList.size == 8
+            }
+            val line = scripted.mDataList.last()
+            if (line is PreparationScriptedDialogieItemType && said == 0) {
+                speak(2)
+                tap(scripted.binding.recordImg)
+                waitUntil("the recording") { scripted.binding.recordSendImg.visibility == View.VISIBLE }
+                Thread.sleep(500)
+                tap(scripted.binding.recordSendImg)
+                waitUntil("the score") { line.item.streakSentence?.localSentence != null }
+                waitUntil("the record sent") { backend.count("api/user/submitVPSDRecord") == 1 }
+            }
+            if (line is PreparationScriptedDialogieItemType) said++
+            tap(scripted.binding.nextImg)
+        }
+        assertEquals(4, said)
+        waitUntil("the score sent") { backend.count("api/user/submitVPSDScore") == 1 }
+        assertTrue(backend.bodies["api/user/submitVPSDScore"]!!.contains("ScriptedDialogue"))
+        tap(scripted.binding.wordFinish.findViewById(R.id.return_pp))
+        assertTrue(scripted.isFinishing)
+    }
+
+    @Test
+    fun aSingleLinePractisedFromAChatIsScoredAndItsDetailsShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val single = open(SinglePreparationActivity::class.java) {
+            Launch.skipSinglePreparationActivity(it, StreakSentence("I would like a cup of coffee."), 2)
+        }
+        tap(single.binding.containerTopBg)
+        assertTrue(ShadowDialog.getLatestDialog() !is ParticularsDialog)
+
+        speak(2)
+        tap(single.binding.recordImg)
+        waitUntil("the recording") { single.binding.recordSendImg.visibility == View.VISIBLE }
+        Thread.sleep(500)
+        tap(single.binding.recordSendImg)
+        waitUntil("the record sent") { backend.count("api/user/submitVPSDRecord") == 1 }
+        assertTrue(backend.bodies["api/user/submitVPSDRecord"]!!.contains("I would like a cup of coffee."))
+        assertEquals(View.VISIBLE, single.binding.recordImg.visibility)
+
+        tap(single.binding.containerTopBg)
+        val details = ShadowDialog.getLatestDialog() as ParticularsDialog
+        assertTrue(details.binding.scoreView.score > 0)
+        details.dismiss()
+        single.finish()
     }
 
     private fun rowOf(list: RecyclerView, index: Int): View {
