@@ -577,7 +577,7 @@ open class BaseViewModel : ViewModel() {
         val resp = generalRepository?.getPodLessonInfo(dlid) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
         withContext(Dispatchers.IO) {
-            result.t
+            buildPodLessonSections(result)
         }
         setMPodLessonInfoRsp(result.t as PodLessonInfoRsp?)
         setPodQuestionReq(false)
