@@ -19,6 +19,7 @@ import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.dialog.AiTutorDialog
 import com.solravan.ai.dialog.ChoosePhotoNewDialog
+import com.solravan.ai.feature.chat.dialog.TutorAudioSettingDialog
 import com.solravan.ai.feature.pictures.manage.clip.PictureClipNewDialog
 import com.solravan.ai.feature.preparation.KnowledgeOutlineActivity
 import com.solravan.ai.feature.router.Launch
@@ -140,6 +141,24 @@ class AiTutorJobsTest {
 
         assertEquals(0, backend.count("api/aiTopic/v1.3/chatByContext"))
         assertTrue(fragment.mItemList.none { it.msgSender == 0 })
+    }
+
+    @Test
+    fun tutorsVoiceIsChosenInItsSettings() {
+        val activity = Robolectric.buildActivity(AiTutorChatActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AiTutorChatActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.binding.title)
+        val settings = ShadowDialog.getLatestDialog() as TutorAudioSettingDialog
+        val voices = settings.binding.recyclerView
+        waitFor("the voices") { (voices.adapter?.itemCount ?: 0) == 3 }
+        voices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+        voices.layout(0, 0, 1080, voices.measuredHeight)
+
+        tap(voices.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.select_img))
+        waitFor("the chosen voice") { CacheManager.getTutorSpeechInfo()?.voiceName == "alloy" }
+        assertTrue(backend.bodies["api/common/setTutorVoiceName"]!!.contains("alloy"))
+        settings.dismiss()
     }
 
     @Test
