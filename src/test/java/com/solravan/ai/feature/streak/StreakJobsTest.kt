@@ -158,6 +158,8 @@ class StreakJobsTest {
         val rows = pod.binding.recyclerView.adapter as MultiTypeAdapter
         waitUntil("the lesson") { rows.items.isNotEmpty() }
         assertEquals("A podcast about cities", (rows.items[0] as PodTitleInfo).title)
+        // The script's lines follow the title.
+        assertTrue(rows.items.drop(1).any { (it as PodContentInfo).content!!.isNotEmpty() })
         tap(pod.binding.ivTranslate)
         assertTrue(rows.items.size > 1)
         assertTrue(rows.items.drop(1).all { (it as PodContentInfo).content!!.startsWith("[") })
