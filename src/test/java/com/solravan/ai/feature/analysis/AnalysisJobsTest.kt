@@ -74,7 +74,7 @@ class AnalysisJobsTest {
         val text = "I would like a cup of coffee"
         val screen = open(SentenceAnalysisActivity::class.java) { Launch.skipSentenceAnalysisActivity(it, text) }
         assertEquals(text, screen.binding.title.text.toString())
-        waitUntil("the free count") { screen.binding.noneMemberItem.visibility == View.VISIBLE }
+        waitUntil("the free count") { screen.binding.titleNon.text.isNotEmpty() }
         assertEquals(screen.getString(R.string.try_it_now), screen.binding.actionTv.text.toString())
         assertTrue(screen.binding.bottomDes.text.toString().contains("3"))
         assertEquals(0, backend.count("api/transform/translateTextMore"))
@@ -97,7 +97,7 @@ class AnalysisJobsTest {
 
         backend.clearFailures()
         tap(screen.binding.emptyView.findViewById(R.id.click_retry))
-        waitUntil("the free count") { screen.binding.noneMemberItem.visibility == View.VISIBLE }
+        waitUntil("the free count") { screen.binding.titleNon.text.isNotEmpty() }
         assertEquals(screen.getString(R.string.word_analysis_title), screen.binding.titleNon.text.toString())
     }
 

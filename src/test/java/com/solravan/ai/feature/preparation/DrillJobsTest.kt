@@ -90,6 +90,20 @@ class DrillJobsTest {
         return Robolectric.buildActivity(cls, next).setup().get()
     }
 
+    /**
+     * Taps [record]; the engine ends the recording on the silence after the tone by itself, or, if
+     * it is still listening, [send] ends it as the learner would.
+     */
+    private fun say(record: View, send: View) {
+        tap(record)
+        val end = System.currentTimeMillis() + 1_500
+        while (System.currentTimeMillis() < end && send.visibility != View.VISIBLE) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        if (send.visibility == View.VISIBLE) tap(send)
+    }
+
     /** The microphone hears [seconds] of a 220 Hz tone, then silence. */
     private fun speak(seconds: Int) {
         var sample = 0L
@@ -115,10 +129,7 @@ class DrillJobsTest {
         assertTrue(drill.mStreakSentenceList[0].sentence.startsWith("Let's talk about"))
 
         speak(2)
-        tap(drill.binding.recordImg)
-        waitUntil("the recording") { drill.binding.recordSendImg.visibility == View.VISIBLE }
-        Thread.sleep(500)
-        tap(drill.binding.recordSendImg)
+        say(drill.binding.recordImg, drill.binding.recordSendImg)
         waitUntil("the score") { drill.mStreakSentenceList[0].localSentence != null }
         assertTrue(drill.mStreakSentenceList[0].localSentence!!.result!!.overall > 0)
         waitUntil("the record sent") { backend.count("api/user/submitVPSDRecord") == 1 }
@@ -213,10 +224,7 @@ class DrillJobsTest {
             val line = scripted.mDataList.last()
             if (line is PreparationScriptedDialogieItemType && said == 0) {
                 speak(2)
-                tap(scripted.binding.recordImg)
-                waitUntil("the recording") { scripted.binding.recordSendImg.visibility == View.VISIBLE }
-                Thread.sleep(500)
-                tap(scripted.binding.recordSendImg)
+                say(scripted.binding.recordImg, scripted.binding.recordSendImg)
                 waitUntil("the score") { line.item.streakSentence?.localSentence != null }
                 waitUntil("the record sent") { backend.count("api/user/submitVPSDRecord") == 1 }
             }
@@ -240,10 +248,7 @@ class DrillJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() !is ParticularsDialog)
 
         speak(2)
-        tap(single.binding.recordImg)
-        waitUntil("the recording") { single.binding.recordSendImg.visibility == View.VISIBLE }
-        Thread.sleep(500)
-        tap(single.binding.recordSendImg)
+        say(single.binding.recordImg, single.binding.recordSendImg)
         waitUntil("the record sent") { backend.count("api/user/submitVPSDRecord") == 1 }
         assertTrue(backend.bodies["api/user/submitVPSDRecord"]!!.contains("I would like a cup of coffee."))
         assertEquals(View.VISIBLE, single.binding.recordImg.visibility)
