@@ -291,9 +291,12 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
 private fun help(c: Call) = listOf("How do I save a word?" to "Tap a word, then the heart.", "How do I get more talk time?" to "Check in daily or invite a friend.")
     .mapIndexed { i, (t, a) -> row("id" to i + 1, "title" to t, "content" to a, "url" to "${c.stub.baseUrl}/help/${i + 1}") }
 
+/** The tasks of every course lesson (lessonId). */
+internal val lessonTasks = listOf("Say hello", "Ask a question", "Say goodbye")
+
 private fun lesson(c: Call, id: Int) = row("id" to id, "categoryId" to id / 10, "code" to "L$id", "sequence" to id % 10,
     "title" to Lessons.title(id.toLong() % 25 + 1), "icon" to c.fileUrl("img/lesson$id.png"), "detail" to "Lesson $id",
-    "tasks" to listOf("Say hello", "Ask a question", "Say goodbye").map { row("task" to it, "complete" to false) },
+    "tasks" to lessonTasks.map { row("task" to it, "complete" to false) },
     "studyStatus" to if (c.user.list("sessions").any { it["ref"] == id.toLong() && it["result"] == 1 }) 1 else 0)
 
 private fun explore(c: Call, practice: Int) = Lessons.topics.take(8).mapIndexed { i, t ->

@@ -81,6 +81,26 @@ private fun progress(c: Call, s: Row, spoke: Boolean): Row {
         "bestNumOfConsecutiveWins" to best, "lightUp" to Progress.wonOn(c.user, Progress.today()), "relevance" to 1)
 }
 
+/**
+ * A chat in a course lesson (lessonId): a new attempt at its opening line; one task done per
+ * sentence the learner says, out of 10 turns; won once every task is done. Answers its lessonMessage.
+ */
+private fun lessonTurn(c: Call, opening: Boolean): Row? {
+    val id = c.long("lessonId") ?: return null
+    val sessions = c.user.list("sessions")
+    val s = (if (opening) null else sessions.lastOrNull { it["kind"] == "lesson" && it["ref"] == id })
+        ?: row("udlmdId" to c.store.id(), "kind" to "lesson", "ref" to id, "ymd" to c.ymd(), "spoken" to 0, "result" to 0, "star" to 0,
+            "title" to Lessons.title(id % 25 + 1), "timestamp" to now()).also { sessions.add(it) }
+    if (!opening && lastUserText(c).isNotBlank()) s["spoken"] = (s["spoken"] as Int) + 1
+    val done = minOf(s["spoken"] as Int, lessonTasks.size)
+    if (done == lessonTasks.size) s["result"] = 1
+    return row("tasks" to lessonTasks.mapIndexed { i, t -> row("task" to t, "complete" to (i < done)) }, "interest" to done,
+        "interestPassRule" to lessonTasks.size, "times" to maxOf(0, 10 - (s["spoken"] as Int)), "timesMax" to 10,
+        "nextLessonId" to id + 1, "nextLessonCategoryId" to (id + 1) / 10, "nextLessonSequence" to (id + 1) % 10, "result" to s["result"],
+        // Counted by the app from the tasks: left out (the blank LessonInfo would send its own counts).
+        "taskFinishedNum" to null, "taskTotalNum" to null, "inited" to null)
+}
+
 private fun spend(c: Call) {
     if (c.user.isVip) return
     if (c.user.residualNum <= 0) refuse(80820046, "No talk time left: get Premium or earn more")
@@ -131,7 +151,8 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
             val text = if (picture != null) "In this picture I can see ${picture.substringAfterLast('/').substringBefore('.')}."
             else Talk.opening(role, s?.get("title")?.toString() ?: Lessons.topic(c.int("sceneTopicId")))
             val m = u.nextMessage(c, "assistant", text, row("udlmdId" to s?.get("udlmdId")))
-            msg(m, row("fileUrl" to spokenUrl(c, text), "userFirst" to false, "studyInfo" to s?.let { progress(c, it, false) }))
+            msg(m, row("fileUrl" to spokenUrl(c, text), "userFirst" to false, "studyInfo" to s?.let { progress(c, it, false) },
+                "lessonMessage" to lessonTurn(c, opening = true)))
         }
     },
     "api/aiTopic/v1.3/chatByContext" to { c ->
@@ -147,7 +168,8 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
             "sessionId" to sid, "udlmdId" to s?.get("udlmdId")))
         val corrected = Talk.correct(said)
         row("userMessage" to msg(user), "AIMessage" to msg(ai, if (tutor) row("text" to "") else row("fileUrl" to spokenUrl(c, ai["text"].toString()))),
-            "studyInfo" to s?.let { progress(c, it, said.isNotBlank()) }, "type" to 1, "sessionId" to sid,
+            "studyInfo" to s?.let { progress(c, it, said.isNotBlank()) }, "lessonMessage" to lessonTurn(c, opening = false),
+            "type" to 1, "sessionId" to sid,
             "chatUsedTimes" to 0, "chatLimitTimes" to if (u.isVip) 9999 else u.residualNum,
             "tecMessage" to row("messageId" to user["messageId"], "isCorrect" to if (corrected == said.trim()) 1 else 2, "filterText" to corrected,
                 "explanation" to if (corrected == said.trim()) "Well said!" else "Better: $corrected"),

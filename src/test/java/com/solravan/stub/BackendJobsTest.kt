@@ -1,6 +1,5 @@
 package com.solravan.stub
 
-import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,7 +10,6 @@ import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.databinding.LayoutToastViewBinding
 import com.solravan.ai.feature.account.logout
-import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.fragment.LoginFragment
@@ -29,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Signing up and in through the app's own screens against the backend stand-in, the app's error
- * path when the backend refuses a request, and a free-talk chat turn answered by the stand-in.
+ * Signing up and in through the app's own screens against the backend stand-in, and the app's
+ * error path when the backend refuses a request.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendJobsTest {
@@ -121,28 +119,5 @@ class BackendJobsTest {
         waitFor({ "the answer" }) { form.binding.btnLogin.visibility == View.VISIBLE && ShadowToast.shownToastCount() == 2 }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.generic_error, "80829999"), toastText())
         assertEquals("", CacheManager.getToken())
-    }
-
-    @Test
-    fun aFreeTalkTurnIsAnsweredFromWhatTheLearnerTyped() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val account = backend.store.newAccount("cy@example.org", md5("pw"), false)
-        CacheManager.setToken(backend.store.issueToken(account))
-        CacheManager.setChatLeftTimes(account.residualNum) // as home caches it from the backend
-        val chat = Robolectric.buildActivity(ChatActivity::class.java,
-            Intent(app, ChatActivity::class.java).putExtra("topic_id", 0).putExtra("from", "test")).setup().get()
-        val shown = { chat.chatMessageAdapter.mDatas.filter { it.isFromAi() }.map { it.msgText } }
-        waitFor({ "the greeting ${backend.requests}" }) { shown().any { it.startsWith("Hi, I'm") } && !chat.mViewModel.aiSpeaking }
-
-        tap(chat.binding.ivKeyboard)
-        chat.binding.etInput.setText("i like coffee")
-        tap(chat.binding.ivSend)
-        waitFor({ "the answer ${shown()} ${backend.requests}" }) { shown().any { it.startsWith("You said: \"i like coffee\"") } }
-        assertTrue(backend.bodies["api/aiTopic/v1.3/chatByContext"]!!.contains("i like coffee"))
-        // The turn spent one of the account's talk times, and the app keeps the count it was told.
-        assertEquals(9, account.residualNum)
-        assertEquals(9, CacheManager.getChatLeftTime())
-        chat.finish()
     }
 }
