@@ -3,6 +3,8 @@ package com.solravan.ai.feature.home
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
@@ -15,10 +17,12 @@ import com.solravan.ai.dialog.ExploreDetailDialog
 import com.solravan.ai.dialog.ReportProblemDialog
 import com.solravan.ai.dialog.ResultDialog
 import com.solravan.ai.dialog.SuccessDialog
+import com.solravan.ai.dialog.SwitchToPersonPlanDialog
 import com.solravan.ai.dialog.TimePickerDialog
 import com.solravan.ai.feature.account.logout
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.home.fragment.AiToolsFragment
+import com.solravan.ai.feature.home.fragment.LearnFragment
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.about.FeedbackActivity
 import com.solravan.ai.feature.notification.NotificationSettingActivity
@@ -121,6 +125,30 @@ class HomeBackendJobsTest {
         // The answer still brings the talk times left.
         waitUntil { CacheManager.getChatLeftTime() == 7 }
         assertFalse(ShadowDialog.getLatestDialog() is DailyCheckInDialog)
+    }
+
+    @Test
+    fun switchingTheDailyLessonOffersAPersonalPlan() {
+        // Day three of the shared plan: a plan's first lesson is a trial, which can't be switched.
+        account.kv["planStart"] = System.currentTimeMillis() - 2 * 86_400_000L
+        val home = open(Robolectric.buildActivity(HomeActivity::class.java))
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val list = all(home.supportFragmentManager).filterIsInstance<LearnFragment>().single().binding.recyclerView
+        val adapter = list.adapter as MultiTypeAdapter
+        waitUntil { adapter.items.any { it is DailyLessonType } }
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 6000)
+        val card = list.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it is DailyLessonType })!!.itemView
+        tap(card.findViewById(R.id.switch_lesson_img))
+
+        // Today's lesson comes from a shared plan, so the switch offers a plan of one's own.
+        val offer = ShadowDialog.getLatestDialog() as SwitchToPersonPlanDialog
+        tap(offer.binding.switchCl)
+        waitUntil { backend.count("api/userTypePlan/start") > 0 }
+        assertFalse(offer.isShowing)
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.solravan.ai.feature.home.HistoryLessonType
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CheckClientCollector(private val fragment: LearnFragment) : FlowCollector<Result2<Boolean>> {
+class CheckClientCollector(private val fragment: LearnFragment) : FlowCollector<Result2<Boolean>> {
     override suspend fun emit(value: Result2<Boolean>) {
         // Init is skipped so loading stays visible until a real result arrives. Any other result,
         // even a failed one, hides it.

@@ -714,19 +714,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
     private fun observerCheckClient() {
         lifecycleScope.launch {
 
-            streakViewModel.checkClient.collect {
-                when (it.type) {
-                    ResultType.IOException, ResultType.Exception, ResultType.GenericException -> {
-                        // A failed client check requests the daily lesson again; a successful one
-                        // loads history.
-                        streakViewModel.getStreakDailyLesson()
-                    }
-                    ResultType.OK -> {
-                        getHistoryCurrentPageNum()
-                    }
-                    else -> {}
-                }
-            }
+            streakViewModel.checkClient.collect(CheckClientCollector(this@LearnFragment))
         }
     }
 
