@@ -106,9 +106,9 @@ class LocalChatRepository @Inject constructor(
     }
 
     suspend fun updateAiAudioChatMessage(message: ChatMessage) {
-        // A null visemeList is serialised as the JSON text of an empty string ("\"\""), not as an
-        // empty column. The outer "" applies only if toJson returns null.
-        chatMessageDao.updateAudioChatMessage(message.msgId, message.msgAudioUrl, GsonUtil.toJson(message.visemeList?:"") ?: "")
+        // A null visemeList is stored as an empty JSON list, which AudioVisemeConverter reads back.
+        // The outer "" applies only if toJson returns null.
+        chatMessageDao.updateAudioChatMessage(message.msgId, message.msgAudioUrl, GsonUtil.toJson(message.visemeList ?: emptyList<Any>()) ?: "")
     }
 
     suspend fun updateTranslateContent(translateContent: String,msgId: Long) {

@@ -86,6 +86,11 @@ class ChatTalkJobsTest : ChatTestBase() {
         // Kept in the device's chat store: the insert gives the message its row id.
         waitUntil { greeting.msgId > 0 }
         assertEquals(1, backend.count("api/aiTopic/v1.3/prompt"))
+        // Its voice is kept with it (the server's file, without lip-sync data here); the chat opened again shows it.
+        waitUntil { !greeting.msgAudioUrl.isNullOrEmpty() }
+        Thread.sleep(500)
+        activity.finish()
+        assertTrue(chat().messages().any { it.isFromAi() && it.msgText == greeting.msgText })
     }
 
     @Test
