@@ -16,6 +16,7 @@ import com.solravan.ai.feature.RegularLessonsActivity
 import com.solravan.ai.feature.WordTypeWrapper
 import com.solravan.ai.dialog.ReviewExplanationDialog
 import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.streak.StreakLessonDetailActivity
 import com.solravan.stub.BackendStub
 import org.junit.After
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -197,5 +199,66 @@ class LessonJobsTest {
         waitUntil("the error") { report.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(View.GONE, report.binding.scrollView.visibility)
         assertEquals(View.VISIBLE, report.binding.emptyView.findViewById<View>(R.id.click_retry).visibility)
+    }
+
+    @Test
+    fun leavingALessonChatAsksFirst() {
+        ShadowChoreographer.setPaused(true)
+        val screen = openLessons()
+        LessonDetailsActivity.start(screen, units(screen)[0].lessons[0].id)
+        val detail = started(screen, LessonDetailsActivity::class.java)
+        waitUntil("the lesson") { detail.lesson != null }
+        tap(detail.binding.startTv)
+        val controller = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(detail).nextStartedActivity)
+        try {
+            val chat = controller.setup().get()
+            waitUntil("the lesson chat") { chat.mViewModel.lesson != null }
+
+            chat.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            val quit = ShadowDialog.getLatestDialog() as LessonQuitDialog
+            tap(quit.binding.actionTv)
+            assertTrue(!quit.isShowing)
+            assertTrue(!chat.isFinishing)
+
+            chat.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            tap((ShadowDialog.getLatestDialog() as LessonQuitDialog).binding.endingTv)
+            assertTrue(chat.isFinishing)
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
+            AudioPlayManager.release(true)
+        }
+    }
+
+    @Test
+    fun aLessonChatWithItsTasksDoneOffersTheNextLesson() {
+        ShadowChoreographer.setPaused(true)
+        val lesson = units(openLessons())[0].lessons[0]
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatActivity.startLesson(host, lesson, "Lesson", false)
+        val controller = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
+        try {
+            val chat = controller.setup().get()
+            waitUntil("the opening line") { chat.mViewModel.taskTotalNum == 3 }
+            listOf("Hello there.", "Where is the station?", "Goodbye.").forEach { text ->
+                tap(chat.binding.ivKeyboard)
+                chat.binding.etInput.setText(text)
+                tap(chat.binding.ivSend)
+                waitUntil("the answer to $text") { backend.bodies["api/aiTopic/v1.3/chatByContext"]?.contains(text) == true }
+            }
+            waitUntil("the finish dialog") { ShadowDialog.getLatestDialog() is LessonFinishDialog }
+            assertEquals(3, chat.mViewModel.taskFinishedNum)
+            assertTrue(chat.mViewModel.finished)
+
+            tap((ShadowDialog.getLatestDialog() as LessonFinishDialog).binding.actionTv)
+            val next = shadowOf(chat).nextStartedActivity
+            assertEquals(LessonDetailsActivity::class.java.name, next.component?.className)
+            assertEquals(lesson.id + 1, next.getIntExtra(LessonDetailsActivity.EXTRA_LESSON_ID, -1))
+            assertTrue(chat.isFinishing)
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
+            AudioPlayManager.release(true)
+        }
     }
 }
