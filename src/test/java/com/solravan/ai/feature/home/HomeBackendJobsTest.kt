@@ -133,8 +133,12 @@ class HomeBackendJobsTest {
         account.kv["planStart"] = System.currentTimeMillis() - 2 * 86_400_000L
         val home = open(Robolectric.buildActivity(HomeActivity::class.java))
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val list = all(home.supportFragmentManager).filterIsInstance<LearnFragment>().single().binding.recyclerView
+        val learn = all(home.supportFragmentManager).filterIsInstance<LearnFragment>().single().binding
+        val list = learn.recyclerView
         val adapter = list.adapter as MultiTypeAdapter
+        // Pulling the list down loads today's lesson when it is not there yet (here the clock check
+        // can be answered before the lesson list listens for it).
+        learn.swiperRefreshLayout.autoRefresh()
         waitUntil { adapter.items.any { it is DailyLessonType } }
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
