@@ -255,7 +255,9 @@ class DrillJobsTest {
 
         tap(single.binding.containerTopBg)
         val details = ShadowDialog.getLatestDialog() as ParticularsDialog
-        assertTrue(details.binding.scoreView.score > 0)
+        // The recording's own score (how much of the tone the recording caught varies with timing).
+        assertEquals(details.skAudioResultRsp.result!!.overall, details.binding.scoreView.score)
+        assertEquals(listOf("I", "would", "like", "a", "cup", "of", "coffee"), details.skAudioResultRsp.result!!.words!!.map { it.word })
         details.dismiss()
         single.finish()
     }
