@@ -258,7 +258,12 @@ internal val planRoutes: Map<String, Handler> = mapOf(
         val s = c.user.list("sessions").firstOrNull { it["udlmdId"] == id } ?: refuse(80820004, "No lesson record $id")
         val msgs = c.user.list("messages").filter { it["udlmdId"] == id }
         val spoken = msgs.count { it["sender"] == "user" }
-        row("result" to s["result"], "pronunciation" to 80, "star" to s["star"], "advice" to "You spoke $spoken sentence(s) about ${s["title"]}.",
+        // Unfamiliar words: the longer words the partner used in this chat (and the lesson's title).
+        val unfamiliar = (msgs.filter { it["sender"] == "assistant" }.flatMap { Talk.words(it["text"].toString()) } + Talk.words(s["title"].toString()))
+            .filter { it.length >= 5 }.distinctBy { it.lowercase() }.take(6)
+        row("unfamiliarWords" to unfamiliar.mapIndexed { i, w ->
+            row("usrId" to id!! * 10 + i, "sentence" to w, "translateSentence" to c.tr(w), "audioUrl" to Media.speak(c, w), "collect" to Collections.saved(c.user, w))
+        }, "result" to s["result"], "pronunciation" to 80, "star" to s["star"], "advice" to "You spoke $spoken sentence(s) about ${s["title"]}.",
             "adviceAudioURL" to Media.speak(c, "You spoke $spoken sentences."), "adviceHeaderUrl" to c.fileUrl("img/tutor.png"),
             "accuracy" to 80, "fluency" to 80, "usedWords" to msgs.filter { it["sender"] == "user" }.sumOf { Talk.words(it["text"].toString()).size },
             "completeness" to (spoken * 100 / 5).coerceAtMost(100), "rhythm" to 80, "udlmdId" to id.toString().toLong().toInt(), "relevance" to 1,
