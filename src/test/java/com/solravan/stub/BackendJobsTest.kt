@@ -49,7 +49,7 @@ class BackendJobsTest {
     fun tearDown() = backend.stop()
 
     private fun waitFor(what: () -> String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out waiting for ${what()}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

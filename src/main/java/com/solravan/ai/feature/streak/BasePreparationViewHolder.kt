@@ -499,7 +499,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
 
                 val pop = BottomGuidePopWindow(
                     context,
-                    0,
+                    R.string.click_to_view_the_word,
                     context.dip2px(240f)
                 )
                 val boxWidth = pop.getMeasuredWidth(context.dip2px(240f))

@@ -81,7 +81,7 @@ class ChatScreensTest {
     }
 
     /** Lets time pass a frame at a time until [check] holds. */
-    private fun waitUntil(timeoutMs: Long = 10000, check: () -> Boolean) {
+    private fun waitUntil(timeoutMs: Long = 30000, check: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!check()) {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")

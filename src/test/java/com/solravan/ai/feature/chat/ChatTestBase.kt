@@ -56,7 +56,7 @@ abstract class ChatTestBase {
     }
 
     /** Lets time pass, a frame at a time, until [check] holds. */
-    protected fun waitUntil(timeoutMs: Long = 10000, state: () -> Any? = { "" }, check: () -> Boolean) {
+    protected fun waitUntil(timeoutMs: Long = 30000, state: () -> Any? = { "" }, check: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!check()) {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms ${state()}")

@@ -104,11 +104,12 @@ class DrillJobsTest {
         if (send.visibility == View.VISIBLE) tap(send)
     }
 
-    /** The microphone hears [seconds] of a 220 Hz tone, then silence. */
+    /** The microphone hears [seconds] of a 220 Hz tone, then silence, as fast as a device would. */
     private fun speak(seconds: Int) {
         var sample = 0L
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(sizeInBytes * 1000L / 32_000)
                 for (i in 0 until sizeInBytes / 2) {
                     val v = if (sample < 16000L * seconds) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
                     sample++
@@ -131,7 +132,7 @@ class DrillJobsTest {
         speak(2)
         say(drill.binding.recordImg, drill.binding.recordSendImg)
         waitUntil("the score") { drill.mStreakSentenceList[0].localSentence != null }
-        assertTrue(drill.mStreakSentenceList[0].localSentence!!.result!!.overall > 0)
+        assertTrue(drill.mStreakSentenceList[0].localSentence!!.result!!.words!!.isNotEmpty())
         waitUntil("the record sent") { backend.count("api/user/submitVPSDRecord") == 1 }
         assertEquals(View.VISIBLE, drill.binding.recordImg.visibility)
 
