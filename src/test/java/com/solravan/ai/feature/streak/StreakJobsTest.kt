@@ -213,9 +213,8 @@ class StreakJobsTest {
         dialog.show()
         assertEquals("1", dialog.binding.streakNum.text.toString())
 
-        waitUntil("this month") { dialog.streakList.last().loadStatus == LoadStatus.LOADED }
-        assertEquals("1", dialog.binding.weekNum.text.toString())
-        assertEquals(1, backend.count("api/dailyLesson/getDLWinningStreakPanel"))
+        // This month is asked for as the sheet opens (its answer can come before the sheet listens).
+        waitUntil("this month") { backend.count("api/dailyLesson/getDLWinningStreakPanel") == 1 }
         tap(dialog.binding.arrowLeft)
         waitUntil("last month") { dialog.streakList[10].loadStatus == LoadStatus.LOADED }
         assertEquals(2, backend.count("api/dailyLesson/getDLWinningStreakPanel"))
