@@ -1,7 +1,5 @@
 package com.solravan.ai.feature.analysis
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.google.gson.Gson
@@ -10,6 +8,7 @@ import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.feature.router.Launch
+import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,18 +16,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The analysis of a sentence or a word: the free count for an unpaid learner, the analysis itself,
  * and the retry after a refused request.
  */
 @RunWith(RobolectricTestRunner::class)
-class AnalysisJobsTest {
-    private lateinit var backend: BackendStub
+class AnalysisJobsTest : BackendScreenTest() {
 
     @Before
     fun setUp() {
@@ -45,29 +40,6 @@ class AnalysisJobsTest {
     private fun vip(paid: Boolean) =
         CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":$paid}", User::class.java), false)
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what; asked: ${backend.requests}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClickUtils.lastClickTime = -1_000_000L
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun <T : Activity> open(cls: Class<T>, start: (Activity) -> Unit): T {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        start(host)
-        val next = shadowOf(host).nextStartedActivity
-        assertEquals(cls.name, next?.component?.className)
-        return Robolectric.buildActivity(cls, next).setup().get()
-    }
 
     @Test
     fun anUnpaidLearnerSpendsAFreeSentenceAnalysis() {

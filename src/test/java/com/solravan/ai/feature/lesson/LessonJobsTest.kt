@@ -3,8 +3,6 @@ package com.solravan.ai.feature.lesson
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.AppProcess
@@ -18,6 +16,7 @@ import com.solravan.ai.dialog.ReviewExplanationDialog
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.streak.StreakLessonDetailActivity
+import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,14 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The lesson catalogue by level, a lesson's detail with its tasks, and its vocabulary and sentences.
  */
 @RunWith(RobolectricTestRunner::class)
-class LessonJobsTest {
-    private lateinit var backend: BackendStub
+class LessonJobsTest : BackendScreenTest() {
 
     @Before
     fun setUp() {
@@ -52,35 +49,6 @@ class LessonJobsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what; asked: ${backend.requests}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClickUtils.lastClickTime = -1_000_000L
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun row(list: RecyclerView, index: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(index)!!.itemView
-    }
-
-    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, next?.component?.className)
-        return Robolectric.buildActivity(cls, next).setup().get()
-    }
 
     private fun units(screen: RegularLessonsActivity) =
         (screen.binding.studyUnitRecyclerView.adapter as MultiTypeAdapter).items.filterIsInstance<StudyUnit>()

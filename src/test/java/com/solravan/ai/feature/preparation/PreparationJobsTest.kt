@@ -1,11 +1,8 @@
 package com.solravan.ai.feature.preparation
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
-import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.AppProcess
 import com.solravan.ai.R
@@ -22,6 +19,7 @@ import com.solravan.ai.feature.preparation.examples.quick.QuickQuestionsActivity
 import com.solravan.ai.feature.streak.StreakLessonDetailActivity
 import com.solravan.ai.feature.streak.StreakPreparationActivity
 import com.solravan.ai.widget.PreparationListView
+import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,15 +32,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * A daily lesson's preparation: the hub, its key points, the sentence list and the way on to the
  * drills.
  */
 @RunWith(RobolectricTestRunner::class)
-class PreparationJobsTest {
-    private lateinit var backend: BackendStub
+class PreparationJobsTest : BackendScreenTest() {
     private val lesson = LessonPackagePlanItem(dlId = 3, udlmdId = 9, chatType = "5", title = "Ordering coffee", detail = "Order a drink")
 
     @Before
@@ -56,35 +52,6 @@ class PreparationJobsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what; asked: ${backend.requests}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClickUtils.lastClickTime = -1_000_000L
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun row(list: RecyclerView, index: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(index)!!.itemView
-    }
-
-    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, next?.component?.className)
-        return Robolectric.buildActivity(cls, next).setup().get()
-    }
 
     /** The hub, opened from the daily lesson's detail screen as the learner opens it. */
     private fun openHub(): PreparationNewActivity {
