@@ -3,6 +3,8 @@ package com.solravan.ai.dialog
 import android.os.Looper
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
 import android.graphics.Bitmap
 import android.content.ContentUris
 import android.provider.MediaStore
@@ -40,6 +42,7 @@ import com.solravan.ai.feature.chat.OnSKRecorderListener
 import com.solravan.ai.feature.chat.SkAudioAssessManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -306,6 +309,41 @@ class SharedDialogsTest {
         waitUntil("the report") { backend.count("api/user/submitLEFeedback") > 0 }
         val sent = com.google.gson.JsonParser.parseString(backend.bodies["api/user/submitLEFeedback"]).asJsonObject
         assertEquals(0, sent["imageArray"].asJsonArray.size())
+    }
+
+    @Test
+    fun reportTakesAtMostFiveScreenshots() {
+        signedIn()
+        val form = reportForm()
+        repeat(5) { pickScreenshot(form) }
+        // The fifth screenshot takes the upload tile's place.
+        assertEquals(5, rows(form).size)
+        assertTrue(rows(form).all { it is PhotoItemType })
+
+        tap(photoRow(form, rows(form)[2] as PhotoItemType).findViewById(R.id.ic_close))
+        assertEquals(4, rows(form).count { it is PhotoItemType })
+        assertTrue(rows(form).last() is UploadItemType)
+    }
+
+    @Test
+    fun refusedPhotosLeadToTheAppSettingsInsteadOfThePicker() {
+        signedIn()
+        val screen = open(Robolectric.buildActivity(FeedbackActivity::class.java))
+        tap(screen.binding.submitFeedbackCl)
+        val form = ShadowDialog.getLatestDialog() as ReportProblemDialog
+        layOut(form.binding.recyclerView)
+        tap(form.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.bg_view))
+        // The system asks for the photos, then for the photos the learner selects; both are refused.
+        for (permission in listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
+            val asked = shadowOf(screen).nextStartedActivityForResult.intent
+            assertEquals(listOf(permission), asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+            shadowOf(screen).receiveResult(asked, android.app.Activity.RESULT_OK, Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(permission))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).nextStartedActivity.action)
+        assertNull(screen.supportFragmentManager.findFragmentByTag("PictureSelectorDialog"))
     }
 
     @Test
