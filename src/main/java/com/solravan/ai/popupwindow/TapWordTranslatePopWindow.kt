@@ -82,7 +82,7 @@ class TapWordTranslatePopWindow(
             // Waits until the content has a real height, then starts the enter animation 50 ms
             // later and unregisters itself, so the animation runs once.
             if (contentView.height > 0) {
-                contentView.postDelayed({ mEnterRunnable.run() }, 50)
+                contentView.postDelayed(mEnterRunnable, 50)
                 removeGlobalLayoutListener()
             }
         }
