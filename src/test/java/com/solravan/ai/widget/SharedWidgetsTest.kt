@@ -27,12 +27,59 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import com.airbnb.lottie.LottieCompositionFactory
+import com.common.foundation.net.ApiManager
+import com.google.gson.Gson
+import com.solravan.ai.AppProcess
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.User
+import com.solravan.ai.data.bean.VocabularyPractice
+import com.solravan.ai.data.bean.VocabularyWord
+import com.solravan.ai.data.bean.Words
+import com.solravan.ai.feature.BackendScreenTest
+import com.solravan.ai.feature.home.topic.LikeReq
+import com.solravan.ai.feature.league.NewUserLeagueGuideActivity
+import com.solravan.ai.feature.review.RandomPracticeWordActivity
+import com.solravan.ai.feature.review.collect.WordsCollectActivity
+import com.solravan.ai.feature.role.CreateRoleNewActivity
+import com.solravan.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The shared widgets draw the state that their screens give them.
  */
 @RunWith(RobolectricTestRunner::class)
-class SharedWidgetsTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SharedWidgetsTest : BackendScreenTest() {
+
+    @Before
+    fun setUp() {
+        AppProcess.restart()
+        backend = BackendStub.start()
+        CacheManager.setToken("tk-widgets")
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** [view] drawn into a bitmap of its size. */
+    private fun drawn(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    private fun save(vararg words: Words) = runBlocking {
+        words.forEach { ApiManager.getInstance().getApiDefaultService().like(LikeReq(it)) }
+    }
 
     @Test
     fun savedScreenTabsFollowTheOpenedPageAndTaps() {
@@ -144,5 +191,152 @@ class SharedWidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS)
         assertEquals(0f, list.translationY, 0.01f)
         assertTrue(pulls.last() == 0f)
+    }
+    @Test
+    fun savedWordsEyeMasksTheWordWithItsMaskColour() {
+        save(Words("apple"))
+        val saved = Robolectric.buildActivity(WordsCollectActivity::class.java).setup().get()
+        waitUntil("the saved word") { saved.binding.contentListView.adapter?.itemCount == 1 }
+        fun origin() = row(saved.binding.contentListView, 0).findViewById<MaskTextView>(R.id.tv_origin)
+        val mask = saved.getColor(R.color._ebf1f6)
+        fun middleOfWord(tv: MaskTextView): Int {
+            val line = android.graphics.Rect().also { tv.getLineBounds(0, it) }
+            return drawn(tv).getPixel((line.left + tv.getLineTextWidth(0) / 2).toInt(), line.centerY())
+        }
+        assertNotEquals(mask, middleOfWord(origin()))
+
+        // The eye goes: translations hidden, then the words hidden.
+        tap(saved.binding.maskLl)
+        tap(saved.binding.maskLl)
+        assertTrue(origin().mShowMask)
+        assertFalse(row(saved.binding.contentListView, 0).findViewById<MaskTextView>(R.id.tv_translate).mShowMask)
+        assertEquals(mask, middleOfWord(origin()))
+    }
+
+    @Test
+    fun practisedWordsBlankIsMaskedUntilTheRightWordIsChosen() {
+        save(Words("apple"), Words("pear"))
+        val taskId = runBlocking {
+            ApiManager.getInstance().getApiDefaultService().startUserRandomWSList("VocabularyPractice").data!!.taskId!!
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), RandomPracticeWordActivity::class.java).putExtra("task_id", taskId)
+        val practice = Robolectric.buildActivity(RandomPracticeWordActivity::class.java, intent).setup().get()
+        val pages = practice.binding.viewPager2.getChildAt(0) as RecyclerView
+        waitUntil("the first question") { practice.adapter.items.size == 2 && pages.findViewHolderForAdapterPosition(0) != null }
+        val page = pages.findViewHolderForAdapterPosition(0)!!.itemView
+        val question = practice.adapter.items[0] as VocabularyPractice
+        val content = page.findViewById<TextView>(R.id.tv_content)
+        val text = content.text as Spanned
+        val blank = text.getSpans(0, text.length, RoundedMaskSpan::class.java).single()
+        val start = text.getSpanStart(blank)
+        val end = text.getSpanEnd(blank)
+        // The blank is as long as the longest choice, and covered by a block of the mask colour.
+        assertEquals(question.words!!.maxOf { it.word!!.length }, end - start)
+        val layout = content.layout
+        val line = layout.getLineForOffset(start)
+        val x = content.totalPaddingLeft + (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(end - 1)) / 2
+        val y = content.totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2
+        assertEquals(practice.getColor(R.color._ebf1f6), drawn(content).getPixel(x.toInt(), y))
+
+        val choices = page.findViewById<LinearLayout>(R.id.choose_ll)
+        val right = (0 until choices.childCount).map { choices.getChildAt(it) }.single { (it.tag as VocabularyWord).correct == true }
+        tap(right)
+        val answered = content.text as Spanned
+        assertTrue(answered.getSpans(0, answered.length, RoundedMaskSpan::class.java).isEmpty())
+        val word = (right.tag as VocabularyWord).word!!
+        val green = answered.getSpans(0, answered.length, ForegroundColorSpan::class.java).single()
+        assertEquals(practice.getColor(R.color._04d187), green.foregroundColor)
+        assertEquals(word, answered.subSequence(answered.getSpanStart(green), answered.getSpanEnd(green)).toString())
+        practice.finish()
+    }
+
+    @Test
+    fun leagueGuideDotsFollowThePages() {
+        val guide = Robolectric.buildActivity(NewUserLeagueGuideActivity::class.java).setup().get()
+        val dots = guide.binding.indicator
+        waitUntil("the dots laid out") { dots.width > 0 }
+        val selected = guide.getColor(R.color._3478f6)
+        val normal = guide.getColor(R.color._d6dbe5)
+        // Three pages: three dots of 6dp, 6dp apart, centred.
+        val size = com.common.foundation.utils.UIHelper.dp2px(6)
+        val first = (dots.width - (3 * size + 2 * size)) / 2 + size / 2
+        fun dot(i: Int) = drawn(dots).getPixel(first + i * 2 * size, dots.height / 2)
+        assertEquals(listOf(selected, normal, normal), (0..2).map { dot(it) })
+
+        tap(guide.binding.actionContinue)
+        waitUntil("the second page") { guide.binding.viewPager2.currentItem == 1 }
+        assertEquals(listOf(normal, selected, normal), (0..2).map { dot(it) })
+        guide.finish()
+    }
+
+    @Test
+    fun aiWriterShowsItsLoadingAnimationUntilTheRolePlayIsWritten() {
+        CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":true}", User::class.java), false)
+        val create = Robolectric.buildActivity(CreateRoleNewActivity::class.java).setup().get()
+        val list = create.binding.recycleView
+        val header = row(list, 0)
+        val writing = header.findViewById<SafeLottieAnimationView>(R.id.write_lottie_view)
+        waitUntil("the writing animation loaded") { writing.composition != null }
+        row(list, 0)
+
+        // The tap shows the animation at once, before the answer can come.
+        FastDoubleClickUtils.lastClickTime = -1_000_000L
+        header.findViewById<View>(R.id.generate_cl).performClick()
+        assertEquals(View.VISIBLE, writing.visibility)
+        assertTrue(writing.isAnimating)
+        val frame = drawn(writing)
+        assertEquals(Color.parseColor("#2c6be0"), frame.getPixel(frame.width / 2, frame.height / 2))
+
+        waitUntil("the written role play") { !create.mCreateRolePlayHeaderCardType.mDesInputText.isNullOrEmpty() }
+        assertEquals(View.GONE, writing.visibility)
+        assertFalse(writing.isAnimating)
+        create.finish()
+    }
+
+    @Test
+    fun wrappersSurviveAnAnimationThatFailsToLoadOrDraw() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val lottie = SafeLottieAnimationView(activity)
+        activity.setContentView(lottie)
+        lottie.setAnimation("lottie/missing.json")
+        var failure: Throwable? = null
+        LottieCompositionFactory.fromAsset(activity, "lottie/missing.json").addFailureListener { failure = it }
+        // A plain LottieAnimationView throws here, on the main thread.
+        waitUntil("the failed load") { failure != null }
+        assertNull(lottie.composition)
+
+        val webp = WebpImageView(activity)
+        webp.setImageDrawable(object : ColorDrawable(Color.RED) {
+            override fun draw(canvas: Canvas) = throw IllegalStateException("Canvas: trying to use a recycled bitmap")
+        })
+        webp.layout(0, 0, 10, 10)
+        assertEquals(Color.TRANSPARENT, drawn(webp).getPixel(5, 5))
+    }
+
+    @Test
+    fun pullDownViewReportsOneDownwardPullPerTouch() {
+        val view = PullDownView(RuntimeEnvironment.getApplication())
+        var pulls = 0
+        view.setPullDownListener(object : PullDownListener {
+            override fun handleSwipeDown() {
+                pulls++
+            }
+        })
+        fun touch(action: Int, x: Float, y: Float) = MotionEvent.obtain(0, 0, action, x, y, 0).also {
+            view.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(MotionEvent.ACTION_MOVE, 100f, 20f)
+        touch(MotionEvent.ACTION_MOVE, 200f, 130f)
+        assertEquals(0, pulls)
+        touch(MotionEvent.ACTION_MOVE, 120f, 200f)
+        touch(MotionEvent.ACTION_MOVE, 120f, 300f)
+        assertEquals(1, pulls)
+
+        touch(MotionEvent.ACTION_UP, 120f, 300f)
+        touch(MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(MotionEvent.ACTION_MOVE, 100f, 180f)
+        assertEquals(2, pulls)
     }
 }
