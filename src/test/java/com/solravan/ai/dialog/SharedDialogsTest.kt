@@ -281,6 +281,7 @@ class SharedDialogsTest {
         assertEquals(PreViewActivity::class.java.name, preview.component?.className)
         assertEquals(photo.originUrl, preview.getStringExtra("extra_file_path"))
 
+        form.binding.emailEdit.setText("cleo@example.org")
         form.binding.inputContentEdit.setText("The lesson list stays empty.")
         tap(form.binding.submitBt)
         waitUntil("the report") { backend.count("api/user/submitLEFeedback") > 0 }
@@ -292,6 +293,9 @@ class SharedDialogsTest {
         val thanks = ShadowDialog.getLatestDialog() as SuccessDialog
         tap(thanks.binding.ok)
         assertFalse(thanks.isShowing)
+        // The next report starts with the e-mail address given.
+        tap((activityOf(form) as FeedbackActivity).binding.submitFeedbackCl)
+        assertEquals("cleo@example.org", (ShadowDialog.getLatestDialog() as ReportProblemDialog).binding.emailEdit.text.toString())
     }
 
     @Test
