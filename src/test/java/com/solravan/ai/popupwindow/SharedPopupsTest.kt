@@ -1,6 +1,8 @@
 package com.solravan.ai.popupwindow
 
+import android.app.Activity
 import android.content.Intent
+import android.media.AudioRecord
 import android.text.Spanned
 import android.view.View
 import android.widget.TextView
@@ -21,6 +23,10 @@ import com.solravan.ai.feature.chat.ChatTestBase
 import com.solravan.ai.feature.chat.dialog.ExpansionDialog
 import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.preparation.PreparationActivity
+import com.solravan.ai.feature.preparation.PreparationNewActivity
+import com.solravan.ai.feature.streak.StreakPreparationActivity
+import com.solravan.ai.widget.PreparationListView
 import com.solravan.ai.feature.streak.StreakLessonDetailActivity
 import com.solravan.ai.feature.tutor.AiTutorHistoryActivity
 import com.solravan.stub.BackendStub
@@ -32,9 +38,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import kotlin.math.PI
+import kotlin.math.sin
 
 /**
  * The shared pop-ups where their screens open them, against the backend stand-in: a tapped word's
@@ -54,7 +64,15 @@ class SharedPopupsTest : ChatTestBase() {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        ShadowAudioRecord.clearSource()
+        backend.stop()
+    }
+
+    private val lesson = LessonPackagePlanItem(dlId = 3, udlmdId = 9, chatType = "5", title = "Ordering coffee", detail = "Order a drink")
+
+    private fun lessonDetail() = launch(StreakLessonDetailActivity::class.java, Intent(app, StreakLessonDetailActivity::class.java)
+        .putExtra(StreakLessonDetailActivity.EXTRA_LESSON, lesson).putExtra("chat_type", lesson.chatTypeInt))
 
     private val latest get() = shadowOf(app).latestPopupWindow
 
@@ -186,10 +204,7 @@ class SharedPopupsTest : ChatTestBase() {
     @Test
     fun theLessonGuidePointsAtThePreparationOnceAndGoesWhenItIsOpened() {
         App.hasLessionHistory = false
-        val lesson = LessonPackagePlanItem(dlId = 3, udlmdId = 9, chatType = "5", title = "Ordering coffee", detail = "Order a drink")
-        fun detail() = launch(StreakLessonDetailActivity::class.java, Intent(app, StreakLessonDetailActivity::class.java)
-            .putExtra(StreakLessonDetailActivity.EXTRA_LESSON, lesson).putExtra("chat_type", lesson.chatTypeInt))
-        val screen = detail()
+        val screen = lessonDetail()
         waitUntil { latest is TopGuidePopWindow }
         val guide = latest as TopGuidePopWindow
         assertEquals(app.getString(R.string.v_45_20), guide.contentView.findViewById<TextView>(R.id.subtitle_tv).text.toString())
@@ -199,7 +214,7 @@ class SharedPopupsTest : ChatTestBase() {
         assertFalse(guide.isShowing)
         assertTrue(CacheManager.getNewPreparationGuideShow())
 
-        detail()
+        lessonDetail()
         idle()
         assertTrue(latest === guide)
     }
@@ -220,6 +235,57 @@ class SharedPopupsTest : ChatTestBase() {
         assertEquals(listOf(app.getString(R.string.recently)), history.mItemArray.filterIsInstance<TutorSessionHistoryTitleItem>().map { it.title })
         assertEquals(listOf(71L, 72L), history.mItemArray.filterIsInstance<TutorSessionHistoryItem>().map { it.sessionId })
         assertEquals(listOf(71L, 72L), sessions.map { it["sessionId"] })
+    }
+
+    @Test
+    fun aWordTappedInThePreparationsSentencesIsTranslatedInItsSentenceWithoutLearnMore() {
+        val detail = lessonDetail()
+        tap(detail.binding.preparationTv)
+        val hub = launch(PreparationNewActivity::class.java, shadowOf(detail).nextStartedActivity)
+        waitUntil { hub.binding.commonSentencesLl.visibility == View.VISIBLE }
+        tap(hub.binding.commonSentencesLl)
+        val sentences = launch(PreparationActivity::class.java, shadowOf(hub).nextStartedActivity)
+        waitUntil { sentences.binding.contentLl.childCount > 0 && (sentences.binding.contentLl.getChildAt(0) as? PreparationListView)?.adapter?.itemCount ?: 0 > 0 }
+        val origin = row(sentences.binding.contentLl.getChildAt(0) as PreparationListView, 0).findViewById<TextView>(R.id.tv_origin)
+        val span = (origin.text as Spanned).getSpans(0, origin.text.length, SelfClickableSpan::class.java).first()
+        span.onClick(origin)
+        idle()
+        val popup = latest as TapWordTranslatePopWindow
+        assertEquals(View.GONE, popup.contentView.findViewById<View>(R.id.more_tv).visibility)
+        waitUntil { popup.translateTv.text.isNotEmpty() }
+        assertEquals("\"${span.word}\" as used in: ${origin.text}", popup.text(R.id.des_tv))
+        popup.dismiss()
+    }
+
+    @Test
+    fun aBadlySpokenWordOfADrillLineIsPointedOutOnce() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        StreakPreparationActivity.start(host, lesson, false, "Lines")
+        val drill = launch(StreakPreparationActivity::class.java, shadowOf(host).nextStartedActivity)
+        waitUntil { drill.mStreakSentenceList.isNotEmpty() }
+        // The microphone hears a second of a 220 Hz tone (16 kHz, 16-bit), then silence, at a device's pace.
+        var sample = 0L
+        ShadowAudioRecord.setSourceProvider { record -> object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return AudioRecord.ERROR_INVALID_OPERATION
+                Thread.sleep(sizeInBytes * 1000L / 32_000)
+                for (i in 0 until sizeInBytes / 2) {
+                    val v = if (sample < 16000L) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
+                    sample++
+                    audioData[offsetInBytes + 2 * i] = v.toByte()
+                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
+                }
+                return sizeInBytes
+            }
+        } }
+        // The engine ends the recording on the silence after the tone; the line's last words, unheard, score 0.
+        tap(drill.binding.recordImg)
+        waitUntil(state = { drill.mStreakSentenceList[0].localSentence?.result?.words?.map { it.word to it.scores?.overall } }) { latest is BottomGuidePopWindow }
+        val guide = latest as BottomGuidePopWindow
+        assertEquals(app.getString(R.string.click_to_view_the_word), guide.contentView.findViewById<TextView>(R.id.subtitle_tv).text.toString())
+        assertTrue(CacheManager.getErrorWordGuideShow())
+        tap(guide.contentView)
+        assertFalse(guide.isShowing)
     }
 
     companion object {
