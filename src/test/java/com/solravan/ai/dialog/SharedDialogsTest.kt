@@ -1,16 +1,21 @@
 package com.solravan.ai.dialog
 
-import android.os.Looper
 import android.Manifest
+import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.provider.Settings
 import android.graphics.Bitmap
-import android.content.ContentUris
+import android.os.Looper
 import android.provider.MediaStore
+import android.provider.Settings
+import android.text.SpannedString
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.ProductDetails
+import com.common.foundation.mvvm.BaseViewModel
+import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.AppProcess
 import com.solravan.ai.R
@@ -18,8 +23,10 @@ import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LessonPackagePlanItem
 import com.solravan.ai.data.bean.PurchasePremiumInfo
 import com.solravan.ai.data.bean.PurchaseProductInfo
-import com.android.billingclient.api.ProductDetails
+import com.solravan.ai.data.bean.SKAudioResultRsp
 import com.solravan.ai.feature.about.FeedbackActivity
+import com.solravan.ai.feature.chat.OnSKRecorderListener
+import com.solravan.ai.feature.chat.SkAudioAssessManager
 import com.solravan.ai.feature.home.PhotoItemType
 import com.solravan.ai.feature.home.UploadItemType
 import com.solravan.ai.feature.pictures.PicturesJobsTest
@@ -28,18 +35,6 @@ import com.solravan.ai.feature.streak.StreakLessonDetailActivity
 import com.solravan.ai.feature.tutor.AiTutorChatActivity
 import com.solravan.stub.BackendStub
 import org.junit.After
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import java.io.FileOutputStream
-import java.time.Duration
-import android.text.SpannedString
-import androidx.appcompat.app.AppCompatActivity
-import com.common.foundation.mvvm.BaseViewModel
-import com.common.foundation.utils.FastDoubleClickUtils
-import com.solravan.ai.data.bean.SKAudioResultRsp
-import com.solravan.ai.feature.chat.OnSKRecorderListener
-import com.solravan.ai.feature.chat.SkAudioAssessManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,15 +44,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.sin
 
 /**
- * The shared dialogs, shown over an activity as the screens show them, do what their buttons say.
+ * The shared dialogs, opened from the screens that open them (or shown over an activity as those
+ * screens show them), do what their buttons say.
  */
 @RunWith(RobolectricTestRunner::class)
 class SharedDialogsTest {
@@ -79,8 +80,7 @@ class SharedDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-
-    private var backend: BackendStub? = null
+    private var stub: BackendStub? = null
 
     /** Screens a test started: destroyed after it. */
     private val screens = mutableListOf<ActivityController<*>>()
@@ -90,13 +90,13 @@ class SharedDialogsTest {
     @After
     fun tearDown() {
         screens.asReversed().forEach { it.close() }
-        backend?.stop()
+        stub?.stop()
     }
 
     /** The backend stand-in, with a signed-in learner. */
     private fun signedIn(): BackendStub {
         AppProcess.restart()
-        val stub = BackendStub.start().also { backend = it }
+        val stub = BackendStub.start().also { this.stub = it }
         CacheManager.setToken(stub.store.issueToken(stub.store.newAccount("cleo@example.org", null, false)))
         return stub
     }
