@@ -307,6 +307,10 @@ class SharedDialogsTest {
 
         waitUntil("the failed upload") { photo.uploadStatus == PhotoItemType.UPLOAD_STATUS_FAILED }
         assertEquals(View.VISIBLE, photoRow(form, photo).findViewById<View>(R.id.ic_error).visibility)
+        // Its mark tries the upload again; refused again, it stays marked.
+        tap(photoRow(form, photo).findViewById(R.id.ic_error))
+        waitUntil("the second try") { backend.count("api/common/v1/uploadFile") == 2 && photo.uploadStatus == PhotoItemType.UPLOAD_STATUS_FAILED }
+        assertEquals(View.VISIBLE, photoRow(form, photo).findViewById<View>(R.id.ic_error).visibility)
 
         form.binding.inputContentEdit.setText("The lesson list stays empty.")
         tap(form.binding.submitBt)
