@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.media.AudioRecord
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.expand.SelfClickableSpan
 import com.solravan.ai.App
 import com.solravan.ai.AppProcess
@@ -21,6 +23,7 @@ import com.solravan.ai.feature.account.logout
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.chat.ChatTestBase
 import com.solravan.ai.feature.chat.dialog.ExpansionDialog
+import com.solravan.ai.feature.chat.dialog.WordDialog
 import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.preparation.PreparationActivity
@@ -258,7 +261,7 @@ class SharedPopupsTest : ChatTestBase() {
     }
 
     @Test
-    fun aBadlySpokenWordOfADrillLineIsPointedOutOnce() {
+    fun aBadlySpokenWordOfADrillLineIsPointedOutAndItsSheetPointsAtTheTutorsReading() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         StreakPreparationActivity.start(host, lesson, false, "Lines")
         val drill = launch(StreakPreparationActivity::class.java, shadowOf(host).nextStartedActivity)
@@ -286,6 +289,23 @@ class SharedPopupsTest : ChatTestBase() {
         assertTrue(CacheManager.getErrorWordGuideShow())
         tap(guide.contentView)
         assertFalse(guide.isShowing)
+
+        // The word opens in its sheet, whose guide points at the tutor's reading of it.
+        val words = drill.mStreakSentenceList[0].localSentence!!.result!!.words!!
+        val pager = drill.binding.viewPager2
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        val content = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.content)
+        var at = 0
+        for (word in words.takeWhile { (it.scores?.overall ?: 0) >= 60 }) at = content.text.indexOf(word.word!!, at, true) + word.word!!.length
+        at = content.text.indexOf(words.first { (it.scores?.overall ?: 0) < 60 }.word!!, at, true)
+        (content.text as Spanned).getSpans(at, at + 1, ClickableSpan::class.java).first().onClick(content)
+        idle()
+        val sheet = ShadowDialog.getLatestDialog() as WordDialog
+        waitUntil { latest is TopGuidePopWindow }
+        assertEquals(app.getString(R.string.listen_example_guide), latest.contentView.findViewById<TextView>(R.id.subtitle_tv).text.toString())
+        assertTrue(CacheManager.getErrorWordAiSpeakGuideShow())
+        sheet.dismiss()
     }
 
     companion object {
