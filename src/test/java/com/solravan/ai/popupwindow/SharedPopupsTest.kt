@@ -106,6 +106,7 @@ class SharedPopupsTest : ChatTestBase() {
         val popup = tapWord(activity, "talk")
         assertTrue(popup.isShowing)
         assertEquals("talk", popup.text(R.id.origin_tv))
+        assertEquals(View.GONE, popup.mLikeLoadView.visibility)
         waitUntil { popup.translateTv.text.isNotEmpty() }
         assertEquals(View.GONE, popup.contentView.findViewById<View>(R.id.ivLoadingGif).visibility)
         assertEquals(View.VISIBLE, popup.contentView.findViewById<View>(R.id.translate_cl).visibility)
@@ -142,7 +143,7 @@ class SharedPopupsTest : ChatTestBase() {
         waitUntil { backend.count("api/transform/quickWordLookup") == 1 }
         idle()
         // No translation: the pop-up keeps waiting with its loading dots.
-        assertEquals("", popup.translateTv.text.toString())
+        assertEquals(View.GONE, popup.contentView.findViewById<View>(R.id.translate_cl).visibility)
         assertEquals(View.VISIBLE, popup.contentView.findViewById<View>(R.id.ivLoadingGif).visibility)
 
         // A refused save shows the heart again, unchanged, and lets it be tapped again.
