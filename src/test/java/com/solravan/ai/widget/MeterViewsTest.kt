@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -242,23 +243,26 @@ class MeterViewsTest : BackendScreenTest() {
 
     @Test
     fun leagueChartsMarkTheLearnerAndTheLinesToGoUpOrDown() {
-        // 100 xp: second of six, between Aiko (120) and Ben (90).
-        account.exp = 100
+        // 50 xp: fourth of six, between Carla (60) and Dev (30).
+        account.exp = 50
         val charts = launch(LeagueChartsActivity::class.java) { Launch.skipLeagueChartsActivity(it) }
-        val rows = charts.binding.leagueChartsView.findViewById<RecyclerView>(R.id.vertical_scroll_view).adapter as MultiTypeAdapter
+        val list = charts.binding.leagueChartsView.findViewById<RecyclerView>(R.id.vertical_scroll_view)
+        val rows = list.adapter as MultiTypeAdapter
         waitUntil("the ranking") { rows.items.any { it is LeagueChartsType } }
-        val entries = rows.items.filterIsInstance<LeagueChartsType>()
-        assertEquals(6, entries.size)
-        assertEquals(listOf(false, true, false, false, false, false), entries.map { it.isSelf })
+        assertEquals(listOf(false, false, false, true, false, false), rows.items.filterIsInstance<LeagueChartsType>().map { it.isSelf })
         // The stand-in moves the top three up and the last three down: both lines after the third.
-        assertEquals(listOf("entry", "entry", "entry", "up", "down", "entry", "entry", "entry"), rows.items.map {
+        assertEquals(listOf("entry", "entry", "entry", "up", "down", "me", "entry", "entry"), rows.items.map {
             when {
                 it is ChartTpisType && it.levelType == ChartTpisType.LEVEL_TYPE_UP -> "up"
                 it is ChartTpisType && it.levelType == ChartTpisType.LEVEL_TYPE_DOWN -> "down"
+                it is LeagueChartsType && it.isSelf -> "me"
                 else -> "entry"
             }
         })
         assertEquals(3, (rows.items[3] as ChartTpisType).upNumber)
+        // The learner's row is tinted; the others below the medals are white.
+        assertEquals(charts.getColor(R.color._0f3478f6), (row(list, 5).background as ColorDrawable).color)
+        assertEquals(charts.getColor(R.color.white), (row(list, 6).background as ColorDrawable).color)
     }
 
     @Test
