@@ -266,6 +266,21 @@ class MeterViewsTest : BackendScreenTest() {
     }
 
     @Test
+    fun onboardingBarFillsTheStepsShareOfItsPart() {
+        val intro = screen(Intro2Activity::class.java, Intent(RuntimeEnvironment.getApplication(), Intro2Activity::class.java))
+        val bar = intro.binding.progressBar
+        // The first part's title page hides the bar; its language question (11 %) shows it.
+        waitUntil("the language step") { bar.visibility == View.VISIBLE && bar.targetProgress == IntroProcess.LEARN_LANGUAGE.progress }
+        val lines = drawn(bar, afterGrowIn = true).of("line")
+        // Four parts, each with its track; only the first filled, 11 of its 25 %.
+        val (tracks, fills) = lines.partition { it.color == 0x4DE0E4E8 }
+        assertEquals(4, tracks.size)
+        val fill = fills.single()
+        assertEquals(tracks[0].at[0], fill.at[0], 0.01f)
+        assertEquals(bar.width / 4 * 0.44f - bar.height / 2f, fill.at[2], 1f)
+    }
+
+    @Test
     fun learnLevelBarHoldsADragWithinItsEndsAndTheRingFollows() {
         CacheManager.setLearnLevel(3)
         val intro = screen(Intro2Activity::class.java, Intent(RuntimeEnvironment.getApplication(), Intro2Activity::class.java)
