@@ -195,7 +195,7 @@ class MeterViewsTest : BackendScreenTest() {
         waitUntil("the blanks") { drill.adapter.items.isNotEmpty() }
         val items = drill.adapter.items.filterIsInstance<VocabularyPractice>()
         val bar = drill.binding.progressBar
-        waitUntil("the first page") { bar.targetProgress == 100 / items.size }
+        waitUntil("the first page") { bar.targetProgress == 100 / items.size && bar.width > 0 }
         val (track, fill) = drawn(bar, afterGrowIn = true).of("line")
         assertEquals(track.at[0] + (track.at[2] - track.at[0]) * (100 / items.size) / 100, fill.at[2], 0.5f)
 
@@ -270,7 +270,9 @@ class MeterViewsTest : BackendScreenTest() {
         val intro = screen(Intro2Activity::class.java, Intent(RuntimeEnvironment.getApplication(), Intro2Activity::class.java))
         val bar = intro.binding.progressBar
         // The first part's title page hides the bar; its language question (11 %) shows it.
-        waitUntil("the language step") { bar.visibility == View.VISIBLE && bar.targetProgress == IntroProcess.LEARN_LANGUAGE.progress }
+        waitUntil("the language step") {
+            bar.visibility == View.VISIBLE && bar.targetProgress == IntroProcess.LEARN_LANGUAGE.progress && bar.width > 0
+        }
         val lines = drawn(bar, afterGrowIn = true).of("line")
         // Four parts, each with its track; only the first filled, 11 of its 25 %.
         val (tracks, fills) = lines.partition { it.color == 0x4DE0E4E8 }
@@ -289,6 +291,7 @@ class MeterViewsTest : BackendScreenTest() {
         val step = intro.supportFragmentManager.fragments.filterIsInstance<LearnLevelFragment>().single()
         val bar = step.binding.difficltyBar
         val ring = step.binding.difficltyCircleBar
+        waitUntil("the step laid out") { bar.width > 0 && ring.width > 0 }
         // The saved level (3 of 4) puts the thumb two thirds along; the ring is a quarter plus three quarters of that.
         drawn(bar)
         assertEquals(intro.getString(R.string.v_46_8), step.binding.levelTitle.text.toString())
