@@ -25,7 +25,11 @@ import com.solravan.ai.feature.chat.ChatTestBase
 import com.solravan.ai.feature.chat.dialog.ExpansionDialog
 import com.solravan.ai.feature.chat.dialog.WordDialog
 import com.solravan.ai.feature.home.HomeActivity
+import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.login.fragment.TutorFragment
+import com.solravan.ai.data.bean.AdvanceRole
+import com.solravan.ai.data.bean.LearnLanguage
 import com.solravan.ai.feature.preparation.PreparationActivity
 import com.solravan.ai.feature.preparation.PreparationNewActivity
 import com.solravan.ai.feature.streak.StreakPreparationActivity
@@ -307,6 +311,26 @@ class SharedPopupsTest : ChatTestBase() {
         assertEquals(app.getString(R.string.listen_example_guide), latest.contentView.findViewById<TextView>(R.id.subtitle_tv).text.toString())
         assertTrue(CacheManager.getErrorWordAiSpeakGuideShow())
         sheet.dismiss()
+    }
+
+    @Test
+    fun anOwnTutorLongPressedInTheTutorChoiceIsDeleted() {
+        val own = backend.store.userFor(TOKEN).list("advanced")
+        own += row("id" to 5001L, "username" to "Milo", "voiceName" to "nova", "voiceType" to 2, "vendor" to "openai", "openaiVoiceUrl" to "")
+        CacheManager.cacheLearnLanguage(LearnLanguage(name = "English"), false)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Intro2Activity.start(host, IntroProcess.TUTOR)
+        val intro = launch(Intro2Activity::class.java, shadowOf(host).nextStartedActivity)
+        waitUntil { intro.supportFragmentManager.fragments.any { it is TutorFragment } }
+        val tutors = intro.supportFragmentManager.fragments.filterIsInstance<TutorFragment>().single()
+        waitUntil(state = { backend.requests }) { tutors.mAdvanceRoleArrayList.any { (it as? AdvanceRole)?.id == 5001 } }
+        tap(tutors.binding.rbAdvance)
+        val at = tutors.mAdvanceRoleArrayList.indexOfFirst { (it as? AdvanceRole)?.id == 5001 }
+        assertTrue(row(tutors.binding.advanceRecyclerView, at).findViewById<View>(R.id.bg_view).performLongClick())
+        idle()
+        tap(latest.contentView)
+        waitUntil { tutors.mAdvanceRoleArrayList.none { (it as? AdvanceRole)?.id == 5001 } }
+        assertTrue(own.isEmpty())
     }
 
     companion object {
