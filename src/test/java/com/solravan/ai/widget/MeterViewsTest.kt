@@ -148,6 +148,24 @@ class MeterViewsTest : BackendScreenTest() {
         return Drawing(view.width, view.height).also { view.draw(it) }
     }
 
+    @Test
+    fun talkTimeCountShowsZeroCountsUpAndFallsBackToZero() {
+        // Built over a plain screen as the account page's layout builds it; it reads the count from the cache.
+        val battery = ChatBatteryView(screen(Activity::class.java))
+        val count = battery.findViewById<TextView>(R.id.battery_num_tv)
+        CacheManager.setChatLeftTimes(0)
+        battery.startNumAnimation()
+        assertEquals("0", count.text.toString())
+        CacheManager.setChatLeftTimes(5)
+        battery.startNumAnimation()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertEquals("5", count.text.toString())
+        // All spent: straight back to 0.
+        CacheManager.setChatLeftTimes(0)
+        battery.startNumAnimation()
+        assertEquals("0", count.text.toString())
+    }
+
     /** The microphone hears [seconds] of a 220 Hz tone, then silence, as fast as a device would. */
     private fun speak(seconds: Int) {
         var sample = 0L
