@@ -55,6 +55,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.robolectric.annotation.GraphicsMode
+import com.solravan.ai.widget.shimmer.ShimmerFrameLayout
+import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The shared widgets draw the state that their screens give them.
@@ -338,5 +341,36 @@ class SharedWidgetsTest : BackendScreenTest() {
         touch(MotionEvent.ACTION_DOWN, 100f, 100f)
         touch(MotionEvent.ACTION_MOVE, 100f, 180f)
         assertEquals(2, pulls)
+    }
+    @Test
+    fun shimmerSweepsItsShineOverTheChildWhileShown() {
+        // Its screens hide it by hiding it or its parent (the audio script and tutor voice dialogs).
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        val shimmer = ShimmerFrameLayout(activity)
+        shimmer.addView(View(activity).apply { setBackgroundColor(Color.BLACK) }, FrameLayout.LayoutParams(300, 100))
+        parent.addView(shimmer, FrameLayout.LayoutParams(300, 100))
+        // Frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        activity.setContentView(parent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        assertTrue(shimmer.isShimmerStarted)
+        fun middleAlpha() = Color.alpha(drawn(shimmer).getPixel(150, 50))
+        // The child shows dimmed, then the shine passes over its middle half a sweep later.
+        assertTrue(middleAlpha() in 1..100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(middleAlpha() > 200)
+
+        parent.visibility = View.GONE
+        assertFalse(shimmer.isShimmerStarted)
+        parent.visibility = View.VISIBLE
+        assertTrue(shimmer.isShimmerStarted)
+
+        shimmer.hideShimmer()
+        assertEquals(255, middleAlpha())
+        parent.visibility = View.GONE
+        parent.visibility = View.VISIBLE
+        assertFalse(shimmer.isShimmerStarted)
+        ShadowChoreographer.setPaused(false)
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Shader
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import com.solravan.ai.R
 
@@ -33,6 +34,8 @@ class ShimmerFrameLayout @JvmOverloads constructor(
     private var autoStart = true
     private var shimmerVisible = true
     private var offset = 0f
+    private var stoppedWhileHidden = false
+    private var ready = false
     private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         repeatCount = ValueAnimator.INFINITE
         addUpdateListener {
@@ -53,6 +56,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(
         autoStart = array.getBoolean(R.styleable.ShimmerFrameLayout_shimmer_auto_start, autoStart)
         array.recycle()
         animator.duration = duration
+        ready = true
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -85,6 +89,22 @@ class ShimmerFrameLayout @JvmOverloads constructor(
         stopShimmer()
         shimmerVisible = false
         invalidate()
+    }
+
+    /** Hidden (itself or a parent), the sweep stops; shown again, it goes on. */
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        // View's constructor calls this before the fields above are set.
+        if (!ready) return
+        if (visibility != VISIBLE) {
+            if (isShimmerStarted) {
+                stopShimmer()
+                stoppedWhileHidden = true
+            }
+        } else if (stoppedWhileHidden) {
+            stoppedWhileHidden = false
+            startShimmer()
+        }
     }
 
     override fun onAttachedToWindow() {
