@@ -57,6 +57,8 @@ import org.junit.Before
 import org.robolectric.annotation.GraphicsMode
 import com.solravan.ai.widget.shimmer.ShimmerFrameLayout
 import java.time.Duration
+import androidx.appcompat.widget.AppCompatTextView
+import com.common.foundation.utils.expand.textToPlaySpannable
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -372,5 +374,27 @@ class SharedWidgetsTest : BackendScreenTest() {
         parent.visibility = View.VISIBLE
         assertFalse(shimmer.isShimmerStarted)
         ShadowChoreographer.setPaused(false)
+    }
+    @Test
+    fun examplesPlayIconPlaysOnlyWhenTapped() {
+        // As the expansion dialog's example sentences build it (textToPlaySpannable).
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val example = AppCompatTextView(activity)
+        activity.setContentView(example, android.view.ViewGroup.LayoutParams(1080, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+        val icon = PlayDrawable(activity, 0, activity.getColor(R.color._3478f6)).apply { setBounds(0, 0, 48, 48) }
+        var plays = 0
+        example.textToPlaySpannable("Say <hello> now", icon) { plays++ }
+        example.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        example.layout(0, 0, 1080, example.measuredHeight)
+        val text = example.text as Spanned
+        val span = text.getSpans(0, text.length, PlayImageSpan::class.java).single()
+        val y = example.height / 2f
+        fun tapAt(x: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            MotionEvent.obtain(0, 0, it, x, y, 0).apply { example.dispatchTouchEvent(this); recycle() }
+        }
+        tapAt(example.totalPaddingLeft + example.layout.getPrimaryHorizontal(text.indexOf("Say")) + 2)
+        assertEquals(0, plays)
+        tapAt(example.totalPaddingLeft + example.layout.getPrimaryHorizontal(text.getSpanStart(span)) + 24)
+        assertEquals(1, plays)
     }
 }
