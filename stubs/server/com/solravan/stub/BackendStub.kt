@@ -25,6 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.rules.ExternalResource
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
 /** A refused request: the envelope carries [code] (errCode) and [message]. */
 class Refused(val code: Int, message: String, val data: Any? = null) : RuntimeException(message)
@@ -126,10 +127,15 @@ class BackendStub private constructor() {
         o.addProperty("errCode", code)
         o.addProperty("message", message)
         if (data != null) o.add("data", data)
+        // Answers take a round trip's time, as on a device: a screen that asks before it listens
+        // (its collector starts after the request) is not answered before it listens.
         return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(o.toString())
+            .setHeadersDelay(LATENCY_MS, TimeUnit.MILLISECONDS)
     }
 
     companion object {
+        private const val LATENCY_MS = 50L
+
         @Volatile
         var running: BackendStub? = null
             private set

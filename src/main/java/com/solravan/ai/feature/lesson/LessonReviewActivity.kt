@@ -169,6 +169,8 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
 
     override fun initViews(savedInstance: Bundle?) {
         super.initViews(savedInstance)
+        // Until the report is answered neither it nor the error view shows.
+        showInitView()
 
         binding.resultSubTv.text = dailyLessonTitle
 

@@ -110,7 +110,7 @@ class LessonJobsTest : BackendScreenTest() {
         waitUntil("the lesson") { detail.lesson != null }
 
         tap(detail.binding.translateTv)
-        waitUntil("the refusal") { ShadowToast.getLatestToast() != null }
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.generic_error2) }
         assertEquals(View.VISIBLE, detail.binding.translateTv.visibility)
         assertEquals("Ask a question", detail.binding.lessonTaskTargetTv1.text.toString())
     }

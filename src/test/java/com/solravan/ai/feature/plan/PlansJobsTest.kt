@@ -137,6 +137,7 @@ class PlansJobsTest {
     @Test
     fun aboutAndAdjustSheetsOpenTheChosenOnboardingStep() {
         val plan = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
+        waitUntil("the plan") { plan.mItemList.isNotEmpty() }
         tap(plan.binding.aboutPlanBg)
         val about = ShadowDialog.getLatestDialog() as PersonalPlanDialog
         assertTrue(about.isShowing)

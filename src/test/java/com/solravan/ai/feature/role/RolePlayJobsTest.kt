@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.google.gson.Gson
@@ -253,7 +254,9 @@ class RolePlayJobsTest {
         val uri = Uri.fromFile(picture)
         shadowOf(app.contentResolver).registerInputStream(uri, FileInputStream(picture))
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
-        waitFor("the uploaded cover") { backend.count("api/common/v1/uploadFile") == 1 }
+        val model = ViewModelProvider(create)[SwitchRoleViewModel::class.java]
+        waitFor("the uploaded cover") { model.mPhotoPath != null }
+        assertEquals(1, backend.count("api/common/v1/uploadFile"))
         assertEquals(View.VISIBLE, two.binding.closeCover.visibility)
         idle()
 

@@ -276,6 +276,7 @@ class StreakJobsTest {
         assertTrue(backend.bodies["api/userRank/setUserRankingPopup"]!!.contains("\"completeStep\":13"))
 
         tap(joined.binding.actionTv)
+        waitUntil("the charts") { shadowOf(joined).peekNextStartedActivity() != null }
         val next = shadowOf(joined).nextStartedActivity
         assertEquals(LeagueChartsActivity::class.java.name, next.component?.className)
         val controller = Robolectric.buildActivity(LeagueChartsActivity::class.java, next).setup()
