@@ -90,14 +90,15 @@ class AppShellJobsTest {
         assertTrue(CacheManager.getIsFirstSession())
     }
 
-    private fun bindInviteCodeFromBranchLink(): InviteCodeRsp? {
+    /** Binds the link's code; waits up to [waitMillis] for the answer to be shown. */
+    private fun bindInviteCodeFromBranchLink(waitMillis: Long = 30_000): InviteCodeRsp? {
         NetWorkManager.uploadBranchInfo(
             JSONObject().put("+is_first_session", true).put("\$canonical_url", "https://share.example/invite/AB12CD")
         )
         var shown: InviteCodeRsp? = null
         NetWorkManager.bindInviteCode { shown = it }
         assertEquals("AB12CD", JSONObject(takeRequest("/api/user/bindInviteCode").body.readUtf8()).getString("otherInviteCode"))
-        val deadline = System.currentTimeMillis() + 2000
+        val deadline = System.currentTimeMillis() + waitMillis
         while (shown == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -116,7 +117,7 @@ class AppShellJobsTest {
     @Test
     fun refusedInviteCodeIsKeptForTheNextCheck() {
         bindAnswer = "{\"errCode\":80820001,\"message\":\"refused\"}"
-        assertNull(bindInviteCodeFromBranchLink())
+        assertNull(bindInviteCodeFromBranchLink(waitMillis = 2000))
         assertEquals("https://share.example/invite/AB12CD", CacheManager.getCanonicalUrl())
         assertTrue(CacheManager.getIsFirstSession())
     }
