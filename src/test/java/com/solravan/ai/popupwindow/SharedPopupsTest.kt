@@ -2,7 +2,6 @@ package com.solravan.ai.popupwindow
 
 import android.app.Activity
 import android.content.Intent
-import android.media.AudioRecord
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.expand.SelfClickableSpan
 import com.solravan.ai.App
 import com.solravan.ai.AppProcess
+import com.solravan.ai.Microphone
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LessonPackagePlanItem
@@ -50,8 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
-import kotlin.math.PI
-import kotlin.math.sin
 
 /**
  * The shared pop-ups where their screens open them, against the backend stand-in: a tapped word's
@@ -271,21 +269,8 @@ class SharedPopupsTest : ChatTestBase() {
         StreakPreparationActivity.start(host, lesson, false, "Lines")
         val drill = launch(StreakPreparationActivity::class.java, shadowOf(host).nextStartedActivity)
         waitUntil { drill.mStreakSentenceList.isNotEmpty() }
-        // The microphone hears a second of a 220 Hz tone (16 kHz, 16-bit), then silence, at a device's pace.
-        var sample = 0L
-        ShadowAudioRecord.setSourceProvider { record -> object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return AudioRecord.ERROR_INVALID_OPERATION
-                Thread.sleep(sizeInBytes * 1000L / 32_000)
-                for (i in 0 until sizeInBytes / 2) {
-                    val v = if (sample < 16000L) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
-                    sample++
-                    audioData[offsetInBytes + 2 * i] = v.toByte()
-                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
-                }
-                return sizeInBytes
-            }
-        } }
+        // The microphone hears a second of a 220 Hz tone, then silence, at a device's pace.
+        Microphone.tone(1)
         // The engine ends the recording on the silence after the tone; the line's last words, unheard, score 0.
         tap(drill.binding.recordImg)
         waitUntil(state = { drill.mStreakSentenceList[0].localSentence?.result?.words?.map { it.word to it.scores?.overall } }) { latest is BottomGuidePopWindow }

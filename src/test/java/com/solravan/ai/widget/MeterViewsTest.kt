@@ -21,6 +21,7 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson
 import com.solravan.ai.AppProcess
+import com.solravan.ai.Microphone
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LessonPackagePlanItem
@@ -66,8 +67,6 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import kotlin.math.PI
-import kotlin.math.sin
 
 /**
  * The views that draw a measured state (progress bars, scores, quotas, the check-in week, the league
@@ -164,23 +163,6 @@ class MeterViewsTest : BackendScreenTest() {
         CacheManager.setChatLeftTimes(0)
         battery.startNumAnimation()
         assertEquals("0", count.text.toString())
-    }
-
-    /** The microphone hears [seconds] of a 220 Hz tone, then silence, as fast as a device would. */
-    private fun speak(seconds: Int) {
-        var sample = 0L
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                Thread.sleep(sizeInBytes * 1000L / 32_000)
-                for (i in 0 until sizeInBytes / 2) {
-                    val v = if (sample < 16000L * seconds) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
-                    sample++
-                    audioData[offsetInBytes + 2 * i] = v.toByte()
-                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
-                }
-                return sizeInBytes
-            }
-        })
     }
 
     @Test
@@ -404,7 +386,7 @@ class MeterViewsTest : BackendScreenTest() {
         waitUntil("the spinner stopped") { play.state == PlayView.State.INIT }
         assertTrue(drawn(play).of("arc").isEmpty())
 
-        speak(2)
+        Microphone.tone(2)
         tap(single.binding.recordImg)
         // Recording: the record button gives way to the pulsing rings.
         waitUntil("the recording") { single.binding.recordImg.visibility == View.INVISIBLE }

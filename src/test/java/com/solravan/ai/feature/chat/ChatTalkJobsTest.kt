@@ -3,11 +3,11 @@ package com.solravan.ai.feature.chat
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.media.AudioRecord
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.drakeet.multitype.MultiTypeAdapter
+import com.solravan.ai.Microphone
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.PodContentInfo
@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
-import kotlin.math.PI
-import kotlin.math.sin
 
 /**
  * Talking with the AI against the backend stand-in: the greeting, typed and spoken turns, what the
@@ -104,31 +102,13 @@ class ChatTalkJobsTest : ChatTestBase() {
         assertEquals(answer.msgText, activity.rowOf(answer).findViewById<TextView>(R.id.tvMsg).text.toString())
     }
 
-    /** The microphone hears [seconds] of a tone (16 kHz, 16-bit), as fast as a device would. */
-    private fun speak(seconds: Int) {
-        var sample = 0L
-        ShadowAudioRecord.setSourceProvider { record -> object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return AudioRecord.ERROR_INVALID_OPERATION
-                Thread.sleep(sizeInBytes * 1000L / 64_000)
-                for (i in 0 until sizeInBytes / 2) {
-                    val v = if (sample < 32000L * seconds) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
-                    sample++
-                    audioData[offsetInBytes + 2 * i] = v.toByte()
-                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
-                }
-                return sizeInBytes
-            }
-        } }
-    }
-
     @Test
     fun recordedMessageIsHeardAndAnswered() {
         val activity = chat()
         // The learner speaks once the greeting's voice has come (recording stops its playing).
         val greeting = activity.messages().single { it.isFromAi() }
         waitUntil(20000) { greeting.msgAudioUrl.isNotEmpty() }
-        speak(2)
+        Microphone.tone(2, channels = 2)
         tap(activity.binding.ivRecord)
         assertEquals(View.VISIBLE, activity.binding.clAudioRecord.visibility)
         Thread.sleep(1500)

@@ -12,16 +12,14 @@ import android.net.Uri
 import android.provider.Settings
 import android.provider.MediaStore
 import android.widget.TextView
+import com.solravan.ai.Microphone
 import com.solravan.ai.feature.router.Launch
 import java.io.FileOutputStream
 import android.graphics.SurfaceTexture
-import android.media.AudioRecord
 import com.solravan.ai.data.bean.LearnLanguage
 import com.solravan.ai.data.bean.NativeLanguage2
 import org.robolectric.shadows.ShadowAudioRecord
 import com.solravan.ai.popupwindow.ChatMenuMorePopWindow
-import kotlin.math.PI
-import kotlin.math.sin
 import android.hardware.Camera
 import androidx.fragment.app.DialogFragment
 import com.solravan.ai.feature.camera.TakePhotoActivity
@@ -477,29 +475,11 @@ class PicturesJobsTest {
         chat.finish()
     }
 
-    /** The microphone hears [seconds] of a tone (16 kHz, 16-bit stereo), as fast as a device's would. */
-    private fun speak(seconds: Int) {
-        var sample = 0L
-        ShadowAudioRecord.setSourceProvider { record -> object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return AudioRecord.ERROR_INVALID_OPERATION
-                Thread.sleep(sizeInBytes * 1000L / 64_000)
-                for (i in 0 until sizeInBytes / 2) {
-                    val v = if (sample < 32000L * seconds) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
-                    sample++
-                    audioData[offsetInBytes + 2 * i] = v.toByte()
-                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
-                }
-                return sizeInBytes
-            }
-        } }
-    }
-
     @Test
     fun aSpokenDescriptionIsHeardAndAnswered() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val chat = selfTryChat()
-        speak(2)
+        Microphone.tone(2, channels = 2)
         tap(chat.binding.ivRecord)
         assertEquals(View.VISIBLE, chat.binding.recordingCl.visibility)
         Thread.sleep(1100)

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.AppProcess
+import com.solravan.ai.Microphone
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LessonPackagePlanItem
@@ -39,8 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import java.time.Duration
-import kotlin.math.PI
-import kotlin.math.sin
 
 /**
  * The preparation drills: lines spoken and scored, words put into blanks, quick questions and the
@@ -104,23 +103,6 @@ class DrillJobsTest {
         if (send.visibility == View.VISIBLE) tap(send)
     }
 
-    /** The microphone hears [seconds] of a 220 Hz tone, then silence, as fast as a device would. */
-    private fun speak(seconds: Int) {
-        var sample = 0L
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                Thread.sleep(sizeInBytes * 1000L / 32_000)
-                for (i in 0 until sizeInBytes / 2) {
-                    val v = if (sample < 16000L * seconds) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
-                    sample++
-                    audioData[offsetInBytes + 2 * i] = v.toByte()
-                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
-                }
-                return sizeInBytes
-            }
-        })
-    }
-
     @Test
     fun aSpokenLineIsScoredAndTheLastLeadsToTheFinishAndTheLesson() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -129,7 +111,7 @@ class DrillJobsTest {
         assertEquals(4, drill.mStreakSentenceList.size)
         assertTrue(drill.mStreakSentenceList[0].sentence.startsWith("Let's talk about"))
 
-        speak(2)
+        Microphone.tone(2)
         say(drill.binding.recordImg, drill.binding.recordSendImg)
         waitUntil("the score") { drill.mStreakSentenceList[0].localSentence != null }
         assertTrue(drill.mStreakSentenceList[0].localSentence!!.result!!.words!!.isNotEmpty())
@@ -224,7 +206,7 @@ class DrillJobsTest {
             }
             val line = scripted.mDataList.last()
             if (line is PreparationScriptedDialogieItemType && said == 0) {
-                speak(2)
+                Microphone.tone(2)
                 say(scripted.binding.recordImg, scripted.binding.recordSendImg)
                 waitUntil("the score") { line.item.streakSentence?.localSentence != null }
                 waitUntil("the record sent") { backend.count("api/user/submitVPSDRecord") == 1 }
@@ -248,7 +230,7 @@ class DrillJobsTest {
         tap(single.binding.containerTopBg)
         assertTrue(ShadowDialog.getLatestDialog() !is ParticularsDialog)
 
-        speak(2)
+        Microphone.tone(2)
         say(single.binding.recordImg, single.binding.recordSendImg)
         waitUntil("the record sent") { backend.count("api/user/submitVPSDRecord") == 1 }
         assertTrue(backend.bodies["api/user/submitVPSDRecord"]!!.contains("I would like a cup of coffee."))

@@ -3,20 +3,18 @@ package com.solravan.ai.feature.translate
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
-import android.media.AudioRecord
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.Microphone
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LearnLanguage
 import com.solravan.ai.data.bean.NativeLanguage2
 import com.solravan.ai.popupwindow.VoiceTranslationPopWindow
 import com.solravan.stub.BackendStub
-import kotlin.math.PI
-import kotlin.math.sin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -137,27 +135,6 @@ class TranslateJobsTest {
         assertTrue(item.isClean)
     }
 
-    /**
-     * The microphone hears [seconds] of a tone (16 kHz, 16-bit stereo). Like a device's, a read
-     * waits for its samples to be heard, and gives nothing once the recorder is stopped.
-     */
-    private fun speak(seconds: Int) {
-        var sample = 0L
-        ShadowAudioRecord.setSourceProvider { record -> object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return AudioRecord.ERROR_INVALID_OPERATION
-                Thread.sleep(sizeInBytes * 1000L / 64_000)
-                for (i in 0 until sizeInBytes / 2) {
-                    val v = if (sample < 32000L * seconds) (8000 * sin(sample * 2 * PI * 220 / 16000)).toInt() else 0
-                    sample++
-                    audioData[offsetInBytes + 2 * i] = v.toByte()
-                    audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
-                }
-                return sizeInBytes
-            }
-        } }
-    }
-
     @Test
     fun spokenSentenceIsTranslatedAndHistoryCanBeCleared() {
         backend.store.userFor("token-translate").list("voiceTranslations").add(mutableMapOf("uvtrId" to 1L, "text" to "Hello",
@@ -167,7 +144,7 @@ class TranslateJobsTest {
         waitFor("the history") { screen.binding.recyclerView.adapter!!.itemCount == 1 }
         assertEquals("[Spanish] Hello", text(rows(screen.binding.recyclerView)[0], R.id.content_translate_tv))
 
-        speak(2)
+        Microphone.tone(2, channels = 2)
         tap(screen.binding.leftBt)
         assertEquals(View.VISIBLE, screen.binding.recordingCl.visibility)
         Thread.sleep(1100)
@@ -195,7 +172,7 @@ class TranslateJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = Robolectric.buildActivity(VoiceTranslateActivity::class.java).setup().get()
         backend.fail("api/transform/v1/audioToText", 1, "busy")
-        speak(2)
+        Microphone.tone(2, channels = 2)
         tap(screen.binding.rightBt)
         Thread.sleep(1100)
         tap(screen.binding.lavSendVoice)
@@ -228,7 +205,7 @@ class TranslateJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = Robolectric.buildActivity(VoiceTranslateActivity::class.java).setup().get()
         waitFor("the history") { backend.count("api/user/getUserVoiceTranslationList") == 1 }
-        speak(2)
+        Microphone.tone(2, channels = 2)
         tap(screen.binding.leftBt)
         tap(screen.binding.lavSendVoice)
         waitFor("the hint") { ShadowToast.getLatestToast() != null }
