@@ -1,7 +1,6 @@
 package com.solravan.ai.feature
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.net.ApiManager
@@ -28,14 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The saved words and lines pages and a topic's sample lines, which can be saved.
  */
 @RunWith(RobolectricTestRunner::class)
-class SavedJobsTest {
-    private lateinit var backend: BackendStub
+class SavedJobsTest : BackendScreenTest() {
 
     @Before
     fun setUp() {
@@ -46,22 +43,6 @@ class SavedJobsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClickUtils.lastClickTime = -1_000_000L
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -22,6 +22,7 @@ import com.solravan.ai.dialog.AdjustPlanDialog
 import com.solravan.ai.dialog.CheckTimeErrorDialog
 import com.solravan.ai.dialog.CompleteAllPlanDialog
 import com.solravan.ai.dialog.PersonalPlanDialog
+import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.ai.feature.billing.GetPremiumDialog
 import com.solravan.ai.feature.home.listen.ListenTalkActivity
 import com.solravan.ai.feature.login.Intro2Activity
@@ -45,15 +46,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * The plan screens: the personal plan, its adjust sheet, the study packages, all plans and a
  * plan's lessons.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlansJobsTest {
-    private lateinit var backend: BackendStub
+class PlansJobsTest : BackendScreenTest() {
 
     @Before
     fun setUp() {
@@ -68,37 +67,6 @@ class PlansJobsTest {
 
     private fun vip(paid: Boolean) =
         CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":$paid}", User::class.java), false)
-
-    /** Runs the main looper, its clock moving on, until [done] holds. */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClickUtils.lastClickTime = -1_000_000L
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The laid-out row [index] of [list]. */
-    private fun row(list: RecyclerView, index: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(index)!!.itemView
-    }
-
-    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, next?.component?.className)
-        return Robolectric.buildActivity(cls, next).setup().get()
-    }
 
     private fun lessons(plan: PersonalPlanActivity) = plan.mItemList.filterIsInstance<LessonPlanType>()
 

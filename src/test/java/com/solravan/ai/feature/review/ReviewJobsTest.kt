@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.R
@@ -12,6 +11,7 @@ import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.Letters
 import com.solravan.ai.data.bean.Lines
 import com.solravan.ai.data.bean.Words
+import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.ai.feature.home.topic.LikeReq
 import com.solravan.ai.feature.review.collect.WordsCollectActivity
 import com.solravan.ai.widget.PreparationListView
@@ -35,8 +35,7 @@ import java.time.Duration
  * practice history and marking a word known.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReviewJobsTest {
-    private lateinit var backend: BackendStub
+class ReviewJobsTest : BackendScreenTest() {
 
     @Before
     fun setUp() {
@@ -47,23 +46,6 @@ class ReviewJobsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    /** Runs the main looper, its clock moving on, until [done] holds. */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClickUtils.lastClickTime = -1_000_000L
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Saves [letters] the way the app does (collectContent). */
     private fun save(vararg letters: Letters) = runBlocking {
@@ -79,14 +61,6 @@ class ReviewJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), cls)
         taskId?.let { intent.putExtra("task_id", it) }
         return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    /** The laid-out row [index] of [list]. */
-    private fun row(list: RecyclerView, index: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
 
     private fun count(list: PreparationListView) = list.adapter?.itemCount ?: 0

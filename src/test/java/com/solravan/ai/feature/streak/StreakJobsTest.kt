@@ -2,7 +2,6 @@ package com.solravan.ai.feature.streak
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +25,7 @@ import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.bean.UserLeagueStatusRsp
 import com.solravan.ai.dialog.OptionalDialog
 import com.solravan.ai.dialog.RecommendAppDialog
+import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.home.LeagueChartsType
 import com.solravan.ai.feature.league.JoinedLeagueActivity
@@ -50,15 +50,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.Calendar
 
 /**
  * The daily lesson's detail screen, the streak screens and the league screens.
  */
 @RunWith(RobolectricTestRunner::class)
-class StreakJobsTest {
-    private lateinit var backend: BackendStub
+class StreakJobsTest : BackendScreenTest() {
 
     @Before
     fun setUp() {
@@ -72,29 +70,6 @@ class StreakJobsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    /** Runs the main looper, its clock moving on, until [done] holds. */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClickUtils.lastClickTime = -1_000_000L
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, next?.component?.className)
-        return Robolectric.buildActivity(cls, next).setup().get()
-    }
 
     private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
