@@ -236,18 +236,25 @@ class HomeJobsTest {
 
     @Test
     fun pickingADisplayLanguageSavesItAndScreensUseIt() {
-        val picker = start<DisplayLanguageActivity>()
-        val list = picker.binding.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        // Entry 3 of R.array.lang_code is "de".
-        val row = list.findViewHolderForAdapterPosition(3)!!.itemView
-        tap(row)
-        idle(2_000)
+        fun choose(position: Int): DisplayLanguageActivity {
+            val picker = start<DisplayLanguageActivity>()
+            val list = picker.binding.recyclerView
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+            idle(2_000)
+            return picker
+        }
+        // Entries 3 and 0 of R.array.lang_code are "de" and "en".
+        val picker = choose(3)
 
         assertEquals("de", CacheManager.getDisplayLanguage()?.code)
         assertTrue(picker.isFinishing)
-        // Screens opened from now on are shown in the new language.
-        assertEquals("de", start<SettingsActivity>().resources.configuration.locales[0].language)
+        // Screens opened from now on are shown in the new language, with its texts.
+        val settings = start<SettingsActivity>()
+        assertEquals("de", settings.resources.configuration.locales[0].language)
+        assertEquals("SolraVan unbegrenzt nutzen", settings.binding.sivUnlimitedTitle.text.toString())
+        choose(0)
+        assertEquals("Unlimited use of SolraVan", start<SettingsActivity>().binding.sivUnlimitedTitle.text.toString())
     }
 
     @Test
