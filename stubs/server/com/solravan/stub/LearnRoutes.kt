@@ -179,7 +179,8 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
         if (c.user.isVip) emptyList() else listOf(row("position" to c.q("position"), "pic" to c.fileUrl("img/banner-${c.q("position")}.png"), "url" to "${c.stub.baseUrl}/premium"))
     },
     "api/lesson/getLessonList" to { c ->
-        val level = c.int("lessonLevel") ?: 1
+        // No level chosen yet (the app sends -1): the learner's own level, else the first.
+        val level = c.int("lessonLevel")?.takeIf { it > 0 } ?: c.user.profile["level"]?.toString()?.toIntOrNull() ?: 1
         (1..2).map { u ->
             val unit = level * 10 + u
             row("id" to unit, "title" to "Unit $u", "sequence" to u, "currentStudy" to (u == 1), "lessons" to (1..6).map { l -> lesson(c, unit * 10 + l) })

@@ -28,7 +28,7 @@ object Lessons {
     /** The title of what a chat session belongs to: a daily lesson, a role play or a custom lesson. */
     fun title(c: Call, kind: String, ref: Long?): String = when (kind) {
         "dl" -> title(ref)
-        "rp" -> (RolePlays.all(c).firstOrNull { it["unrptId"] == ref }?.get("title") ?: "Role play").toString()
+        "rp" -> (RolePlays.all(c).firstOrNull { (it["unrptId"] as Number).toLong() == ref }?.get("title") ?: "Role play").toString()
         else -> ((c.user.list("customLessons") + c.user.list("suggested")).firstOrNull { it["uclId"] == ref }?.get("title") ?: "My lesson").toString()
     }
 
@@ -62,12 +62,37 @@ object Lessons {
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }
 
+    /**
+     * Whether the account switched to a plan of its own (userTypePlan/start without a type): its
+     * lessons carry no plan (lpId). A new account follows the first shared plan.
+     */
+    fun personal(a: Account) = a.kv.containsKey("planType") && a.kv["planType"] == null
+
     /** Day [k] of the account's plan (k = 0 the first day): its lesson, dated. */
     fun day(c: Call, k: Int): Row {
         val plan = myPlan(c.user)
         val ids = plan.lessons.toList()
         val date = ymdOf(startDay(c.user).apply { add(Calendar.DAY_OF_MONTH, k) })
-        return item(c, ids[k % ids.size].toLong(), date, k + 1L)
+        return item(c, ids[k % ids.size].toLong(), date, k + 1L).apply { if (personal(c.user)) put("lpId", null) }
+    }
+
+    /**
+     * The days of the account's plan (a day per lesson) that the request's timeline asks for: a stage
+     * (three days) after or before the day of ulppId, else the stage of today. The next stage
+     * unlocks once every lesson of the stage is won; the plan is studied once all its days are.
+     */
+    fun stage(c: Call): Row {
+        val n = myPlan(c.user).lessons.count()
+        val today = minOf(dayOf(c, c.ymd()), n - 1)
+        val at = c.long("ulppId")?.let { it.toInt() - 1 } ?: today
+        val days = when (c.q("timeline")) {
+            "history" -> (at - 3 until at)
+            "future" -> (at + 1..at + 3)
+            else -> (today / 3 * 3 until today / 3 * 3 + 3)
+        }.filter { it in 0 until n }
+        val list = days.map { day(c, it) }
+        return row("list" to list, "preHasMore" to ((days.minOrNull() ?: 0) > 0), "nextHasMore" to ((days.maxOrNull() ?: n) + 1 < n),
+            "nextUnLock" to (list.isNotEmpty() && list.all { it["result"] == 1 }), "allStudied" to (0 until n).all { day(c, it)["result"] == 1 })
     }
 
     /** The plan day of [ymd]. */
@@ -103,34 +128,31 @@ internal val planRoutes: Map<String, Handler> = mapOf(
         if (Math.abs(ms - now()) > 10 * 60_000) refuse(80820081, "The device clock is wrong") else true
     },
     "api/lessonPlan/getLessonPackagePlanList" to { c ->
-        val today = Lessons.dayOf(c, c.ymd())
-        val at = c.long("ulppId")?.let { it.toInt() - 1 } ?: today
-        val days = when (c.q("timeline")) {
-            "history" -> (maxOf(0, at - 3) until at)
-            "future" -> (at + 1..at + 3)
-            else -> (maxOf(0, today - 1)..today + 1)
-        }.toList()
-        row("list" to days.map { Lessons.day(c, it) }, "preHasMore" to ((days.minOrNull() ?: 0) > 0), "nextHasMore" to true,
-            "nextUnLock" to false, "todayComplete" to Progress.wonOn(c.user, Progress.today()), "allStudied" to false,
-            "smartAdvisor" to (c.user.kv["smartAdvisor"] ?: false))
+        Lessons.stage(c).apply {
+            put("todayComplete", Progress.wonOn(c.user, Progress.today())); put("smartAdvisor", c.user.kv["smartAdvisor"] ?: false)
+        }
     },
     "api/lessonPlan/getUserDLStudyPlan" to { c ->
         val p = Lessons.myPlan(c.user)
-        val today = Lessons.dayOf(c, c.ymd())
         val items = p.lessons.map { Lessons.item(c, it.toLong()) }
-        row("dataType" to when (p.kind) { 12 -> 3; 13 -> 4; else -> if (c.user.kv["planType"] == null) 1 else 2 },
-            "personList" to (maxOf(0, today - 1)..today + 1).map { Lessons.day(c, it) }, "typeName" to p.name, "typeId" to p.typeId,
+        val dataType = when (p.kind) { 12 -> 3; 13 -> 4; else -> if (c.user.kv["planType"] == null) 1 else 2 }
+        // A personal plan (1) comes a stage at a time; a package lists all its lessons on one page.
+        val stage = Lessons.stage(c)
+        val done = items.all { it["result"] == 1 }
+        row("dataType" to dataType, "personList" to stage["list"], "typeName" to p.name, "typeId" to p.typeId,
             "packageList" to listOf(row("partTitle" to p.name, "partId" to p.typeId, "lessonList" to items)),
             "podLessonList" to if (p.kind == 12) items else emptyList(), "lessonCount" to items.size, "currentPage" to (c.int("currentPage") ?: 1),
             "imageUrl" to c.fileUrl("img/plan${p.typeId}.png"), "todayComplete" to Progress.wonOn(c.user, Progress.today()),
-            "preHasMore" to (today > 1), "nextHasMore" to true, "trailCompleted" to items.any { it["result"] == 1 },
-            "difficulty" to "A${(c.user.kv["difficulty"] as? Int) ?: 1}")
+            "preHasMore" to (dataType == 1 && stage["preHasMore"] == true), "nextHasMore" to (dataType == 1 && stage["nextHasMore"] == true),
+            "nextUnLock" to if (dataType == 1) stage["nextUnLock"] else done, "allStudied" to if (dataType == 1) stage["allStudied"] else done,
+            "trailCompleted" to items.any { it["result"] == 1 }, "difficulty" to "A${(c.user.kv["difficulty"] as? Int) ?: 1}")
     },
     "api/lessonPlan/getUserDLStudyPlanDetail" to { c ->
         val page = c.int("currentPage") ?: 1
         val today = Lessons.dayOf(c, c.ymd())
-        row("personList" to ((page - 1) * 10 until page * 10).map { Lessons.day(c, it) }, "nextHasMore" to true, "currentPage" to page,
-            "onGoing" to true, "trailCompleted" to (today > 0), "typeDescription" to Lessons.myPlan(c.user).name)
+        val n = Lessons.myPlan(c.user).lessons.count()
+        row("personList" to ((page - 1) * 10 until minOf(n, page * 10)).map { Lessons.day(c, it) }, "nextHasMore" to (page * 10 < n),
+            "currentPage" to page, "onGoing" to true, "trailCompleted" to (today > 0), "typeDescription" to Lessons.myPlan(c.user).name)
     },
     "api/dailyLesson/getTodayDailyLesson" to { c -> Lessons.day(c, Lessons.dayOf(c, c.ymd())) },
     "api/dailyLesson/getUDLMDInfoForTryAgain" to { c -> Lessons.item(c, c.long("dlId") ?: 1L) },
@@ -274,8 +296,16 @@ internal val planRoutes: Map<String, Handler> = mapOf(
     },
     "api/dailyLesson/getDLChatMSInfo" to { c ->
         val said = c.list("messages").count { it.asJsonObject["role"]?.asString == "user" }
+        // The lesson's experience (10 for each sentence spoken in it) is given once, when its chat is summed up:
+        // the learner moved up when that took them past someone in the league.
+        val s = c.user.list("sessions").firstOrNull { it["udlmdId"] == c.long("udlmdId") }
+        if (s != null && s["rankingUp"] == null) {
+            val before = League.position(c)
+            c.user.exp += 10L * (s["spoken"] as Number).toLong()
+            s["rankingUp"] = League.position(c) < before
+        }
         row("relevance" to if (said > 0) 1 else 0, "advice" to if (said > 0) "Good work: you answered $said time(s). Try longer sentences next time."
-        else "Say something to your partner first.", "rankingUp" to false)
+        else "Say something to your partner first.", "rankingUp" to (s?.get("rankingUp") ?: false))
     },
     "api/dailyLesson/setUserRate" to { c -> c.user.list("ratings").add(c.body()); true },
     "api/dailyLesson/setUDLMDInfo" to { c ->

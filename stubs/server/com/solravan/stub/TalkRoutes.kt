@@ -122,7 +122,7 @@ private fun tutorSession(c: Call): Long {
     val sid = c.long("sessionId")
     c.user.list("tutorSessions").firstOrNull { it["sessionId"] == sid }?.let { return sid!! }
     val s = row("sessionId" to c.store.id(), "ttId" to c.long("ttId"), "title" to (Lessons.tutorMenus.firstOrNull { it.first == c.long("ttId") }?.second
-        ?: "Ask your tutor"), "key" to Progress.today(), "sequence" to c.user.list("tutorSessions").size + 1)
+        ?: "Ask your tutor"), "key" to Progress.today(), "timestamp" to now())
     c.user.list("tutorSessions").add(0, s)
     return s["sessionId"] as Long
 }
@@ -262,7 +262,14 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
                 "buttons" to listOf(row("title" to "Start"), row("title" to "Example")))
         }
     },
-    "api/tutor/getUserTutorSessions" to { c -> page(c.user.list("tutorSessions"), c.int("currentPage"), c.int("pageSize")) },
+    "api/tutor/getUserTutorSessions" to { c ->
+        // "sequence" is the session's age group, by its date: 1 this week, 2 a week ago, 3 two weeks ago, 4 to 9 one to six
+        // months ago, 10 older (AiTutorHistoryActivity titles its groups by it).
+        page(c.user.list("tutorSessions").map { s ->
+            val days = (s["timestamp"] as? Long)?.let { (now() - it) / 86_400_000 } ?: return@map s
+            LinkedHashMap(s).apply { put("sequence", when { days < 7 -> 1; days < 14 -> 2; days < 30 -> 3; else -> minOf(10, 3 + (days / 30).toInt()) }) }
+        }, c.int("currentPage"), c.int("pageSize"))
+    },
     "api/tutor/getUserTutorRecords" to { c ->
         val sid = c.q("sessionId")?.toLongOrNull()
         if (c.user.list("tutorSessions").none { it["sessionId"] == sid }) refuse(80820085, "This session no longer exists")
@@ -278,7 +285,7 @@ internal val talkRoutes: Map<String, Handler> = mapOf(
     },
     "api/tutor/getTutorSessionId" to { c ->
         val title = "${c.str("functionType") ?: "ask"}: ${c.str("text1").orEmpty()}".take(60)
-        val s = row("sessionId" to c.store.id(), "ttId" to 1L, "title" to title, "key" to Progress.today(), "sequence" to c.user.list("tutorSessions").size + 1)
+        val s = row("sessionId" to c.store.id(), "ttId" to 1L, "title" to title, "key" to Progress.today(), "timestamp" to now())
         c.user.list("tutorSessions").add(0, s)
         row("sessionId" to s["sessionId"], "ttId" to 1L, "history" to false)
     },
@@ -301,7 +308,9 @@ private fun lookup(c: Call): Row {
     val native = c.user.profile["nativeLanguage"]?.toString()
     c.user.kv["expanded"] = ((c.user.kv["expanded"] as? Int) ?: 0) + 1
     val single = Talk.words(text).size <= 1
-    return row("fo" to text, "text" to text, "t" to Talk.translate(text, native), "e" to if (single) "I like the word \"$text\"." else text,
+    // What was selected, as ExpansionCollector draws it: a word, a whole sentence (capital to end mark) or a phrase.
+    val kind = if (single) "word" else if (text.first().isUpperCase() && text.last() in ".?!") "sentence" else "phrase"
+    return row("fo" to kind, "text" to text, "t" to Talk.translate(text, native), "e" to if (single) "I like the word \"$text\"." else text,
         "pUrl" to spokenUrl(c, text), "pme" to "/${text.lowercase()}/", "pes" to "\"$text\" in a sentence.", "pet" to Talk.translate(text, native),
         "s" to text, "sme" to Talk.translate(text, native), "sUrl" to spokenUrl(c, text), "ses" to text, "set" to Talk.translate(text, native),
         "selectStart" to (c.int("selectStart") ?: 0), "selectLen" to (c.int("selectLen") ?: text.length),

@@ -137,6 +137,19 @@ class SharedPopupsTest : ChatTestBase() {
     }
 
     @Test
+    fun learnMoreOnAChatWordShowsTheWordInTheExpansionSheet() {
+        val activity = chat()
+        tap(tapWord(activity, "talk").contentView.findViewById(R.id.more_tv))
+        val sheet = ShadowDialog.getLatestDialog() as ExpansionDialog
+        // The learner's selection of the word (here set on the text; a long press selects it on a device).
+        val text = sheet.binding.originContentTv.text as android.text.Spannable
+        android.text.Selection.setSelection(text, text.indexOf("talk"), text.indexOf("talk") + 4)
+        waitUntil(state = { backend.requests }) { sheet.mShowViewStatus == ExpansionDialog.VIEW_STATUS_WORD }
+        assertEquals("talk", sheet.mWordView.binding.tvWord.text.toString())
+        sheet.dismiss()
+    }
+
+    @Test
     fun aRefusedLookupOrSaveLeavesTheWordPopupAsItWas() {
         val activity = chat()
         backend.fail("api/transform/quickWordLookup", 80820006)

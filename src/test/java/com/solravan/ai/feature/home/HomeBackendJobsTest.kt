@@ -17,6 +17,7 @@ import com.solravan.ai.dialog.ExploreDetailDialog
 import com.solravan.ai.dialog.ReportProblemDialog
 import com.solravan.ai.dialog.ResultDialog
 import com.solravan.ai.dialog.SuccessDialog
+import com.solravan.ai.dialog.SwitchLessonDialog
 import com.solravan.ai.dialog.SwitchToPersonPlanDialog
 import com.solravan.ai.dialog.TimePickerDialog
 import com.solravan.ai.feature.account.logout
@@ -152,6 +153,37 @@ class HomeBackendJobsTest {
         val offer = ShadowDialog.getLatestDialog() as SwitchToPersonPlanDialog
         tap(offer.binding.switchCl)
         waitUntil { backend.count("api/userTypePlan/start") > 0 }
+        assertFalse(offer.isShowing)
+    }
+
+    /** Opens home and taps "switch" on today's lesson card; returns the sheet it offers. */
+    private fun switchTodaysLesson(): android.app.Dialog {
+        val home = open(Robolectric.buildActivity(HomeActivity::class.java))
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val learn = all(home.supportFragmentManager).filterIsInstance<LearnFragment>().single().binding
+        val adapter = learn.recyclerView.adapter as MultiTypeAdapter
+        learn.swiperRefreshLayout.autoRefresh()
+        waitUntil { adapter.items.any { it is DailyLessonType } }
+        learn.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        learn.recyclerView.layout(0, 0, 1080, 6000)
+        tap(learn.recyclerView.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it is DailyLessonType })!!.itemView.findViewById(R.id.switch_lesson_img))
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun onAPersonalPlanTodaysLessonCanBeSwitched() {
+        account.kv["planStart"] = System.currentTimeMillis() - 2 * 86_400_000L
+        account.kv["initPopupShown"] = true
+        account.list("checkIns").add(linkedMapOf("ymd" to Progress.today()))
+        tap((switchTodaysLesson() as SwitchToPersonPlanDialog).binding.switchCl)
+        waitUntil { backend.count("api/userTypePlan/start") > 0 }
+
+        // Home two days on (the plan's first lesson, a trial, can't be switched): today's lesson is
+        // the personal plan's, which offers another lesson instead.
+        account.kv["planStart"] = System.currentTimeMillis() - 2 * 86_400_000L
+        val offer = switchTodaysLesson() as SwitchLessonDialog
+        tap(offer.binding.randomCl)
+        waitUntil { backend.count("api/dailyLesson/replaceDL") > 0 }
         assertFalse(offer.isShowing)
     }
 

@@ -16,15 +16,20 @@ import com.solravan.ai.data.bean.AllPlanHeaderType
 import com.solravan.ai.data.bean.AllPlanLessonCardType
 import com.solravan.ai.data.bean.ListenTalkCardType
 import com.solravan.ai.data.bean.PlanPartItemInfo
+import com.solravan.ai.data.bean.Roles
 import com.solravan.ai.data.bean.StandardLessonPackageItem
+import com.solravan.ai.data.bean.StudyUnit
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.dialog.AdjustPlanDialog
 import com.solravan.ai.dialog.CheckTimeErrorDialog
 import com.solravan.ai.dialog.CompleteAllPlanDialog
 import com.solravan.ai.dialog.PersonalPlanDialog
 import com.solravan.ai.feature.BackendScreenTest
+import com.solravan.ai.feature.RegularLessonsActivity
 import com.solravan.ai.feature.billing.GetPremiumDialog
 import com.solravan.ai.feature.home.listen.ListenTalkActivity
+import com.solravan.ai.feature.league.ReviewLeagueChartsActivity
+import com.solravan.ai.feature.lesson.LessonFinishActivity
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.router.Launch
@@ -34,6 +39,7 @@ import com.solravan.ai.feature.streak.StreakViewModel
 import com.solravan.ai.popupwindow.PullDownPopWindown
 import com.solravan.ai.popupwindow.SelectDifficultPopWindow
 import com.solravan.stub.BackendStub
+import com.solravan.stub.Progress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,6 +137,66 @@ class PlansJobsTest : BackendScreenTest() {
         sheet.show()
         tap(sheet.binding.goPractice)
         assertTrue(practised)
+    }
+
+    /** The plan began [days] - 1 days ago, and the lesson of each of its first [days] days was won on its day. */
+    private fun wonDays(days: Int) {
+        val me = backend.store.userFor("tk-plans")
+        me.kv["planStart"] = System.currentTimeMillis() - (days - 1) * 86_400_000L
+        me.list("lessonResults").clear()
+        repeat(days) { me.list("lessonResults").add(linkedMapOf("dlId" to it + 1L, "ymd" to Progress.day(it - days + 1), "result" to 1)) }
+    }
+
+    private fun tapNextStage(plan: PersonalPlanActivity) = tap(row(plan.binding.recyclerView, plan.mItemList.size - 1).findViewById(R.id.next_stag_bg))
+
+    @Test
+    fun aFinishedStageOpensTheNextOneAndAFinishedPlanOffersItsEnd() {
+        vip(true)
+        wonDays(3)
+        val plan = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
+        waitUntil("the first stage") { lessons(plan).size == 3 }
+        assertTrue((plan.mItemList.last() as NextStageType).nextLock)
+        tapNextStage(plan)
+        waitUntil("the next stage") { lessons(plan).size == 6 }
+        assertEquals(-1, lessons(plan).last().item.studyStatus)
+
+        wonDays(6)
+        val done = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
+        waitUntil("the last stage") { lessons(done).size == 3 }
+        tapNextStage(done)
+        assertTrue(ShadowDialog.getLatestDialog() is CompleteAllPlanDialog)
+    }
+
+    @Test
+    fun aLessonThatMovedTheLearnerUpInTheLeagueOpensTheChartsFromThePlan() {
+        // Today's lesson, two sentences spoken, summed up as its finish screen is skipped.
+        backend.store.userFor("tk-plans").list("sessions").add(linkedMapOf("udlmdId" to 600L, "kind" to "dl", "ref" to 1L,
+            "ymd" to Progress.today(), "spoken" to 2, "limit" to 5, "result" to 0))
+        CacheManager.cacheSelectedRoles(Roles(id = 1), false)
+        val now = java.util.Calendar.getInstance()
+        val finish = open(LessonFinishActivity::class.java) {
+            LessonFinishActivity.start(it, 1, 600L, "Ordering coffee", now[java.util.Calendar.YEAR], now[java.util.Calendar.MONTH] + 1,
+                now[java.util.Calendar.DAY_OF_MONTH], 5)
+        }
+        tap(finish.binding.skipTv)
+        waitUntil("the lesson summed up") { CacheManager.getRankingUpStatus() }
+
+        val plan = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
+        val opened = mutableListOf<String?>()
+        waitUntil("the league charts") {
+            opened += generateSequence { shadowOf(plan).nextStartedActivity }.map { it.component?.className }
+            ReviewLeagueChartsActivity::class.java.name in opened
+        }
+    }
+
+    @Test
+    fun regularLessonsWithNoLevelChosenListTheLessonsOfALevel() {
+        val screen = open(RegularLessonsActivity::class.java) { RegularLessonsActivity.start(it) }
+        val adapter = screen.binding.studyUnitRecyclerView.adapter as com.drakeet.multitype.MultiTypeAdapter
+        waitUntil("the lessons") { adapter.items.isNotEmpty() }
+        val lessons = adapter.items.filterIsInstance<StudyUnit>().flatMap { it.lessons }
+        assertTrue(lessons.all { it.id > 0 })
+        assertEquals(lessons.size, lessons.map { it.title }.distinct().size)
     }
 
     private fun packages(study: StudyPlanActivity) = study.mAdapter.items.filterIsInstance<StandardLessonPackageItem>()

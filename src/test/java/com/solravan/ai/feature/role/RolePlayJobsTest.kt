@@ -144,6 +144,23 @@ class RolePlayJobsTest {
     }
 
     @Test
+    fun aRolePlaysChatGreetsWithItsTitleAndIsListedUnderItInTheHistory() {
+        val activity = open(RolePlayActivity::class.java)
+        val hot = hotList(activity)
+        tap(openCard(hot, 0).binding.letTalkAction)
+        val chat = open(ChatActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val title = hot.mItemDataS[0].title!!
+        waitFor("the greeting") { chat.chatMessageAdapter.mDatas.any { it.isFromAi() } }
+        assertTrue(chat.chatMessageAdapter.mDatas.first { it.isFromAi() }.msgText.contains(title))
+
+        val history = open(RolePlayHistoryActivity::class.java)
+        val list = history.binding.recyclerView
+        waitFor("the history") { (list.adapter?.itemCount ?: 0) > 0 }
+        lay(list)
+        assertEquals(title, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(com.solravan.ai.R.id.title).text.toString())
+    }
+
+    @Test
     fun cardsEditStartsANewRolePlayFromItsRolesAndSituation() {
         val activity = open(RolePlayActivity::class.java)
         val hot = hotList(activity)

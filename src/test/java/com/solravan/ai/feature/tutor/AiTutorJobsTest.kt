@@ -183,6 +183,22 @@ class AiTutorJobsTest {
     }
 
     @Test
+    fun historyFilesTodaysSessionUnderRecentlyAndAnOlderOneUnderItsWeek() {
+        val fragment = tutor()
+        waitFor("the tutor's greeting") { answered(fragment).isNotEmpty() }
+        backend.store.userFor(CacheManager.getToken()).list("tutorSessions") += linkedMapOf<String, Any?>("sessionId" to 5L, "ttId" to 1L,
+            "title" to "Ask about travel", "timestamp" to System.currentTimeMillis() - 10 * 86_400_000L)
+
+        val history = Robolectric.buildActivity(AiTutorHistoryActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AiTutorHistoryActivity::class.java)).setup().get()
+        waitFor("the sessions") { history.mItemArray.size == 5 }
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(app.getString(R.string.recently), fragment.mSessionId, app.getString(R.string.one_week_ago), 5L), history.mItemArray.mapNotNull {
+            (it as? com.solravan.ai.data.bean.TutorSessionHistoryTitleItem)?.title ?: (it as? com.solravan.ai.data.bean.TutorSessionHistoryItem)?.sessionId
+        })
+    }
+
+    @Test
     fun ownTutorIsMadeFromAnIconAVoiceAndAName() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Launch.skipCreateTutorActivity(host)
