@@ -73,7 +73,8 @@ object Lessons {
         val plan = myPlan(c.user)
         val ids = plan.lessons.toList()
         val date = ymdOf(startDay(c.user).apply { add(Calendar.DAY_OF_MONTH, k) })
-        return item(c, ids[k % ids.size].toLong(), date, k + 1L).apply { if (personal(c.user)) put("lpId", null) }
+        val id = c.user.kv["replaced:$date"] as? Long ?: ids[k % ids.size].toLong()
+        return item(c, id, date, k + 1L).apply { if (personal(c.user)) put("lpId", null) }
     }
 
     /**
