@@ -193,6 +193,7 @@ class HomeBackendJobsTest {
     @Test
     fun aiToolsListTheBackendsScenesAndShowTheirDetails() {
         val explore = open(Robolectric.buildActivity(ExploreMoreActivity::class.java))
+        assertEquals("AI tools", explore.binding.tabScrollVh.findViewById<android.widget.TextView>(R.id.tab_title).text.toString())
         val tools = explore.supportFragmentManager.fragments.filterIsInstance<AiToolsFragment>().single()
         val list: RecyclerView = tools.binding.toolsRecyclerView
         val adapter = list.adapter as MultiTypeAdapter

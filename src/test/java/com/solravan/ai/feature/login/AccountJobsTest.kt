@@ -17,10 +17,12 @@ import com.solravan.ai.feature.home.setting.SettingsActivity
 import com.solravan.ai.feature.login.fragment.ChooseGenderFragment
 import com.solravan.ai.feature.login.fragment.ForgotPasswordFragment
 import com.solravan.ai.feature.login.fragment.LoginFragment
+import com.solravan.ai.feature.login.fragment.RegisterFragment
 import com.solravan.stub.BackendStub
 import com.solravan.stub.md5
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,6 +152,20 @@ class AccountJobsTest {
         tap(b.passwordActionTv)
         waitUntil { b.forgotPasswordSuccContent.visibility == View.VISIBLE }
         assertEquals(md5("new-one"), account.password)
+    }
+
+    @Test
+    fun signUpShowsTheCodeEntryOnceTheCodeIsMailed() {
+        val (activity, login) = loginForm()
+        tap(login.binding.tvSignup)
+        val b = activity.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single().binding
+        assertFalse(b.code0.isShown)
+
+        b.etEmail.setText("ana@example.org")
+        b.etPassword.setText("secret1")
+        tap(b.btnSignup)
+        waitUntil { b.code0.isShown }
+        assertTrue(backend.sentCode("ana@example.org") != null)
     }
 
     /** Signed in as [account] the way a earlier session left it: its token is saved. */

@@ -12,6 +12,9 @@ import com.solravan.ai.data.bean.Letters
 import com.solravan.ai.data.bean.Lines
 import com.solravan.ai.data.bean.Words
 import com.solravan.ai.feature.BackendScreenTest
+import com.solravan.ai.feature.home.HomeActivity
+import com.solravan.ai.feature.home.fragment.ReviewFragment
+import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.home.topic.LikeReq
 import com.solravan.ai.feature.review.collect.WordsCollectActivity
 import com.solravan.ai.widget.PreparationListView
@@ -19,6 +22,7 @@ import com.solravan.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,6 +74,7 @@ class ReviewJobsTest : BackendScreenTest() {
         save(Words("apple"), Words("pear"), Lines("How are you?"))
         val words = open(WordsCollectActivity::class.java)
         waitUntil("the saved words") { count(words.binding.contentListView) == 2 }
+        assertFalse(words.binding.emptyDes.isShown)
 
         tap(row(words.binding.contentListView, 0).findViewById(R.id.img))
 
@@ -177,6 +182,26 @@ class ReviewJobsTest : BackendScreenTest() {
         tap(saved.binding.rbLines)
         assertEquals(View.VISIBLE, saved.binding.linesCl.visibility)
         assertEquals(View.GONE, saved.binding.saveWordCl.visibility)
+    }
+
+    @Test
+    fun reviewTabSwitchesItsListsAndRefreshesThem() {
+        save(Words("apple"), Lines("How are you?"))
+        CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
+        tap(home.binding.rbReview)
+        val review = home.supportFragmentManager.fragments.filterIsInstance<ReviewFragment>().single().binding
+        waitUntil("both lists") { !review.wordSeeAllLl.isEmpty() && !review.lineSeeAllLl.isEmpty() }
+        assertTrue(generateSequence(review.wordSeeAllLl.parent) { it.parent }.contains(review.swiperRefreshLayout))
+        assertTrue(review.wordSeeAllLl.isShown && !review.lineSeeAllLl.isShown)
+        tap(review.rbLines)
+        assertTrue(review.lineSeeAllLl.isShown && !review.wordSeeAllLl.isShown)
+
+        val asked = backend.count("api/userCollect/getMyCollections")
+        review.swiperRefreshLayout.autoRefresh()
+        waitUntil("both lists asked again") { backend.count("api/userCollect/getMyCollections") >= asked + 2 }
+        screen.close()
     }
 
     @Test

@@ -161,7 +161,11 @@ class TranslateJobsTest {
 
         tap(screen.binding.ivSetting)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as VoiceTranslationPopWindow
-        tap(menu.contentView.findViewById(R.id.clear_ll))
+        val clear = menu.contentView.findViewById<View>(R.id.clear_ll)
+        // The row holds its label, so it has a height to tap.
+        clear.measure(0, 0)
+        assertTrue(clear.measuredHeight > 0)
+        tap(clear)
         waitFor("the cleared history") { screen.binding.recyclerView.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, screen.binding.emptyView.visibility)
         assertTrue(backend.store.userFor("token-translate").list("voiceTranslations").isEmpty())
