@@ -1,6 +1,9 @@
 package com.solravan.ai
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +18,8 @@ import com.solravan.ai.feature.login.Intro3Activity
 import com.solravan.ai.feature.login.SplashActivity
 import com.solravan.ai.feature.push.MyFirebaseMessagingService
 import com.solravan.ai.feature.streak.StreakViewModel
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -76,6 +81,20 @@ class AppShellJobsTest {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-1")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals("fcm-token-1", CacheManager.getFcmToken())
+    }
+
+    @Test
+    fun aPushWithANotificationIsShownAndItsTapOpensTheApp() {
+        // The service the manifest registers for Firebase's messages receives one.
+        val registered = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(registered.single().serviceInfo.name) as Class<FirebaseMessagingService>).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Your streak"); putString("gcm.n.body", "Keep it going today")
+        }))
+        val posted = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Your streak", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(SplashActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
     }
 
     @Test

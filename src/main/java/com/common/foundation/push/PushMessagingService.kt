@@ -12,9 +12,10 @@ import com.common.foundation.permission.isOverSVersion
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.solravan.ai.R
+import com.solravan.ai.feature.login.SplashActivity
 import kotlin.random.Random
 
-class PushMessagingService : FirebaseMessagingService() {
+open class PushMessagingService : FirebaseMessagingService() {
 
     companion object {
         const val TAG = "FCM_PUSH"
@@ -27,6 +28,8 @@ class PushMessagingService : FirebaseMessagingService() {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // A tap opens the app's entry screen.
+        remoteMessage.notification?.let { sendNotification(it, Intent(this, SplashActivity::class.java)) }
     }
 
     /**

@@ -277,7 +277,7 @@ object CacheManager {
 
     private const val KEY_CHAT_AUTO_PLAY = "key_chat_setting_auto_play"
     fun isAutoPlay(): Boolean {
-        return true
+        return KVCache.getBoolean(KEY_CHAT_AUTO_PLAY, true)
     }
 
     fun setAutoPlay(isPlay: Boolean) {
@@ -286,7 +286,7 @@ object CacheManager {
 
     private const val KEY_AUTO_SPEECH_ASSESSMENT = "key_chat_setting_auto_speech_assess"
     fun isAutoSpeechAssessment(): Boolean {
-        return true
+        return KVCache.getBoolean(KEY_AUTO_SPEECH_ASSESSMENT, true)
     }
 
     fun setAutoSpeechAssessment(isPlay: Boolean) {

@@ -376,13 +376,13 @@ class MeterViewsTest : BackendScreenTest() {
             Launch.skipSinglePreparationActivity(it, StreakSentence("I would like a cup of coffee."), 2)
         }
         // The line's audio is made first: the play button spins (a 270 degree arc) meanwhile; the speech
-        // stand-in makes none, so it stops, back to its play icon.
+        // stand-in makes none, so it stops, back to its play icon. The screen tries it once as it opens
+        // (a tap meanwhile is ignored), so the button is tapped once that try is over.
         val play = single.binding.playImg
-        waitUntil("the screen laid out") { play.width > 0 }
+        waitUntil("the opening try over") { play.width > 0 && play.state == PlayView.State.INIT }
         FastDoubleClickUtils.lastClickTime = -1_000_000L
         play.performClick()
-        assertEquals(PlayView.State.LOADING, play.state)
-        assertEquals(270f, drawn(play).of("arc").single().at[1], 0.01f)
+        waitUntil("the spinner") { play.state == PlayView.State.LOADING && drawn(play).of("arc").singleOrNull()?.at?.get(1) == 270f }
         waitUntil("the spinner stopped") { play.state == PlayView.State.INIT }
         assertTrue(drawn(play).of("arc").isEmpty())
 

@@ -1,17 +1,10 @@
 package com.solravan.ai.feature.push
 
-import android.content.Intent
-import androidx.core.app.NotificationCompat
-import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.RemoteMessage
+import com.common.foundation.push.PushMessagingService
 import com.solravan.ai.sdks.FirebaseManager
 
-class MyFirebaseMessagingService : FirebaseMessagingService() {
-    companion object {
-        const val DEBUG = false
-        const val TAG = "FCM_PUSH"
-    }
-
+/** Messages are shown by PushMessagingService; tokens go to FirebaseManager. */
+class MyFirebaseMessagingService : PushMessagingService() {
 
     /**
      * FCM calls this whenever a registration token is issued or rotated. The new token goes
@@ -19,16 +12,5 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         FirebaseManager.onNewToken(token)
-    }
-
-    private fun sendNotification(noti: RemoteMessage.Notification, intent: Intent) {
-
-    }
-
-    private fun notifyPush(notifyId: Int, channelId: String, notificationBuilder: NotificationCompat.Builder) {
-
-    }
-
-    override fun onMessageReceived(remoteMessage: RemoteMessage) {
     }
 }

@@ -126,5 +126,12 @@ class ChatScreensTest {
 
         tap(activity.binding.switchAutoRomaji)
         assertEquals(listOf(ChatBaseActivity.ACTION_AUTO_BLUR, ChatBaseActivity.ACTION_AUTO_ROMAJI), told)
+
+        // Auto-play is on until switched off, and the chat reads the switch.
+        assertTrue(activity.binding.switchAutoPlay.isChecked)
+        tap(activity.binding.switchAutoPlay)
+        assertFalse(CacheManager.isAutoPlay())
+        tap(activity.binding.switchAutoPlay)
+        assertTrue(CacheManager.isAutoPlay())
     }
 }

@@ -3,6 +3,8 @@ package com.solravan.ai.feature.chat
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.text.Selection
+import android.text.Spannable
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -15,6 +17,7 @@ import com.solravan.ai.data.db.AppDatabase
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.dialog.AudioScriptDialog
 import com.solravan.ai.feature.billing.GetPremiumDialog
+import com.solravan.ai.feature.chat.dialog.LookupWordDialog
 import com.solravan.ai.feature.chat.setting.ChatSettingActivity
 import com.solravan.stub.BackendStub
 import com.solravan.stub.row
@@ -140,6 +143,23 @@ class ChatTalkJobsTest : ChatTestBase() {
         tap(activity.rowOf(greeting).findViewById(R.id.like_img))
         waitUntil { greeting.like }
         assertTrue(backend.bodies["api/userCollect/v1.3/collectContent"]!!, backend.bodies["api/userCollect/v1.3/collectContent"]!!.contains("What would you like to talk about today?"))
+    }
+
+    @Test
+    fun wordsSelectedInAnAiLineOfferTheAppsMenuAndAreLookedUp() {
+        val activity = chat()
+        val greeting = activity.messages().single { it.isFromAi() }
+        val line = activity.rowOf(greeting).findViewById<TextView>(R.id.tvMsg)
+        val at = greeting.msgText.indexOf("tutor")
+        Selection.setSelection(line.text as Spannable, at, at + 5)
+        // The selection's menu, as the line's text starts it.
+        val mode = line.startActionMode(line.customSelectionActionModeCallback)!!
+        assertEquals(listOf(R.id.copy, R.id.translate, R.id.save), (0 until mode.menu.size()).map { mode.menu.getItem(it).itemId })
+        mode.menu.performIdentifierAction(R.id.translate, 0)
+        waitUntil { ShadowDialog.getLatestDialog() is LookupWordDialog }
+        val lookup = ShadowDialog.getLatestDialog() as LookupWordDialog
+        assertTrue(lookup.isShowing)
+        assertEquals("tutor", lookup.binding.tvWord.text.toString())
     }
 
     @Test

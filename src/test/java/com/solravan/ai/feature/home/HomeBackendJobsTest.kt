@@ -150,9 +150,13 @@ class HomeBackendJobsTest {
 
         // Today's lesson comes from a shared plan, so the switch offers a plan of one's own.
         val offer = ShadowDialog.getLatestDialog() as SwitchToPersonPlanDialog
+        val asked = backend.count("api/dailyLesson/getTodayDailyLesson")
         tap(offer.binding.switchCl)
         waitUntil { backend.count("api/userTypePlan/start") > 0 }
         assertFalse(offer.isShowing)
+        // The plan once started, today's lesson is loaded again in place of the shimmering card.
+        waitUntil { backend.count("api/dailyLesson/getTodayDailyLesson") > asked && adapter.items.none { it is DailyLessonType && it.isShimmerLoading } }
+        assertEquals(1, adapter.items.count { it is DailyLessonType })
     }
 
     @Test

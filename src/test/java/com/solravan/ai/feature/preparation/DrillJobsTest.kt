@@ -172,6 +172,7 @@ class DrillJobsTest {
         val quick = open(QuickQuestionsActivity::class.java) { Launch.skipQuickQuestionsActivity(it, lesson) }
         val rows = (quick.binding.recycleView.adapter as com.drakeet.multitype.MultiTypeAdapter)
         var answered = 0
+        val picked = mutableListOf<String>()
         while (quick.binding.wordFinish.visibility != View.VISIBLE) {
             // Each question is played, then its choices are offered.
             waitUntil("question ${answered + 1}") {
@@ -183,6 +184,7 @@ class DrillJobsTest {
             val choices = rowOf(quick.binding.recycleView, index).findViewById<LinearLayout>(R.id.choose_ll)
             val pick = item.answers!!.indexOfFirst { (it.isCorrect == true) == (answered > 0) }
             tap(choices.getChildAt(pick))
+            picked += item.answers!![pick].content.orEmpty()
             assertEquals(answered > 0, item.isCorrect)
             tap(quick.binding.chooseWordResult.findViewById(R.id.action_continue))
             waitUntil("the answer said") { rows.items[index] is RightQuickQuestionItemType }
@@ -190,6 +192,9 @@ class DrillJobsTest {
         }
         assertEquals(4, answered)
         waitUntil("the records sent") { backend.count("api/user/submitVPSDRecord") == 4 }
+        waitUntil("each record naming the answer chosen") {
+            backend.store.userFor("tk-drills").list("vpsd").map { it["selectedWord"].toString() }.sorted() == picked.sorted()
+        }
         tap(quick.binding.wordFinish.findViewById(R.id.action_continue))
         assertEquals(ChatActivity::class.java.name, shadowOf(quick).nextStartedActivity.component?.className)
     }

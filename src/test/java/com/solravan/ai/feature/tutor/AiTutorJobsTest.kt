@@ -2,6 +2,7 @@ package com.solravan.ai.feature.tutor
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -15,6 +16,7 @@ import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.KnowledgeOutlineContentItemType
 import com.solravan.ai.data.bean.LessonPackagePlanItem
+import com.solravan.ai.data.bean.TutorSessionHistoryItem
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.dialog.AiTutorDialog
@@ -163,23 +165,37 @@ class AiTutorJobsTest {
 
     @Test
     fun historyListsTheSessionAndReopensIt() {
-        val fragment = tutor()
+        val app = RuntimeEnvironment.getApplication()
+        val chat = Robolectric.buildActivity(AiTutorChatActivity::class.java, Intent(app, AiTutorChatActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = chat.get().supportFragmentManager.fragments.filterIsInstance<AiTutorFragment>().single()
         waitFor("the tutor's greeting") { answered(fragment).isNotEmpty() }
         val sessionId = fragment.mSessionId!!
+        val greeting = answered(fragment).single().msgText
 
-        val history = Robolectric.buildActivity(AiTutorHistoryActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AiTutorHistoryActivity::class.java)).setup().get()
-        waitFor("the sessions") { history.mItemArray.any { (it as? com.solravan.ai.data.bean.TutorSessionHistoryItem)?.sessionId == sessionId } }
-        val list = history.binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        val row = history.mItemArray.indexOfFirst { (it as? com.solravan.ai.data.bean.TutorSessionHistoryItem)?.sessionId == sessionId }
-        tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.content))
+        /** Opens the history from the chat; what it starts comes back to the chat, which is single-task. */
+        fun fromHistory(choose: (AiTutorHistoryActivity) -> Unit) {
+            tap(chat.get().binding.historyRecordImg)
+            val history = Robolectric.buildActivity(AiTutorHistoryActivity::class.java, shadowOf(chat.get()).nextStartedActivity).setup().get()
+            choose(history)
+            val started = shadowOf(history).nextStartedActivity
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(started.component!!, 0).launchMode)
+            chat.newIntent(started)
+        }
+        fromHistory { tap(it.binding.createNewConversationCl) }
+        waitFor("a new session") { fragment.mSessionId.let { it != null && it != sessionId } && answered(fragment).isNotEmpty() }
 
-        val started = shadowOf(history).nextStartedActivity
-        assertEquals(AiTutorChatActivity::class.java.name, started.component?.className)
-        assertEquals(sessionId, started.getLongExtra(AiTutorChatActivity.EXTREA_SESSION_ID, -1))
-        assertEquals(3L, started.getLongExtra(AiTutorChatActivity.EXTREA_CHAT_MODE, -1))
+        fromHistory { history ->
+            val row = { history.mItemArray.indexOfFirst { (it as? TutorSessionHistoryItem)?.sessionId == sessionId } }
+            waitFor("the sessions") { row() >= 0 }
+            val list = history.binding.recyclerView
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            tap(list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById(R.id.content))
+        }
+        // The chosen session's records are loaded into the chat.
+        waitFor("the session's records") { fragment.mSessionId == sessionId && fragment.mItemList.any { it.msgText == greeting } }
+        assertTrue(backend.count("api/tutor/getUserTutorRecords") > 0)
     }
 
     @Test

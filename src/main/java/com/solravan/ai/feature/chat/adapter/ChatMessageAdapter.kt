@@ -4,10 +4,7 @@ import android.graphics.BitmapFactory
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
-import android.view.ActionMode
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -313,24 +310,8 @@ class ChatMessageAdapter(
         lateinit var message: ChatMessage
 
         fun setupSelectionCallback() {
-            msgTextView.customSelectionActionModeCallback = object : ActionMode.Callback {
-                // Returning true lets the selection action mode start. Returning false from
-                // onActionItemClicked leaves item handling to the TextView.
-                override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-                    return true
-                }
-
-                override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-                    return false
-                }
-
-                override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-                    return false
-                }
-
-                override fun onDestroyActionMode(mode: ActionMode) {
-                }
-            }
+            // Selected words get the app's menu: copy, translate (looked up) and save.
+            msgTextView.customSelectionActionModeCallback = ChatRobotActionCallback(this@ChatMessageAdapter, this)
         }
 
         override fun bindView(model: ChatMessage, payload: Any?) {
@@ -362,6 +343,7 @@ class ChatMessageAdapter(
             // `message` must be assigned before applyBlur, showTranslate and autoplayInternal run
             // below, since they read it instead of `model`.
             this.message = model
+            setupSelectionCallback()
 
             translateLottileView.setSafeMode(true);
             ivPlay.setOnClickListener {

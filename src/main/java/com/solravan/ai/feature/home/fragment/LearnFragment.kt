@@ -430,17 +430,12 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
 
             }
 
-        observerStartPersonPlan()
         observerReplaceLesson()
     }
 
     private fun observerStartPersonPlan() {
         lifecycleScope.launch {
-            streakViewModel.startPlanData.collect { dataLiveDataResult ->
-                if (dataLiveDataResult.second.type != ResultType.OK) {
-                    updateDailyLessonShimmerStatus(false)
-                }
-            }
+            streakViewModel.startPlanData.collect(StartPersonPlanCollector(this@LearnFragment))
         }
     }
 
@@ -521,7 +516,10 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
             streakViewModel.streakDailyLesson.collect {
                 when (it.type) {
                     ResultType.OK -> {
+                        // A reloaded lesson (after a plan change) takes the place of the card shown.
+                        val shown = mHomeLearnArray.indexOfFirst { item -> item is DailyLessonType }
                         mDailyLessonType = DailyLessonType(it.t ?: return@collect)
+                        if (shown > -1) mHomeLearnArray[shown] = mDailyLessonType
 
                         checkHasTodayHistory()
 

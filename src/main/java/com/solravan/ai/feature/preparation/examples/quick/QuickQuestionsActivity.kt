@@ -553,7 +553,8 @@ class QuickQuestionsActivity :
                 if (it.isCorrect == true) {
                     aAnswer = it.content ?: ""
                 }
-                val chooser = item.chooseIndex
+                // chooseIndex holds the answer's tag, 100 + its index.
+                val chooser = item.chooseIndex?.minus(100)
                 if (chooser != null && chooser > -1 && chooser < answerList.size) {
                     uAnswer = item.item.answers?.getOrNull(chooser)?.content ?: ""
                 }
