@@ -13,7 +13,6 @@ import com.solravan.stub.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The ways into the premium screen, with the real billing package: no Play store answers here, so
- * nothing is listed, bought or owned.
+ * The ways into the premium screen, gift codes and coupons, against the backend stand-in and the
+ * host's Play store stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillingOffersTest {
@@ -49,18 +48,15 @@ class BillingOffersTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun withoutAPlayStoreThePremiumScreenOffersARetryAndNothingIsBought() {
+    fun aRefusedPlanListOffersARetryThatLoadsThePlans() {
+        backend.fail("api/payment/getV26PayInfo", 80820090)
         val intent = Intent(app, PremiumPurchaseActivity::class.java).putExtra("from", "me")
         val activity = Robolectric.buildActivity(PremiumPurchaseActivity::class.java, intent).setup().get()
         settle { activity.binding.errorCl.visibility == View.VISIBLE }
-
+        backend.clearFailures()
         tap(activity.binding.retryTv)
-        settle { activity.binding.errorCl.visibility == View.VISIBLE }
-        tap(activity.binding.getPremiumAction)
-        assertNull(activity.selectedProductDetails)
-        assertNull(activity.viewModel.purchaseListInfo)
-        assertEquals(0, backend.count("api/payment/getV26PayInfo"))
-        assertFalse(CacheManager.isVip())
+        settle { activity.binding.errorCl.visibility == View.GONE }
+        assertEquals(listOf("month", "year"), activity.viewModel.purchaseItemList!!.map { it.gpProductId })
     }
 
     @Test

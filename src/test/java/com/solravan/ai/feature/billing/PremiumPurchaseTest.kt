@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
@@ -11,6 +12,7 @@ import com.solravan.ai.dialog.PurchaseRetainDialog
 import com.solravan.ai.dialog.RestoreResultDialog
 import com.solravan.ai.AppProcess
 import com.solravan.stub.BackendStub
+import com.solravan.stub.google.PlayStore
 import com.solravan.stub.row
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,17 +26,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The purchase screens against the backend stand-in and a Play store that lists a monthly plan and
- * a yearly plan with a free week, and owns nothing unless a test says so.
+ * The purchase screens against the backend stand-in (a monthly and a yearly plan) and the host's
+ * Play store stand-in, which prices them, gives the year a free week and owns nothing unless a test
+ * says so.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowBillingClientBuilder::class])
 class PremiumPurchaseTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,9 +49,7 @@ class PremiumPurchaseTest {
         // On a device the Facebook SDK's provider initializes it at start; the purchase buttons log
         // through AppEventsLogger.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
-        PlayStoreFake.reset()
-        PlayStoreFake.addSubscription("month", "month", 4_990_000, "P1M")
-        PlayStoreFake.addSubscription("year", "year", 39_990_000, "P1Y", trialDays = 7)
+        PlayStore.reset()
     }
 
     @After
@@ -58,20 +57,22 @@ class PremiumPurchaseTest {
         // The premium button pulses for as long as its screen lives.
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
-        PlayStoreFake.reset()
+        PlayStore.reset()
     }
 
     @Test
     fun productsAreListedAndAPurchaseIsAnsweredUnpaid() {
         val activity = open(PremiumPurchaseActivity::class.java, "me")
         val products = headerProducts(activity)
-        assertEquals(2, products.childCount)
-        // The stand-in preselects the yearly plan; its free week is what the button offers.
+        assertEquals(listOf("Monthly" to "$4.99", "Yearly" to "$39.92"), (0..1).map { i ->
+            products.getChildAt(i).let { it.findViewById<TextView>(R.id.title).text.toString() to it.findViewById<TextView>(R.id.content1).text.toString() }
+        })
+        // The backend preselects the yearly plan; its free week is what the button offers.
         assertEquals("year", activity.selectedProductDetails!!.gpProductId)
         assertEquals(app.getString(R.string.v_47_49), activity.binding.getPremiumActionTv.text.toString())
 
         tap(activity.binding.getPremiumAction)
-        assertEquals(listOf("year"), PlayStoreFake.launched)
+        assertEquals(listOf("year"), PlayStore.launched)
         assertFalse(activity.isFinishing)
         assertFalse(CacheManager.isVip())
         assertEquals(0, backend.count("api/payment/v1.4/googlePayFrontendNotify"))
@@ -88,7 +89,7 @@ class PremiumPurchaseTest {
         val dialog = ShadowDialog.getLatestDialog() as PurchaseRetainDialog
         assertTrue(dialog.isShowing)
         tap(dialog.binding.getPremiumAction)
-        assertEquals(listOf("year"), PlayStoreFake.launched)
+        assertEquals(listOf("year"), PlayStore.launched)
         assertFalse(dialog.isShowing)
         // Play answers the trial unpaid: the sign-up offer hands over to the lucky-draw screen.
         val next = shadowOf(activity).nextStartedActivity
@@ -97,7 +98,7 @@ class PremiumPurchaseTest {
 
     @Test
     fun aPaidPurchaseIsSyncedAndOneTheServerRefusesOpensTheFailScreen() {
-        PlayStoreFake.paid = true
+        PlayStore.paid = true
         val synced = open(PremiumPurchaseActivity::class.java, "me")
         headerProducts(synced)
         tap(synced.binding.getPremiumAction)
@@ -136,7 +137,7 @@ class PremiumPurchaseTest {
         val other = backend.store.newAccount("first@example.com", null, false)
         other.list("purchases").add(row("purchaseToken" to "gp-token-1", "orderId" to "GPA.gp-token-1", "productId" to "year"))
         other.vipExpireTime = System.currentTimeMillis() + 86_400_000L
-        PlayStoreFake.owned += PlayStoreFake.purchaseJson("year", "gp-token-1")
+        PlayStore.owned += PlayStore.purchaseJson("year", "gp-token-1")
 
         val activity = open(PremiumPurchaseActivity::class.java, "me")
         headerProducts(activity)
@@ -168,7 +169,7 @@ class PremiumPurchaseTest {
         tap(activity.binding.switchProduct)
         assertEquals("year", activity.selectedProductDetails!!.gpProductId)
         tap(activity.binding.getPremiumAction)
-        assertEquals(listOf("year"), PlayStoreFake.launched)
+        assertEquals(listOf("year"), PlayStore.launched)
         assertFalse(CacheManager.isVip())
     }
 
@@ -180,7 +181,7 @@ class PremiumPurchaseTest {
         assertEquals(app.getString(R.string.v_47_53, "7"), activity.binding.productTitle.text.toString())
         assertEquals(View.VISIBLE, activity.binding.container.visibility)
         tap(activity.binding.getPremiumAction)
-        assertEquals(listOf("year"), PlayStoreFake.launched)
+        assertEquals(listOf("year"), PlayStore.launched)
     }
 
     private fun <A : BasePurchaseActivity<*>> open(type: Class<A>, from: String): A {
@@ -206,7 +207,7 @@ class PremiumPurchaseTest {
     }
 
     private fun toastText(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.tv_toast_text)?.text?.toString()
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_text)?.text?.toString()
 
     /** Runs the main looper, letting the stand-in and IO threads answer, until [done] holds. */
     private fun settle(done: () -> Boolean) {

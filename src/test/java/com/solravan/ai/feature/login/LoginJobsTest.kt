@@ -15,6 +15,7 @@ import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.dialog.LoginDialog
 import com.solravan.ai.feature.about.DisplayLanguageActivity
+import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.ai.feature.account.logout
 import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.login.fragment.LoginFragment
@@ -22,6 +23,8 @@ import com.solravan.ai.feature.preferences.PreferencesActivity
 import com.solravan.ai.feature.preferences.PreferencesItemId
 import com.solravan.ai.feature.preferences.fragment.EnglishLevelFragment
 import com.solravan.ai.feature.preferences.fragment.NativeLanguageFragment
+import com.solravan.stub.BackendStub
+import com.solravan.stub.google.GoogleSignInScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,11 +40,11 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The way in: the splash routing, the welcome screen's log-in dialog, the e-mail form's rule and
- * signing out.
+ * The way in: the splash routing, the welcome screen's log-in dialog (e-mail and Google), the
+ * e-mail form's rule and signing out.
  */
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest {
+class LoginJobsTest : BackendScreenTest() {
 
     private val apiBase: String? = System.getProperty(ApiManager.API_BASE_PROPERTY)
 
@@ -69,12 +72,6 @@ class LoginJobsTest {
 
     private fun idle(millis: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClickUtils.lastClickTime = -1_000_000L
-        view.performClick()
-        idle()
     }
 
     private fun routeFromSplash(): Intent? {
@@ -109,6 +106,24 @@ class LoginJobsTest {
         val next = shadowOf(intro).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals(1, next.getIntExtra(LoginActivity.EXTRA_FR0M, -1))
+    }
+
+    @Test
+    fun welcomeScreenGoogleSignsANewUserInAndStartsTheIntro() {
+        backend = BackendStub.start()
+        // On a device the Facebook SDK's provider initializes it at start; onLoginSucc logs through it.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        try {
+            val intro = open(Robolectric.buildActivity(Intro3Activity::class.java))
+            tap(intro.binding.loginIn)
+            tap((ShadowDialog.getLatestDialog() as LoginDialog).binding.googleLogin)
+            waitUntil("the intro") { intro.isFinishing }
+            val started = generateSequence { shadowOf(intro).nextStartedActivity }.map { it.component?.className ?: it.action }
+            assertEquals(setOf(GoogleSignInScreen.ACTION, Intro2Activity::class.java.name), started.toSet())
+            assertEquals(backend.store.tokenOf(backend.store.byEmail(GoogleSignInScreen.account)!!), CacheManager.getToken())
+        } finally {
+            backend.stop()
+        }
     }
 
     @Test

@@ -1,4 +1,18 @@
-package com.solravan.ai.feature.billing
+/*
+ * STAND-IN for the Play store (the Play Billing service behind com.android.billingclient), which
+ * this host (Robolectric) does not have: there the real billing package answers BILLING_UNAVAILABLE.
+ * Registered for every run in src/test/resources/robolectric.properties (shadows=), the start
+ * command included: [ShadowBillingClientBuilder] hands the app a [PlayStore] in place of the real
+ * client.
+ *
+ * It connects and lists the subscriptions the app asks for (their ids come from the plans the
+ * backend answers), each priced from its id: its period (year, quarter, week, else month) sets the
+ * base plan and the price, and a yearly plan opens with a free week. It owns nothing: a purchase
+ * ends unpaid (USER_CANCELED, as when the user closes Play's sheet) and a restore finds nothing.
+ * Only test code sets [PlayStore.paid] or adds to [PlayStore.owned]. Listeners are answered on the
+ * main looper, as the real package does.
+ */
+package com.solravan.stub.google
 
 import android.app.Activity
 import android.os.Handler
@@ -36,53 +50,50 @@ import com.android.billingclient.api.SkuDetailsResponseListener
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import java.lang.reflect.Modifier
 
-/**
- * Test code only: a Play store for the billing tests. Under Robolectric the real billing package
- * finds no store and answers BILLING_UNAVAILABLE; a test class that lists
- * [ShadowBillingClientBuilder] in its @Config gets this store instead. It lists the products of
- * [catalogue] and owns nothing: a purchase is answered USER_CANCELED unless the test itself sets
- * [paid]. Listeners are answered on the main looper, as the real package does.
- */
-class PlayStoreFake(private val purchasesUpdatedListener: PurchasesUpdatedListener) : BillingClient() {
+class PlayStore(private val purchasesUpdatedListener: PurchasesUpdatedListener) : BillingClient() {
 
     companion object {
-        /** Product JSON as Play sends it, by product id. */
-        val catalogue = linkedMapOf<String, String>()
-
         /** Set by a test to make the next purchases complete. */
         var paid = false
 
-        /** Purchases Play holds for this account (history and current). */
+        /** Purchases Play holds for this account (history and current): none unless a test adds one. */
         val owned = mutableListOf<String>()
 
         /** Product ids whose purchase flow was launched. */
         val launched = mutableListOf<String>()
 
-        var last: PlayStoreFake? = null
-
         fun reset() {
-            catalogue.clear()
             paid = false
             owned.clear()
             launched.clear()
-            last = null
-        }
-
-        /** A subscription with a base plan and, when [trialDays] > 0, a free-trial offer. */
-        fun addSubscription(id: String, basePlan: String, micros: Long, period: String, trialDays: Int = 0) {
-            val base = """{"offerIdToken":"$id-base","basePlanId":"$basePlan","pricingPhases":[
-                {"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"${'$'}${micros / 10000 / 100f}","billingPeriod":"$period","recurrenceMode":1}],"offerTags":[]}"""
-            val trial = """{"offerIdToken":"$id-trial","basePlanId":"$basePlan","offerId":"trial","pricingPhases":[
-                {"priceAmountMicros":0,"priceCurrencyCode":"USD","formattedPrice":"Free","billingPeriod":"P${trialDays}D","recurrenceMode":2,"billingCycleCount":1},
-                {"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"${'$'}${micros / 10000 / 100f}","billingPeriod":"$period","recurrenceMode":1}],"offerTags":[]}"""
-            val offers = if (trialDays > 0) "$trial,$base" else base
-            catalogue[id] = """{"productId":"$id","type":"subs","title":"$id (SolraVan)","name":"$id","description":"$id",
-                "skuDetailsToken":"token-$id","subscriptionOfferDetails":[$offers]}"""
         }
 
         fun purchaseJson(productId: String, token: String) =
             """{"orderId":"GPA.$token","packageName":"com.solravan.ai.language","productId":"$productId","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"$token","quantity":1,"autoRenewing":true,"acknowledged":false}"""
+
+        private const val MONTH_MICROS = 4_990_000L
+
+        /** Base plan, billing period and price (micros) of a subscription, by the period its id names. */
+        private fun plan(id: String) = when {
+            "year" in id -> Triple("year", "P1Y", MONTH_MICROS * 8)
+            "quarter" in id -> Triple("quarter", "P3M", MONTH_MICROS * 5 / 2)
+            "week" in id -> Triple("week", "P1W", MONTH_MICROS / 4)
+            else -> Triple("month", "P1M", MONTH_MICROS)
+        }
+
+        /** Product JSON as Play sends it for the subscription [id]. */
+        private fun subscription(id: String): String {
+            val (basePlan, period, micros) = plan(id)
+            val price = """{"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"${'$'}${micros / 1_000_000}.${"%02d".format(micros / 10_000 % 100)}","billingPeriod":"$period","recurrenceMode":1}"""
+            val base = """{"offerIdToken":"$id-base","basePlanId":"$basePlan","pricingPhases":[$price],"offerTags":[]}"""
+            val trial = """{"offerIdToken":"$id-trial","basePlanId":"$basePlan","offerId":"trial","pricingPhases":[
+                {"priceAmountMicros":0,"priceCurrencyCode":"USD","formattedPrice":"Free","billingPeriod":"P7D","recurrenceMode":2,"billingCycleCount":1},$price],"offerTags":[]}"""
+            val offers = if (basePlan == "year") "$trial,$base" else base
+            return """{"productId":"$id","type":"subs","title":"$id (SolraVan)","name":"$id","description":"$id",
+                "skuDetailsToken":"token-$id","subscriptionOfferDetails":[$offers]}"""
+        }
 
         private fun ok() = result(BillingResponseCode.OK)
         fun result(code: Int): BillingResult = BillingResult.newBuilder().setResponseCode(code).build()
@@ -90,6 +101,10 @@ class PlayStoreFake(private val purchasesUpdatedListener: PurchasesUpdatedListen
         private fun details(json: String): ProductDetails =
             ProductDetails::class.java.getDeclaredConstructor(String::class.java)
                 .apply { isAccessible = true }.newInstance(json)
+
+        /** The values of [o]'s own fields (the billing classes keep what they were built with there). */
+        private fun fields(o: Any): List<Any?> = o.javaClass.declaredFields
+            .filter { !Modifier.isStatic(it.modifiers) }.onEach { it.isAccessible = true }.map { it.get(o) }
     }
 
     private val main = Handler(Looper.getMainLooper())
@@ -108,8 +123,10 @@ class PlayStoreFake(private val purchasesUpdatedListener: PurchasesUpdatedListen
 
     override fun getConnectionState() = if (connected) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
 
+    /** Lists the subscriptions asked for; this store sells no one-time products. */
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
-        val list = catalogue.values.map { details(it) }
+        val asked = fields(params).filterIsInstance<List<*>>().first().map { fields(it!!).filterIsInstance<String>() }
+        val list = asked.filter { ProductType.SUBS in it }.map { details(subscription((it - ProductType.SUBS).first())) }
         main.post { listener.onProductDetailsResponse(ok(), list) }
     }
 
@@ -131,15 +148,9 @@ class PlayStoreFake(private val purchasesUpdatedListener: PurchasesUpdatedListen
 
     /** The product of the first ProductDetailsParams in the flow parameters. */
     private fun boughtProduct(params: BillingFlowParams): String {
-        val list = BillingFlowParams::class.java.declaredFields
-            .onEach { it.isAccessible = true }
-            .mapNotNull { it.get(params) as? List<*> }
+        val list = fields(params).filterIsInstance<List<*>>()
             .firstOrNull { it.firstOrNull() is BillingFlowParams.ProductDetailsParams } ?: return ""
-        val detailsParams = list.first()!!
-        val details = detailsParams.javaClass.declaredFields
-            .onEach { it.isAccessible = true }
-            .firstNotNullOf { it.get(detailsParams) as? ProductDetails }
-        return details.productId
+        return fields(list.first()!!).filterIsInstance<ProductDetails>().first().productId
     }
 
     override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
@@ -172,7 +183,7 @@ class PlayStoreFake(private val purchasesUpdatedListener: PurchasesUpdatedListen
 }
 
 /**
- * Hands the app a [PlayStoreFake] (with the purchase listener the app gave the builder) in place of
+ * Hands the app a [PlayStore] (with the purchase listener the app gave the builder) in place of
  * the real client.
  */
 @Implements(className = "com.android.billingclient.api.BillingClient\$Builder", isInAndroidSdk = false)
@@ -186,6 +197,6 @@ class ShadowBillingClientBuilder {
             .filter { PurchasesUpdatedListener::class.java.isAssignableFrom(it.type) }
             .onEach { it.isAccessible = true }
             .firstNotNullOf { it.get(builder) as? PurchasesUpdatedListener }
-        return PlayStoreFake(listener).also { PlayStoreFake.last = it }
+        return PlayStore(listener)
     }
 }
