@@ -9,7 +9,7 @@
  * backend answers), each priced from its id: its period (year, quarter, week, else month) sets the
  * base plan and the price, and a yearly plan opens with a free week. It owns nothing: a purchase
  * ends unpaid (USER_CANCELED, as when the user closes Play's sheet) and a restore finds nothing.
- * Only test code sets [PlayStore.paid] or adds to [PlayStore.owned]. Listeners are answered on the
+ * Only test code replaces [PlayStore.purchase] or adds to [PlayStore.owned]. Listeners are answered on the
  * main looper, as the real package does.
  */
 package com.solravan.stub.google
@@ -55,8 +55,8 @@ import java.lang.reflect.Modifier
 class PlayStore(private val purchasesUpdatedListener: PurchasesUpdatedListener) : BillingClient() {
 
     companion object {
-        /** Set by a test to make the next purchases complete. */
-        var paid = false
+        /** Play's answer to a launched purchase (its purchase JSON): none, the user closes the sheet. Only tests replace it. */
+        var purchase: (productId: String) -> String? = { null }
 
         /** Purchases Play holds for this account (history and current): none unless a test adds one. */
         val owned = mutableListOf<String>()
@@ -65,13 +65,10 @@ class PlayStore(private val purchasesUpdatedListener: PurchasesUpdatedListener) 
         val launched = mutableListOf<String>()
 
         fun reset() {
-            paid = false
+            purchase = { null }
             owned.clear()
             launched.clear()
         }
-
-        fun purchaseJson(productId: String, token: String) =
-            """{"orderId":"GPA.$token","packageName":"com.solravan.ai.language","productId":"$productId","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"$token","quantity":1,"autoRenewing":true,"acknowledged":false}"""
 
         private const val MONTH_MICROS = 4_990_000L
 
@@ -133,12 +130,11 @@ class PlayStore(private val purchasesUpdatedListener: PurchasesUpdatedListener) 
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         val productId = boughtProduct(params)
         launched += productId
-        val complete = paid
+        val bought = purchase(productId)
         main.post {
-            if (complete) {
-                val token = "token-${launched.size}-$productId"
-                owned += purchaseJson(productId, token)
-                purchasesUpdatedListener.onPurchasesUpdated(ok(), listOf(Purchase(purchaseJson(productId, token), "sig")))
+            if (bought != null) {
+                owned += bought
+                purchasesUpdatedListener.onPurchasesUpdated(ok(), listOf(Purchase(bought, "sig")))
             } else {
                 purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null)
             }

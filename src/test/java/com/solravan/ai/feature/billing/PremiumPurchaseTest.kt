@@ -98,7 +98,7 @@ class PremiumPurchaseTest {
 
     @Test
     fun aPaidPurchaseIsSyncedAndOneTheServerRefusesOpensTheFailScreen() {
-        PlayStore.paid = true
+        PlayStore.purchase = { purchaseJson(it, "token-$it") }
         val synced = open(PremiumPurchaseActivity::class.java, "me")
         headerProducts(synced)
         tap(synced.binding.getPremiumAction)
@@ -137,7 +137,7 @@ class PremiumPurchaseTest {
         val other = backend.store.newAccount("first@example.com", null, false)
         other.list("purchases").add(row("purchaseToken" to "gp-token-1", "orderId" to "GPA.gp-token-1", "productId" to "year"))
         other.vipExpireTime = System.currentTimeMillis() + 86_400_000L
-        PlayStore.owned += PlayStore.purchaseJson("year", "gp-token-1")
+        PlayStore.owned += purchaseJson("year", "gp-token-1")
 
         val activity = open(PremiumPurchaseActivity::class.java, "me")
         headerProducts(activity)
@@ -219,4 +219,8 @@ class PremiumPurchaseTest {
         }
         throw AssertionError("condition not reached")
     }
+
+    /** A purchase as Play hands it over (paid), made here by the test alone. */
+    private fun purchaseJson(productId: String, token: String) =
+        """{"orderId":"GPA.$token","packageName":"com.solravan.ai.language","productId":"$productId","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"$token","quantity":1,"autoRenewing":true,"acknowledged":false}"""
 }
