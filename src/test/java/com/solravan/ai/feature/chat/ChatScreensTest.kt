@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.robolectric.RuntimeEnvironment
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.db.AppDatabase
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.setting.ChatSettingActivity
 import com.solravan.stub.BackendStub
@@ -26,16 +28,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The first-run guide and the chat settings.
+ * The first-run guide, the chat settings and the free talk at the start command's size.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private lateinit var backend: BackendStub
     private var guide: ActivityController<ChatGuideActivity>? = null
+    private var chat: ActivityController<ChatActivity>? = null
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
@@ -50,6 +54,7 @@ class ChatScreensTest {
     @After
     fun tearDown() {
         guide?.pause()?.stop()?.destroy()
+        chat?.pause()?.stop()?.destroy()
         AudioPlayManager.release(true)
         backend.stop()
     }
@@ -97,6 +102,41 @@ class ChatScreensTest {
         waitUntil { shownTexts(activity.binding.recyclerView).any { it == "Hi! Welcome to SolraVan." } }
         // The guide hides the input bar until its script reaches the speaking step.
         assertEquals(View.GONE, activity.binding.clBottom.visibility)
+    }
+
+    /** Where [view] lies in its window. */
+    private fun inWindow(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun freeTalkShowsTheGreetingAndBothAnswersInsideTheWindow() {
+        CacheManager.setToken("token-screens")
+        CacheManager.setChatLeftTimes(5)
+        AppDatabase.getInstance(app).clearAllTables()
+        chat = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent(app, ChatActivity::class.java).putExtra("topic_id", 0).putExtra("from", "test")).setup()
+        val activity = chat!!.get()
+        val messages = activity.chatMessageAdapter.mDatas
+        waitUntil { messages.any { it.isFromAi() } && !activity.mViewModel.aiSpeaking }
+        tap(activity.binding.ivKeyboard)
+        activity.binding.etInput.setText("I like green tea")
+        tap(activity.binding.ivSend)
+        // The greeting, the learner's answer and the AI's answer each lie in the list, between the
+        // title bar and the bottom bar, inside the window.
+        val root = activity.window.decorView
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.resources.displayMetrics.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            val list = inWindow(activity.binding.recyclerView)
+            val said = messages.filter { it.isFromAi() || it.isFromUser() }
+            said.size == 3 && said.last().isFromAi() && inWindow(activity.binding.clBottom).top >= list.bottom &&
+                Rect(0, 0, root.width, root.height).contains(inWindow(activity.binding.clBottom)) &&
+                said.all { m -> activity.binding.recyclerView.findViewHolderForAdapterPosition(messages.indexOf(m))?.itemView?.let { list.contains(inWindow(it)) } == true }
+        }
     }
 
     @Test
