@@ -28,4 +28,8 @@ public class SpeechConfig {
     public void setSpeechSynthesisOutputFormat(SpeechSynthesisOutputFormat format) {
         outputFormat = format;
     }
+
+    SpeechSynthesisOutputFormat outputFormat() {
+        return outputFormat;
+    }
 }

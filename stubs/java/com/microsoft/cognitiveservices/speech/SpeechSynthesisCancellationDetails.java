@@ -2,7 +2,8 @@ package com.microsoft.cognitiveservices.speech;
 
 /**
  * Stand-in for the Azure Speech SDK's SpeechSynthesisCancellationDetails (com.microsoft.cognitiveservices.speech; its native
- * library cannot load here and the cloud service cannot be reached).
+ * library cannot load here and the cloud service cannot be reached). The stand-in's synthesis is canceled
+ * only when the speaking is stopped (CancelledByUser).
  */
 public class SpeechSynthesisCancellationDetails {
     private final CancellationReason reason;
@@ -20,8 +21,8 @@ public class SpeechSynthesisCancellationDetails {
         if (result.getReason() != ResultReason.Canceled) {
             throw new IllegalArgumentException("The result was not canceled");
         }
-        return new SpeechSynthesisCancellationDetails(CancellationReason.Error,
-                CancellationErrorCode.ConnectionFailure, result.errorDetails);
+        return new SpeechSynthesisCancellationDetails(CancellationReason.CancelledByUser,
+                CancellationErrorCode.NoError, result.errorDetails);
     }
 
     public CancellationReason getReason() {

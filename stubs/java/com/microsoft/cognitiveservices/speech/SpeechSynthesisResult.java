@@ -2,16 +2,19 @@ package com.microsoft.cognitiveservices.speech;
 
 /**
  * Stand-in for the Azure Speech SDK's SpeechSynthesisResult (com.microsoft.cognitiveservices.speech; its native
- * library cannot load here and the cloud service cannot be reached).
+ * library cannot load here and the cloud service cannot be reached). Its audio is the whole audio once
+ * completed, the chunk just made while synthesizing.
  */
 public class SpeechSynthesisResult {
     private final String resultId;
     private final ResultReason reason;
+    private final byte[] audioData;
     final String errorDetails;
 
-    SpeechSynthesisResult(String resultId, ResultReason reason, String errorDetails) {
+    SpeechSynthesisResult(String resultId, ResultReason reason, byte[] audioData, String errorDetails) {
         this.resultId = resultId;
         this.reason = reason;
+        this.audioData = audioData;
         this.errorDetails = errorDetails;
     }
 
@@ -24,7 +27,7 @@ public class SpeechSynthesisResult {
     }
 
     public byte[] getAudioData() {
-        return new byte[0];
+        return audioData.clone();
     }
 
     public void close() {

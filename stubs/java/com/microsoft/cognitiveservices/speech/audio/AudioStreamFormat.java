@@ -2,7 +2,7 @@ package com.microsoft.cognitiveservices.speech.audio;
 
 /**
  * Stand-in for the Azure Speech SDK's AudioStreamFormat (com.microsoft.cognitiveservices.speech; its native
- * library cannot load here and the cloud service cannot be reached).
+ * library cannot load here and the cloud service cannot be reached). The PCM format of pushed audio.
  */
 public class AudioStreamFormat {
     private final long samplesPerSecond;
@@ -22,5 +22,13 @@ public class AudioStreamFormat {
 
     public static AudioStreamFormat getWaveFormatPCM(long samplesPerSecond, short bitsPerSample, short channels) {
         return new AudioStreamFormat(samplesPerSecond, bitsPerSample, channels);
+    }
+
+    int samplesPerSecond() {
+        return (int) samplesPerSecond;
+    }
+
+    int channels() {
+        return channels;
     }
 }

@@ -165,7 +165,7 @@ object AudioPlayManager {
                         player.play()
                     }
                     return
-                } else if (!url.startsWith("wss")) {
+                } else if (!url.startsWith("ws")) {
                     player.seekTo(defaultSeekTo)
                     player.play()
                     return
@@ -180,7 +180,8 @@ object AudioPlayManager {
             mListener = listener
             mIsAutoPlay = isAutoPlay
 
-            // "http" also matches https. A wss url without a message prepares no new source.
+            // "http" also matches https, "ws" wss (ws:// under the backend setting). A socket url
+            // without a message prepares no new source.
             if (url.startsWith("http")) {
                 val dataSourceFactory =
                     DefaultHttpDataSource.Factory().setUserAgent(
@@ -197,7 +198,7 @@ object AudioPlayManager {
                 val audioSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(Uri.parse(url))
                 player.prepare(audioSource)
-            } else if (url.startsWith("wss")) {
+            } else if (url.startsWith("ws")) {
                 if (data != null) {
                     // The message is held weakly, so the data source does not keep it alive.
                     val dataSourceFactory =

@@ -2,6 +2,7 @@ package com.solravan.ai.feature.chat
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.PopupWindow
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.solravan.ai.Microphone
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.OverViewItem
@@ -21,6 +23,7 @@ import com.solravan.ai.feature.audio.ForegroundService
 import com.solravan.ai.feature.billing.GetPremiumDialog
 import com.solravan.ai.feature.chat.setting.ChatSettingActivity
 import com.solravan.ai.feature.lesson.LessonFinishActivity
+import com.solravan.stub.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 import org.robolectric.shadows.ShadowToast
 
@@ -101,5 +105,33 @@ class ChatModesTest : ChatTestBase() {
         val started = shadowOf(activity).nextStartedActivity
         assertNotNull(started)
         assertEquals(7, started.getIntExtra("daily_lesson_id", -1))
+    }
+
+    @Test
+    fun callModeSendsTheLearnersRecognisedLineAndTheAiAnswersIt() {
+        // This one talks with the backend stand-in. The call's service is bound as a device binds it, the
+        // device's player plays each voice for a second, and the microphone is silent until the learner speaks.
+        val backend = BackendStub.start()
+        CacheManager.setToken("token-call")
+        CacheManager.setChatLeftTimes(5)
+        val service = Robolectric.buildService(ForegroundService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ForegroundService::class.java), service.get().onBind(Intent()))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        Microphone.tone(0)
+        try {
+            val activity = launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("topic_id", 0).putExtra("from", "test"))
+            waitUntil { activity.chatMessageAdapter.mDatas.any { it.isFromAi() } && !activity.mViewModel.aiSpeaking }
+            tap(activity.binding.ivPhone)
+            val call = ShadowDialog.getLatestDialog() as ChatCallPhoneDialog
+            // The AI's greeting is spoken; then it is the learner's turn.
+            waitUntil { call.binding.statusTv.text.toString() == app.getString(R.string.you_can_start_speaking) }
+            Microphone.tone(2)
+            waitUntil { activity.chatMessageAdapter.mDatas.any { it.isFromUser() && it.msgText == "I spoke for 2.0 seconds." } }
+            waitUntil { activity.chatMessageAdapter.mDatas.last().let { it.isFromAi() && it.msgText.startsWith("You said: \"I spoke for 2.0 seconds.") } }
+            assertTrue(backend.bodies["api/aiTopic/v1.3/chatByContext"]!!.contains("I spoke for 2.0 seconds."))
+        } finally {
+            service.destroy()
+            backend.stop()
+        }
     }
 }

@@ -6,11 +6,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.common.foundation.cache.KVCache
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.Microphone
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.PodContentInfo
+import com.solravan.ai.data.bean.Roles
 import com.solravan.ai.data.db.AppDatabase
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.dialog.AudioScriptDialog
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * Talking with the AI against the backend stand-in: the greeting, typed and spoken turns, what the
@@ -211,6 +214,23 @@ class ChatTalkJobsTest : ChatTestBase() {
         tap(settings.binding.switchAutoBlur)
         assertTrue(greeting.blurText)
         assertEquals(View.VISIBLE, activity.rowOf(greeting).findViewById<View>(R.id.shapeBlurView).visibility)
+    }
+
+    @Test
+    fun aiLinesVoiceStreamsFromTheSocketAndIsKept() {
+        // The tutor's own voice (an OpenAI role) comes through the audio web socket of the backend's address.
+        CacheManager.cacheSelectedRoles(Roles(id = 1, vendor = "openai"), false)
+        try {
+            val activity = chat()
+            val greeting = activity.messages().single { it.isFromAi() }
+            tap(activity.rowOf(greeting).findViewById(R.id.ivPlay))
+            waitUntil(state = { "${backend.requests} ${greeting.msgAudioUrl}" }) { greeting.msgAudioUrl.endsWith(".ogg") }
+            assertTrue(backend.requests.contains("GET api/ws/ai/audio/stream/binary"))
+            // Kept on the device: the message's voice is now the file the stream was written to.
+            assertTrue(File(greeting.msgAudioUrl).length() > 0)
+        } finally {
+            KVCache.removeValueForKey("key_selected_roles")
+        }
     }
 
     companion object {

@@ -13,6 +13,8 @@ import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LearnLanguage
 import com.solravan.ai.data.bean.NativeLanguage2
+import com.solravan.ai.feature.audio.AudioPlayManager
+import com.solravan.ai.widget.PlayView
 import com.solravan.ai.popupwindow.VoiceTranslationPopWindow
 import com.solravan.stub.BackendStub
 import org.junit.After
@@ -29,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowToast
 import com.solravan.ai.databinding.LayoutToastViewBinding
+import java.io.File
+import java.time.Duration
 
 /** Translation tools: typed text translated, and spoken sentences translated in both directions. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,5 +227,28 @@ class TranslateJobsTest {
         idle()
         assertEquals(0, screen.binding.recyclerView.adapter!!.itemCount)
         assertEquals(0, backend.count("api/transform/v1/audioToText"))
+    }
+
+    @Test
+    fun theTranslationIsReadAloudInAVoiceMadeFromIt() {
+        val screen = Robolectric.buildActivity(AiTranslateActivity::class.java).setup().get()
+        screen.binding.etInput.setText("Buenas tardes")
+        tap(screen.binding.actionTranslate)
+        waitFor("the translation") { screen.mTranslateNewItem != null }
+        tap(screen.binding.playView)
+        // The voice is made from the translated text by the speech service and played to its end; the
+        // clock moves with the wait, as playing takes time.
+        var played = false
+        val end = System.currentTimeMillis() + 30_000
+        while (!played || screen.binding.playView.state != PlayView.State.INIT) {
+            played = played || screen.binding.playView.state == PlayView.State.PLAY
+            assertTrue("timed out playing: ${screen.binding.playView.state}", System.currentTimeMillis() < end)
+            Thread.sleep(16)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        val voice = File(screen.mTranslateNewItem!!.audioUrl!!).readBytes()
+        // MPEG audio, the output format the app asks for.
+        assertTrue(voice.size > 1000 && voice[0] == 0xFF.toByte() && (voice[1].toInt() and 0xE0) == 0xE0)
+        AudioPlayManager.release(true)
     }
 }
