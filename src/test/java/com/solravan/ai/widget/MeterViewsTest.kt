@@ -368,22 +368,18 @@ class MeterViewsTest : BackendScreenTest() {
     }
 
     @Test
-    fun aLinesPlayButtonSpinsWhileItsAudioIsMadeAndARecordingPulsesAndIsScored() {
+    fun aLinesPlayButtonPlaysItsAudioAndARecordingPulsesAndIsScored() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // Frames come as the clock moves, so the spinner and the pulse run at their own pace.
         ShadowChoreographer.setPaused(true)
         val single = launch(SinglePreparationActivity::class.java) {
             Launch.skipSinglePreparationActivity(it, StreakSentence("I would like a cup of coffee."), 2)
         }
-        // The line's audio is made first: the play button spins (a 270 degree arc) meanwhile; the speech
-        // stand-in makes none, so it stops, back to its play icon. The screen tries it once as it opens
-        // (a tap meanwhile is ignored), so the button is tapped once that try is over.
+        // The line's audio is made from its text as the screen opens, and played: the play button shows it
+        // playing, then is back to its play icon.
         val play = single.binding.playImg
-        waitUntil("the opening try over") { play.width > 0 && play.state == PlayView.State.INIT }
-        FastDoubleClickUtils.lastClickTime = -1_000_000L
-        play.performClick()
-        waitUntil("the spinner") { play.state == PlayView.State.LOADING && drawn(play).of("arc").singleOrNull()?.at?.get(1) == 270f }
-        waitUntil("the spinner stopped") { play.state == PlayView.State.INIT }
+        waitUntil("the line playing") { play.state == PlayView.State.PLAY }
+        waitUntil("the line played") { play.state == PlayView.State.INIT }
         assertTrue(drawn(play).of("arc").isEmpty())
 
         Microphone.tone(2)
