@@ -56,8 +56,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -73,6 +75,9 @@ import java.time.Duration
  * table, the recording and loading animations), each in a screen that sets it from the stand-in's
  * answer: the state the screen gave it and what it then draws.
  */
+// The app's one audio player is made by the first test that touches it and can't play in a later test
+// (under Robolectric it stays bound to that test's environment), so the test that plays a line runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class MeterViewsTest : BackendScreenTest() {
     private lateinit var account: Account
