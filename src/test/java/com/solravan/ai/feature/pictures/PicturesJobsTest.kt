@@ -162,6 +162,7 @@ class PicturesJobsTest {
         idle()
         assertEquals(View.VISIBLE, camera.binding.accessDeniedCl.visibility)
         assertEquals(View.GONE, camera.binding.takePhotoCl.visibility)
+        assertTrue(camera.binding.accessDeniedSettings.isShown && !camera.binding.takePhoto.isShown)
         // Without a camera the shutter takes nothing.
         tap(camera.binding.takePhoto)
         assertNull(camera.supportFragmentManager.findFragmentByTag("PictureEditorDialog"))

@@ -88,6 +88,7 @@ class ReviewJobsTest : BackendScreenTest() {
         save(Words("apple"), Words("pear"))
         val unfamiliar = open(UnfamiliarWordActivity::class.java)
         waitUntil("the words to practise") { count(unfamiliar.binding.wordsListView) == 2 }
+        assertFalse(unfamiliar.binding.errorTv.isShown)
 
         tap(unfamiliar.binding.chooseTv)
         tap(unfamiliar.binding.wordChooseView.findViewById(R.id.select_all_ll))
@@ -177,7 +178,7 @@ class ReviewJobsTest : BackendScreenTest() {
         save(Words("apple"), Words("pear"), Lines("How are you?"))
         val saved = open(com.solravan.ai.feature.review.collect.WordLinesCollectActivity::class.java)
         waitUntil("both lists") { count(saved.binding.wordCollectList) == 2 && count(saved.binding.lineCollectList) == 1 }
-        assertEquals(View.VISIBLE, saved.binding.saveWordCl.visibility)
+        assertTrue(saved.binding.wordCollectList.isShown && !saved.binding.lineCollectList.isShown)
 
         tap(saved.binding.rbLines)
         assertEquals(View.VISIBLE, saved.binding.linesCl.visibility)

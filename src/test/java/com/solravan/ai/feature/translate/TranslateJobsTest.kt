@@ -221,6 +221,7 @@ class TranslateJobsTest {
             LayoutToastViewBinding.bind(ShadowToast.getLatestToast().view!!).tvToastText.text.toString())
         assertEquals(View.VISIBLE, screen.binding.bottomBtCl.visibility)
         assertEquals(View.GONE, screen.binding.recordingCl.visibility)
+        assertTrue(screen.binding.leftTv.isShown && !screen.binding.lavSendVoice.isShown)
 
         // Long enough, but closed instead of sent.
         tap(screen.binding.rightBt)
