@@ -139,7 +139,7 @@ class AccountJobsTest {
         val code = backend.sentCode("cleo@example.org")!!
         listOf(b.code0, b.code1, b.code2, b.code3, b.code4, b.code5).forEachIndexed { i, box -> box.setText(code[i].toString()) }
         tap(b.validationConfirm)
-        waitUntil { b.etPassword.visibility == View.VISIBLE }
+        waitUntil { b.etPassword.isShown }
 
         // Two different entries are refused on the spot, before anything is sent.
         b.etPassword.setText("new-one")
@@ -165,6 +165,7 @@ class AccountJobsTest {
         b.etPassword.setText("secret1")
         tap(b.btnSignup)
         waitUntil { b.code0.isShown }
+        assertFalse(b.etEmail.isShown)
         assertTrue(backend.sentCode("ana@example.org") != null)
     }
 
