@@ -289,6 +289,8 @@ class SharedWidgetsTest : BackendScreenTest() {
         header.findViewById<View>(R.id.generate_cl).performClick()
         assertEquals(View.VISIBLE, writing.visibility)
         assertTrue(writing.isAnimating)
+        // The animation starts hidden, so it is laid out once shown.
+        row(list, 0)
         val frame = drawn(writing)
         assertEquals(Color.parseColor("#2c6be0"), frame.getPixel(frame.width / 2, frame.height / 2))
 

@@ -67,6 +67,8 @@ class ChatActivityTest : ChatTestBase() {
         val activity = freeTalk()
         tap(activity.binding.ivSetting)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as PopupWindow
+        // The rows hold their labels, so each has a height to tap.
+        assertTrue(listOf(R.id.about_solravan, R.id.clean_context, R.id.setting).all { menu.contentView.findViewById<View>(it).run { measure(0, 0); measuredHeight > 0 } })
         tap(menu.contentView.findViewById(R.id.setting))
         assertEquals(ChatSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
