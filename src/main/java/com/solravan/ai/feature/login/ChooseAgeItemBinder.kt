@@ -29,6 +29,7 @@ class ChooseAgeItemBinder(
         fun bindData(data: AgeItem) {
             Glide.with(icon).load(data.icon).into(icon)
             titleTv.text = data.title
+            emojTv.text = data.emoji
             emojTv.isVisible = !data.emoji.isNullOrEmpty()
 
             // Selection comes from CacheManager.age rather than from the item. The highlight only

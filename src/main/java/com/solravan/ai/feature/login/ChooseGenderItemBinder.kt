@@ -32,6 +32,7 @@ class ChooseGenderItemBinder(
             // The highlight only moves when rows are rebound after that value changes.
             card.isSelected = CacheManager.getGender() == data.generId
             titleTv.text = data.title
+            emojTv.text = data.emoji
             emojTv.isVisible = !data.emoji.isNullOrEmpty()
             // The listener is reassigned on every bind so that a recycled card reports the item it
             // now shows. Repeated fast taps are dropped.
