@@ -11,10 +11,10 @@ class CompleteAllPlanDialog(
     val goPracticeBlock: () -> Unit
 ) : BaseBottomSheetDialog<DialogCompleteAllPlanBinding>(mContext, cancelable = true) {
     override fun initViews() {
-        // This button does not dismiss the sheet. Closing is left to the callback's owner or to an
-        // outside touch.
+        // The button closes the sheet before running the callback.
         binding.goPractice.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
+            dismiss()
             goPracticeBlock.invoke()
         }
     }

@@ -1265,7 +1265,6 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
     private fun showCompleteAllPlanDialog() {
         activity?.apply {
             CompleteAllPlanDialog(this) {
-                this@PersonPlanFragment.finish()
                 LiveDataBus.getLiveData(SwitchFragmentEvent::class.java)
                     .postValue(SwitchFragmentEvent(1))
             }.show()

@@ -24,9 +24,14 @@ import com.solravan.ai.dialog.AdjustPlanDialog
 import com.solravan.ai.dialog.CheckTimeErrorDialog
 import com.solravan.ai.dialog.CompleteAllPlanDialog
 import com.solravan.ai.dialog.PersonalPlanDialog
+import com.solravan.ai.dialog.SwitchLessonDialog
 import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.ai.feature.RegularLessonsActivity
 import com.solravan.ai.feature.billing.GetPremiumDialog
+import com.solravan.ai.feature.home.DailyLessonType
+import com.solravan.ai.feature.home.HomeActivity
+import com.solravan.ai.feature.home.fragment.LearnFragment
+import com.solravan.ai.feature.home.fragment.MainFragment
 import com.solravan.ai.feature.home.listen.ListenTalkActivity
 import com.solravan.ai.feature.league.ReviewLeagueChartsActivity
 import com.solravan.ai.feature.lesson.LessonFinishActivity
@@ -51,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -68,8 +74,32 @@ class PlansJobsTest : BackendScreenTest() {
         FastDoubleClickUtils.lastClickTime = -1_000_000L
     }
 
+    /** Home screens a test opened: closed after it, so none stays subscribed to app-wide events. */
+    private val homes = mutableListOf<ActivityController<HomeActivity>>()
+
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        homes.forEach { it.close() }
+        backend.stop()
+    }
+
+    /** Opens Home for a learner who checked in today, on its plan tab. */
+    private fun home(): HomeActivity {
+        backend.store.userFor("tk-plans").apply { kv["initPopupShown"] = true; list("checkIns").add(linkedMapOf("ymd" to Progress.today())) }
+        CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).also { homes += it }.setup()
+        tap(fragment<MainFragment>(screen.get()).binding.rbPlan)
+        // Back from the background, Home checks the clock again, which loads the plan tab (at
+        // launch the check can be answered before the tab listens for it).
+        screen.pause().stop().start().resume()
+        return screen.get()
+    }
+
+    private fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> fragment(home: HomeActivity) = all(home.supportFragmentManager).filterIsInstance<T>().single()
+
+    private fun titles(tab: PersonPlanFragment) = tab.mItemList.filterIsInstance<LessonPlanType>().map { it.item.title }
 
     private fun vip(paid: Boolean) =
         CacheManager.setUser(Gson().fromJson("{\"id\":7,\"vipType\":\"\",\"isVIP\":$paid}", User::class.java), false)
@@ -137,6 +167,52 @@ class PlansJobsTest : BackendScreenTest() {
         sheet.show()
         tap(sheet.binding.goPractice)
         assertTrue(practised)
+    }
+
+    @Test
+    fun aLessonPickedFromTheLibraryForTodayIsListedOnThePlanTab() {
+        // Day three of a plan of one's own (a plan's first lesson, a trial, can't be switched); its first lesson was won.
+        val me = backend.store.userFor("tk-plans")
+        me.kv["planType"] = null
+        me.kv["planStart"] = System.currentTimeMillis() - 2 * 86_400_000L
+        me.list("lessonResults").add(linkedMapOf("dlId" to 1L, "ymd" to Progress.day(-2), "result" to 1))
+        val home = home()
+        val tab = fragment<PersonPlanFragment>(home)
+        waitUntil("the plan tab") { "Checking into a hotel" in titles(tab) }
+
+        tap(fragment<MainFragment>(home).binding.rbHome)
+        val learn = fragment<LearnFragment>(home).binding
+        val adapter = learn.recyclerView.adapter as com.drakeet.multitype.MultiTypeAdapter
+        learn.swiperRefreshLayout.autoRefresh()
+        waitUntil("today's lesson") { adapter.items.any { it is DailyLessonType } }
+        tap(row(learn.recyclerView, adapter.items.indexOfFirst { it is DailyLessonType }).findViewById(R.id.switch_lesson_img))
+        tap((ShadowDialog.getLatestDialog() as SwitchLessonDialog).binding.libraryCl)
+        val all = started(home, AllPlanActivity::class.java)
+        val plans = all.binding.recyclerView.adapter as com.drakeet.multitype.MultiTypeAdapter
+        waitUntil("the library") { plans.items.any { it is AllPlanLessonCardType } }
+        val cards = row(all.binding.recyclerView, plans.items.indexOfFirst { it is AllPlanLessonCardType }).findViewById<RecyclerView>(R.id.recyclerView)
+        tap(row(cards, 0).findViewById(R.id.bg_img))
+        val detail = started(all, ThemeLessonDetailActivity::class.java)
+        waitUntil("the plan's lessons") { detail.mItemList.any { it is LessonPlanType && it.item.title == "A job interview" } }
+        tap(row(detail.binding.recycleView, detail.mItemList.indexOfFirst { it is LessonPlanType && it.item.title == "A job interview" }).findViewById(R.id.card_view))
+
+        waitUntil("the new lesson on the plan tab") { "A job interview" in titles(tab) }
+        assertFalse("Checking into a hotel" in titles(tab))
+    }
+
+    @Test
+    fun theFinishedPlansButtonLeavesHomeOpenOnTheOtherTab() {
+        wonDays(6)
+        val home = home()
+        val tab = fragment<PersonPlanFragment>(home)
+        waitUntil("the last stage") { tab.mItemList.lastOrNull() is NextStageType }
+        tap(row(tab.binding.recyclerView, tab.mItemList.size - 1).findViewById(R.id.next_stag_bg))
+        val sheet = ShadowDialog.getLatestDialog() as CompleteAllPlanDialog
+        tap(sheet.binding.goPractice)
+
+        assertFalse(home.isFinishing)
+        assertFalse(sheet.isShowing)
+        assertTrue(home.binding.rbExplore.isChecked)
     }
 
     /** The plan began [days] - 1 days ago, and the lesson of each of its first [days] days was won on its day. */

@@ -441,17 +441,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
 
     private fun observerReplaceLesson() {
         lifecycleScope.launch {
-            streakViewModel.replaceLesson.collect {
-                when (it.type) {
-                    ResultType.OK -> {
-                        reloadData()
-                    }
-                    ResultType.IOException, ResultType.Exception, ResultType.GenericException -> {
-                        updateDailyLessonShimmerStatus(false)
-                    }
-                    else -> {}
-                }
-            }
+            streakViewModel.replaceLesson.collect(ReplaceLessonCollector(this@LearnFragment))
         }
     }
 

@@ -8,7 +8,7 @@ import com.solravan.ai.data.livedata.ReplaceLessonSuccessEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ReplaceLessonCollector(private val fragment: LearnFragment) : FlowCollector<Result2<CommonRsp>> {
+class ReplaceLessonCollector(private val fragment: LearnFragment) : FlowCollector<Result2<CommonRsp>> {
     override suspend fun emit(value: Result2<CommonRsp>) {
         when (value.type) {
             ResultType.OK -> {
