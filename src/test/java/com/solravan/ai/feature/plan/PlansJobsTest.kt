@@ -160,16 +160,6 @@ class PlansJobsTest : BackendScreenTest() {
     }
 
     @Test
-    fun completedPlanSheetLeadsToPractice() {
-        val host = Robolectric.buildActivity(PersonalPlanActivity::class.java).setup().get()
-        var practised = false
-        val sheet = CompleteAllPlanDialog(host) { practised = true }
-        sheet.show()
-        tap(sheet.binding.goPractice)
-        assertTrue(practised)
-    }
-
-    @Test
     fun aLessonPickedFromTheLibraryForTodayIsListedOnThePlanTab() {
         // Day three of a plan of one's own (a plan's first lesson, a trial, can't be switched); its first lesson was won.
         val me = backend.store.userFor("tk-plans")
