@@ -631,7 +631,7 @@ class ChatViewModel @Inject constructor(
         userMsg: ChatMessage,
     ): Job{
         return launch({
-            // The failed handler resets this flag if the coroutine throws.
+            // onComplete resets this flag when the request ends, whether it succeeds, fails or throws.
             aiSpeaking = true
             // The date is read once so the request, the stored AI message and the task study info
             // all use the same local day, even if midnight passes during the call. Calendar.MONTH
@@ -705,7 +705,7 @@ class ChatViewModel @Inject constructor(
                     false
                 )
             }
-        }, onError = {
+        }, onComplete = {
             aiSpeaking = false
         })
     }
@@ -748,7 +748,7 @@ class ChatViewModel @Inject constructor(
 				if (isStreakLesson()) {
 					this@ChatViewModel.streakLessonId = it.udlmdId
 					if (!isDialyLesson()) {
-						// Only daily-lesson chat types (5 or 11) keep the server result.
+						// Only daily and podcast lesson chat types (5, 11 or 12) keep the server result.
 						it.result = -1
 					}
 					// postValue, so this may be sent from any thread, and only the latest value is
@@ -931,8 +931,9 @@ class ChatViewModel @Inject constructor(
 		return chatType == 14
 	}
 	
+	// Daily lessons (5, 11) and podcast lessons (12): they show the progress bar and end-lesson button.
 	public fun isDialyLesson(): Boolean {
-		return (chatType == 5 || chatType == 11)
+		return (chatType == 5 || chatType == 11 || chatType == 12)
 	}
 	
 	
@@ -1990,8 +1991,8 @@ class ChatViewModel @Inject constructor(
                     isStreakLesson() -> {
                         streakLessonId = streakInfo.udlmdId
                         if (!isDialyLesson()) {
-                            // For a streak lesson outside the daily lesson, result is forced to -1
-                            // before the event is posted.
+                            // For a streak lesson outside the daily and podcast lessons, result is
+                            // forced to -1 before the event is posted.
                             streakInfo.result = -1
                         }
                         val dailyLessonEvent = DailyLessonEvent(dailyLessonId, streakInfo)

@@ -129,6 +129,25 @@ class ChatTalkJobsTest : ChatTestBase() {
     }
 
     @Test
+    fun afterAnAnswerTheLearnerTypesAndSpeaksAgainAndIsAnswered() {
+        val activity = chat()
+        listOf("I like green tea", "I drink it every day").forEach { text ->
+            // The keyboard button opens the text input (not the "is speaking" toast).
+            tap(activity.binding.ivKeyboard)
+            assertEquals(View.VISIBLE, activity.binding.clTextMode.visibility)
+            activity.binding.etInput.setText(text)
+            tap(activity.binding.ivSend)
+            waitUntil { activity.messages().last().run { isFromAi() && msgText.startsWith("You said: \"$text\"") } }
+        }
+        waitUntil(20000) { activity.messages().last().msgAudioUrl.isNotEmpty() }
+        Microphone.tone(2, channels = 2)
+        tap(activity.binding.ivRecord)
+        Thread.sleep(1500)
+        tap(activity.binding.lavSendVoice)
+        waitUntil { activity.messages().last().run { isFromAi() && msgText.startsWith("You said: \"I spoke for") } }
+    }
+
+    @Test
     fun aiMessageIsTranslatedCopiedAndSaved() {
         val activity = chat()
         val greeting = activity.messages().single { it.isFromAi() }

@@ -229,4 +229,32 @@ class LessonJobsTest : BackendScreenTest() {
             AudioPlayManager.release(true)
         }
     }
+
+    @Test
+    fun aWonPodcastLessonTalkOffersItsEndButtonToTheFinishScreen() {
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // As the podcast's Talk button starts it (ListenPodActivity).
+        ChatActivity.startStreakLesson(host, 18, -1L, "A podcast about cities", 12)
+        val controller = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
+        try {
+            val chat = controller.setup().get()
+            waitUntil("the opening line") { chat.chatMessageAdapter.mDatas.any { it.isFromAi() } && !chat.mViewModel.aiSpeaking }
+            assertEquals(View.VISIBLE, chat.binding.streakLessonProgressBar.visibility)
+            // The stand-in wins the lesson at its fifth spoken sentence.
+            (1..5).forEach { n ->
+                tap(chat.binding.ivKeyboard)
+                chat.binding.etInput.setText("Sentence number $n.")
+                tap(chat.binding.ivSend)
+                waitUntil("the answer to $n") { chat.chatMessageAdapter.mDatas.last().run { isFromAi() && msgText.contains("number $n") } && !chat.mViewModel.aiSpeaking }
+            }
+            waitUntil("the end button") { chat.binding.endLessonTv.visibility == View.VISIBLE }
+            tap(chat.binding.endLessonTv)
+            assertEquals(LessonFinishActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
+            assertTrue(chat.isFinishing)
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
+            AudioPlayManager.release(true)
+        }
+    }
 }
