@@ -46,7 +46,32 @@ object Media {
             while (i + 1 < audio.size) { if (Math.abs(b.getShort(i).toInt()) > 500) { loud = true; break }; i += 2 }
             return (audio.size - 44) / 2.0 / rate / channels to loud
         }
-        return audio.size / 16_000.0 to audio.any { it != 0.toByte() && it != 0xFF.toByte() }
+        return mp3Seconds(audio) to audio.any { it != 0.toByte() && it != 0xFF.toByte() }
+    }
+
+    /** Bit rates (kbit/s) by index: MPEG-1 layers I, II, III, then MPEG-2/2.5 layer I, and layers II and III. */
+    private val KBPS = listOf("32 64 96 128 160 192 224 256 288 320 352 384 416 448", "32 48 56 64 80 96 112 128 160 192 224 256 320 384",
+        "32 40 48 56 64 80 96 112 128 160 192 224 256 320", "32 48 56 64 80 96 112 128 144 160 176 192 224 256",
+        "8 16 24 32 40 48 56 64 80 96 112 128 144 160").map { listOf(0) + it.split(' ').map(String::toInt) }
+
+    /** An MP3's length: the samples of its frames (after an ID3v2 tag) over their sample rate. */
+    private fun mp3Seconds(b: ByteArray): Double {
+        fun u(at: Int) = b[at].toInt() and 0xFF
+        var i = if (b.size > 10 && String(b, 0, 3) == "ID3") 10 + ((u(6) shl 21) or (u(7) shl 14) or (u(8) shl 7) or u(9)) else 0
+        var seconds = 0.0
+        while (i + 4 <= b.size) {
+            // Version 3 = MPEG-1, 2 = MPEG-2, 0 = MPEG-2.5; layer 1 to 3.
+            val version = (u(i + 1) shr 3) and 3; val layer = 4 - ((u(i + 1) shr 1) and 3)
+            val bitIndex = u(i + 2) shr 4; val rateIndex = (u(i + 2) shr 2) and 3
+            if (u(i) != 0xFF || u(i + 1) and 0xE0 != 0xE0 || version == 1 || layer == 4 || bitIndex == 0 || bitIndex == 15 || rateIndex == 3) { i++; continue }
+            val bits = KBPS[if (version == 3) layer - 1 else if (layer == 1) 3 else 4][bitIndex] * 1000
+            val rate = intArrayOf(44100, 48000, 32000)[rateIndex] / when (version) { 3 -> 1; 2 -> 2; else -> 4 }
+            val samples = when { layer == 1 -> 384; layer == 3 && version != 3 -> 576; else -> 1152 }
+            val padding = (u(i + 2) shr 1) and 1
+            seconds += samples.toDouble() / rate
+            i += if (layer == 1) (12 * bits / rate + padding) * 4 else samples / 8 * bits / rate + padding
+        }
+        return seconds
     }
 
     /** A 1x1 white PNG, for every picture the stand-in names. */

@@ -182,8 +182,10 @@ internal val planRoutes: Map<String, Handler> = mapOf(
     },
     "api/user/setSmartAdvisor" to { c -> c.user.kv["smartAdvisor"] = c.bool("smartAdvisor"); row("success" to true) },
     "api/dailyLesson/replaceDL" to { c ->
-        c.user.kv["replaced:${c.ymd()}"] = c.long("dlId")
-        row("success" to (c.long("dlId") != null))
+        // Without a chosen lesson ("Random"), another lesson of the account's plan than the old one.
+        val id = c.long("dlId") ?: Lessons.myPlan(c.user).lessons.map { it.toLong() }.filter { it != c.long("oldDLId") }.random()
+        c.user.kv["replaced:${c.ymd()}"] = id
+        row("success" to true)
     },
     "api/lesson/getDifficultys" to { c ->
         val chosen = (c.user.kv["difficulty"] as? Int) ?: 1

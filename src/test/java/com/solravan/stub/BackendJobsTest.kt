@@ -1,11 +1,14 @@
 package com.solravan.stub
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.AppProcess
+import com.solravan.ai.Microphone
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.databinding.LayoutToastViewBinding
@@ -14,6 +17,7 @@ import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.fragment.LoginFragment
 import com.solravan.ai.feature.login.fragment.RegisterFragment
+import com.solravan.ai.feature.translate.VoiceTranslateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -46,7 +51,10 @@ class BackendJobsTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+        backend.stop()
+    }
 
     private fun waitFor(what: () -> String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -119,5 +127,27 @@ class BackendJobsTest {
         waitFor({ "the answer" }) { form.binding.btnLogin.visibility == View.VISIBLE && ShadowToast.shownToastCount() == 2 }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.generic_error, "80829999"), toastText())
         assertEquals("", CacheManager.getToken())
+    }
+
+    @Test
+    fun aThreeSecondVoiceRecordingIsHeardAsThreeSeconds() {
+        CacheManager.setToken(backend.store.issueToken(backend.store.newAccount("cy@example.org", null, false)))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(VoiceTranslateActivity::class.java).setup().get()
+        Microphone.tone(3, channels = 2)
+        tap(screen.binding.leftBt)
+        Thread.sleep(3000)
+        tap(screen.binding.lavSendVoice)
+
+        // The app's recording, encoded as MP3, is heard for as long as it lasted.
+        val list = screen.binding.recyclerView
+        fun said(): String {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 6000)
+            return list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.content_tv)?.text?.toString().orEmpty()
+        }
+        waitFor({ "the sentence ${backend.requests}" }) { said().isNotEmpty() }
+        val seconds = Regex("I spoke for ([0-9.]+) seconds").find(said())!!.groupValues[1].toDouble()
+        assertTrue(said(), seconds in 2.7..3.8)
     }
 }

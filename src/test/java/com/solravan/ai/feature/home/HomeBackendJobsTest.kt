@@ -3,6 +3,7 @@ package com.solravan.ai.feature.home
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ import com.solravan.stub.Progress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -160,18 +162,26 @@ class HomeBackendJobsTest {
         assertEquals(1, adapter.items.count { it is DailyLessonType })
     }
 
+    private lateinit var learnList: RecyclerView
+
     /** Opens home and taps "switch" on today's lesson card; returns the sheet it offers. */
     private fun switchTodaysLesson(): android.app.Dialog {
         val home = open(Robolectric.buildActivity(HomeActivity::class.java))
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val learn = all(home.supportFragmentManager).filterIsInstance<LearnFragment>().single().binding
-        val adapter = learn.recyclerView.adapter as MultiTypeAdapter
+        learnList = learn.recyclerView
         learn.swiperRefreshLayout.autoRefresh()
-        waitUntil { adapter.items.any { it is DailyLessonType } }
-        learn.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        learn.recyclerView.layout(0, 0, 1080, 6000)
-        tap(learn.recyclerView.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it is DailyLessonType })!!.itemView.findViewById(R.id.switch_lesson_img))
+        waitUntil { (learnList.adapter as MultiTypeAdapter).items.any { it is DailyLessonType } }
+        tap(todaysCard().findViewById(R.id.switch_lesson_img))
         return ShadowDialog.getLatestDialog()
+    }
+
+    /** Today's lesson card in the learn list, laid out. */
+    private fun todaysCard(): View {
+        learnList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        learnList.layout(0, 0, 1080, 6000)
+        val items = (learnList.adapter as MultiTypeAdapter).items
+        return learnList.findViewHolderForAdapterPosition(items.indexOfFirst { it is DailyLessonType })!!.itemView
     }
 
     @Test
@@ -186,9 +196,13 @@ class HomeBackendJobsTest {
         // the personal plan's, which offers another lesson instead.
         account.kv["planStart"] = System.currentTimeMillis() - 2 * 86_400_000L
         val offer = switchTodaysLesson() as SwitchLessonDialog
+        val before = todaysCard().findViewById<TextView>(R.id.tv_title).text.toString()
         tap(offer.binding.randomCl)
         waitUntil { backend.count("api/dailyLesson/replaceDL") > 0 }
         assertFalse(offer.isShowing)
+        // "Random" puts another lesson of the plan in today's place.
+        waitUntil { (learnList.adapter as MultiTypeAdapter).items.any { it is DailyLessonType && !it.isShimmerLoading && it.dailyLessonResp.title != before } }
+        assertNotEquals(before, todaysCard().findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
