@@ -14,6 +14,7 @@ import com.solravan.ai.Microphone
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.OverViewItem
+import com.solravan.ai.data.bean.Roles
 import com.solravan.ai.data.bean.TalkAboutItem
 import com.solravan.ai.dialog.ChatCallPhoneDialog
 import com.solravan.ai.dialog.LessonOverViewDialog
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -131,6 +133,30 @@ class ChatModesTest : ChatTestBase() {
             assertTrue(backend.bodies["api/aiTopic/v1.3/chatByContext"]!!.contains("I spoke for 2.0 seconds."))
         } finally {
             service.destroy()
+            backend.stop()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun callModeShowsItsHangUpButtonInsideTheWindow() {
+        val backend = BackendStub.start()
+        CacheManager.setToken("token-call")
+        CacheManager.setChatLeftTimes(5)
+        // The tutor chosen at sign-up, whose picture the call screen shows.
+        CacheManager.cacheSelectedRoles(Roles(id = 101, username = "Mia", headUrl = backend.baseUrl + "/files/img/mia.png"), false)
+        try {
+            val activity = launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("topic_id", 0).putExtra("from", "test"))
+            waitUntil { activity.chatMessageAdapter.mDatas.any { it.isFromAi() } && !activity.mViewModel.aiSpeaking }
+            tap(activity.binding.ivPhone)
+            val call = ShadowDialog.getLatestDialog() as ChatCallPhoneDialog
+            val window = call.window!!.decorView
+            waitUntil { call.binding.headerImg.drawable != null && !window.isLayoutRequested }
+            val hangUp = IntArray(2).also { call.binding.callUp.getLocationOnScreen(it) }
+            val top = IntArray(2).also { window.getLocationOnScreen(it) }
+            assertTrue("hang-up at y ${hangUp[1]}", hangUp[1] + call.binding.callUp.height <= top[1] + window.height)
+            call.dismiss()
+        } finally {
             backend.stop()
         }
     }
