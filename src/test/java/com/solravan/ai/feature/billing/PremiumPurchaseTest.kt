@@ -1,8 +1,10 @@
 package com.solravan.ai.feature.billing
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.common.foundation.utils.FastDoubleClickUtils
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -76,6 +80,24 @@ class PremiumPurchaseTest {
         assertFalse(activity.isFinishing)
         assertFalse(CacheManager.isVip())
         assertEquals(0, backend.count("api/payment/v1.4/googlePayFrontendNotify"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePlansTheBuyButtonAndRestoreLieInsideTheWindow() {
+        val activity = open(PremiumPurchaseActivity::class.java, "me")
+        val products = headerProducts(activity)
+        val header = activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        // Glide sets the top pictures from its own threads, sized to their views; then the screen
+        // lays out again.
+        settle { activity.binding.bgImg.drawable != null && header.findViewById<ImageView>(R.id.top_img).drawable != null }
+        val window = Rect(0, 0, activity.window.decorView.width, activity.window.decorView.height)
+        for (view in listOf(products.getChildAt(0), products.getChildAt(1), activity.binding.getPremiumAction, activity.binding.restoreTv)) {
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            val shown = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+            assertTrue("$shown in $window", !shown.isEmpty && window.contains(shown))
+        }
     }
 
     @Test
