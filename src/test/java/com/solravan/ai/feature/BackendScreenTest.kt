@@ -3,6 +3,9 @@ package com.solravan.ai.feature
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.stub.BackendStub
@@ -11,6 +14,12 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+
+/** Every fragment under [fm], nested ones included. */
+fun fragmentTree(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragmentTree(it.childFragmentManager) }
+
+/** The one fragment of type [T] in [activity], at any depth. */
+inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T = fragmentTree(activity.supportFragmentManager).filterIsInstance<T>().single()
 
 /** Steps shared by the screen tests that run against the backend stand-in. */
 abstract class BackendScreenTest {

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
@@ -23,6 +21,7 @@ import com.solravan.ai.dialog.SwitchToPersonPlanDialog
 import com.solravan.ai.dialog.TimePickerDialog
 import com.solravan.ai.feature.account.logout
 import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.fragment
 import com.solravan.ai.feature.home.fragment.AiToolsFragment
 import com.solravan.ai.feature.home.fragment.LearnFragment
 import com.solravan.ai.feature.login.IntroProcess
@@ -135,8 +134,7 @@ class HomeBackendJobsTest {
         // Day three of the shared plan: a plan's first lesson is a trial, which can't be switched.
         account.kv["planStart"] = System.currentTimeMillis() - 2 * 86_400_000L
         val home = open(Robolectric.buildActivity(HomeActivity::class.java))
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val learn = all(home.supportFragmentManager).filterIsInstance<LearnFragment>().single().binding
+        val learn = fragment<LearnFragment>(home).binding
         val list = learn.recyclerView
         val adapter = list.adapter as MultiTypeAdapter
         // Pulling the list down loads today's lesson when it is not there yet (here the clock check
@@ -167,8 +165,7 @@ class HomeBackendJobsTest {
     /** Opens home and taps "switch" on today's lesson card; returns the sheet it offers. */
     private fun switchTodaysLesson(): android.app.Dialog {
         val home = open(Robolectric.buildActivity(HomeActivity::class.java))
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val learn = all(home.supportFragmentManager).filterIsInstance<LearnFragment>().single().binding
+        val learn = fragment<LearnFragment>(home).binding
         learnList = learn.recyclerView
         learn.swiperRefreshLayout.autoRefresh()
         waitUntil { (learnList.adapter as MultiTypeAdapter).items.any { it is DailyLessonType } }

@@ -27,6 +27,7 @@ import com.solravan.ai.dialog.PersonalPlanDialog
 import com.solravan.ai.dialog.SwitchLessonDialog
 import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.ai.feature.RegularLessonsActivity
+import com.solravan.ai.feature.fragment
 import com.solravan.ai.feature.billing.GetPremiumDialog
 import com.solravan.ai.feature.home.DailyLessonType
 import com.solravan.ai.feature.home.HomeActivity
@@ -94,10 +95,6 @@ class PlansJobsTest : BackendScreenTest() {
         screen.pause().stop().start().resume()
         return screen.get()
     }
-
-    private fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private inline fun <reified T : androidx.fragment.app.Fragment> fragment(home: HomeActivity) = all(home.supportFragmentManager).filterIsInstance<T>().single()
 
     private fun titles(tab: PersonPlanFragment) = tab.mItemList.filterIsInstance<LessonPlanType>().map { it.item.title }
 
