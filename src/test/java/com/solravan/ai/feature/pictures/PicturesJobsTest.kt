@@ -53,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Describing a picture: a gallery or own picture is chosen on the practice screens, then the AI
@@ -294,6 +295,19 @@ class PicturesJobsTest {
         val picture = MediaBean(width = 4, height = 3, remoteMediaPath = backend.baseUrl + "/files/img/gallery1.png")
         Launch.skipSelfTryPictureChatActivity(RuntimeEnvironment.getApplication(), picture, 1L)
         return start(started(SelfTryPictureChatActivity::class.java))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theTakenPhotoShowsAtItsRatioInTheWindow() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "taken.jpg")
+        FileOutputStream(file).use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        Launch.skipLocalPracticeSelectPictureActivity(RuntimeEnvironment.getApplication(), MediaBean(width = 640, height = 480, path = file.absolutePath))
+        val img = start<LocalPracticeSelectPictureActivity>(started(LocalPracticeSelectPictureActivity::class.java)).binding.img
+        waitFor("the photo") { img.drawable is android.graphics.drawable.BitmapDrawable }
+        val at = IntArray(2).also { img.getLocationInWindow(it) }
+        assertEquals(img.width * 3 / 4f, img.height.toFloat(), 1f)
+        assertTrue(img.width > 0 && at[1] + img.height <= img.rootView.height)
     }
 
     @Test
