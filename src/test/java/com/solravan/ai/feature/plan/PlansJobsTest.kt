@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -200,6 +201,19 @@ class PlansJobsTest : BackendScreenTest() {
         assertFalse(home.isFinishing)
         assertFalse(sheet.isShowing)
         assertTrue(home.binding.rbExplore.isChecked)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun scrolledToItsEndThePlanTabShowsTheSwitchPlanRowAboveTheBottomBar() {
+        val home = home()
+        val tab = fragment<PersonPlanFragment>(home)
+        waitUntil("the plan tab") { tab.mItemList.lastOrNull() is NextStageType }
+        tab.binding.recyclerView.scrollToPosition(tab.mItemList.size - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val last = tab.binding.recyclerView.findViewHolderForAdapterPosition(tab.mItemList.size - 1)!!.itemView
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertTrue(top(last) + last.height <= top(home.binding.radioGroup))
     }
 
     /** The plan began [days] - 1 days ago, and the lesson of each of its first [days] days was won on its day. */
