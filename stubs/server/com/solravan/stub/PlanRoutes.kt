@@ -182,8 +182,11 @@ internal val planRoutes: Map<String, Handler> = mapOf(
     },
     "api/user/setSmartAdvisor" to { c -> c.user.kv["smartAdvisor"] = c.bool("smartAdvisor"); row("success" to true) },
     "api/dailyLesson/replaceDL" to { c ->
-        // Without a chosen lesson ("Random"), another lesson of the account's plan than the old one.
-        val id = c.long("dlId") ?: Lessons.myPlan(c.user).lessons.map { it.toLong() }.filter { it != c.long("oldDLId") }.random()
+        // Without a chosen lesson ("Random"), another lesson of the account's plan than the old one, one
+        // neither trial nor won (the learn card offers no switch from those).
+        val id = c.long("dlId") ?: Lessons.myPlan(c.user).lessons.map { Lessons.item(c, it.toLong()) }
+            .filter { it["dlId"] != c.long("oldDLId") && it["trial"] != true && it["result"] != 1 }.randomOrNull()?.get("dlId") as Long?
+            ?: refuse(80820005, "No other lesson to switch to")
         c.user.kv["replaced:${c.ymd()}"] = id
         row("success" to true)
     },

@@ -31,11 +31,11 @@ import com.solravan.ai.feature.notification.StudyReminderActivity
 import com.solravan.ai.feature.streak.StreakGeneralInfoActivity
 import com.solravan.stub.Account
 import com.solravan.stub.BackendStub
+import com.solravan.stub.Lessons
 import com.solravan.stub.Progress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -192,14 +192,21 @@ class HomeBackendJobsTest {
         // Home two days on (the plan's first lesson, a trial, can't be switched): today's lesson is
         // the personal plan's, which offers another lesson instead.
         account.kv["planStart"] = System.currentTimeMillis() - 2 * 86_400_000L
-        val offer = switchTodaysLesson() as SwitchLessonDialog
-        val before = todaysCard().findViewById<TextView>(R.id.tv_title).text.toString()
-        tap(offer.binding.randomCl)
-        waitUntil { backend.count("api/dailyLesson/replaceDL") > 0 }
-        assertFalse(offer.isShowing)
-        // "Random" puts another lesson of the plan in today's place.
-        waitUntil { (learnList.adapter as MultiTypeAdapter).items.any { it is DailyLessonType && !it.isShimmerLoading && it.dailyLessonResp.title != before } }
-        assertNotEquals(before, todaysCard().findViewById<TextView>(R.id.tv_title).text.toString())
+        // Lessons 2, 4 and 5 were won: "Random" puts another lesson of the plan in today's place (the
+        // third), but neither those nor the trial (1), so lessons 3 and 6 take turns, each offering the switch.
+        listOf(2L, 4L, 5L).forEach { account.list("lessonResults").add(linkedMapOf("ymd" to Progress.day(-1), "dlId" to it, "result" to 1)) }
+        var offer = switchTodaysLesson()
+        for ((i, dlId) in listOf(6L, 3L, 6L).withIndex()) {
+            val before = todaysCard().findViewById<TextView>(R.id.tv_title).text.toString()
+            tap((offer as SwitchLessonDialog).binding.randomCl)
+            waitUntil { backend.count("api/dailyLesson/replaceDL") > i }
+            assertFalse(offer.isShowing)
+            waitUntil { (learnList.adapter as MultiTypeAdapter).items.any { it is DailyLessonType && !it.isShimmerLoading && it.dailyLessonResp.title != before } }
+            assertEquals(Lessons.title(dlId), todaysCard().findViewById<TextView>(R.id.tv_title).text.toString())
+            tap(todaysCard().findViewById(R.id.switch_lesson_img))
+            offer = ShadowDialog.getLatestDialog()
+            assertTrue(offer.isShowing)
+        }
     }
 
     @Test
