@@ -87,7 +87,8 @@ internal val profileRoutes: Map<String, Handler> = mapOf(
         b["learnLanguage"]?.let { p["learnIcon"] = Catalog.icon(c, it.toString()) }
         b["voiceRoleId"]?.let { id -> Catalog.role(c, (id as Number).toLong())?.let { p["voiceRoleInfo"] = it } }
         b["advanceVoiceSpeed"]?.let { s -> (p["voiceRoleInfo"] as? Row)?.put("advanceVoiceSpeed", s) }
-        c.user.user()
+        // An account without premium is offered it (free trial page or purchase page; the app picks).
+        c.user.user().apply { put("v41GuidePopup", !c.user.isVip); put("v47GuidePopup", !c.user.isVip) }
     },
     "api/user/updateUserSexAge" to { c ->
         c.body().forEach { (k, v) -> if (v != null) c.user.profile[k] = v }

@@ -11,6 +11,8 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.feature.account.logout
+import com.solravan.ai.feature.billing.PremiumPurchaseActivity
+import com.solravan.ai.feature.billing.RecommendPremiumActivity
 import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.login.fragment.*
 import com.solravan.ai.feature.login.fragment.IntroNameFragment
@@ -149,7 +151,27 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun anonymousStartRunsTheWholeOnboardingAndOpensHome() {
+    fun newUnpaidUserIsOfferedPremiumAfterTheOnboardingAndReachesHomeFromIt() {
+        val backend = com.solravan.stub.BackendStub.start()
+        try {
+            val activity = intro(IntroProcess.INTRO_FINISH_4)
+            tap(activity.step<IntroFinishFragment5>().binding.actionLayout)
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            waitUntil { app.peekNextStartedActivity() != null }
+            // The app picks the free-trial page or the purchase page from what the Play store offers.
+            val offer = Class.forName(app.peekNextStartedActivity().component!!.className)
+            assertTrue(offer == RecommendPremiumActivity::class.java || offer == PremiumPurchaseActivity::class.java)
+            val page = open(Robolectric.buildActivity(offer.asSubclass(Activity::class.java), app.nextStartedActivity))
+            tap(page.findViewById(R.id.back_img))
+            waitUntil { app.peekNextStartedActivity() != null }
+            assertEquals(HomeActivity::class.java.name, app.nextStartedActivity.component?.className)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun anonymousStartRunsTheWholeOnboarding() {
         val backend = com.solravan.stub.BackendStub.start()
         try {
             com.facebook.FacebookSdk.setApplicationId("0")
@@ -198,10 +220,8 @@ class OnboardingJobsTest {
             val finish = activity.step<IntroFinishFragment5>()
             tap(finish.binding.actionLayout)
 
-            // The answers reach the backend, and home opens.
+            // The answers reach the backend, and the next page (the premium offer, see above) opens.
             waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-            assertEquals(HomeActivity::class.java.name,
-                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
             assertTrue(activity.isFinishing)
             assertEquals(IntroProcess.INTRO_FINISH, CacheManager.getIntroStep())
             assertEquals("English", account.profile["learnLanguage"])
