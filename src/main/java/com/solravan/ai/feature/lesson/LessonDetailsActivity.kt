@@ -238,8 +238,8 @@ class LessonDetailsActivity : Hilt_LessonDetailsActivity<ActivityLessonDetailsBi
             .transform(RoundedCorners(UIHelper.dp2px(20)))
             .into(binding.icon)
         // The guide needs the laid-out bounds of the highlighted views, so it waits for the
-        // description's first layout. It then marks itself shown and removes the listener so it
-        // runs once.
+        // description's next layout, which the request below brings about even when the text keeps
+        // its height. It then marks itself shown and removes the listener so it runs once.
         if (CacheManager.needShowLessonDetailGuide()) {
             binding.desc.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -277,6 +277,7 @@ class LessonDetailsActivity : Hilt_LessonDetailsActivity<ActivityLessonDetailsBi
                     binding.desc.removeOnLayoutChangeListener(this)
                 }
             })
+            binding.desc.requestLayout()
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -98,6 +99,16 @@ class LessonJobsTest : BackendScreenTest() {
         val chat = shadowOf(detail).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aFirstVisitShowsTheGuideOnTheLaidOutDescription() {
+        // As Home's learn card opens it: by id, before the lesson is at hand.
+        val detail = open(LessonDetailsActivity::class.java) { LessonDetailsActivity.start(it, 111) }
+        val guide = detail.binding.shaderView.findViewById<android.widget.TextView>(R.id.shader_tv)
+        waitUntil("the guide") { guide.text.toString() == detail.getString(R.string.lesson_details_guide) }
+        assertTrue(!CacheManager.needShowLessonDetailGuide())
     }
 
     @Test
