@@ -36,6 +36,9 @@ private fun checkIns(a: Account): List<Row> {
 
 private fun inviteCode(a: Account) = "INV${a.id}"
 
+/** Milliseconds left of the account's first day, the new-user offer's window (0 after it). */
+internal fun newUserLeft(a: Account) = maxOf(0L, a.registTime + DAY - now())
+
 /** Subscription, products, purchases, gift codes and coupons; invitations; talk time (the battery) and its tasks. */
 internal val billingRoutes: Map<String, Handler> = mapOf(
     "api/payment/getV26PayInfo" to { c ->
@@ -47,7 +50,7 @@ internal val billingRoutes: Map<String, Handler> = mapOf(
                 "gpDiscountRate" to if (id == "year" && offer) "0.5" else "", "gpSave" to if (id == "year") "40%" else null, "mustTilte" to false)
         }
         row("singleProperties" to products,
-            "remainingTime" to if (offer) maxOf(0L, (c.user.registTime + DAY - now()) / 1000) else 0L,
+            "remainingTime" to if (offer) newUserLeft(c.user) / 1000 else 0L,
             "gpTogglePId" to "year", "gpToggleType" to if (type == "initUser") "free" else "none", "luckyDrawFlag" to offer,
             "preferences" to row("descColor" to "#333333", "buttonBeginColor" to "#7B61FF", "buttonEndColor" to "#4F8BFF", "title" to "Premium"))
     },

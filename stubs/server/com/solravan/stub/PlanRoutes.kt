@@ -269,7 +269,9 @@ internal val planRoutes: Map<String, Handler> = mapOf(
         // The streak pop-up shows once for each day a lesson was won.
         val popup = lit && c.user.kv.put("cwPopup", c.ymd()) != c.ymd()
         row("cwPopup" to popup, "lightUp" to lit, "numOfConsecutiveWins" to wins, "bestNumOfConsecutiveWins" to best,
-            "subscribePop" to row("newPop_1" to false, "newPop_2" to false, "oldPop" to false),
+            // Without premium: the new-user offer in the account's first day, the other one after it.
+            "subscribePop" to row("newPop_1" to (!c.user.isVip && newUserLeft(c.user) > 0),
+                "newPop_2" to (!c.user.isVip && newUserLeft(c.user) == 0L), "oldPop" to false),
             "weekStreak" to (0..6).count { Progress.wonOn(c.user, Progress.day(-it)) }, "weekLightUp" to lit)
     },
     "api/dailyLesson/getUserDLMessageDayList" to { c ->

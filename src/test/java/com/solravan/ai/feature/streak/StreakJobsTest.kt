@@ -12,6 +12,7 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.getLevelTitle
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson
+import com.solravan.ai.AppProcess
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.ChatByContextReq
@@ -23,10 +24,13 @@ import com.solravan.ai.data.bean.PodContentInfo
 import com.solravan.ai.data.bean.PodTitleInfo
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.bean.UserLeagueStatusRsp
+import com.solravan.ai.dialog.NewUserPurchaseDialog
 import com.solravan.ai.dialog.OptionalDialog
 import com.solravan.ai.dialog.RecommendAppDialog
 import com.solravan.ai.feature.BackendScreenTest
+import com.solravan.ai.feature.billing.NewUserPurchaseActivity
 import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.home.LeagueChartsType
 import com.solravan.ai.feature.league.JoinedLeagueActivity
 import com.solravan.ai.feature.league.LeagueChartsActivity
@@ -60,6 +64,7 @@ class StreakJobsTest : BackendScreenTest() {
 
     @Before
     fun setUp() {
+        AppProcess.restart()
         backend = BackendStub.start()
         CacheManager.setToken("tk-streak")
         FastDoubleClickUtils.lastClickTime = -1_000_000L
@@ -171,6 +176,29 @@ class StreakJobsTest : BackendScreenTest() {
         tap(info.binding.action)
         assertEquals(StudyReminderActivity::class.java.name, shadowOf(info).nextStartedActivity.component?.className)
         controller.destroy()
+    }
+
+    @Test
+    fun aLessonWonOnTheFirstDayOffersTheNewUserGiftAfterTheStreakAndLeadsBackHome() {
+        winTodaysLesson(1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val opened = mutableListOf<Intent>()
+        fun streak() = opened.firstOrNull { it.component?.className == StreakGeneralInfoActivity::class.java.name }
+        waitUntil("the streak screen") { opened += generateSequence { shadowOf(home.get()).nextStartedActivity }; streak() != null }
+        val info = Robolectric.buildActivity(StreakGeneralInfoActivity::class.java, streak()).setup().get()
+        // A first-day learner is offered the study reminder first.
+        tap(info.binding.action)
+        tap(started(info, StudyReminderActivity::class.java).binding.maybeLater)
+        assertTrue(info.isFinishing)
+
+        val gift = ShadowDialog.getShownDialogs().filterIsInstance<NewUserPurchaseDialog>().single()
+        assertTrue(gift.isShowing)
+        tap(gift.binding.actionOpen)
+        val offer = started(home.get(), NewUserPurchaseActivity::class.java)
+        tap(offer.binding.backImg)
+        assertTrue(offer.isFinishing)
+        assertFalse(gift.isShowing || home.get().isFinishing)
+        home.close()
     }
 
     @Test
