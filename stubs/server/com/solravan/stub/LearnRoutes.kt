@@ -252,8 +252,9 @@ internal val learnRoutes: Map<String, Handler> = mapOf(
         row("canUse" to (c.user.isVip || used < 3)).also { c.user.list("pictureChats").add(row("type" to c.q("type"))) }
     },
     "api/user/getPictureByGallery" to { c ->
-        val n = c.user.list("pictureChats").size
-        row("pgId" to n + 1L, "url" to c.fileUrl("img/gallery${n % 5 + 1}.png"), "width" to 1, "height" to 1)
+        // The next of the gallery's five pictures on each request.
+        val n = (c.user.kv.merge("galleryDraws", 1) { a, b -> (a as Int) + (b as Int) } as Int - 1) % 5 + 1
+        row("pgId" to n.toLong(), "url" to c.fileUrl("img/gallery$n.png"), "width" to 64, "height" to 64)
     },
     "api/aiTopic/getWordInPictures" to { c ->
         val name = c.str("imgUrl").orEmpty().substringAfterLast('/').substringBefore('.')

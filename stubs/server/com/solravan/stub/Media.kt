@@ -8,9 +8,12 @@ import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import javax.imageio.ImageIO
 
 /**
  * What is not JSON: spoken text (silent MP3 or WAV of the text's length), the tutor's event
@@ -74,9 +77,14 @@ object Media {
         return seconds
     }
 
-    /** A 1x1 white PNG, for every picture the stand-in names. */
-    private val PNG = ("89504e470d0a1a0a0000000d49484452000000010000000108060000001f15c4890000000b49444154789c63f80f04" +
-        "0009fb03fdfb5e6b2b0000000049454e44ae426082").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+    /** A 64x64 PNG of one mid-tone colour taken from its [name], for every picture the stand-in names. */
+    private fun png(name: String): ByteArray {
+        val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        // The hue steps by the golden ratio of the name's hash, so names a digit apart differ well.
+        val rgb = Color.HSBtoRGB((name.hashCode() * 0.618034 % 1).toFloat(), 0.6f, 0.7f)
+        img.setRGB(0, 0, 64, 64, IntArray(64 * 64) { rgb }, 0, 64)
+        return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+    }
 
     /** Stores spoken [text] as a file and answers its address. */
     fun speak(c: Call, text: String, ext: String = "mp3"): String {
@@ -96,7 +104,7 @@ object Media {
         c.path.startsWith("files/") -> {
             val name = c.path.removePrefix("files/")
             val bytes = synchronized(c.store) { c.store.files[name] } ?: when {
-                name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".webp") -> PNG
+                name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".webp") -> png(name)
                 name.endsWith(".mp3") -> mp3(name)
                 else -> null
             }

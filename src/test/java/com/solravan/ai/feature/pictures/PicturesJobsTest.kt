@@ -7,6 +7,8 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
@@ -54,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Describing a picture: a gallery or own picture is chosen on the practice screens, then the AI
@@ -468,6 +471,21 @@ class PicturesJobsTest {
         val chat = started(AiSayPictureChatActivity::class.java)
         assertEquals(other.pgId, chat.getSerializableExtra("extra_picture_id"))
         assertEquals(other.url, chat.getParcelableExtra<MediaBean>(BasePictureChatActivity.EXTRA_DATA_FILE_PATH)!!.remoteMediaPath)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun changePictureShowsAnotherGalleryPicture() {
+        val practice = Robolectric.buildActivity(PracticePictureActivity::class.java).setup().get()
+        tap(practice.binding.generatePictures)
+        val select = start<GeneratePracticeSelectPictureActivity>(started(GeneratePracticeSelectPictureActivity::class.java))
+        // The loaded picture's colour (the view is centre-cropped once Glide has put it in).
+        fun shown() = (select.binding.img.drawable as? BitmapDrawable)?.bitmap?.takeIf { select.binding.img.scaleType == ImageView.ScaleType.CENTER_CROP }
+            ?.let { it.getPixel(it.width / 2, it.height / 2) }
+        waitFor("the picture") { shown() != null }
+        val first = shown()
+        tap(select.binding.changePicture)
+        waitFor("another picture") { shown().let { it != null && it != first } }
     }
 
     @Test
