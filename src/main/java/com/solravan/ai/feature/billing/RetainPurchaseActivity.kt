@@ -162,6 +162,7 @@ class RetainPurchaseActivity : Hilt_RetainPurchaseActivity<ActivityRetainPurchas
             }
             CacheManager.setRetainPurchaseAniShow(true)
             binding.spinnerRetainAnimation.setAnimation("lottie/spinner_retain.json")
+            binding.spinnerRetainAnimation.playAnimation()
             binding.streakAnimation.setAnimation("lottie/streak_flower.json")
             // These steps are chained: the spinner ends, then the streak plays, then the continue
             // button fades in.

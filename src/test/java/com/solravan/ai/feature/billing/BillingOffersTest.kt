@@ -1,6 +1,7 @@
 package com.solravan.ai.feature.billing
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -169,6 +172,31 @@ class BillingOffersTest {
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString!!.startsWith("https://"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCancelledPurchaseOpensTheLuckyDrawWhoseSpinLeadsToThePlansInTheWindow() {
+        val offer = Robolectric.buildActivity(PremiumPurchaseActivity::class.java,
+            Intent(app, PremiumPurchaseActivity::class.java).putExtra("from", "new_user_init")).setup().get()
+        settle { offer.selectedProductDetails != null }
+        // Play's stand-in answers the purchase cancelled: the offer hands over to the lucky draw.
+        tap(offer.binding.getPremiumAction)
+        val retain = Robolectric.buildActivity(RetainPurchaseActivity::class.java, shadowOf(offer).nextStartedActivity).setup().get()
+        // The spin plays, then the streak, then Continue fades in; Back waits for it.
+        settle { retain.binding.continueTv.visibility == View.VISIBLE && retain.binding.productLl.childCount > 0 }
+        retain.onBackPressed()
+        assertFalse(retain.isFinishing)
+        tap(retain.binding.continueTv)
+        val window = Rect(0, 0, retain.window.decorView.width, retain.window.decorView.height)
+        for (view in listOf(retain.binding.productLl, retain.binding.restoreTv, retain.binding.getPremiumAction)) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val shown = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+            assertTrue("$shown in $window", !shown.isEmpty && window.contains(shown))
+        }
+        retain.onBackPressed()
+        assertTrue(retain.isFinishing)
     }
 
     private fun tap(view: View) {
