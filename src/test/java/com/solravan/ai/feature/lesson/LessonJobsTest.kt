@@ -109,6 +109,11 @@ class LessonJobsTest : BackendScreenTest() {
         val guide = detail.binding.shaderView.findViewById<android.widget.TextView>(R.id.shader_tv)
         waitUntil("the guide") { guide.text.toString() == detail.getString(R.string.lesson_details_guide) }
         assertTrue(!CacheManager.needShowLessonDetailGuide())
+        // Its dim layer covers the screen; a later visit shows none.
+        assertEquals(detail.binding.root.height, detail.binding.shaderView.height)
+        val later = open(LessonDetailsActivity::class.java) { LessonDetailsActivity.start(it, 111) }
+        waitUntil("the lesson") { later.lesson != null }
+        assertEquals(View.GONE, later.binding.shaderView.visibility)
     }
 
     @Test
