@@ -195,7 +195,8 @@ class PlansJobsTest : BackendScreenTest() {
         val tab = fragment<PersonPlanFragment>(home)
         waitUntil("the last stage") { tab.mItemList.lastOrNull() is NextStageType }
         tap(row(tab.binding.recyclerView, tab.mItemList.size - 1).findViewById(R.id.next_stag_bg))
-        val sheet = ShadowDialog.getLatestDialog() as CompleteAllPlanDialog
+        // Six won lessons also bring the app-rate dialog, whose answer may come after the sheet.
+        val sheet = ShadowDialog.getShownDialogs().filterIsInstance<CompleteAllPlanDialog>().last()
         tap(sheet.binding.goPractice)
 
         assertFalse(home.isFinishing)
