@@ -268,10 +268,10 @@ internal val planRoutes: Map<String, Handler> = mapOf(
         val lit = Progress.wonOn(c.user, c.ymd())
         // The streak pop-up shows once for each day a lesson was won.
         val popup = lit && c.user.kv.put("cwPopup", c.ymd()) != c.ymd()
+        // Without premium: the new-user offer in the account's first day, the other one after it.
+        val firstDay = newUserLeft(c.user) > 0
         row("cwPopup" to popup, "lightUp" to lit, "numOfConsecutiveWins" to wins, "bestNumOfConsecutiveWins" to best,
-            // Without premium: the new-user offer in the account's first day, the other one after it.
-            "subscribePop" to row("newPop_1" to (!c.user.isVip && newUserLeft(c.user) > 0),
-                "newPop_2" to (!c.user.isVip && newUserLeft(c.user) == 0L), "oldPop" to false),
+            "subscribePop" to row("newPop_1" to (!c.user.isVip && firstDay), "newPop_2" to (!c.user.isVip && !firstDay), "oldPop" to false),
             "weekStreak" to (0..6).count { Progress.wonOn(c.user, Progress.day(-it)) }, "weekLightUp" to lit)
     },
     "api/dailyLesson/getUserDLMessageDayList" to { c ->
