@@ -70,12 +70,12 @@ open class BaseViewModel : ViewModel() {
                 timeZone.displayName
             } catch (e: Throwable) {
             }
-            // rawOffset is in milliseconds and leaves out daylight saving. Integer division
+            // The offset is in milliseconds and includes daylight saving when in effect. Integer division
             // truncates toward zero and % keeps the sign, so both parts share the offset's sign
             // before abs(). For example, -12600000 gives hour -3 and min -30, which formats as
             // "-03:30".
-            val hour = timeZone.rawOffset / (1000 * 60 * 60)
-            val min = (timeZone.rawOffset / 1000 / 60) % 60
+            val hour = timeZone.getOffset(System.currentTimeMillis()) / (1000 * 60 * 60)
+            val min = (timeZone.getOffset(System.currentTimeMillis()) / 1000 / 60) % 60
             val negtive = hour < 0
             val absHours = Math.abs(hour)
             val absMinutes = Math.abs(min)
@@ -291,7 +291,11 @@ open class BaseViewModel : ViewModel() {
     }, onError = {
         hideLoading()
         uploadFileInternal.emit(Pair(originFilePath, Result2(ResultType.GenericException)))
-    }, onComplete = {})
+    }, onComplete = {
+        if (needShowLoading) {
+            hideLoading()
+        }
+    })
 
     internal suspend fun uploadCompPhotot(originPath: String, filePath: String) = launch({
         val resp =
@@ -306,8 +310,8 @@ open class BaseViewModel : ViewModel() {
     fun getLocalTimeZone(isQuery: Boolean = false): String {
         val timeZone = TimeZone.getDefault()
         timeZone.displayName
-        val hour = timeZone.rawOffset / (1000 * 60 * 60)
-        val min = (timeZone.rawOffset / 1000 / 60) % 60
+        val hour = timeZone.getOffset(System.currentTimeMillis()) / (1000 * 60 * 60)
+        val min = (timeZone.getOffset(System.currentTimeMillis()) / 1000 / 60) % 60
         val negtive = hour < 0
         val absHours = Math.abs(hour)
         val absMinutes = Math.abs(min)
