@@ -26,10 +26,12 @@ fun <T>BaseViewModel.launch(
     onComplete: (() -> Unit) = {}
 ) = lifecycleScope.launch {
     // onStart runs inside the try, so its exceptions also get the toast, report and onError path.
-    // This catches Throwable, so cancellation of the block comes here too.
+    // Cancellation of the block is rethrown; any other Throwable is caught below.
     try {
         onStart()
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val exception = ApiExceptionHandler.exceptionTransformResponse<T>(e)
         Log.d("BaseViewModel","model: ${exception.isInvalidToken} ${exception.errCode}")
@@ -77,7 +79,11 @@ fun BaseViewModel.dbLaunch(
     val handler = CoroutineExceptionHandler { _, throwable ->
         generalRepository?.let {
             lifecycleScope.launch {
-                it.postClientException(content = "dbLaunch: ${throwable}")
+                try {
+                    it.postClientException(content = "dbLaunch: ${throwable}")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
         onError(throwable)
@@ -100,6 +106,8 @@ fun <T>BaseViewModel.launch2(
     try {
         onStart()
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val exception = ApiExceptionHandler.exceptionTransformResponse<T>(e)
         Log.d("BaseViewModel","model: ${exception.isInvalidToken} ${exception.errCode}")
