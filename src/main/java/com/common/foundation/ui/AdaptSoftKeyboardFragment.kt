@@ -53,9 +53,8 @@ abstract class AdaptSoftKeyboardFragment<VB:ViewBinding>:BaseDotFragment<VB>() {
         activity.window.decorView.getWindowVisibleDisplayFrame(r)
         // Height of the window hidden below the visible frame, e.g. by the soft keyboard.
         val rootViewUnvisibleHeight = activity.window.decorView.height - r.bottom
-        // Nothing is scrolled or recorded while the target has no laid-out bottom or no part of
-        // the window is hidden.
-        if (this.targetViewBottom == 0 || rootViewUnvisibleHeight <= 0) {
+        // Nothing is scrolled or recorded while the target has no laid-out bottom.
+        if (this.targetViewBottom == 0) {
             return@OnGlobalLayoutListener
         }
         // marginBottom is already in pixels. Example: bottom 1600px + 30px - visible height 1400px
