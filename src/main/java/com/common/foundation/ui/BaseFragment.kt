@@ -163,7 +163,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
         // Each listed view model's loading flag shows or hides the host's loading dialog. A null
         // list observes nothing.
         getMoreViewModels()?.forEach {
-            it.getLoading().observerNonSticky(this) { needShow ->
+            it.getLoading().observerNonSticky(viewLifecycleOwner) { needShow ->
                 if (needShow) showLoading() else hideLoading()
             }
         }
