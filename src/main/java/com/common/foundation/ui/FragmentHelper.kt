@@ -161,12 +161,15 @@ object FragmentHelper {
 			val fragment2 = findFragment(fm, currentFragmentTag)
 
 			//替换原本fragment的参数
-			if (fragment.arguments != null && fragment2 != null)
-				fragment2.arguments = fragment.arguments
-			// The cast assumes a BaseFragment and throws for any other type.
+			val args = fragment.arguments
+			if (args != null && fragment2 != null) {
+				if (fragment2.isStateSaved) fragment2.arguments?.putAll(args)
+				else fragment2.arguments = args
+			}
+			// Only a BaseFragment is refreshed; any other type is kept as it is.
 			if (fragment2 != null) {
 				//如果已经在栈里就直接跳出栈的交互也要刷新
-				(fragment2 as BaseFragment<*>).onRefresh()
+				(fragment2 as? BaseFragment<*>)?.onRefresh()
 				return true
 			}
 		}
