@@ -19,6 +19,7 @@ class CountUpUtil(
     private var timerJob: Job? = null
     var secondsElapsed: Int = 0
     private var mOnTick: ((Int) -> Unit)? = null
+    private var isRunning = false
 
     init {
         lifecycleOwner?.lifecycle?.addObserver(this)
@@ -32,6 +33,7 @@ class CountUpUtil(
 
     private fun startTimerNow() {
         stopTimer() // Stop the existing timer if it's running
+        isRunning = true
         timerJob = lifecycleCoroutineScope.launch {
             while (isActive) {
                 mOnTick?.invoke(secondsElapsed)
@@ -44,16 +46,18 @@ class CountUpUtil(
     fun stopTimer() {
         timerJob?.cancel()
         timerJob = null
+        isRunning = false
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        startTimerNow()
+        if (isRunning) startTimerNow()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        stopTimer()
+        timerJob?.cancel()
+        timerJob = null
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
