@@ -36,7 +36,7 @@ object FileUtils {
                 val text = StringBuilder()
                 do {
                     line = bufferedReader.readLine() ?: break
-                    text.append(line)
+                    text.append(line).append('\n')
                 } while (true)
                 subscriber.onNext(text.toString())
                 subscriber.onComplete()
