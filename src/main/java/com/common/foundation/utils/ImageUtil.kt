@@ -76,7 +76,7 @@ fun getRotation(context: Context, photoUri: Uri?): Int {
     var rotation = 0
     try {
         val inputStream = context.contentResolver.openInputStream(photoUri)
-        val exifInterface = inputStream?.let { inputStream -> ExifInterface(inputStream) }
+        val exifInterface = inputStream?.use { inputStream -> ExifInterface(inputStream) }
         val orientation = exifInterface?.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL
@@ -487,8 +487,10 @@ fun commonCompressPicIO(
         .subscribeOn(Schedulers.io())
         .map { commonCompressPic(sourcePath, targetPath) }
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({
-            success(targetPath)
+        .subscribe({ compressed ->
+            if (compressed) {
+                success(targetPath)
+            }
         }, { throwable ->
 
         })
