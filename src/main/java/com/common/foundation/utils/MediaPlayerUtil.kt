@@ -46,10 +46,14 @@ class MediaPlayerUtil(
         playHandler?.post {
             try {
                 val afd = assets.openFd(fileName)
-                // Reset returns the reused player to idle, the only state that accepts a new data
-                // source.
-                mediaPlayer?.reset()
-                mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                try {
+                    // Reset returns the reused player to idle, the only state that accepts a new data
+                    // source.
+                    mediaPlayer?.reset()
+                    mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                } finally {
+                    afd.close()
+                }
                 // Start only once asynchronous preparation has finished.
                 mediaPlayer?.setOnPreparedListener {
                     try {
