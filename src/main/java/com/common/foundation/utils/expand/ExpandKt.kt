@@ -20,8 +20,10 @@ import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.SpanWatcher
 import android.text.Spanned
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
@@ -567,6 +569,7 @@ fun openUrlViaSystemBrowser(url: String): Boolean {
         App.appContext.startActivity(intent.apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         })
+        return true
     } catch (e: Exception) {
     }
     return false
@@ -788,10 +791,10 @@ fun getStrikethroughSpan(normalText: String, strikethroughText: String, striketh
         return SpannableString(normalText)
     }
     // The two parts are joined with one space. For example "$10" and "$20" give "$10 $20", with
-    // the strike over 4..7 at the first match of strikethroughText.
+    // the strike over 4..7, the appended part.
     val text = "$normalText $strikethroughText"
     return SpannableString(text).apply {
-        val startIndex = text.indexOf(strikethroughText) // 删除文字起始位置
+        val startIndex = normalText.length + 1 // 删除文字起始位置
         val endIndex = startIndex + strikethroughText.length // 删除文字结束位置
         // 设置删除文字样式
         setSpan(
@@ -1587,9 +1590,10 @@ fun preparationNormal(
     content.setText(null)
     content.setText(item.sentence, TextView.BufferType.SPANNABLE)
     val spannable = content.text as Spannable
-    // All spans are removed before any are added, so spans from an earlier binding of a reused
-    // view cannot stack up.
+    // All spans except the view's change watchers are removed before any are added, so spans
+    // from an earlier binding of a reused view cannot stack up.
     spannable.getSpans(0, spannable.length, Any::class.java)
+        .filterNot { it is SpanWatcher || it is TextWatcher }
         .forEach { spannable.removeSpan(it) }
     spannable.getSpans(0, spannable.length, ClickableSpan::class.java)
         .forEach { spannable.removeSpan(it) }
