@@ -34,7 +34,7 @@ fun splitterWorldWithTap(
 
     var offset = 0
     // clear all colorSpan on text first
-    spannable.getSpans(0, spannable.length - 1, ForegroundColorSpan::class.java)
+    spannable.getSpans(0, spannable.length, ForegroundColorSpan::class.java)
         .forEach { spannable.removeSpan(it) }
 
     for (item in splitWorld) {
