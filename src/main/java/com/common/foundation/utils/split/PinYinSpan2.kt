@@ -149,8 +149,8 @@ open class PinYinSpan2(private val furiganaTexts: String,
                     if (!isLine) {
                         paint.pathEffect = DashPathEffect(floatArrayOf(5f, 5f), 0f)
                         path.reset()
-                        path.moveTo(x + (fontSize) * (positionIndex - start), y.toFloat() + paint.descent())
-                        path.lineTo(x + (fontSize) * (positionIndex - start + 1), y.toFloat() + paint.descent())
+                        path.moveTo(x + (fontSize + mSpace) * (positionIndex - start) + mSpace, y.toFloat() + paint.descent())
+                        path.lineTo(x + (fontSize + mSpace) * (positionIndex - start) + mSpace + fontSize, y.toFloat() + paint.descent())
                         canvas.drawPath(path, paint)
                     } else {
                         // Each solid segment covers the gaps on both sides, so neighboring
@@ -164,7 +164,7 @@ open class PinYinSpan2(private val furiganaTexts: String,
                     paint.style = saveStyle
                 } else {
                     canvas.drawText(text, positionIndex, positionIndex+1,
-                        (x + (measureSize - textWidth) / 2), y.toFloat(), paint)
+                        (x + (mSpace +  fontSize) * (positionIndex - start) + mSpace), y.toFloat(), paint)
                 }
             }
         }
