@@ -172,7 +172,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             refreshCustomToolbarLayout()
             getCustomToolbarLayout()?.setBackgroundColor(color)
         }
-        getCustomToolbarLayout()?.visibility = View.VISIBLE
+        getCustomToolbarLayout()?.visibility = titleBarAvailable.visibility
         // The right-hand menu icon is visible unless hideMenu is set.
         getCustomToolbarLayout()?.setRightIconVisibility(hideMenu.not().visibility)
     }
