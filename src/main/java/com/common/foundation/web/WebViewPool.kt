@@ -130,7 +130,7 @@ object WebViewPool {
                         if (DEBUG) Log.d(TAG, "recycleWebView: onPageFinished -> $url")
                         // Size is checked again because the pool may have filled while the blank
                         // page loaded.
-                        if (mWebViews.size < MAX_POOL_SIZE) {
+                        if (mWebViews.size < MAX_POOL_SIZE || mWebViews.contains(view)) {
                             (view.context as MutableContextWrapper).run {
                                 // Rebinding to the application context stops an idle pooled view
                                 // from referencing a finished screen.
@@ -165,8 +165,8 @@ object WebViewPool {
             if (DEBUG) throw IllegalAccessException("onExitApp() must in Main Thread")
             return
         }
-        // This polls size - 1 entries, so one pooled WebView is left in place.
-        for (i in 0 until mWebViews.size - 1) {
+        // This polls every entry, so no pooled WebView is left in place.
+        for (i in 0 until mWebViews.size) {
             val webView = mWebViews.poll()
             webView?.destroy()
         }
