@@ -77,7 +77,7 @@ open class VHNoBinding(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun setImageResource3(viewId: Int, @DrawableRes drawableRes: Int) {
-        getView<TextView>(viewId).setBackgroundResource(drawableRes)
+        getView<View>(viewId).setBackgroundResource(drawableRes)
     }
 
     fun setBackgroundResource(viewId: Int, @DrawableRes resid: Int) {
