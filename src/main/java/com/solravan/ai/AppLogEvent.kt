@@ -26,7 +26,7 @@ class AppLogEvent {
         const val LAUNCH_APPLICATION = "solravan_open"
 
         //完成注册
-        const val COMPLETE_REGISTRATION = "solravan_complete_registration "
+        const val COMPLETE_REGISTRATION = "solravan_complete_registration"
 
         //免费体验按钮点击
         const val FREE_TRIAL_CLICK = "free_trial_click"
