@@ -1,5 +1,7 @@
 package com.solravan.ai.data.bean
 
+import java.io.Serializable
+
 /**
  * details stays null when absent, so callers must null-check before iterating words.
  */
@@ -7,4 +9,4 @@ data class SKAudioSentence (
     val overall: Int = 0, // 整句音准评分
     val sentence: String? = null,  // 转写文本
     val details: List<SKAudioSentenceDetail>? = null// 单词详细
-)
+) : Serializable

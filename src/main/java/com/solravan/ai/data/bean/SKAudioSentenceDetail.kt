@@ -1,5 +1,7 @@
 package com.solravan.ai.data.bean
 
+import java.io.Serializable
+
 /**
  * word_parts and word may be null; overall defaults to 0.
  */
@@ -9,4 +11,4 @@ data class SKAudioSentenceDetail (
     val charType: Int = 0,
     val readType: Int = 0,
     val word: String? = null // 单词
-)
+) : Serializable
