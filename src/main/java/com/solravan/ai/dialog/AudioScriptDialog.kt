@@ -83,7 +83,9 @@ class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutin
             viewModel.getGetPodQuestionList().collect { result ->
                 when (result.type) {
                     ResultType.OK -> {
-                        updatePodQuestionInfo()
+                        if (binding.titleRadioGroup.checkedRadioButtonId == R.id.rb_discussions) {
+                            updatePodQuestionInfo()
+                        }
                     }
 
                     else -> {
@@ -95,7 +97,9 @@ class AudioScriptDialog(tContext: Context, val lifecycleScope: LifecycleCoroutin
             viewModel.getGetPodLessonInfo().collect { result ->
                 when (result.type) {
                     ResultType.OK -> {
-                        updatePodLessonInfo()
+                        if (binding.titleRadioGroup.checkedRadioButtonId == R.id.rb_audio_script) {
+                            updatePodLessonInfo()
+                        }
                     }
 
                     else -> {
