@@ -167,7 +167,7 @@ class ChatCallPhoneDialog(
                     return@post
                 }
                 try {
-                    if (mContext is Activity && (!(mContext as Activity).isDestroyed || !isOnDetached)) {
+                    if (mContext is Activity && (!(mContext as Activity).isDestroyed && !isOnDetached)) {
                         userSpeakFinished(text)
                     }
                 } catch (e: Exception) {
@@ -585,11 +585,11 @@ class ChatCallPhoneDialog(
     }
 
     private fun aiStartSpeaking() {
-        // Stops the looping connect tone, or any other cue, before the AI voice starts.
-        mBgMediaPlayer.stop()
         if (mCallStatus == CALL_STATUS_HANG_UP) {
             return
         }
+        // Stops the looping connect tone, or any other cue, before the AI voice starts.
+        mBgMediaPlayer.stop()
         // The first prepared message also completes the connection, including timer start, button
         // layout and recording. Later messages arriving while paused are left prepared
         // (isMediaReadly stays true) for pauseChangeClick to start on resume.
@@ -733,11 +733,9 @@ class ChatCallPhoneDialog(
                         )
                     }
                     else -> {
-                        setDataSource(
-                            FileInputStream(
-                                File(uri)
-                            ).fd
-                        )
+                        FileInputStream(
+                            File(uri)
+                        ).use { setDataSource(it.fd) }
                     }
                 }
             }
@@ -782,11 +780,13 @@ class ChatCallPhoneDialog(
             mBgMediaPlayer?.reset()
             mBgMediaPlayer?.apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
-                setDataSource(
-                    assetFileDescriptor.fileDescriptor,
-                    assetFileDescriptor.startOffset,
-                    assetFileDescriptor.length
-                )
+                assetFileDescriptor.use {
+                    setDataSource(
+                        it.fileDescriptor,
+                        it.startOffset,
+                        it.length
+                    )
+                }
                 // Only the connect tone loops. It runs until aiStartSpeaking stops it or the call
                 // is paused.
                 setLooping(isLooper)
