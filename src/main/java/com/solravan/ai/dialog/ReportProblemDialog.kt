@@ -315,6 +315,10 @@ class ReportProblemDialog(
      */
     fun uploadPhoto(photoItemType: PhotoItemType) {
         photoItemType.uploadStatus = 1
+        val index = mItemList.indexOf(photoItemType)
+        if (index >= 0) {
+            adapter.notifyItemChanged(index)
+        }
         baseViewModel.uploadFileBase(photoItemType.originUrl ?: "")
     }
 
