@@ -46,13 +46,23 @@ class ViewPageGuideDialog(val tContext: Context, val infoList: List<GuideInfo>) 
                 return@setOnClickListener
             }
 
-            // On page 0 allBt is the "continue" button: it swaps to the second text pair and
-            // skip/next. On any other page it is the final button and closes the dialog.
+            // On page 0 allBt is the "continue" button: it swaps to the second text pair and,
+            // unless that is the last page, to skip/next. On any other page it is the final
+            // button and closes the dialog.
             if (mCurrentPage == 0) {
                 hiddenAlpaAniamtion(arrayListOf(binding.titleTv, binding.lessonTypeTv, binding.desTv))
-                hiddenAllBtView()
+                if (infoList.size == 2) {
+                    showAlpaAniamtion(arrayListOf(binding.title2Tv, binding.des2Tv))
+                    if (infoList.first().type == 2) {
+                        binding.allBt.text = tContext.resources.getString(R.string.get_started)
+                    } else {
+                        binding.allBt.text = tContext.resources.getString(R.string.v_51_29)
+                    }
+                } else {
+                    hiddenAllBtView()
 
-                showAlpaAniamtion(arrayListOf(binding.title2Tv, binding.des2Tv, binding.skipBt, binding.nextBt))
+                    showAlpaAniamtion(arrayListOf(binding.title2Tv, binding.des2Tv, binding.skipBt, binding.nextBt))
+                }
                 mCurrentPage++
                 binding.nextBt.text = tContext.resources.getString(R.string.next)
                 updateInfo(binding.title2Tv, binding.des2Tv)
