@@ -21,6 +21,7 @@ import com.solravan.ai.data.bean.Words
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.home.topic.LikeViewModel
 import com.solravan.ai.feature.home.topic.SavedDetailViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LikeListBinder(
@@ -29,6 +30,8 @@ class LikeListBinder(
     val showLikeImg: Boolean = false,
     val lifecycleScope: LifecycleCoroutineScope
 ) : ItemViewBinder<WordTypeWrapper, LikeListBinder.Holder>() {
+
+    private var nextTag = 0
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
         val root = inflater.inflate(R.layout.item_likelist, parent, false)
@@ -74,6 +77,7 @@ class LikeListBinder(
         lateinit var item: WordTypeWrapper
         var inited = false
         var adapter = MultiTypeAdapter()
+        var collectJob: Job? = null
         val context: Context
         val recyclerView: RecyclerView
         val emptyImg: ImageView
@@ -150,12 +154,13 @@ class LikeListBinder(
             this.item = item
             Log.d(TAG, "onBind here: ${item.list.size}")
             adapter.items = item.list
-            // Collectors are launched only on the first bind of this holder, so rebinding does not
-            // add duplicate subscriptions.
+            // The audio and like collectors are launched only on the first bind of this holder, so
+            // rebinding does not add duplicate subscriptions.
             if (!inited) {
                 inited = true
                 lifecycleScope.launch {
                     likeViewModel.text2Audio.collect { result ->
+                        val item = this@Holder.item
                         when (result.type) {
                             ResultType.OK -> {
                                 result.t?.apply {
@@ -207,6 +212,7 @@ class LikeListBinder(
                 }
                 lifecycleScope.launch {
                     likeViewModel.likeRes.collect { result ->
+                        val item = this@Holder.item
                         when (result.type) {
                             ResultType.OK -> {
                                 result.t?.apply {
@@ -242,7 +248,10 @@ class LikeListBinder(
                         }
                     }
                 }
-                lifecycleScope.launch {
+            }
+            // Relaunched on every bind so it follows the word type currently bound.
+            collectJob?.cancel()
+            collectJob = lifecycleScope.launch {
                     // If no flow exists for this word type, the coroutine ends and no list results
                     // are received.
                     val resultFlow = viewModel.collectionMap[item.wordType] ?: return@launch
@@ -250,9 +259,14 @@ class LikeListBinder(
                         when (result.type) {
                             ResultType.OK -> {
                                 result.t?.toMutableList()?.apply {
-                                    // Tags continue from the size of the list being replaced
-                                    val offset = item.list.size
-                                    forEachIndexed { index, letters -> letters.tag = offset + index }
+                                    // Rows kept from the list being replaced keep their tags; new
+                                    // rows get tags not used before
+                                    val old = item.list.toMutableList()
+                                    forEach { letters ->
+                                        val match = old.firstOrNull { it.content == letters.content }
+                                        if (match != null) old.remove(match)
+                                        letters.tag = match?.tag ?: nextTag++
+                                    }
                                     item.list = this
                                     adapter.items = this
                                     adapter.notifyDataSetChanged()
@@ -264,7 +278,6 @@ class LikeListBinder(
                             }
                         }
                     }
-                }
             }
             // Runs on every bind; the list arrives through the collector above.
             viewModel.getCollectionList(item.wordType)
