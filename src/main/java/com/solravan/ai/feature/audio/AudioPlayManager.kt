@@ -79,6 +79,8 @@ object AudioPlayManager {
     private fun getTime() {
 
         isStart.set(true)
+        Choreographer.getInstance().removeFrameCallback(frameCallback)
+        MainHandler.mainHandler.removeCallbacks(mRunnable)
         postRunable()
     }
 
