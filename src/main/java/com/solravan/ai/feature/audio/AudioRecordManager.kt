@@ -160,6 +160,12 @@ object AudioRecordManager {
     @Volatile
     private var volumeChangeTask: Runnable? = null
 
+    /**
+     * Set when a silenced recorder is stopped, so the worker starts over instead of finishing.
+     */
+    @Volatile
+    private var restartAfterSilence = false
+
 
     /**
      * fileName names the encoded output, and audioFile holds the raw recorded bytes.
@@ -289,13 +295,6 @@ object AudioRecordManager {
                                     if (readSize != null) {
                                         hasEnd = readSize > 0
                                         if (hasEnd) {
-                                            try {
-                                                fos.write(data, 0, readSize)
-                                            } catch (e: Exception) {
-                                                e.printStackTrace()
-                                                FirebaseCrashlytics.getInstance()
-                                                    .recordException(Exception("write error::", e))
-                                            }
                                             var i = 0
                                             var j = 0
                                             while (true) {
@@ -328,6 +327,13 @@ object AudioRecordManager {
                                                 }
                                                 i += 2
                                             }
+                                            try {
+                                                fos.write(data, 0, readSize)
+                                            } catch (e: Exception) {
+                                                e.printStackTrace()
+                                                FirebaseCrashlytics.getInstance()
+                                                    .recordException(Exception("write error::", e))
+                                            }
                                         }
                                     }
 
@@ -352,6 +358,14 @@ object AudioRecordManager {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
+                                if (restartAfterSilence) {
+                                    restartAfterSilence = false
+                                    deleteFiles(wavFile)
+                                    audioRecorder?.release()
+                                    audioRecorder = null
+                                    MainHandler.post { startRecordAudioReal2() }
+                                    return
+                                }
                                 val mp3File = getFinalAudioFile(mp3FileName)
                                 // A null target reaches onFinishRecord as a null file, which is
                                 // reported as GENERIC_ERROR.
@@ -375,12 +389,12 @@ object AudioRecordManager {
                                     mp3File.absolutePath
                                 )
                                 // Encoding runs only when init returns 0. MSG_STOPPED is posted
-                                // with mp3File either way.
+                                // with mp3File on success and with no file otherwise.
                                 if (res == 0) {
                                     mp3Encoder.encode()
                                     mp3Encoder.destroy()
                                 }
-                                val message = Message.obtain(mainHandler, MSG_STOPPED, mp3File)
+                                val message = Message.obtain(mainHandler, MSG_STOPPED, if (res == 0) mp3File else null)
                                 message.sendToTarget()
                                 deleteFiles(wavFile)
                             }
@@ -408,8 +422,8 @@ object AudioRecordManager {
     private fun startListenVolumeChange() {
         isRunning = true
         val task = ListenVolumeChangeTask()
-        ThreadPoolUtil.executor("listen volume change", task)
         volumeChangeTask = task
+        ThreadPoolUtil.executor("listen volume change", task)
     }
 
     private fun stopListenVolumeChange() {
@@ -479,10 +493,8 @@ object AudioRecordManager {
                                 // Drops the silenced recorder and starts over with a new recorder
                                 // and a new file.
                                 mRecordStart = false
+                                restartAfterSilence = true
                                 audioRecorder?.stop()
-                                audioRecorder?.release()
-                                audioRecorder = null
-                                startRecordAudioReal2()
                             }
                             return true
                         }
@@ -496,9 +508,9 @@ object AudioRecordManager {
     class ListenVolumeChangeTask : Runnable {
 
         override fun run() {
-            // Runs until stopListenVolumeChange clears isRunning, so it ends at most about 500 ms
-            // after a recording finishes.
-            while (isRunning) {
+            // Runs until stopListenVolumeChange clears isRunning or a newer task replaces it, so it
+            // ends at most about 500 ms after a recording finishes.
+            while (isRunning && volumeChangeTask === this) {
                 val mMaxDB = lastMaxAmplitude
                 lastMaxAmplitude = 0
                 // Scales the peak to 0..200. A peak of 3500 gives 100. A full-scale peak of 32768
