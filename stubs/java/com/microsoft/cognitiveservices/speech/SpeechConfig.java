@@ -32,4 +32,7 @@ public class SpeechConfig {
     SpeechSynthesisOutputFormat outputFormat() {
         return outputFormat;
     }
+
+    public void close() {
+    }
 }

@@ -112,4 +112,7 @@ public class AudioConfig {
             }
         }
     }
+
+    public void close() {
+    }
 }

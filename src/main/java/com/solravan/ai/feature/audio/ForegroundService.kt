@@ -92,6 +92,8 @@ class ForegroundService : Service() {
     }
 
     private var mSpeechRecognizer: SpeechRecognizer? = null
+    private var mSpeechConfig: SpeechConfig? = null
+    private var mAudioConfig: AudioConfig? = null
 
     @Volatile private var audioRecorder: AudioRecord? = null
     @Volatile private var isRecording = false
@@ -179,8 +181,23 @@ class ForegroundService : Service() {
         mSpeechRecognizer?.sessionStopped?.removeEventListener(mSessionStoppedEventHandler)
         mSpeechRecognizer?.speechEndDetected?.removeEventListener(mSpeechEndDetectedEventHandler)
         mSpeechRecognizer?.canceled?.removeEventListener(mCanceledEventHandler)
-        mSpeechRecognizer?.stopContinuousRecognitionAsync()
+        val recognizer = mSpeechRecognizer
+        val speechConfig = mSpeechConfig
+        val audioConfig = mAudioConfig
         mSpeechRecognizer = null
+        mSpeechConfig = null
+        mAudioConfig = null
+        ThreadPoolUtil.executor("close speech recognizer", Runnable {
+            try {
+                recognizer?.stopContinuousRecognitionAsync()?.get()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                recognizer?.close()
+                audioConfig?.close()
+                speechConfig?.close()
+            }
+        })
     }
 
     fun startSpeechRecognizerSilenceEnd() {
@@ -191,10 +208,12 @@ class ForegroundService : Service() {
             val config = SpeechConfig.fromSubscription(
                 AppEnv.getSpeechConfigKey(CacheManager.getSelectedRoles()?.region),
                 AppEnv.getSpeechConfigRegion(CacheManager.getSelectedRoles()?.region))
+            mSpeechConfig = config
             // The default input format is 16 kHz, 16-bit, mono PCM, matching the AudioRecord setup
             // below.
             mPushAudioStream = PushAudioInputStream.createPushStream(AudioStreamFormat.getDefaultInputFormat())
             val audioInput = AudioConfig.fromStreamInput(mPushAudioStream)
+            mAudioConfig = audioInput
             val recognizer = SpeechRecognizer(config, AudioAssessManager().getLanguage(), audioInput)
             mSpeechRecognizer = recognizer
             // An empty reference text makes the assessment unscripted.
@@ -231,6 +250,8 @@ class ForegroundService : Service() {
             // Elvis binds tighter than ==, so a null recorder counts as uninitialized.
             if (audioRecorder?.state ?: AudioRecord.STATE_UNINITIALIZED == AudioRecord.STATE_UNINITIALIZED) {
                 FirebaseCrashlytics.getInstance().recordException(Exception("AudioRecord.STATE_UNINITIALIZED===="+uid))
+                audioRecorder?.release()
+                audioRecorder = null
                 return false
             }
             handlerThread = HandlerThread("AudioRecordService")
@@ -265,8 +286,8 @@ class ForegroundService : Service() {
                             val size = audioRecorder?.read(buffer, 0, bufferSize) ?: 0
                             if (size > 0) {
                                 try {
-                                    mPushAudioStream?.write(buffer.copyOf())
-                                    val shortArray = buffer.toList().chunked(size / 2).map { it[0] + (it[1].toInt() shl 8) }
+                                    mPushAudioStream?.write(buffer.copyOf(size))
+                                    val shortArray = buffer.take(size).chunked(2).map { (it[0].toInt() and 0xFF) + (it[1].toInt() shl 8) }
                                         .map { it.toShort() }
                                         .toShortArray()
                                     var rms = 0L
@@ -276,7 +297,7 @@ class ForegroundService : Service() {
                                     if (shortArray.isNotEmpty()) {
                                         // Mean square expressed in decibels. For example, a mean
                                         // square of 1,000,000 gives 60.
-                                        lastMaxAmplitude = (10 * log10(rms.toDouble() / shortArray.size.toDouble())).toInt()
+                                        lastMaxAmplitude = (10 * log10((rms.toDouble() / shortArray.size.toDouble()).coerceAtLeast(1.0))).toInt()
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -300,7 +321,7 @@ class ForegroundService : Service() {
      */
     inner class ListenVolumeChangeTask : Runnable {
         override fun run() {
-            while (isRunning) {
+            while (isRunning && volumeChangeTask === this) {
                 val volume = lastMaxAmplitude
                 lastMaxAmplitude = 0
                 mCallPhoneServiceCallBack?.volumeChange(volume)
@@ -347,8 +368,8 @@ class ForegroundService : Service() {
     fun startListenVolumeChange() {
         isRunning = true
         val runnable = ListenVolumeChangeTask()
-        ThreadPoolUtil.executor("listen volume change", runnable)
         volumeChangeTask = runnable
+        ThreadPoolUtil.executor("listen volume change", runnable)
     }
 
     private fun stopListenVolumeChange() {
@@ -365,6 +386,7 @@ class ForegroundService : Service() {
         stopListenVolumeChange()
         workerHandler?.removeCallbacksAndMessages(null)
         workerHandler = null
+        handlerThread?.quitSafely()
         handlerThread = null
         isRecording = false
         audioRecorder?.release()
