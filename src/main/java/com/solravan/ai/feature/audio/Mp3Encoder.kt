@@ -15,6 +15,7 @@ class Mp3Encoder {
     private var mp3Path: String? = null
     private var channels = 1
     private var sampleRate = 16000
+    private var bitRate = 0
 
     fun init(pcmPath: String, channels: Int, bitRate: Int, sampleRate: Int, mp3Path: String): Int {
         if (!File(pcmPath).exists()) return -1
@@ -22,6 +23,7 @@ class Mp3Encoder {
         this.mp3Path = mp3Path
         this.channels = channels
         this.sampleRate = sampleRate
+        this.bitRate = bitRate
         return 0
     }
 
@@ -40,7 +42,7 @@ class Mp3Encoder {
             out.write(pcm.readBytes())
         }
         try {
-            Main().run(arrayOf("--quiet", wav.absolutePath, mp3Path ?: return))
+            Main().run(arrayOf("--quiet", "-b", (bitRate / 1000).toString(), wav.absolutePath, mp3Path ?: return))
         } finally {
             wav.delete()
         }
