@@ -62,6 +62,7 @@ class WebSocketDataSource(
     @Volatile
     private var packIndex = -1
 
+    @Volatile
     private var mEnd = false
 
     /**
