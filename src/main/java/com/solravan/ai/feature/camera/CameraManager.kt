@@ -273,12 +273,14 @@ class CameraManager(
                             val matrix = Matrix()
                             matrix.setRotate(mSaveRotate.toFloat())
                             val os = FileOutputStream(dst)
-                            val newBitmap = Bitmap.createBitmap(
-                                bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
-                                matrix, true
-                            )
-                            // The result of compress becomes the saved flag.
-                            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                            os.use {
+                                val newBitmap = Bitmap.createBitmap(
+                                    bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
+                                    matrix, true
+                                )
+                                // The result of compress becomes the saved flag.
+                                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             FirebaseCrashlytics.getInstance().recordException(
