@@ -179,6 +179,9 @@ public class AudioAssessManager {
                     System.out.println("jstring: " + new JSONObject(jstring).toString(2));
                     JSONObject response = new JSONObject(jstring);
                     JSONArray nBest = response.optJSONArray("NBest");
+                    if (nBest == null) {
+                        return;
+                    }
 
 
                     // Keeps only the first NBest entry. A JSONException skips this segment and
@@ -207,7 +210,16 @@ public class AudioAssessManager {
                     Log.i(TAG, "Session stopped2: callback is null");
                 }
                 weakCallback.clear();
-                recognizer.stopContinuousRecognitionAsync();
+                new Thread(() -> {
+                    try {
+                        recognizer.stopContinuousRecognitionAsync().get();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    recognizer.close();
+                    audioConfig.close();
+                    speechConfig[0].close();
+                }).start();
 
             });
             recognizer.startContinuousRecognitionAsync();
@@ -221,6 +233,10 @@ public class AudioAssessManager {
             }
             Exception crashLogException = new Exception(userStr, ex);
             FirebaseCrashlytics.getInstance().recordException(crashLogException);
+            Callback callback = mWeakCallBack.get();
+            if (callback != null) {
+                callback.onAssessFinish(false, Sentence.Companion.merge(this.sentenceList));
+            }
         }
     }
 }
