@@ -148,6 +148,9 @@ class AudioConversionManager {
             }
         }
         speechSynthesisResult.close()
+        speechSynthesizer.close()
+        audioConfig.close()
+        speechConfig.close()
 
         when (speechSynthesisResult.reason) {
             ResultReason.SynthesizingAudioCompleted -> {
