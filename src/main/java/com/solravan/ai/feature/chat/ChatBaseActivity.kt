@@ -4116,6 +4116,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         CacheManager.setHintsSettingGuideShow(true)
         val targetViewLocation = IntArray(2)
         val targetViewLocation1 = IntArray(2)
+        binding.ivKeyboard.getLocationOnScreen(targetViewLocation)
         binding.ivKeyboard.getLocationOnScreen(targetViewLocation1)
         val hintSettingGuidePop =
             TopGuidePopWindow(mContext = this, guideRes = com.solravan.ai.R.string.v_53_1)
