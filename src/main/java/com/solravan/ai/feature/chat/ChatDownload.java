@@ -101,6 +101,9 @@ public class ChatDownload {
                     e.printStackTrace();
                 }
             }
+            if (response != null) {
+                response.close();
+            }
         }
 
         long end = System.currentTimeMillis();
