@@ -895,7 +895,7 @@ class ChatViewModel @Inject constructor(
 			insertAIChatMessage(newChatMsg, userMsg.msgId, chatResp.userMessage.messageId);
 		}
 		
-		textToAudioLocalByAsync(newChatMsg, chatResp.aiMessage?.fileUrl);
+		textToAudioLocalByAsync(newChatMsg, null);
 		newChatMsgLiveData.value = (newChatMsg);
 		return newChatMsg;
 	}
@@ -1268,9 +1268,10 @@ class ChatViewModel @Inject constructor(
         }, block = {
             val result = repository.searchEmoji(keywords)
             if (result.isSuccess()) {
-                // False is reported only when the call throws. A non-success result never invokes
-                // the callback.
+                // False is reported when the call throws or the result is not a success.
                 searchEmojiResult(true, result.data ?: "")
+            } else {
+                searchEmojiResult(false, "")
             }
         })
     }
@@ -1287,6 +1288,8 @@ class ChatViewModel @Inject constructor(
             val result = repository.getPhoneticSymbol(word)
             if (result.isSuccess()) {
                 phoneticSymbolResult(true, result.data ?: "")
+            } else {
+                phoneticSymbolResult(false, "")
             }
         })
     }
@@ -2127,7 +2130,7 @@ class ChatViewModel @Inject constructor(
             }
 
             2, 6 -> mTopicId.toLong()
-            3 -> dailyLessonId.toLong()
+            3 -> lesson?.id?.toLong() ?: -1
             5, 11, 12, 13 -> streakLessonId
             7 -> rolePlayId.toLong()
             // A missing session id sends -1. Types not listed send 0.
