@@ -80,6 +80,9 @@ class MenuTaskBinder(private val clickBlock: (MenuType.Task, View) -> Unit,
         val img: ImageView = itemView.findViewById(R.id.img)
         val lightImg: AppCompatImageView = itemView.findViewById(R.id.light)
         val contentCl: ConstraintLayout = itemView.findViewById(R.id.content_cl)
+        private var bgAnimator: ValueAnimator? = null
+        private var scaleRunnable: Runnable? = null
+        private var lightRunnable: Runnable? = null
 
         /**
          * This runs once per bind. As soon as contentCl reports a non-zero width, the item is
@@ -108,6 +111,12 @@ class MenuTaskBinder(private val clickBlock: (MenuType.Task, View) -> Unit,
         }
 
         fun cleanAllAnimation() {
+            scaleRunnable?.let { contentCl.removeCallbacks(it) }
+            lightRunnable?.let { contentCl.removeCallbacks(it) }
+            scaleRunnable = null
+            lightRunnable = null
+            bgAnimator?.cancel()
+            bgAnimator = null
             contentCl.clearAnimation()
             lightImg.clearAnimation()
         }
@@ -207,6 +216,7 @@ class MenuTaskBinder(private val clickBlock: (MenuType.Task, View) -> Unit,
                 override fun onAnimationRepeat(animation: Animator) {
                 }
             })
+            bgAnimator = animator
             animator.start()
 
             // 放光
@@ -219,18 +229,22 @@ class MenuTaskBinder(private val clickBlock: (MenuType.Task, View) -> Unit,
             animation2.duration = 1044
             // The scale starts at 120 ms and the light sweep at 150 ms. Each delayed block
             // rechecks isActivityDestroyed when it actually runs.
-            contentCl.postDelayed({
+            val scaleRun = Runnable {
                 if (isActivityDestroyed()) {
-                    return@postDelayed
+                    return@Runnable
                 }
                 contentCl.startAnimation(animation)
-            }, 120)
-            contentCl.postDelayed({
+            }
+            scaleRunnable = scaleRun
+            contentCl.postDelayed(scaleRun, 120)
+            val lightRun = Runnable {
                 if (isActivityDestroyed()) {
-                    return@postDelayed
+                    return@Runnable
                 }
                 lightImg.startAnimation(animation2)
-            }, 150)
+            }
+            lightRunnable = lightRun
+            contentCl.postDelayed(lightRun, 150)
 
             // 完成态图标动画
             val isFinished = data.taskFinishedNum >= data.taskTotalNum
