@@ -28,7 +28,7 @@ class SelfExplicitSplitter2 constructor(private val tv: TextView) : SplitTextVie
         if (sentence != null) {
             // tv.text must be a Spannable here, otherwise this cast throws.
             val spannable = tv.text as Spannable
-            val spans = spannable.getSpans(0, spannable.length - 1, DottedLineSpan::class.java)
+            val spans = spannable.getSpans(0, spannable.length, DottedLineSpan::class.java)
             for (span in spans) {
                 spannable.removeSpan(span)
             }
