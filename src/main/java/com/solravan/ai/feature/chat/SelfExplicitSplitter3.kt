@@ -40,7 +40,7 @@ class SelfExplicitSplitter3 constructor(var tv: TextView) : SplitTextViewHelper.
                 val spannable = tv.text as Spannable
                 // Only colour spans are cleared; dash-line, phonics and clickable spans from
                 // earlier calls stay on the text.
-                val cfSpans = spannable.getSpans(0, spannable.length - 1, ForegroundColorSpan::class.java)
+                val cfSpans = spannable.getSpans(0, spannable.length, ForegroundColorSpan::class.java)
                 for (span in cfSpans) {
                     spannable.removeSpan(span)
                 }
