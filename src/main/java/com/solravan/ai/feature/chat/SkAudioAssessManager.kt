@@ -32,6 +32,9 @@ object SkAudioAssessManager {
     private var mRecorderListener: OnSKRecorderListener? = null
     private var weakReference: WeakReference<BaseViewModel>? = null
 
+    @Volatile
+    private var sessionId = 0
+
     const val SENT_EN = "sent.eval"
     const val SENT_JAP = "sent.eval.jp"
     const val SENT_FR = "sent.eval.fr"
@@ -128,6 +131,7 @@ object SkAudioAssessManager {
         cancelRecord()
         clearActivityListener()
         mRecorderListener = onSKRecorderListener
+        val session = ++sessionId
         val startTime = System.currentTimeMillis()
         var recordStartTime = 0L
         var recordEndTime = 0L
@@ -225,8 +229,10 @@ object SkAudioAssessManager {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            mRecorderListener?.onScore(data, result)
-                            mRecorderListener = null
+                            if (session == sessionId) {
+                                mRecorderListener?.onScore(data, result)
+                                mRecorderListener = null
+                            }
                         }
                     }
                 }
@@ -286,6 +292,7 @@ object SkAudioAssessManager {
         cancelRecord()
         clearActivityListener()
         mRecorderListener = onSKRecorderListener
+        val session = ++sessionId
         val startTime = System.currentTimeMillis()
         var recordStartTime = 0L
         var recordEndTime = 0L
@@ -360,8 +367,10 @@ object SkAudioAssessManager {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            mRecorderListener?.onScore(data, result)
-                            mRecorderListener = null
+                            if (session == sessionId) {
+                                mRecorderListener?.onScore(data, result)
+                                mRecorderListener = null
+                            }
                         }
                     }
                 }
