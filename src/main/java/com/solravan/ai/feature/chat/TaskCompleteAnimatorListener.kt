@@ -4,16 +4,19 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 
 /**
- * Attached to the task-complete animator. Only repeats act, and every repeat adds another hide
- * listener to the same animator.
+ * Attached to the task-complete animator. Only repeats act, and they keep a single hide
+ * listener on the same animator.
  */
 class TaskCompleteAnimatorListener(
     private val valueAnimator: ValueAnimator,
     private val activity: ChatBaseActivity
 ) :Animator.AnimatorListener{
-    // Each repeat registers a listener that hides the task-complete view once the animation ends
+    private val hideListener = TaskCompleteHideListener(activity)
+
+    // Registers one listener that hides the task-complete view once the animation ends
     override fun onAnimationRepeat(animator: Animator) {
-        valueAnimator.addListener(TaskCompleteHideListener(activity))
+        valueAnimator.removeListener(hideListener)
+        valueAnimator.addListener(hideListener)
     }
 
     override fun onAnimationEnd(animator: Animator) {
