@@ -10,9 +10,9 @@ internal fun textToAudioLocalDone(
     fileUrl: String?,
     model: ChatViewModel
 ) {
-    // An already set URL is cleared to empty; an empty one takes fileUrl, or empty when fileUrl is
+    // An already set URL is kept; an empty one takes fileUrl, or empty when fileUrl is
     // null.
-    message.msgAudioUrl = if (message.msgAudioUrl.isNullOrEmpty()) fileUrl ?: "" else ""
+    message.msgAudioUrl = if (message.msgAudioUrl.isNullOrEmpty()) fileUrl ?: "" else message.msgAudioUrl
     model.audioChatMsgLiveData.value = message
     // 移除缓存的轮训中
     model.textToAudioHashMap.remove(message.msgTimestamp.toString())
