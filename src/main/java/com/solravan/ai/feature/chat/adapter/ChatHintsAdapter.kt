@@ -136,6 +136,7 @@ class ChatHintsAdapter(
                 binding.progress.visibility = View.VISIBLE
                 chatHintListener?.onTranslate(msg.sentence ?: "") { ok, content ->
                     binding.progress.visibility = View.GONE
+                    if (!ok) return@onTranslate
                     // The result is kept on the message, so later taps only toggle visibility.
                     msg.translate = content
                     switchTranslate(msg, binding)
