@@ -330,7 +330,14 @@ class ChatMessageAdapter(
             } else if (payload == PAYLOAD_STOP_URL) {
                 ivPlay.onStop();
             } else if (payload == PAYLOAD_TRANSLATE) {
-                showTranslate();
+                if (model.showTranslateContent) {
+                    showTranslate();
+                } else {
+                    tvTranslateMsg.visibility = View.GONE;
+                    translateLottileView.visibility = View.GONE;
+                    translateLottileView.cancelAnimation()
+                    tvTranslateImg.setImageResource(R.drawable.translate_circle_normal_2)
+                }
             } else if (payload == PAYLOAD_AUDIO_STATUS) {
                 updatePlayStatus(ivPlay, model)
             } else if (payload == PAYLOAD_AUDIO_PLAY) {
@@ -417,7 +424,7 @@ class ChatMessageAdapter(
             // mRomajiClickType 0 means the user never toggled it and 1 means they showed it. A 2
             // (hidden by the user) keeps it hidden across rebinds even with auto romaji on.
             tvRomajiMsg.visibility =
-                if (CacheManager.learnJap() && CacheManager.getAutoRomajiEnable() && !model.romaji.isNullOrEmpty() && (model.mRomajiClickType == 0 || model.mRomajiClickType == 1)) View.VISIBLE else View.GONE
+                if (CacheManager.learnJap() && !model.romaji.isNullOrEmpty() && (model.mRomajiClickType == 1 || (CacheManager.getAutoRomajiEnable() && model.mRomajiClickType == 0))) View.VISIBLE else View.GONE
             tvRomajiMsg.text = model.romaji
             ivRomaji.setOnClickListener {
 
@@ -590,6 +597,8 @@ class ChatMessageAdapter(
                     if (isSuccess) {
                         tempMessage.translateContent = text;
                         chatViewModel.updateTranslateContent(tempMessage)
+                    } else {
+                        tempMessage.showTranslateContent = false;
                     }
                     // The position is looked up again when the result arrives, because the holder
                     // may have been recycled by then. If the message was removed meanwhile, the
