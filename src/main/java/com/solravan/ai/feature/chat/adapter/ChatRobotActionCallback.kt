@@ -63,8 +63,8 @@ class ChatRobotActionCallback(private val adapter: ChatMessageAdapter, private v
             R.id.copy, R.id.translate, R.id.save -> {
                 // Each action uses the substring currently selected in the message view.
                 val selectedText = vh.msgTextView.text.subSequence(
-                    vh.msgTextView.selectionStart,
-                    vh.msgTextView.selectionEnd
+                    minOf(vh.msgTextView.selectionStart, vh.msgTextView.selectionEnd),
+                    maxOf(vh.msgTextView.selectionStart, vh.msgTextView.selectionEnd)
                 ).toString()
                 when (item.itemId) {
                     R.id.copy -> {
@@ -98,5 +98,6 @@ class ChatRobotActionCallback(private val adapter: ChatMessageAdapter, private v
      */
     override fun onDestroyActionMode(mode: ActionMode?) {
         Log.d("ChatMessageAdapter", "onDestroyActionMode: $mode")
+        (adapter.mContext as? ChatBaseActivity)?.onTextShaderHide()
     }
 }
