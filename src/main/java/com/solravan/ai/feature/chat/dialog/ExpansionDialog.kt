@@ -309,7 +309,8 @@ class ExpansionDialog(
         // Keeps the latest touch for the long-press replay. Returning false leaves normal touch
         // handling, including selection, in place.
         binding.originContentTv.setOnTouchListener { v, event ->
-            mLastEvent = event
+            mLastEvent?.recycle()
+            mLastEvent = MotionEvent.obtain(event)
             false
         }
     }
