@@ -51,7 +51,9 @@ class LookupWordDialog(
             } else {
                 // No cached URL yet, so fetch one. A null fileUrl is cached as empty, so the next
                 // tap fetches again.
-                lookupListener?.textToAudio(word) { _, t ->
+                val requested = word
+                lookupListener?.textToAudio(requested) { _, t ->
+                    if (requested != word) return@textToAudio
                     val fileUrl = t?.fileUrl ?: ""
                     audioUrl = fileUrl
                     playAudio(fileUrl, binding.ivPlay)
@@ -188,7 +190,10 @@ class LookupWordDialog(
         binding.tvWordTranslate.text = ""
         binding.ivPlay.isVisible = true
 
-        lookupListener?.translateWord(word) { _, s -> binding.tvWordTranslate.text = s }
+        val requested = word
+        lookupListener?.translateWord(requested) { _, s ->
+            if (requested == word) binding.tvWordTranslate.text = s
+        }
         binding.learnAboutWordContainer.setOnClickListener {
             chatViewModel.learnAboutWord(word)
             // isInvisible keeps the button's space while the progress shows, so the sheet height
