@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class TextToAudioCollector(private val dialog: ExpansionDialog) : FlowCollector<Result2<Pair<String, TextToAudioNewRsp?>>> {
     override suspend fun emit(value: Result2<Pair<String, TextToAudioNewRsp?>>) {
         (value.t)?.let {
-            // Keys must contain exactly one slash, so a text containing "/" is split into more
-            // parts and dropped here.
-            val arr = it.first.split("/")
+            // Keys are split at the first slash only, so a text containing "/" stays whole in the
+            // second part.
+            val arr = it.first.split("/", limit = 2)
             if (arr.size != 2) {
                 return
             }
