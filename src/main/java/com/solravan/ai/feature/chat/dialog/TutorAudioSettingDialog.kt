@@ -84,10 +84,10 @@ class TutorAudioSettingDialog(
             binding.tutorAudioSettingCl.visibility = View.VISIBLE
             binding.selectSoundCl.visibility = View.VISIBLE
         }
-        // Pauses playback once, and only if some row is in status 1 (playing).
+        // Pauses playback once, and only if some row is in status 1 (playing) or 3 (initializing).
         setOnDismissListener {
             for (i in mItemList) {
-                if (i.playStatus == 1) {
+                if (i.playStatus == 1 || i.playStatus == 3) {
                     AudioPlayManager.pauseAudioIfNeeded()
                     break
                 }
