@@ -217,9 +217,6 @@ class WordDialog(
                 }
             }
         }
-        setOnDismissListener {
-            canJob()
-        }
     }
 
     fun playAudio(playView: PlayView, filePath: String) {
@@ -615,8 +612,8 @@ class WordDialog(
 
     override fun dismiss() {
         super.dismiss()
-        // Resets the icon so a reused dialog starts uncollected until the like query answers.
-        binding.likeImg.setImageResource(R.drawable.ic_uncollect)
+        // Keeps the icon in step with the stored like state so a reused dialog shows it correctly.
+        binding.likeImg.setImageResource(if (isCollect) R.drawable.ic_collected else R.drawable.ic_uncollect)
         removeGlobalLayoutListener()
         canJob()
     }
