@@ -32,10 +32,11 @@ class CallVoiceView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun updateVoice(voice: Int) {
         // Maps a 0..100 level to a fraction of the view height, capped at 0.93: voice 50 gives
         // 0.5, anything above 93 gives 0.93.
-        voiceVaule = voice * 1.0f/ 100
-        if (voiceVaule > 0.93f) {
-            voiceVaule = 0.93f
+        var level = voice * 1.0f/ 100
+        if (level > 0.93f) {
+            level = 0.93f
         }
+        voiceVaule = level
         // postInvalidate, so callers need not be on the UI thread.
         postInvalidate()
     }
