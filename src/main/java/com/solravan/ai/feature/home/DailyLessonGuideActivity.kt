@@ -93,8 +93,9 @@ class DailyLessonGuideActivity : BaseActivity<ActivityDailyLessonGuideBinding>()
                         // Returns the player to Idle so setDataSource is allowed again each time
                         // the surface is recreated, including after stop().
                         reset()
-                        val openFd = assets.openFd("lesson_guide.mp4")
-                        this.setDataSource(openFd.fileDescriptor, openFd.startOffset, openFd.length)
+                        assets.openFd("lesson_guide.mp4").use { openFd ->
+                            this.setDataSource(openFd.fileDescriptor, openFd.startOffset, openFd.length)
+                        }
                         // Runs inside surfaceCreated, so the holder's surface is valid here.
                         setSurface(binding.surfaceView.holder.surface)
                         isLooping = true
