@@ -34,16 +34,16 @@ data class Explore(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.readString().toString(),
-        parcel.readString().toString(),
-        parcel.readString().toString(),
-        parcel.readString().toString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
         parcel.readByte() != 0.toByte(),
-        parcel.readString().toString(),
+        parcel.readString(),
         parcel.readInt(),
-        parcel.readString().toString(),
-        parcel.readString().toString(),
-        parcel.readString().toString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString().toString(),
     ) {
     }
