@@ -23,11 +23,14 @@ import com.solravan.ai.feature.home.ExploreBinder
 import com.solravan.ai.feature.home.ExploreDetailActivity
 import com.solravan.ai.feature.home.HomeViewModel
 import com.solravan.ai.widget.DecorationFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ExploreFragment: BaseFragment<FragmentExploreBinding>() {
 
     protected val viewModel by activityViewModels2<HomeViewModel>()
+
+    private var explorationJob: Job? = null
 
     /**
      * Set up lazily on first access, so the decoration and layout manager are added once. binding
@@ -92,7 +95,8 @@ class ExploreFragment: BaseFragment<FragmentExploreBinding>() {
         super.loadData()
         // Requests list 1 and then collects. Only emissions whose first is 1 are handled here.
         viewModel.getExplorationList(1)
-        lifecycleScope.launch {
+        explorationJob?.cancel()
+        explorationJob = lifecycleScope.launch {
             viewModel.explorationList.collect {
                 if (1 != it.first) return@collect
                 when (it.second.type) {
