@@ -389,7 +389,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun winsPopupListener() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             streakViewModel.winsPopupInfo.collect { resultData ->
                 when (resultData.type) {
                     ResultType.OK -> {
