@@ -391,9 +391,9 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                         ) {
                             // Fraction of the sentence limit already spoken. Example: 3 spoken of
                             // a limit of 10 gives 0.3, and 30 is passed as the start percentage.
-                            val startIndex =
-                                (dailyLessonResp.numOfSentencesSpoken ?: 0) * 1.0f / (dailyLessonResp.numOfSentencesSpokenLimit
-                                    ?: 0) * 1.0f
+                            val spokenLimit = dailyLessonResp.numOfSentencesSpokenLimit ?: 0
+                            val startIndex = if (spokenLimit > 0)
+                                (dailyLessonResp.numOfSentencesSpoken ?: 0) * 1.0f / spokenLimit * 1.0f else 0f
 
                             ChatActivity.startStreakLesson(
                                 activity,
@@ -538,6 +538,9 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                             }
                         } else {
                             mNextLearnType.isFinish = false
+                            if (mHomeLearnArray.remove(mExtraPracticeType)) {
+                                learnAdapter.notifyDataSetChanged()
+                            }
                             val index = mHomeLearnArray.indexOf(mNextLearnType)
 
                             if (index > -1) {
