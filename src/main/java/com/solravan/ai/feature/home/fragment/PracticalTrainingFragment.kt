@@ -158,7 +158,7 @@ class PracticalTrainingFragment : BaseFragment<FragmentPracticalTrainingBinding>
 
         // Each result pairs a button id with the role check. Only OK results for the button tapped
         // last are acted on; all others are ignored.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginViewModel.checkUserVoiceRoleType.collect {
                 when (it.second.type) {
                     ResultType.OK -> {
