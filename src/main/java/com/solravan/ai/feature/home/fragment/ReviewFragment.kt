@@ -296,10 +296,12 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
                 binding.swiperRefreshLayout.finishRefresh()
                 when (data.first) {
                     1 -> {
+                        isWordsLoading = false
                         compWordRsp(data.second)
                     }
 
                     2 -> {
+                        isLinesLoading = false
                         compLinesRsp(data.second)
                     }
 
@@ -394,10 +396,10 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
         // loading is dropped.
         if (type == 1 && isWordsLoading) return
         if (type == 2 && isLinesLoading) return
-        if (type.equals("Words")) {
+        if (type == 1) {
             isWordsLoading = true
         }
-        if (type.equals("Lines")) {
+        if (type == 2) {
             isLinesLoading = true
         }
         mViewModel.getMyCollections(type, 1, 1, 11)
