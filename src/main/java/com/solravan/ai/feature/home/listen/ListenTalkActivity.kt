@@ -69,6 +69,7 @@ class ListenTalkActivity : Hilt_ListenTalkActivity<ActivityListenTalkBinding>() 
         adapter
     }
     private var mAllListenPodRsp: Result2<AllListenPodRsp>? = null
+    private var mListenPodReqItem: DifficultyItemInfo? = null
 
     // Runs once the shimmer has been shown long enough and switches to content, error or empty state.
     private val mRunnable: Runnable = object : Runnable {
@@ -156,6 +157,7 @@ class ListenTalkActivity : Hilt_ListenTalkActivity<ActivityListenTalkBinding>() 
                                 mItemList.add(mPlanLevelHeaderCardType)
                                 mAdapter.notifyDataSetChanged()
 
+                                mListenPodReqItem = infoItem
                                 mViewModel.getAllListenPodDataData(infoItem)
 
                             } else {
@@ -175,7 +177,7 @@ class ListenTalkActivity : Hilt_ListenTalkActivity<ActivityListenTalkBinding>() 
             mViewModel.allListenPodData.collect {
                 mAllListenPodRsp = it.second
                 // After the minimum shimmer time, a late response shows the list straight away.
-                if (isShimmerTimeOut) {
+                if (isShimmerTimeOut && checkIsCurrentReq(it.first)) {
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     binding.recycleView.visibility = View.VISIBLE
@@ -255,9 +257,10 @@ class ListenTalkActivity : Hilt_ListenTalkActivity<ActivityListenTalkBinding>() 
         if (mListenPodList != null) {
             mItemList.addAll(mListenPodList.map { ListenTalkCardType().apply { this.itemInfo=it } })
         } else {
-            // No second request is started while one is already running; the loader is shown
-            // either way.
-            if (mViewModel.isListenPodLoading.not()) {
+            // No second request is started for the same tab while one is already running; the
+            // loader is shown either way.
+            if (mViewModel.isListenPodLoading.not() || mListenPodReqItem != difficultyItemInfo) {
+                mListenPodReqItem = difficultyItemInfo
                 mViewModel.getAllListenPodDataData(difficultyItemInfo)
             }
             showListenPodLoadView()
