@@ -198,6 +198,12 @@ class StyledTalkActivity : Hilt_StyledTalkActivity<ActivityStyledTalkBinding>() 
                                 mStyleTalkHeader.mReplyTypeInput = firstOrNull.replyStyle
                             }
                         }
+                        mDataList.removeAll { entry -> entry is StyleTalkRecentHeader || entry is StyleTalkRecentItem }
+                        val recentList = it.t?.userFreeTalkList
+                        if (!recentList.isNullOrEmpty()) {
+                            mDataList.add(StyleTalkRecentHeader())
+                            recentList.forEach { info -> mDataList.add(StyleTalkRecentItem(info)) }
+                        }
                         // A full refresh, because the preset list and both inputs on the header
                         // may have changed.
                         mAdapter.notifyDataSetChanged()
