@@ -35,6 +35,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity<ActivityTopicDetailBinding>
                         likeViewModel.text2Audio(index2Key(position), text)
                     },
                     onLikeClick = { position, sentence ->
+                        likePending[index2Key(position)] = items[position]
                         likeViewModel.toggleLike(index2Key(position), sentence)
                     }
                 )
@@ -43,6 +44,8 @@ class TopicDetailActivity : Hilt_TopicDetailActivity<ActivityTopicDetailBinding>
     }
 
     var data: TopicDetail? = null
+
+    private val likePending = HashMap<String, Any>()
 
     private var mTopicId = 0
     /**
@@ -77,17 +80,17 @@ class TopicDetailActivity : Hilt_TopicDetailActivity<ActivityTopicDetailBinding>
                         it.t?.let { t ->
                             if (t.second) {
                                 //点赞成功
-                                val index = key2Index(t.first)
-                                // The key holds the row's position when the request was sent, so
-                                // it indexes whatever list the adapter holds now.
-                                val item = adapter.items[index]
+                                // The key maps to the row item captured when the request was sent,
+                                // whichever list the adapter holds now.
+                                val item = likePending.remove(t.first)
                                 if (item is Letters) {
+                                    val index = adapter.items.indexOfFirst { it === item }
                                     // Flipped locally only after the server reports success, so
                                     // the icon follows confirmed toggles.
                                     item.isCollect = !item.isCollect
                                     // The payload lets the binder update just the like state
                                     // instead of rebinding the whole row.
-                                    adapter.notifyItemChanged(index, "LIKE")
+                                    if (index >= 0) adapter.notifyItemChanged(index, "LIKE")
                                 }
                             }
                         }
