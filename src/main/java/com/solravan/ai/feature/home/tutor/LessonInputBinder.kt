@@ -156,6 +156,7 @@ class LessonInputBinder(val lifecycle: Lifecycle, val onGenerateClick: () -> Uni
 
         fun onViewAttachToWindown() {
             mAttachToWindown = true
+            if (mData?.replyWriteLoading == true) showRelayWriterAnimation()
         }
 
         fun onViewDetachedFromWindow(){
