@@ -49,6 +49,7 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
 
     var mDiffItemRsp:Result2<DifficultyRsp>?=null
     var mTutorLessonRsp:Result2<AllGrammarRsp>?=null
+    private var mLessonReqItem: DifficultyItemInfo? = null
 
     /**
      * Item 0 is always the create card and item 1 is the difficulty header once it has loaded.
@@ -116,10 +117,10 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
                             checkShowErrorView()
                             return@Runnable
                         }
-                        // Fewer than 2 items means only the create card is present. Lesson cards
-                        // start after the create card and the header, so a list of that size has
-                        // no lessons.
-                        if (mItemList.size < 2) {
+                        // 2 items or fewer means only the create card and the header are present.
+                        // Lesson cards start after the create card and the header, so a list of
+                        // that size has no lessons.
+                        if (mItemList.size <= 2) {
                             checkShowEmptyView()
                         } else {
                             getBinding().shimmerLayout.hideShimmer()
@@ -256,6 +257,7 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
                                     }
                                 }
                                 mAdapter.notifyDataSetChanged()
+                                mLessonReqItem = isSelected
                                 mViewModel.getAllPlanListForGrammar(isSelected)
                             } else checkShowEmptyView()
                         }
@@ -275,7 +277,7 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
                 mTutorLessonRsp = r.second
                 // Once the timeout has passed, each lesson response replaces the shimmer with the
                 // list straight away.
-                if (isShimmerTimeOut) {
+                if (isShimmerTimeOut && checkIsCurrentReq(r.first)) {
                     getBinding().shimmerLayout.hideShimmer()
                     getBinding().shimmerLayout.visibility = View.GONE
                     getBinding().recycleView.visibility = View.VISIBLE
@@ -409,8 +411,11 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
                 })
             }
         } else {
-            // Do not start another lesson request while one is still loading.
-            if (!mViewModel.isTutorLessonLoading) mViewModel.getAllPlanListForGrammar(difficultyItemInfo)
+            // Do not start another lesson request for the same tab while one is still loading.
+            if (!mViewModel.isTutorLessonLoading || mLessonReqItem != difficultyItemInfo) {
+                mLessonReqItem = difficultyItemInfo
+                mViewModel.getAllPlanListForGrammar(difficultyItemInfo)
+            }
             showTutorModeLoadView()
         }
         mAdapter.notifyDataSetChanged()
