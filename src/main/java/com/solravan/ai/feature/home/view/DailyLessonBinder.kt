@@ -243,6 +243,8 @@ class DailyLessonBinder(
                         progressBar.progress =
                             ((dailyLessonResp.numOfSentencesSpoken
                                 ?: 0) * 100) / (dailyLessonResp.numOfSentencesSpokenLimit ?: 0)
+                    } else {
+                        progressBar.progress = 0
                     }
                 } else {
                     // Lessons that are not daily always show an empty ring.
