@@ -67,6 +67,8 @@ class ChartsBinder : ItemViewBinder<LeagueChartsType, ChartsBinder.Holder>() {
                 mHeaderBgView.background = null
                 layoutParams.width = dp44
                 layoutParams.height = dp44
+                params.width = dp44
+                params.height = dp44
                 chartsDesTv.setTextColor(chartsDesTv.context.resources.getColor(R.color._6b7486))
             } else {
                 // Ranks 1 to 3 get a medal image, a tinted row, a ringed avatar and a 40dp avatar.
