@@ -109,8 +109,8 @@ class OldUserLeagueGuideActivity : BaseLeagueGuideActivity() {
         val span = SpannableString(des)
         var startIndex: Int = des.indexOf(numStr)
         var endIndex: Int = startIndex + numStr.length
-        // Highlight only when the text is found and at least one character follows it.
-        if (startIndex > -1 && endIndex < span.length) {
+        // Highlight only when the text is found within the string.
+        if (startIndex > -1 && endIndex <= span.length) {
             span.setSpan(
                 ForegroundColorSpan(resources.getColor(R.color._3478f6)),
                 startIndex,
@@ -120,7 +120,7 @@ class OldUserLeagueGuideActivity : BaseLeagueGuideActivity() {
         }
         startIndex = des.indexOf(name)
         endIndex = startIndex + name.length
-        if (startIndex > -1 && endIndex < span.length) {
+        if (startIndex > -1 && endIndex <= span.length) {
             span.setSpan(
                 ForegroundColorSpan(resources.getColor(R.color._3478f6)),
                 startIndex,
@@ -158,7 +158,7 @@ class OldUserLeagueGuideActivity : BaseLeagueGuideActivity() {
                 val span = SpannableString(description)
                 val startIndex: Int = description.indexOf(name)
                 val endIndex: Int = startIndex + name.length
-                if (startIndex > -1 && endIndex < span.length) {
+                if (startIndex > -1 && endIndex <= span.length) {
                     span.setSpan(
                         ForegroundColorSpan(resources.getColor(R.color._3478f6)),
                         startIndex,
@@ -184,7 +184,7 @@ class OldUserLeagueGuideActivity : BaseLeagueGuideActivity() {
                 val span = SpannableString(description)
                 val startIndex: Int = description.indexOf(name)
                 val endIndex: Int = startIndex + name.length
-                if (startIndex > -1 && endIndex < span.length) {
+                if (startIndex > -1 && endIndex <= span.length) {
                     span.setSpan(
                         ForegroundColorSpan(resources.getColor(R.color._3478f6)),
                         startIndex,
