@@ -116,7 +116,7 @@ class LessonDetailsActivity : Hilt_LessonDetailsActivity<ActivityLessonDetailsBi
             // Taps are ignored while a request is in flight so no duplicate translation is
             // started.
             if (translationState == TranslationState.TRANSLATING) return@setOnClickListener
-            lesson?.let {
+            lesson?.takeIf { it.tasks.size > 2 }?.let {
                 Log.d(TAG, "translateTv1")
                 if (translationState == TranslationState.NORMAL) {
                     Log.d(TAG, "translateTv2 ${taskTranslateArr[0]}")
