@@ -49,6 +49,7 @@ class LessonFinishDialog(
 
         binding.endingTv.setOnClickListener {
             dismiss()
+            callback.onEnding()
         }
     }
 
