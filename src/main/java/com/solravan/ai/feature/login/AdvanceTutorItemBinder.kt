@@ -134,32 +134,42 @@ class AdvanceTutorItemBinder(
 
         // Play status: 0 = stopped, 1 = playing, 2 = paused, 3 = loading
         fun playAudio(url: String) {
-            // The callbacks read role when they fire, not when playback starts. A holder rebound
-            // meanwhile writes the status onto its new item.
+            // The callbacks write onto the item bound when playback starts, even if the holder is
+            // rebound meanwhile.
+            val target = role
             AudioPlayManager.playAudio2(
                 url,
                 object : AudioPlayManager.PlayListener {
                     override fun onPlayInit() {
-                        role.playStatus = 3
-                        notifyPlayStatus()
+                        target.playStatus = 3
+                        notifyPlayStatusOf(target)
                     }
 
                     override fun onPlayStart() {
-                        role.playStatus = 1
-                        notifyPlayStatus()
+                        target.playStatus = 1
+                        notifyPlayStatusOf(target)
                     }
 
                     override fun onPlayPause() {
-                        role.playStatus = 2
-                        notifyPlayStatus()
+                        target.playStatus = 2
+                        notifyPlayStatusOf(target)
                     }
 
                     override fun onPlayStop(isAutoPlay: Boolean) {
-                        role.playStatus = 0
-                        notifyPlayStatus()
+                        target.playStatus = 0
+                        notifyPlayStatusOf(target)
                     }
                 }
             )
+        }
+
+        private fun notifyPlayStatusOf(target: AdvanceRole) {
+            if (target === role) {
+                notifyPlayStatus()
+            } else {
+                val position = adapter.items.indexOf(target)
+                if (position != -1) adapter.notifyItemChanged(position, "play")
+            }
         }
 
         fun updateSelectStatus() {
