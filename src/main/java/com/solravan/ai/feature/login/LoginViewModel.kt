@@ -211,7 +211,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                 _signup.value = baseResponse2Result2(registerRes)
             }
 
-        }, onError = {})
+        }, onError = {
+            _signup.value = Result2(ResultType.IOException)
+        })
     }
 
     fun resetPassword(email: String, password: String, code: String) {
@@ -245,10 +247,14 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                 val result2 = baseResponse2Result2(rAuth)
                 _googleAuthLogin.emit(result2)
             }
-            baseResponse2Result2(r).let {
-                _googleAuthLogin.emit(Result2(type = it.type, t = null, errorCode = it.errorCode))
+            if (r.data == null) {
+                baseResponse2Result2(r).let {
+                    _googleAuthLogin.emit(Result2(type = it.type, t = null, errorCode = it.errorCode))
+                }
             }
-        }, onError = {})
+        }, onError = {
+            _googleAuthLogin.emit(Result2(ResultType.GenericException))
+        })
     }
 
     fun getVoteList() {
@@ -291,12 +297,12 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         isAllRoleLoading = true
         val r = repository.getAllVoiceRoles()
         allRolesLiveData.postValue(Pair(true, baseResponse2Result2(r)))
+        isAllRoleLoading = false
     }, onError = {
         isAllRoleLoading = false
         allRolesLiveData.postValue(Pair(false, Result2(ResultType.GenericException)))
     }, onComplete = {
         hideLoading()
-        isAllRoleLoading = false
     })
 
     fun submitVote(formType: Int = 0, req: VoteReq = VoteReq.fromCache()) {
@@ -570,11 +576,11 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
             baseResponse2Result2(repository.getOpenAiIcon("openai_voice_icon"))
         mOpenAiVoiceIconRsp = result2.t
         _openAiVoiceIcon.emit(result2)
-    }, onError = {
-        _openAiVoiceIcon.emit(Result2(ResultType.GenericException))
-    }, onComplete = {
         isOpenAiVoiceIconLoading = false
-    })
+    }, onError = {
+        isOpenAiVoiceIconLoading = false
+        _openAiVoiceIcon.emit(Result2(ResultType.GenericException))
+    }, onComplete = {})
 
     fun getOpenAICreateVoiceRole() = launch(block = {
         showLoading()
