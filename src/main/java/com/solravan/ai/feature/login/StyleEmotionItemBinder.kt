@@ -32,9 +32,9 @@ class StyleEmotionItemBinder(val onSelectStyle: (VoiceStyle) -> Unit) : ItemView
         holder: Holder,
         item: EmotionListWrapper
     ) {
-        // lastSelected takes the index of the first selected style. If none is selected, it keeps
-        // its old value, which is 0 for a new holder.
+        // lastSelected takes the index of the first selected style. If none is selected, it is -1.
         holder.adapter.items = item.list
+        holder.lastSelected = -1
         for (i in 0 until item.list.size) {
             if (item.list[i].isSelected) {
                 holder.lastSelected = i
@@ -67,9 +67,11 @@ class StyleEmotionItemBinder(val onSelectStyle: (VoiceStyle) -> Unit) : ItemView
                 val current = adapter.items[pos] as VoiceStyle
                 current.isSelected=true
                 adapter.notifyItemChanged(pos)
-                val last = adapter.items[holder.lastSelected] as VoiceStyle
-                last.isSelected=false
-                adapter.notifyItemChanged(holder.lastSelected)
+                if (holder.lastSelected >= 0) {
+                    val last = adapter.items[holder.lastSelected] as VoiceStyle
+                    last.isSelected=false
+                    adapter.notifyItemChanged(holder.lastSelected)
+                }
                 holder.lastSelected = pos
                 onSelectStyle(bean)
 
