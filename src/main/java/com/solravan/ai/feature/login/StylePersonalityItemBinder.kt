@@ -36,8 +36,9 @@ class StylePersonalityItemBinder(val onSelectStyle: (PersonalityWrapper) -> Unit
         item: PersonalityListWrapper
     ) {
         // lastSelected takes the index of the first selected personality. If none is selected, it
-        // keeps its old value, which is 0 for a new holder.
+        // is -1.
         holder.adapter.items = item.list
+        holder.lastSelected = -1
         for (i in 0 until item.list.size) {
             if (item.list[i].isSelected) {
                 holder.lastSelected = i
@@ -74,9 +75,11 @@ class StylePersonalityItemBinder(val onSelectStyle: (PersonalityWrapper) -> Unit
                 val current = adapter.items[pos] as PersonalityWrapper
                 current.isSelected = true
                 adapter.notifyItemChanged(pos)
-                val last = adapter.items[holder.lastSelected] as PersonalityWrapper
-                last.isSelected = false
-                adapter.notifyItemChanged(holder.lastSelected)
+                if (holder.lastSelected >= 0) {
+                    val last = adapter.items[holder.lastSelected] as PersonalityWrapper
+                    last.isSelected = false
+                    adapter.notifyItemChanged(holder.lastSelected)
+                }
                 holder.lastSelected = pos
                 onSelectStyle(bean)
 
