@@ -177,7 +177,7 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
                 override fun onPlayStart() {
                     tempPole.playStatus = 1
                     if (tempPole.d3 == true && tempPole.d3Vao != null) {
-                        playAudioPlayStart(tempPole.d3Vao!!.toMutableList(), role.mRoleCl)
+                        playAudioPlayStart(tempPole.d3Vao!!.toMutableList(), tempPole.mRoleCl)
                     }
                     notifyPlayStatus()
                 }
@@ -185,7 +185,7 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
                 override fun onPlayPause() {
                     tempPole.playStatus = 2
                     if (tempPole.d3 == true && tempPole.d3Vao != null) {
-                        role.mRoleCl.playAudioPause()
+                        tempPole.mRoleCl.playAudioPause()
                     }
                     notifyPlayStatus()
                 }
