@@ -52,14 +52,15 @@ class VideoItem(
                     mediaPlayer.reset()
                     // openFd only works on assets stored uncompressed in the APK; otherwise it
                     // throws and the catch below records it.
-                    val assetFileDescriptor = App.appContext.assets.openFd(videoName)
-                    // The descriptor points into the whole APK file, so offset and length are
-                    // needed to select only this asset.
-                    mediaPlayer.setDataSource(
-                        assetFileDescriptor.fileDescriptor,
-                        assetFileDescriptor.startOffset,
-                        assetFileDescriptor.length
-                    )
+                    App.appContext.assets.openFd(videoName).use { assetFileDescriptor ->
+                        // The descriptor points into the whole APK file, so offset and length are
+                        // needed to select only this asset.
+                        mediaPlayer.setDataSource(
+                            assetFileDescriptor.fileDescriptor,
+                            assetFileDescriptor.startOffset,
+                            assetFileDescriptor.length
+                        )
+                    }
                     mediaPlayer.isLooping = isLooper
                     // Returns at once. The binder's prepared listener sets isReady and decides
                     // whether to play or pause.
@@ -132,6 +133,7 @@ class VideoItem(
                 mediaPlayer.setSurface(null)
                 try {
                     if (mediaPlayer.isPlaying) {
+                        currentPosition = mediaPlayer.currentPosition
                         mediaPlayer.stop()
                     }
                 } catch (ignore: Exception) {
