@@ -46,6 +46,8 @@ class VideoItemBinder(
 
         var mVideoItem: VideoItem? = null
 
+        private var mSurface: Surface? = null
+
         private val mCallback = object : TextureView.SurfaceTextureListener {
 
             override fun onSurfaceTextureSizeChanged(
@@ -64,7 +66,9 @@ class VideoItemBinder(
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 try {
                     mHolderCreate.set(true)
-                    mVideoItem?.mediaPlayer?.setSurface(Surface(surface))
+                    mSurface?.release()
+                    mSurface = Surface(surface)
+                    mVideoItem?.mediaPlayer?.setSurface(mSurface)
                     mVideoItem?.isReady = true
                     onSurfaceCreate()
                 } catch (ignore: Throwable) {
@@ -78,10 +82,12 @@ class VideoItemBinder(
                     mHolderCreate.set(false)
                     mVideoItem?.isReady = false
                     mVideoItem?.freeSurface()
+                    mSurface?.release()
+                    mSurface = null
                 } catch (throwable: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(Exception("onSurfaceTextureDestroyed error ", throwable))
                 }
-                // Saving the position and stopping run on the play thread, in order after earlier
+                // Any remaining save and stop run on the play thread, in order after earlier
                 // play and pause tasks.
                 mVideoItem?.playHandler?.post {
                     try {
@@ -115,7 +121,7 @@ class VideoItemBinder(
 
             item.mediaPlayer?.setOnPreparedListener {
                 try {
-                    mVideoItem?.mediaPlayer?.seekTo(0)
+                    item.mediaPlayer?.seekTo(0)
                     item.isReady = true
                     if (canPlay(item)) {
                         // layoutPosition is read when preparation finishes, not at bind time.
