@@ -67,7 +67,13 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
         handler.removeMessages(MSG_COUNT_DOWN)
         // The expiry is 60 * 1000 = 60000 ms from now. The first tick runs 1 s later, so it shows
         // about 59.
-        handler.sendMessageDelayed(Message.obtain(handler, MSG_COUNT_DOWN, System.currentTimeMillis() + 60 * 1000), 1000)
+        countDownExpire = System.currentTimeMillis() + 60 * 1000
+        handler.sendMessageDelayed(Message.obtain(handler, MSG_COUNT_DOWN, countDownExpire), 1000)
+    }
+
+    private fun resumeCountDown() {
+        handler.removeMessages(MSG_COUNT_DOWN)
+        handler.sendMessage(Message.obtain(handler, MSG_COUNT_DOWN, countDownExpire))
     }
 
     private fun showEnterPasswordLayout() {
@@ -131,6 +137,8 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
      * Drives which view group is visible and is saved across recreation.
      */
     private var step: Step = Step.ENTER_EMAIL
+
+    private var countDownExpire: Long = 0L
 
     private lateinit var email: String
 
@@ -327,8 +335,8 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             context?.startVibrator(25, false)
 
-            // Stops the countdown while the code is checked. A failed check clears the boxes but
-            // does not restart it.
+            // Stops the countdown while the code is checked. A failed check clears the boxes and
+            // resumes it.
             handler.removeMessages(MSG_COUNT_DOWN)
             // Joins the six boxes in order, so "1".."6" becomes "123456".
             code = codeEditTextArr.fold(StringBuilder()) {acc, editText ->
@@ -449,6 +457,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
                     }
                     ResultType.IOException -> {
                         toast(R.string.network_error)
+                        resumeCountDown()
                     }
                     // The invalid-code label appears only for 80820020, but the boxes are cleared
                     // on any Exception.
@@ -458,11 +467,13 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
                         }
 
                         clearVerifyCode()
+                        resumeCountDown()
                     }
                     ResultType.GenericException -> {
                         binding.invalidCodeTv.visibility = View.VISIBLE
 
                         clearVerifyCode()
+                        resumeCountDown()
                     }
                     ResultType.Init -> {}
                 }
@@ -478,7 +489,10 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
                     ResultType.IOException -> {
                         toast(R.string.network_error)
                     }
-                    else -> {}
+                    ResultType.Init -> {}
+                    else -> {
+                        result.message?.let { toast(it) } ?: toast(R.string.network_error)
+                    }
                 }
             }
         }
