@@ -210,9 +210,9 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
 
     private fun loadAnimation() {
         lifecycleScope.launch {
-            // Runs off the main thread. lifecycleScope cancels it if the fragment is destroyed
-            // first.
-            withContext(Dispatchers.IO) {
+            // Runs on the main thread, as it touches the view. lifecycleScope cancels it if the
+            // fragment is destroyed first.
+            withContext(Dispatchers.Main) {
                 loadAnimationInBackground(this@IntroFinishFragment5)
             }
         }
@@ -421,7 +421,7 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
 }
 
 /**
- * Loads the part-one animation file off the main thread; onViewReadly plays it.
+ * Loads the part-one animation file on the main thread; onViewReadly plays it.
  */
 internal fun loadAnimationInBackground(fragment: IntroFinishFragment5) {
     fragment.binding.pagView.setPath("assets://intro_finish.pag")
