@@ -20,6 +20,7 @@ import com.solravan.ai.feature.account.uid
 import com.solravan.ai.feature.login.LearnLanguageItemBinder
 import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.widget.DecorationFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() {
@@ -29,6 +30,7 @@ class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() 
 
     private val viewModel by activityViewModels2<LoginViewModel>()
     private var mLearnLanguage: LearnLanguage? = null
+    private var updateUserJob: Job? = null
     val adapter = MultiTypeAdapter()
 
     override fun initViews() {
@@ -97,7 +99,8 @@ class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() 
         val learnLang = mLearnLanguage
         // Sends a null language when nothing was picked.
         viewModel.updateUserInfo(learnLanguage = learnLang?.name)
-        lifecycleScope.launch {
+        updateUserJob?.cancel()
+        updateUserJob = lifecycleScope.launch {
             viewModel.updateUserInfo.collect { result ->
                 when (result.second.type) {
                     ResultType.OK -> {
