@@ -16,11 +16,13 @@ import com.solravan.ai.databinding.FragmentLearnLevelBinding
 import com.solravan.ai.feature.login.LearnLevelItemBinder
 import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.widget.DecorationFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LearnLevelFragment : BaseIntroFragment<FragmentLearnLevelBinding>() {
     private val viewModel: LoginViewModel by activityViewModels2()
     private var level: Int? = null
+    private var updateJob: Job? = null
     val adapter = MultiTypeAdapter()
     override fun initViews() {
         super.initViews()
@@ -126,7 +128,8 @@ class LearnLevelFragment : BaseIntroFragment<FragmentLearnLevelBinding>() {
      */
     override fun onPreFinish() {
         viewModel.updateUserInfo(level = level)
-        lifecycleScope.launch {
+        updateJob?.cancel()
+        updateJob = lifecycleScope.launch {
             viewModel.updateUserInfo.collect { (_, result) ->
                 when (result.type) {
                     ResultType.OK -> {
