@@ -29,9 +29,9 @@ class MadePeopleLikeYouFragment : BaseIntroFragment<FragmentMadePeopleLikeYouBin
     override fun initViews() {
         super.initViews()
         lifecycleScope.launch {
-            // The PAG file is loaded off the main thread. Its composition is read back on the main
-            // thread once loading returns.
-            withContext(Dispatchers.IO) {
+            // The PAG file is loaded on the main thread, as setPath touches the view. Its
+            // composition is read back once loading returns.
+            withContext(Dispatchers.Main) {
                 binding.animationTop.setPath("assets://users_header.pag")
             }
             mPagFile = binding.animationTop.composition as? PAGFile
