@@ -89,7 +89,9 @@ class PartnerCreatingFragment : BaseIntroFragment<FragmentPartnerCreatingBinding
                                 // delay4 puts the switch exactly 3000 ms after title5 stops
                                 // moving.
                                 translateView(binding.title5, 20F, 60F) { delay4 ->
-                                    handler.sendEmptyMessageDelayed(MSG_AUTO_SWITCH_TO_NEXT, 3000 - delay4)
+                                    if (!isHidden) {
+                                        handler.sendEmptyMessageDelayed(MSG_AUTO_SWITCH_TO_NEXT, 3000 - delay4)
+                                    }
                                 }
                             }
                         }
