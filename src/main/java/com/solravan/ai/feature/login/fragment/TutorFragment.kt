@@ -43,6 +43,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
@@ -64,6 +65,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
         AddAdvanceRole()
     }
     private var mSelectAdvanceRole: AdvanceRole? = null
+    private var updateJob: Job? = null
     private val rolesAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             //注册
@@ -353,7 +355,8 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
             )
         }
 
-        lifecycleScope.launch {
+        updateJob?.cancel()
+        updateJob = lifecycleScope.launch {
             viewModel.updateUserInfo.collect {
                 // The fragment finishes only on an OK result. Any other result is ignored and the
                 // screen stays open.
@@ -396,7 +399,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
     override fun observeLiveData() {
         super.observeLiveData()
 
-        viewModel.allRolesLiveData.observerNonSticky(this) {
+        viewModel.allRolesLiveData.observerNonSticky(viewLifecycleOwner) {
             // Both the success flag and an OK type are required. Anything else shows the error
             // view, which retries on tap.
             if (it.first && it.second.type == ResultType.OK) {
@@ -447,6 +450,9 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                                                 }
                                                 break
                                             }
+                                        }
+                                        if (mSelectAdvanceRole == it.first) {
+                                            mSelectAdvanceRole = null
                                         }
                                     }
                                 }
