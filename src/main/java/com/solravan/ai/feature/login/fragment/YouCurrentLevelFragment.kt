@@ -17,6 +17,7 @@ import com.solravan.ai.feature.account.uid
 import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.feature.login.YouCurrentLevelItemBinder
 import com.solravan.ai.widget.DecorationFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class YouCurrentLevelFragment : BaseIntroFragment<FragmentYouCurrentLevelBinding>() {
@@ -27,6 +28,8 @@ class YouCurrentLevelFragment : BaseIntroFragment<FragmentYouCurrentLevelBinding
     var mLanguageLevel: YouLanguageLevel? = null
 
     private val mList = mutableListOf<YouLanguageLevel>()
+
+    private var updateJob: Job? = null
 
     override fun initViews() {
         super.initViews()
@@ -80,7 +83,8 @@ class YouCurrentLevelFragment : BaseIntroFragment<FragmentYouCurrentLevelBinding
     override fun onPreFinish() {
         // The update is sent first. Its result is then read from the updateUserInfo flow below.
         viewModel.updateUserInfo(dlLangLevel = mLanguageLevel?.value)
-        lifecycleScope.launch {
+        updateJob?.cancel()
+        updateJob = lifecycleScope.launch {
             viewModel.updateUserInfo.collect {
                 when (it.second.type) {
                     ResultType.OK -> {
