@@ -467,9 +467,11 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
                             // there is no text or the call fails.
                             return@collect
                         }
+                        removeUserLoadingMessage()
                         switchAudioMode()
                     }
                     ResultType.GenericException -> {
+                        removeUserLoadingMessage()
                         switchAudioMode()
                     }
                     else -> {
@@ -502,6 +504,12 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
                                     binding.aiHintTranslateImg.isSelected = true
                                 }
                             }
+                        }
+                    }
+                    ResultType.GenericException -> {
+                        if (it.first.type == 2) {
+                            binding.hintTranslateLoadingView.isVisible = false
+                            binding.hintTranslateLoadingView.cancelAnimation()
                         }
                     }
                     else -> {
@@ -576,6 +584,14 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
             switchNoBottomMode()
             scrollToLatestChatMsg()
             mPicturesViewModel.audioToText(desctFile.absolutePath)//将音频转为文字
+        }
+    }
+
+    private fun removeUserLoadingMessage() {
+        val index = mItemList.indexOfLast { it.msgSender == 3 }
+        if (index >= 0) {
+            mItemList.removeAt(index)
+            mChatAdapter.notifyItemRemoved(index)
         }
     }
 
