@@ -283,9 +283,9 @@ abstract class BasePracticeSelectPictureActivity :
         constraintSet.applyTo(binding.contentCl)
     }
     override fun onDestroy() {
-        // Delete the local picture file whenever this activity is destroyed, so nothing may use
-        // that path afterwards.
-        mLocalMediaBean?.let { mediaBean->
+        // Delete the local picture file when this activity is destroyed, except for a configuration
+        // change, so nothing may use that path afterwards.
+        mLocalMediaBean?.takeIf { !isChangingConfigurations }?.let { mediaBean->
             mediaBean.path?.let {
                 FileUtils.deleteFile(it)
             }
