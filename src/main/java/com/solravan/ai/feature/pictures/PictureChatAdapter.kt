@@ -273,8 +273,8 @@ class PictureChatAdapter(
             ivRomaji.visibility =
                 if (!data.romaji.isNullOrEmpty() && CacheManager.learnJap()) View.VISIBLE else View.GONE
             // Click type 0: shown automatically, 1: opened by click, 2: closed by click
-            tvRomajiMsg.visibility = if (CacheManager.learnJap() && CacheManager.getAutoRomajiEnable() &&
-                !data.romaji.isNullOrEmpty() && (data.mRomajiClickType == 0 || data.mRomajiClickType == 1)
+            tvRomajiMsg.visibility = if (CacheManager.learnJap() &&
+                !data.romaji.isNullOrEmpty() && ((CacheManager.getAutoRomajiEnable() && data.mRomajiClickType == 0) || data.mRomajiClickType == 1)
             ) View.VISIBLE else View.GONE
             tvRomajiMsg.text = data.romaji
             ivRomaji.setOnClickListener {
