@@ -297,7 +297,7 @@ class PicturesViewModel @Inject constructor(
                 aiMsg.msgText = message.aiMessage?.text ?: ""
                 aiMsg.messageId = message.aiMessage?.messageId ?: 0
                 aiMsg.sequence = message.aiMessage?.sequence ?: 0
-                aiMsg.previousSequence = userMsg.sequence
+                aiMsg.previousSequence = message.userMessage.sequence
                 aiMsg.popup = message.popup
                 aiMsg.type = message.type
                 aiMsg.hiragana = message.aiMessage?.hiragana
@@ -397,7 +397,7 @@ class PicturesViewModel @Inject constructor(
                 message.msgAudioUrl = if (message.msgAudioUrl.isNullOrEmpty()) {
                     fileUrl.orEmpty()
                 } else {
-                    ""
+                    message.msgAudioUrl
                 }
                 audioChatMsgLiveData.value = message
                 textToAudioHashMap.remove(message.msgTimestamp.toString())
