@@ -78,8 +78,10 @@ class WhatInPicturesActivity : Hilt_WhatInPicturesActivity<ActivityWhatInPicture
             finish()
         }
         binding.uploadErrorRetry.setOnClickListener {
+            if (FastDoubleClickUtils.isFastDoubleClick()) {
+                return@setOnClickListener
+            }
             uploadPictures()
-            FastDoubleClickUtils.isFastDoubleClick()
         }
 
         binding.recognizeErrorRetry.setOnClickListener {
@@ -417,11 +419,11 @@ class WhatInPicturesActivity : Hilt_WhatInPicturesActivity<ActivityWhatInPicture
 
     /**
      * Playback is released, and the local picture file behind mLocalMediaBean is deleted when the
-     * activity is destroyed.
+     * activity is destroyed, except for a configuration change.
      */
     override fun onDestroy() {
         AudioPlayManager.release(true)
-        mLocalMediaBean?.path?.let {
+        mLocalMediaBean?.takeIf { !isChangingConfigurations }?.path?.let {
             FileUtils.deleteFile(it)
         }
         super.onDestroy()
