@@ -24,8 +24,8 @@ class PictureClipNewDialog : FullDialog() {
     private var _callback: PictureClipCallback? = null
 
     /**
-     * Must be set through setBitmapResource before the view is created, because onViewCreated
-     * reads it and lateinit throws if it is unset.
+     * Must be set through setBitmapResource before the view is created; if it is unset when the
+     * view is created (for example after recreation), onViewCreated dismisses the dialog.
      */
     private lateinit var bitmap: Bitmap
 
@@ -43,6 +43,10 @@ class PictureClipNewDialog : FullDialog() {
         super.onViewCreated(view, savedInstanceState)
         // A dim amount of 1 fully blacks out whatever is behind the dialog.
         dialog?.window?.setDimAmount(1f)
+        if (!::bitmap.isInitialized) {
+            dismiss()
+            return
+        }
         val clip = binding.clip
         clip.setImageBitmap(bitmap)
         binding.cancel.setOnClickListener { dismiss() }
@@ -77,6 +81,8 @@ class PictureClipNewDialog : FullDialog() {
                                 "", Uri.EMPTY, cropBitmap?.width ?: 0, cropBitmap?.height ?: 0, path = imageFile?.absolutePath))
                     } catch (e: Throwable) {
                         e.printStackTrace()
+                        isSaving = false
+                        button.isEnabled = true
                         // On failure the callback is not called and the dialog stays open.
                         return@setOnClickListener
                     }
