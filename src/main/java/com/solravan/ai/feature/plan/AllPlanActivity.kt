@@ -194,7 +194,8 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
     /**
      * Runs 2000 ms after startData and sets isShimmerTimeOut. Until then, checkShowErrorView and
      * checkShowEmptyView do nothing, so the shimmer stays up for at least 2 s. If the difficulty
-     * response or every list response is still missing, the shimmer is left showing. The collector
+     * response or every list response for a loadable tab is still missing, the shimmer is left
+     * showing. The collector
      * that later receives the response hides it, since the flag is now true.
      */
     private val mRunnable = object : Runnable {
@@ -229,6 +230,8 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
+                } else if (mAllPlanHeaderType.mCurrenSelectTab?.chatType !in listOf(5, 12, 13)) {
+                    checkShowEmptyView()
                 }
             }
         }
@@ -400,6 +403,14 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
         lifecycleScope.launch {
             mViewModel.allListenPodData.collect {
                 mAllListenPodRsp = it.second
+                // A difficulty picked while this request ran was skipped, so it is requested now.
+                if (!checkIsCurrentReq(12, it.first) && mAllPlanHeaderType.mCurrenSelectTab?.chatType == 12) {
+                    mAllPlanHeaderType.currentSelectItem?.let { currentSelectItem ->
+                        if (mListenPodHashMap[currentSelectItem] == null) {
+                            mViewModel.getAllListenPodDataData(currentSelectItem)
+                        }
+                    }
+                }
                 if (checkIsCurrentReq(12, it.first) && isShimmerTimeOut) {
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.visibility = View.GONE
@@ -454,6 +465,13 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
         lifecycleScope.launch {
             mViewModel.grammarPlanData.collect {
                 mTutorLessonRsp = it.second
+                if (!checkIsCurrentReq(13, it.first) && mAllPlanHeaderType.mCurrenSelectTab?.chatType == 13) {
+                    mAllPlanHeaderType.currentSelectItem?.let { currentSelectItem ->
+                        if (mTutotLessonHashMap[currentSelectItem] == null) {
+                            mViewModel.getAllPlanListForGrammar(currentSelectItem)
+                        }
+                    }
+                }
                 if (checkIsCurrentReq(13, it.first) && isShimmerTimeOut) {
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.visibility = View.GONE
@@ -580,6 +598,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                     mListenPodHashMap[difficultyItemInfo]?.forEach {
                         mItemList.add(ListenTalkCardType().apply {
                             itemInfo = it
+                            isSwitchLessonModel = mSwitchModel
                         })
                     }
                 } else {
@@ -642,6 +661,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                     mListenPodHashMap[mAllPlanHeaderType.currentSelectItem]?.forEach {
                         mItemList.add(ListenTalkCardType().apply {
                             itemInfo = it
+                            isSwitchLessonModel = mSwitchModel
                         })
                     }
                 } else {
