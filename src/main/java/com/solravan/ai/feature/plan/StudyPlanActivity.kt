@@ -132,7 +132,7 @@ class StudyPlanActivity : Hilt_StudyPlanActivity<ActivityStudyPlanBinding>() {
                                 val start = complLesson.indexOf("${completedNum ?: 0}")
                                 if (start > -1) {
                                     val end = start + "${completedNum ?: 0}".length
-                                    if (end < sStr.length) {
+                                    if (end <= sStr.length) {
                                         sStr.setSpan(ForegroundColorSpan(resources.getColor(R.color._3478f6)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                     }
                                 }
