@@ -1108,7 +1108,7 @@ class ThemeLessonDetailActivity :
                         // put a part title there and the first lesson at 2. The flipped parity
                         // keeps that first lesson on the left in both.
                         val index = mItemList.indexOf(it)
-                        if (isMyPersonPlan()) {
+                        if (isMyPersonPlan() && mPlanModel != EXTRA_DATA_PAN_MODEL_GRAMMER_LESSON) {
                             if (index % 2 == 0) {
                                 R.drawable.ic_time_line_right
                             } else {
