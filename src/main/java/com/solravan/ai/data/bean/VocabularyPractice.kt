@@ -4,8 +4,8 @@ package com.solravan.ai.data.bean
  * isCorrect starts as null, distinct from false. showTranslate defaults to true.
  */
 data class VocabularyPractice(
-    val sentence: String? = null,
-    val translateSentence: String? = null,
+    var sentence: String? = null,
+    var translateSentence: String? = null,
     val words: List<VocabularyWord>? = null,
     var isCorrect: Boolean? = null,
     var showTranslate: Boolean = true

@@ -84,8 +84,8 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
             binding.ivTranslate.isSelected = !binding.ivTranslate.isSelected
             mData?.let { list ->
                 list.forEach {
-                    it.sentence?.replace("\u00a0", " ")
-                    it.translateSentence?.replace("\u00a0", " ")
+                    it.sentence = it.sentence?.replace("\u00a0", " ")
+                    it.translateSentence = it.translateSentence?.replace("\u00a0", " ")
                     it.showTranslate = !binding.ivTranslate.isSelected
                 }
                 adapter.notifyDataSetChanged()
