@@ -224,7 +224,7 @@ class PreparationActivity: Hilt_PreparationActivity<ActivityPreparationBinding>(
             var num = 0
             list.forEachIndexed { index, l ->
                 if(!l.list.isNullOrEmpty()) {
-                    addRadioAndPreparationListView(index, l)
+                    addRadioAndPreparationListView(num, l)
                     num++
                 }
             }
@@ -265,8 +265,7 @@ class PreparationActivity: Hilt_PreparationActivity<ActivityPreparationBinding>(
                 }
             }
 
-            // The index counts skipped empty lists too, so only the entry at position 0 of the
-            // full list starts checked.
+            // The index counts only non-empty lists, so the first radio added starts checked.
             if (index == 0) {
                 this.isChecked = true
             }
