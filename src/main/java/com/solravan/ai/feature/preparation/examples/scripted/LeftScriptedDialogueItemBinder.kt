@@ -60,7 +60,10 @@ class LeftScriptedDialogueItemBinder(
     }
 
 
+    private var mParentView: ViewGroup? = null
+
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
+        mParentView = parent
         val view = inflater.inflate(R.layout.item_scripted_dialog_left, parent, false)
         return Holder(view)
     }
@@ -129,6 +132,7 @@ class LeftScriptedDialogueItemBinder(
             }
 
             updataTranslateStatus(data)
+            updataLikeStatus(data)
             updatePlayStatus(data)
             setHiraganaOrPinyin(
                 mMsgTv,
@@ -149,7 +153,14 @@ class LeftScriptedDialogueItemBinder(
                 // For example, 800 requested minus 300 measured gives 500 bottom padding.
                 itemView.setPadding(0, 0, 0, 0)
                 val height = getHeightBlock(data)
-                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                val margins = (itemView.layoutParams as? ViewGroup.MarginLayoutParams)
+                    ?.let { it.leftMargin + it.rightMargin } ?: 0
+                val rowWidth = mParentView?.let { it.width - it.paddingLeft - it.paddingRight - margins } ?: 0
+                val w = if (rowWidth > 0) {
+                    View.MeasureSpec.makeMeasureSpec(rowWidth, View.MeasureSpec.EXACTLY)
+                } else {
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                }
                 val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 itemView.measure(w, h)
                 // Pad the last item so it fills the requested height
