@@ -181,6 +181,7 @@ class RightScriptedDialogueItemBinder(
             mSelfPlayView.visibility =
                 if (data.item.streakSentence?.mSelfAudioFile != null) View.VISIBLE else View.GONE
             updataTranslateStatus(data)
+            updataLikeStatus(data)
             updatePlayStatus(data)
             updateSlefPlayStatus(data)
             setHiraganaOrPinyin(
@@ -194,8 +195,10 @@ class RightScriptedDialogueItemBinder(
                 // counted in measuredHeight.
                 itemView.setPadding(0, 0, 0, 0)
                 val upItemHeight = data.mUpItemHeight
+                val measureWidth = (itemView.parent as? View)?.width?.takeIf { it > 0 }
+                    ?: itemView.resources.displayMetrics.widthPixels
                 itemView.measure(
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(measureWidth, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 )
                 // The last item is padded so it ends up as tall as mUpItemHeight. For example, 600
