@@ -728,9 +728,12 @@ class ScriptedDialogueActivity :
                     mUpItemHeight = upItemHeight
                     item.streakSentence?.selfPlayStatus = 0
                 })
-                // The removal and the append are both covered by the single notifyDataSetChanged
-                // inside showAssistantItem.
+                // showAssistantItem notifies the adapter only when it appends a row. After the
+                // final line it appends none, so the swap is notified here; Next then finishes.
                 showAssistantItem(true)
+                if (mDataList.last() is RightScriptedDialogieItemType) {
+                    adapter.notifyDataSetChanged()
+                }
             }
         }
     }
