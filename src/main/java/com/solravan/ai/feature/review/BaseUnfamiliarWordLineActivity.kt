@@ -164,9 +164,22 @@ abstract class BaseUnfamiliarWordLineActivity :
                         }
                         if (list == null) return@collect
 
-                        // An empty page only shows the empty view when nothing is loaded yet. An
-                        // empty load-more page keeps the rows already shown.
+                        // An empty load-more page keeps the rows already shown. Any other empty
+                        // page clears the list, and the empty view shows once nothing is loaded.
                         if (list.isEmpty()) {
+                            if (date.second != 3) {
+                                binding.wordsListView.refreshAllData(
+                                    DailyLessonSentList(list = list, view = binding.wordsListView),
+                                    { item, view ->
+                                        startVibrator(25)
+                                        playAudio(item, view)
+                                    }, { item, view ->
+                                        startVibrator(25)
+                                        collect(item, view)
+                                    }, {
+                                        binding.wordChooseView.setSelectAllStatus(it.toInt())
+                                    })
+                            }
                             if (binding.wordsListView.isEmpty()) {
                                 binding.wordsEmptyView.visibility = View.VISIBLE
                                 binding.wordsListView.visibility = View.GONE
@@ -363,6 +376,7 @@ abstract class BaseUnfamiliarWordLineActivity :
 
     private fun requestWordLines(type: String, reqMethod: Int, usrId: Long? = null) {
         // Pages hold 10 items. A non-null usrId asks for the items after that one.
+        isWordsLoading = true
         mReviewViewModel.getUserPracticeWSList(type, reqMethod, usrId, 10)
     }
 
