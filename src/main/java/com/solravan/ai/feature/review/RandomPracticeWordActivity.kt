@@ -68,6 +68,8 @@ class RandomPracticeWordActivity : Hilt_RandomPracticeWordActivity() {
         if (requestCount < maxCount) {
             mReviewViewModel.getUserRandomWSList(mTaskId)
         } else {
+            mLoadingView.stopLoading()
+            mLoadingView.isGone = true
             binding.emptyView.showEmpty()
         }
     }
@@ -147,6 +149,8 @@ class RandomPracticeWordActivity : Hilt_RandomPracticeWordActivity() {
                             if (requestCount < maxCount) {
                                 requestData()
                             } else {
+                                mLoadingView.stopLoading()
+                                mLoadingView.isGone = true
                                 binding.emptyView.showEmpty()
                             }
                         }
