@@ -163,7 +163,7 @@ class WordLinesCollectActivity :
                 // A tab only fetches when its list is empty; switching back to a filled tab keeps
                 // its rows and page.
                 if (binding.wordCollectList.isEmpty()) {
-                    requestWordLines(1, 1, mCurrentWordPage)
+                    requestWordLines(1, 1, 1)
                 }
             } else if (checkedId == R.id.rb_lines) {
                 startVibrator(25L)
@@ -172,7 +172,7 @@ class WordLinesCollectActivity :
                 binding.linesCl.visibility = View.VISIBLE
 
                 if (binding.lineCollectList.isEmpty()) {
-                    requestWordLines(2, 1, mCurrentLinesPage)
+                    requestWordLines(2, 1, 1)
                 }
             }
         }
@@ -192,8 +192,10 @@ class WordLinesCollectActivity :
         // result.
         binding.swiperRefreshLayout.setOnLoadMoreListener {
             if (binding.radioGroup.checkedRadioButtonId == R.id.rb_words) {
+                if (isWordsLoading) binding.swiperRefreshLayout.finishLoadMore()
                 requestWordLines(1, 3, mCurrentWordPage)
             } else if (binding.radioGroup.checkedRadioButtonId == R.id.rb_lines) {
+                if (isLinesLoading) binding.swiperRefreshLayout.finishLoadMore()
                 requestWordLines(2, 3, mCurrentLinesPage)
             }
         }
@@ -203,15 +205,15 @@ class WordLinesCollectActivity :
                 return@setOnClickListener
             }
 
-            // Retries with the stored page, which is still 1 if nothing has loaded yet.
-            requestWordLines(1, 1, mCurrentWordPage)
+            // Retries from page 1.
+            requestWordLines(1, 1, 1)
         }
         binding.linesEmptyView.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
 
-            requestWordLines(2, 1, mCurrentLinesPage)
+            requestWordLines(2, 1, 1)
         }
     }
 
@@ -270,17 +272,17 @@ class WordLinesCollectActivity :
 
                                     // A null list changes nothing on screen.
                                     it.second.t?.let { list ->
-                                        if (list.isEmpty()) {
-                                            // An empty page keeps any rows already shown and does
-                                            // not advance the page; the empty view appears only
-                                            // when the list has no rows.
+                                        if (list.isEmpty() && it.third != 2) {
+                                            // An empty page from a normal load or load-more keeps
+                                            // any rows already shown and does not advance the page;
+                                            // the empty view appears only when the list has no rows.
                                             if (binding.wordCollectList.isEmpty()) {
                                                 binding.wordsEmptyView.visibility = View.VISIBLE
                                                 binding.wordCollectList.visibility = View.GONE
                                             }
                                         } else {
-                                            binding.wordsEmptyView.visibility = View.GONE
-                                            binding.wordCollectList.visibility = View.VISIBLE
+                                            binding.wordsEmptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                                            binding.wordCollectList.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
 
                                             // New rows take the current mask mode so they match
                                             // rows already shown.
@@ -330,14 +332,14 @@ class WordLinesCollectActivity :
                                     isLinesLoading = false
 
                                     it.second.t?.let { list ->
-                                        if (list.isEmpty()) {
+                                        if (list.isEmpty() && it.third != 2) {
                                             if (binding.lineCollectList.isEmpty()) {
                                                 binding.linesEmptyView.visibility = View.VISIBLE
                                                 binding.lineCollectList.visibility = View.GONE
                                             }
                                         } else {
-                                            binding.linesEmptyView.visibility = View.GONE
-                                            binding.lineCollectList.visibility = View.VISIBLE
+                                            binding.linesEmptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                                            binding.lineCollectList.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
 
                                             list.forEach { item ->
                                                 item.mMaskStatus = mEyeStatus
@@ -414,8 +416,8 @@ class WordLinesCollectActivity :
                             it.t?.let { pair ->
                                 (pair.first as? DailyLessonSentItem)?.let {
                                     // second set means the server accepted the toggle, so the
-                                    // local flag flips. Otherwise the flag is kept and only the
-                                    // loading state is cleared.
+                                    // local flag flips. Otherwise the flag is kept, the loading
+                                    // state is cleared and the row redrawn.
                                     if (pair.second) {
                                         it.collect = !it.collect
                                     }
@@ -424,6 +426,8 @@ class WordLinesCollectActivity :
                                     // list at once.
                                     if (!it.collect) {
                                         it.mListView?.removeData(it)
+                                    } else {
+                                        it.mListView?.refreshData(it, 2)
                                     }
 
                                     // A missing list view counts as empty; the empty view is
