@@ -64,6 +64,7 @@ class CreateRoleBinder(
         var rolePlayList = LinkedList<RolePlay>()
         var rolePlay: RolePlay? = null
         private var fetchNextRolePlayPending = false
+        private var textWatchersAdded = false
 
         /**
          * Runs once per holder, not per bind. A fresh holder starts with a count of 0, so it opens
@@ -148,6 +149,8 @@ class CreateRoleBinder(
             conversationAboutClose.setOnClickListener { conversationAboutEt.setText("") }
             scenesClose.setOnClickListener{ scenesEt.setText("") }
 
+            if (!textWatchersAdded) {
+            textWatchersAdded = true
             myRoleEt.addTextChangedListener(object : android.text.TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -210,6 +213,7 @@ class CreateRoleBinder(
                     scenesClose.visibility = if(s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
                 }
             })
+            }
 
             // The checks run in a fixed order (my role, AI role, topic), and only the first empty
             // field is named in the toast.
