@@ -90,6 +90,11 @@ class CreateRolePlayInputBinder (
         holder.onViewDetachedFromWindow()
     }
 
+    override fun onViewAttachedToWindow(holder: Holder) {
+        super.onViewAttachedToWindow(holder)
+        holder.onViewAttachedToWindow()
+    }
+
     inner class Holder(itemView: View, lifecycle: Lifecycle) : RecyclerView.ViewHolder(itemView),
         DefaultLifecycleObserver {
 
@@ -206,6 +211,7 @@ class CreateRolePlayInputBinder (
             if (data.mAllWriteLoading) {
                 updateRepyWriteStatus(data)
             } else {
+                hiddenReplayWriterAnimation()
                 updateYourRoleWriteStatus(data)
                 updateAiRoleWriteStatus(data)
                 updateDesWriteStatus(data)
@@ -220,6 +226,18 @@ class CreateRolePlayInputBinder (
         public fun onViewDetachedFromWindow() {
             mAttachToWindown = false
             hiddenReplayWriterAnimation()
+        }
+
+        public fun onViewAttachedToWindow() {
+            mAttachToWindown = true
+            val data = mData ?: return
+            if (data.mAllWriteLoading) {
+                showRelayWriterAnimation()
+            } else {
+                if (data.mYourRoleLoading == true) mYourRoleEditViewCl.startRightIconAnimationIfNeed()
+                if (data.mAiRoleLoading == true) mAiRoleEditViewCl.startRightIconAnimationIfNeed()
+                if (data.mDesLoading == true) mDesRoleEditViewCl.startRightIconAnimationIfNeed()
+            }
         }
 
         /**
@@ -355,7 +373,7 @@ class CreateRolePlayInputBinder (
                 mYourRoleEditViewCl.setContentText(data.mYourRoleInputText.orEmpty())
                 mYourRoleEditViewCl.stopRightIconAnimationIfNeed()
 
-                mGenerateCl.setEnabled(true)
+                mGenerateCl.setEnabled(!isAnyWriteLoading(data))
                 mYourRoleEditViewCl.setEnabled(true)
             }
         }
@@ -377,7 +395,7 @@ class CreateRolePlayInputBinder (
                 mAiRoleEditViewCl.setContentText(data.mAiRoleInputText.orEmpty())
                 mAiRoleEditViewCl.stopRightIconAnimationIfNeed()
 
-                mGenerateCl.setEnabled(true)
+                mGenerateCl.setEnabled(!isAnyWriteLoading(data))
                 mAiRoleEditViewCl.setEnabled(true)
             }
         }
@@ -399,7 +417,7 @@ class CreateRolePlayInputBinder (
                 mDesRoleEditViewCl.setContentText(data.mDesInputText.orEmpty())
                 mDesRoleEditViewCl.stopRightIconAnimationIfNeed()
 
-                mGenerateCl.setEnabled(true)
+                mGenerateCl.setEnabled(!isAnyWriteLoading(data))
                 mDesRoleEditViewCl.setEnabled(true)
             }
         }
@@ -416,6 +434,11 @@ class CreateRolePlayInputBinder (
             mYourRoleEditViewCl.setContentText(data.mYourRoleInputText.orEmpty())
             mAiRoleEditViewCl.setContentText(data.mAiRoleInputText.orEmpty())
             mDesRoleEditViewCl.setContentText(data.mDesInputText.orEmpty())
+        }
+
+        private fun isAnyWriteLoading(data: CreateRolePlayHeaderCardType): Boolean {
+            return data.mAllWriteLoading || data.mYourRoleLoading == true ||
+                data.mAiRoleLoading == true || data.mDesLoading == true
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
