@@ -27,6 +27,9 @@ import kotlinx.coroutines.launch
 class CreateRolePlayStepTwoFragment : BaseChoosePhotoFragment<FragmentCreateRoleStepTwoBinding>() {
     private val switchRoleViewModel by activityViewModels2<SwitchRoleViewModel>()
     private var mKeyboardHeightObserver: KeyboardHeightObserver? = null
+    // Tag of the cover upload whose result may set the photo path; a removed or replaced cover
+    // gets a new tag, so its late result is ignored.
+    private var mCoverUploadTag = 0
     override fun initViews() {
         super.initViews()
         binding.ivBack.setOnClickListener {
@@ -110,6 +113,7 @@ class CreateRolePlayStepTwoFragment : BaseChoosePhotoFragment<FragmentCreateRole
             }
             binding.addCoverImg.setImageResource(R.drawable.ic_add_pic)
             binding.closeCover.visibility = View.GONE
+            mCoverUploadTag++
             switchRoleViewModel.mPhotoPath = null
         }
         observerData()
@@ -178,7 +182,9 @@ class CreateRolePlayStepTwoFragment : BaseChoosePhotoFragment<FragmentCreateRole
                 when (it.second.type) {
                     ResultType.OK -> {
                         it.second.t?.let { file ->
-                            switchRoleViewModel.mPhotoPath = file.fileUrl
+                            if (it.first == mCoverUploadTag) {
+                                switchRoleViewModel.mPhotoPath = file.fileUrl
+                            }
                         }
                     }
                     else -> {}
@@ -220,7 +226,8 @@ class CreateRolePlayStepTwoFragment : BaseChoosePhotoFragment<FragmentCreateRole
             .into(binding.addCoverImg)
         // The preview and close button appear at once, before the upload finishes.
         binding.closeCover.visibility = View.VISIBLE
-        switchRoleViewModel.uploadFile(imagePath)
+        switchRoleViewModel.mPhotoPath = null
+        switchRoleViewModel.uploadFile(imagePath, ++mCoverUploadTag)
     }
 
     override fun onDestroy() {
