@@ -58,6 +58,7 @@ class CreatedRoleBinder(
         item.icon?.let {
             Glide.with(holder.icon).load(it).into(holder.icon)
         } ?: run {
+            Glide.with(holder.icon).clear(holder.icon)
             holder.icon.setImageResource(R.drawable.icon_default)
         }
     }
