@@ -18,6 +18,7 @@ import com.solravan.ai.R
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.RolePlay
 import com.solravan.ai.widget.DecorationFactory2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CreatedRoleListBinder(
@@ -92,10 +93,20 @@ class CreatedRoleListBinder(
                         .showAsDropDown(view, -250, 50, Gravity.BOTTOM or Gravity.START)
                 }
             ))
+        }
 
-            // Collectors run on the supplied lifecycle scope, so they keep running after this
-            // holder is recycled.
-            lifecycleScope.launch {
+        private val collectJobs: ArrayList<Job> = ArrayList()
+
+        fun stopCollectors() {
+            collectJobs.forEach { it.cancel() }
+            collectJobs.clear()
+        }
+
+        private fun startCollectors() {
+            if (collectJobs.isNotEmpty()) return
+            // Collectors run on the supplied lifecycle scope. They are cancelled when this holder
+            // is recycled and started again on its next bind.
+            collectJobs += lifecycleScope.launch {
                 switchRoleViewModel.rolePlayList.collect {
                     when (it.type) {
                         ResultType.OK -> {
@@ -115,7 +126,7 @@ class CreatedRoleListBinder(
                 }
             }
 
-            lifecycleScope.launch {
+            collectJobs += lifecycleScope.launch {
                 switchRoleViewModel.deleteRolePlay.collect {
                     when (it.type) {
                         ResultType.OK -> {
@@ -136,10 +147,11 @@ class CreatedRoleListBinder(
         }
 
         /**
-         * The bound String is not used here. This only requests a reload, and the rows arrive
-         * through the `rolePlayList` collector.
+         * The bound String is not used here. This starts the collectors if needed and requests a
+         * reload, and the rows arrive through the `rolePlayList` collector.
          */
         fun bind() {
+            startCollectors()
             switchRoleViewModel.getRolePlayList()
         }
     }
@@ -147,6 +159,10 @@ class CreatedRoleListBinder(
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
         val view = inflater.inflate(R.layout.item_created_role_list, parent, false)
         return Holder(view)
+    }
+
+    override fun onViewRecycled(holder: Holder) {
+        holder.stopCollectors()
     }
 
     override fun onBindViewHolder(holder: Holder, item: String) {
