@@ -387,6 +387,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
                     audioFileList.clear()
                     selfAudioFileList.clear()
                     voiceEvaluationList.clear()
+                    mStreakSentenceList.clear()
 
                     val listSize = it.size
                     // With an empty drill list the record and next buttons keep whatever
@@ -477,7 +478,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
                     binding.recordCloseImg.visibility = View.GONE
 
                     SkAudioAssessManager.cancelRecord()
-                    onAudioEnd(binding.viewPager2.currentItem, RecordResult.CANCEL)
+                    onAudioEnd(lastSelectedPage, RecordResult.CANCEL)
                     binding.recordAnnimation.stopAnimationNow()
                 }
                 updateScrollPageInfo(position, totalSize)
