@@ -382,7 +382,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
         title.setText(R.string.good_job)
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))
-        arrowImg.drawable.setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
+        arrowImg.drawable.mutate().setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
         rateView.visibility = View.VISIBLE
         arrowImg.visibility = View.VISIBLE
     }
@@ -394,7 +394,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
         title.setText(R.string.impressive_new)
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))
-        arrowImg.drawable.setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
+        arrowImg.drawable.mutate().setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
         rateView.visibility = View.VISIBLE
         arrowImg.visibility = View.VISIBLE
     }
@@ -406,7 +406,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
         title.setText(R.string.almost_there)
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))
-        arrowImg.drawable.setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
+        arrowImg.drawable.mutate().setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
         rateView.visibility = View.VISIBLE
         arrowImg.visibility = View.VISIBLE
     }
@@ -418,7 +418,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
         rateView.score = scores
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))
-        arrowImg.drawable.setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
+        arrowImg.drawable.mutate().setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
         rateView.visibility = View.VISIBLE
         arrowImg.visibility = View.VISIBLE
     }
@@ -430,7 +430,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
         title.setText(R.string.dont_give_up_new)
         title.typeface = ResourcesCompat.getFont(context, R.font.honor_sans_extra_bold)
         title.setTextColor(context.resources.getColor(ChatUtil.getAssessColor(scores)))
-        arrowImg.drawable.setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
+        arrowImg.drawable.mutate().setTint(context.resources.getColor(ChatUtil.getAssessColor(scores)))
         rateView.visibility = View.VISIBLE
         arrowImg.visibility = View.VISIBLE
     }
@@ -441,6 +441,7 @@ abstract class BasePreparationViewHolder(itevView: View) : RecyclerView.ViewHold
 
     fun updateSelfPlayStatus(item: StreakSentence) {
         selfPlayImg?.isEnabled = isSelfAudioEnabled(item)
+        selfPlayImg?.alpha = if (isSelfAudioEnabled(item)) 1f else 0.5f
     }
 
     /**
