@@ -211,7 +211,7 @@ class ExamplesDialog(
             // exactly one button means the tabs are hidden again.
             list.forEachIndexed { i, items ->
                 if (!items.list.isNullOrEmpty()) {
-                    addRadioAndPreparationListView(i, items)
+                    addRadioAndPreparationListView(index, items)
                     index++
                 }
             }
