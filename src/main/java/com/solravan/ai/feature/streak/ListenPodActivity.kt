@@ -258,9 +258,13 @@ class ListenPodActivity :
                             mPlaySelectionItem?.mCurrentSpearkWord?.isSpeakWord = false
                             mPlaySelectionItem?.mCurrentPlaySection = false
                             mPlaySelectionItem?.mCurrentSpearkWord = null
+                            val oldIndex = mPlaySelectionItem?.let { old -> mItemList.indexOf(old) } ?: -1
 
                             mPlaySelectionItem = subItem
                             subItem?.mCurrentPlaySection = true
+                            if (oldIndex > -1 && oldIndex != 1) {
+                                mAdapter.notifyItemChanged(oldIndex, 1)
+                            }
                             mAdapter.notifyItemChanged(1, 1)
                             return@startBtScaleAnimation
                         }
