@@ -60,6 +60,11 @@ class StreakDayBinder(val block: (StreakDay) -> Unit) :
                 holder.star1Img.setImageResource(R.drawable.star_selected)
                 holder.star2Img.setImageResource(R.drawable.star_selected)
             }
+            else -> {
+                holder.star0Img.setImageResource(R.drawable.star_normal)
+                holder.star1Img.setImageResource(R.drawable.star_normal)
+                holder.star2Img.setImageResource(R.drawable.star_normal)
+            }
         }
 
         // The listener is replaced on every bind so it captures the item currently shown in this
