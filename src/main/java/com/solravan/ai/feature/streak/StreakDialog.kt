@@ -26,6 +26,7 @@ import com.solravan.ai.databinding.DialogStreakBinding
 
 import java.util.Calendar
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -48,6 +49,8 @@ class StreakDialog(context: Context, private val lifecycleScope:LifecycleCorouti
     val monthArr = context.resources.getStringArray(R.array.month)
 
     val streakList = ArrayList<StreakPanelInfoWrapper>()
+
+    private var collectJob: Job? = null
 
     /**
      * Page selection updates the month label and requests that month's panel if it hasn't been
@@ -142,8 +145,8 @@ class StreakDialog(context: Context, private val lifecycleScope:LifecycleCorouti
             }
             topSpace.setBackgroundResource(if (lightUp) R.drawable.shape_white_r else R.drawable.shape_d6dbe5_r)
             streakImg.setImageResource(if (lightUp) R.drawable.streak_fire_120 else R.drawable.streak_unfire_120)
-            streakNum.text = streakViewModel.mDaysStreakRsp?.numOfConsecutiveWins.toString()
-            bestNum.text = streakViewModel.mDaysStreakRsp?.bestNumOfConsecutiveWins.toString()
+            streakNum.text = (streakViewModel.mDaysStreakRsp?.numOfConsecutiveWins ?: 0).toString()
+            bestNum.text = (streakViewModel.mDaysStreakRsp?.bestNumOfConsecutiveWins ?: 0).toString()
             // A missing week streak shows 0.
             weekNum.text = (streakViewModel.mDaysStreakRsp?.weekStreak ?: 0).toString()
             viewPager2.adapter = calendarAdapter
@@ -156,8 +159,13 @@ class StreakDialog(context: Context, private val lifecycleScope:LifecycleCorouti
             streakViewModel.getStreakPanel(streakList.last())
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (collectJob?.isActive == false) observerData()
+    }
+
     private fun observerData() {
-        lifecycleScope.launch {
+        collectJob = lifecycleScope.launch {
             streakViewModel.streakPanel.collect {
                 when (it.type) {
                     ResultType.Exception -> {
@@ -228,6 +236,7 @@ class StreakDialog(context: Context, private val lifecycleScope:LifecycleCorouti
     override fun onDismiss(dialog: DialogInterface) {
         // Unregistering stops the callback from touching streakList and binding after dismissal.
         binding.viewPager2.unregisterOnPageChangeCallback(pageChangeCb)
+        collectJob?.cancel()
     }
 
 }
