@@ -74,12 +74,15 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
     private val _streakPanel = MutableSharedFlow<Result2<StreakPanelInfoWrapper>>()
     val streakPanel: SharedFlow<Result2<StreakPanelInfoWrapper>> = _streakPanel
     /**
-     * loadStreakPanel fills the wrapper with the panel and emits it. Errors are swallowed by the
-     * empty onError.
+     * loadStreakPanel fills the wrapper with the panel and emits it. On a thrown failure the
+     * wrapper goes back to INIT, so selecting its month again asks again, and is emitted with
+     * GenericException.
      */
     fun getStreakPanel(wrapper: StreakPanelInfoWrapper) = launch({
         loadStreakPanel(wrapper)
     }, onError = {
+        wrapper.loadStatus = LoadStatus.INIT
+        _streakPanel.emit(Result2(ResultType.GenericException, wrapper))
     })
 
     private val _streakHistory = MutableSharedFlow<Result2<Pair<Int, List<StreakDay>?>>>()
