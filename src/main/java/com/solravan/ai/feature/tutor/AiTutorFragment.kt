@@ -460,7 +460,6 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
                 AudioRecordManager.finishRecord(false)
                 mViewModel.userRecording.getAndSet(false)
             } else if (mRecordStatus == 4) {
-                if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 if (mTutorViewmodel.aiSpeaking){
                     toast(resources.getString(R.string.tutor_is_replying))
                     return@setOnClickListener
