@@ -543,14 +543,17 @@ class AiTutorViewModel @Inject constructor(
                 return@launch
             }
             mGetTutorSpeechInfoing = true
-            val result = Result2.baseResponse2Result2(repository.getTutorSpeechInfo())
-            getTutorSpeechInfoInternal.emit(Pair(chatMessage,result))
+            try {
+                val result = Result2.baseResponse2Result2(repository.getTutorSpeechInfo())
+                getTutorSpeechInfoInternal.emit(Pair(chatMessage,result))
+            } finally {
+                mGetTutorSpeechInfoing = false
+            }
         },
         onError = {
             getTutorSpeechInfoInternal.emit(Pair(chatMessage,Result2(ResultType.GenericException)))
         },
         onComplete = {
-            mGetTutorSpeechInfoing = false
         }
     )
 
