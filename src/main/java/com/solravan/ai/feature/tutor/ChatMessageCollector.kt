@@ -11,10 +11,10 @@ class ChatMessageCollector(private val tutorFragment: AiTutorFragment) : FlowCol
     override suspend fun emit(value: Pair<Long, Result2<ChatMessage>>) {
         if (value.first != tutorFragment.mChatMode) return
         // The first result adopts its session id when none is held. After that, results from
-        // another session, or with no message, are dropped before the type check. This includes
-        // error results.
+        // another session are dropped before the type check, error results included; a result
+        // with no message goes on.
         if (tutorFragment.mSessionId != null) {
-            if (value.second.t?.sessionId != tutorFragment.mSessionId) {
+            if (value.second.t != null && value.second.t?.sessionId != tutorFragment.mSessionId) {
                 return
             }
         } else {
