@@ -584,6 +584,7 @@ class CreateTutorActivity : Hilt_CreateTutorActivity<ActivityCreateTutorBinding>
         mSelectIconView?.isSelected = false
         mSelectIconView = binding.topImg
         mSelectedImgTag = mediaBean
+        checkBtEnable()
 
     }
 
