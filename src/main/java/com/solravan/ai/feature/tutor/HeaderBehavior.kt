@@ -85,7 +85,7 @@ class HeaderBehavior(context: Context, attrs: AttributeSet) :
             consumed[1] = dy
         } else if (last < 0 && y > 0) {
             child?.translationY = 0F
-            consumed[1] = (dy - y).toInt()
+            consumed[1] = y.toInt()
         }
 
         //折叠监听
