@@ -126,7 +126,7 @@ internal suspend fun AiTutorViewModel.startCompletionStream(
                             }
                             return
                         }
-                        showResult += sseBean.data
+                        showResult += sseBean.data ?: ""
                         // When a chunk ends in a markdown character, rendering waits for the next
                         // chunk so partial markup is not shown. The text is kept in showResult.
                         if (hasMarkdownCharByEnd(sseBean.data ?: "")) {
