@@ -65,6 +65,7 @@ class TutorMenuBinder(val itemClick: (TutorMenuItem) -> Unit) :
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
                     layoutParams.leftMargin = mContentCl.context.dip2px(12f)
                 }
+                mContentCl.layoutParams = layoutParams
                 mRightSpace.visibility = View.VISIBLE
             } else {
                 val layoutParams = mContentCl.layoutParams
