@@ -414,6 +414,7 @@ class TapWordTranslatePopWindow(
         val rightPosition: Int = startPosition + measuredWidth
         if (startPosition < 0) {
             updateOffSet(startPosition)
+            startPosition = 0
         } else if (rightPosition > screenWidth) {
             val offset = rightPosition - screenWidth
             startPosition -= offset
