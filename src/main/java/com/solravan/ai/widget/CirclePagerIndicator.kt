@@ -66,11 +66,11 @@ class CirclePagerIndicator @JvmOverloads constructor(context: Context, attrs: At
         when(type){
             // The measured size ignores the measure specs. For example, count 3, radius 10,
             // selected width 30 and space 5 give 2*10+30+2*5 = 60 wide and 10 tall.
-            1 ->{ setMeasuredDimension((mIndicatorCount - 1) * radius + mSelectItemWidth + (mIndicatorCount - 1)  * itemSpace , radius) }
+            1 ->{ setMeasuredDimension(((mIndicatorCount - 1) * radius + mSelectItemWidth + (mIndicatorCount - 1)  * itemSpace).coerceAtLeast(0) , radius) }
             // The height is the selected width, because the selected dot is a circle of that
             // diameter.
-            2 ->{ setMeasuredDimension( radius * (mIndicatorCount-1) + mSelectItemWidth + itemSpace * (mIndicatorCount-1), mSelectItemWidth) }
-            else -> {setMeasuredDimension(radius * mIndicatorCount + itemSpace * (mIndicatorCount-1) , radius)}
+            2 ->{ setMeasuredDimension( (radius * (mIndicatorCount-1) + mSelectItemWidth + itemSpace * (mIndicatorCount-1)).coerceAtLeast(0), mSelectItemWidth) }
+            else -> {setMeasuredDimension((radius * mIndicatorCount + itemSpace * (mIndicatorCount-1)).coerceAtLeast(0) , radius)}
         }
 
     }
