@@ -36,6 +36,8 @@ class CircleProgressBar @JvmOverloads constructor(
     var mStrokeWidth = dp2px(context, 20f).toFloat()
         set(value) {
             field = value
+            strokeHalfWidth = value / 2
+            onSizeChanged(width, height, width, height)
             invalidate()
         }
 
