@@ -75,6 +75,7 @@ class ClickAnimationConstraintLayout @JvmOverloads constructor(
         super.setSelected(selected)
         // Selecting shows the highlight at once, and deselecting fades it out.
         if (isSelected) {
+            mBgView.clearAnimation()
             mBgView.visibility = VISIBLE
         } else {
             showUnSelectAnimation()
