@@ -40,9 +40,10 @@ class CourseProgressBar @JvmOverloads constructor(
      */
     var targetProgress = 0
         set(value) {
+            val changed = value != field
             field = value
             Log.d(TAG, "")
-            if (field != oriProgress) {
+            if (changed) {
                 oriProgress = currProgress
                 progressStartTs = System.currentTimeMillis()
                 invalidate()
@@ -124,8 +125,10 @@ class CourseProgressBar @JvmOverloads constructor(
 
         canvas.drawLine(start, yPos, end, yPos, bgPaint)
         // At 0 progress, a zero-length line with round caps would still paint a dot.
-        if (start != indPoint)
+        if (start != indPoint) {
             canvas.drawLine(start, yPos, indPoint, yPos, fgPaint)
+            canvas.drawLine(start, height / 3f, indPoint, height / 3f, hightPaint)
+        }
 
         // The finish icon shows only at exactly 100. It is drawn flush right and centred
         // vertically.
