@@ -78,11 +78,12 @@ class CustomFlowLayout @JvmOverloads constructor(
         var realWidth = 0
         var realHeight = 0
 
-        // When both specs are EXACTLY, the line lists stay empty after the clear above, so
-        // onLayout has no lines to place.
+        // When both specs are EXACTLY, the children are still measured and the lines recorded
+        // for onLayout, but the container keeps the exact size.
         if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             // 精确模式下，只需要按照父布精确的推荐值即可。千万不要去以精确模式推荐的值为基础在此累加子View的宽和高了，那样会变成WRAP_CONTENT模式
-        } else {
+        }
+        run {
             // stash当前这一行最大的宽度
             var widthCurrentLine = 0
             var heightCurrentLine = 0
@@ -111,6 +112,7 @@ class CustomFlowLayout @JvmOverloads constructor(
 
                     // 重置换行的偏移
                     widthCurrentLine = viewWidth
+                    heightCurrentLine = viewHeight
                     viewsEachLine = ArrayList()
                     viewsEachLine.add(view)
                 } else {
@@ -123,14 +125,16 @@ class CustomFlowLayout @JvmOverloads constructor(
                 if (i == count - 1) {
                     mLineViews.add(viewsEachLine)
                     realWidth = Math.max(realWidth, width)
-                    realHeight += viewHeight
+                    realHeight += heightCurrentLine
                     // 保存当前行的高度
                     mLineHeight.add(heightCurrentLine)
                     mLineViewWidths.add(widthCurrentLine)
                 }
             }
-            width = realWidth
-            height = realHeight
+            if (!(widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY)) {
+                width = realWidth
+                height = realHeight
+            }
         }
         // 设置容器的宽高
         setMeasuredDimension(width, height)
