@@ -112,7 +112,9 @@ class ExpansionWordItem @JvmOverloads constructor(
 
     }
     private fun removeListener() {
-        binding.rightLl.viewTreeObserver.removeOnGlobalLayoutListener(mGlobalLayoutListener)
+        // The card's own observer is still the window's during onDetachedFromWindow, while
+        // rightLl's has already been swapped for a floating one.
+        viewTreeObserver.removeOnGlobalLayoutListener(mGlobalLayoutListener)
     }
 
     /**
