@@ -18,7 +18,7 @@ class GreyTransform : CircleCrop() {
     private val ID_BYTES = greyID.toByteArray(CHARSET)
 
     override fun equals(other: Any?): Boolean {
-        return other is CircleCrop
+        return other is GreyTransform
     }
 
     override fun hashCode(): Int {
