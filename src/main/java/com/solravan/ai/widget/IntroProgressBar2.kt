@@ -31,7 +31,7 @@ class IntroProgressBar2 @JvmOverloads constructor(
     var targetProgress = 0
         set(value) {
             field = value
-            if (value != oriProgress) {
+            if (value != oriProgress || value != currProgress) {
                 // Restart the animation from what is drawn now, not the old target, so a change
                 // mid-animation does not jump.
                 oriProgress = currProgress
