@@ -235,7 +235,7 @@ class LeagueChartsView @JvmOverloads constructor(
                             val sc = (newSelfIndex - selfIndex + 1) * view.height - abs(maxOffset)
                             binding.verticalScrollView.smoothScrollBy(
                                 0,
-                                -sc,
+                                sc,
                                 AccelerateDecelerateInterpolator(),
                                 500
                             )
