@@ -84,8 +84,8 @@ class LoadingDotView @JvmOverloads constructor(
                 val yRange = (centerY - radius) * (1 - mod / durationEnd0) + radius
                 canvas.drawCircle(x, yRange, radius, dotPaint)
             } else if (mod < durationEnd1) {
-                // Restarts at the midpoint of radius and centerY and reaches centerY at mod 720.
-                val yRange = (centerY - radius) * (mod / durationEnd1) + radius
+                // Starts at radius at mod 360 and reaches centerY at mod 720.
+                val yRange = (centerY - radius) * ((mod - durationEnd0) / (durationEnd1 - durationEnd0)) + radius
                 canvas.drawCircle(x, yRange, radius, dotPaint)
             } else {
                 canvas.drawCircle(x, centerY, radius, dotPaint)
