@@ -40,6 +40,7 @@ class MagicTextView @JvmOverloads constructor(
             return
         }
         val fillColor = currentTextColor
+        val fillColors = textColors
         // First pass: shadow and outline in the stroke colour; second pass: the fill on top.
         drawingOutline = true
         paint.style = if (strokeWidth > 0f) Paint.Style.FILL_AND_STROKE else Paint.Style.FILL
@@ -51,7 +52,7 @@ class MagicTextView @JvmOverloads constructor(
         paint.clearShadowLayer()
         paint.style = Paint.Style.FILL
         paint.strokeWidth = 0f
-        setTextColor(fillColor)
+        setTextColor(fillColors)
         super.onDraw(canvas)
         drawingOutline = false
     }
