@@ -67,10 +67,9 @@ class MaskTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
             getLineBounds(i, rect)
             val height = paint.descent() - paint.ascent()
             var lineTextWidth = getLineTextWidth(i)
-            // This returns from onDraw, so a line with no measured text also leaves every later
-            // line unmasked.
+            // A line with no measured text is skipped; later lines are still masked.
             if (lineTextWidth == 0f) {
-                return
+                continue
             }
             val viewWidth = (rect.right - rect.left).toFloat()
             if (lineTextWidth > viewWidth) {
