@@ -135,7 +135,7 @@ class PlayDrawable(
                 // 绘制播放态/暂停
                 val nowTime = System.currentTimeMillis()
                 // 如果有播放态暂停留下的剩余时间，把播放起始时间回退到上次播放到的时间
-                if (state == State.PLAY && leftStartTime > 0) {
+                if (state == State.PLAY && leftStartTime >= 0) {
                     // Rewind the start so the cycle resumes at the frame shown when paused: 500 ms
                     // stored and now 10000 gives a start of 9500.
                     playStartTime = nowTime - leftStartTime
@@ -148,8 +148,8 @@ class PlayDrawable(
                     canvas.drawCircle(centerX, centerY, radius, bgPaint)
                 }
                 // 当前循环内已播放的时间
-                val totalDuration =
-                    (nowTime - playStartTime) % DURATION_PLAY_PHASE3
+                val totalDuration = if (state == State.PAUSE && leftStartTime >= 0) leftStartTime
+                else (nowTime - playStartTime) % DURATION_PLAY_PHASE3
                 when {
                     totalDuration > DURATION_PLAY_PHASE2 -> canvas.drawBitmap(
                         play3,
@@ -200,7 +200,7 @@ class PlayDrawable(
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun onBoundsChange(bounds: Rect) {
@@ -214,6 +214,7 @@ class PlayDrawable(
             // The radius comes from the width only; height does not limit the circle.
             radius = centerX
             var matrixTranSlate = 0f
+            bitmapMatrix.reset()
             if (hasPlayViewBg) {
                 // 有背景时图片缩放到宽度的 16/28
                 matrixTranSlate = (width * 16 / 28) / 2f
