@@ -248,7 +248,7 @@ class PlayView : View {
                     if (null != playBgImg) {
                         canvas.drawBitmap(playBgImg, bgImgBitmapMatrix, bgPaint)
                     } else if (hasPlayViewBg) {
-                        canvas.drawCircle(centerX, centerY, radius, bgPaint)
+                        canvas.drawCircle(centerX + paddingLeft, centerY + paddingTop, radius, bgPaint)
                     }
                     // Idle shows the last frame as a static icon.
                     canvas.drawBitmap(play3!!, bitmapMatrix, bitmapPaint)
@@ -259,7 +259,7 @@ class PlayView : View {
                 val sst = System.currentTimeMillis()
                 // Resuming after a pause backdates the start by the phase saved in leftStartTime,
                 // so the cycle continues from the frozen frame.
-                if (state == State.PLAY && leftStartTime > 0) {
+                if (state == State.PLAY && leftStartTime >= 0) {
                     playStartTime = sst - leftStartTime
                     leftStartTime = -1
                 }
@@ -271,12 +271,13 @@ class PlayView : View {
                 if (null != playBgImg) {
                     canvas.drawBitmap(playBgImg, bgImgBitmapMatrix, bgPaint)
                 } else if (hasPlayViewBg) {
-                    canvas.drawCircle(centerX, centerY, radius, bgPaint)
+                    canvas.drawCircle(centerX + paddingLeft, centerY + paddingTop, radius, bgPaint)
                 }
 
                 // One cycle is 1600 ms in four 400 ms steps. For example, 2500 ms elapsed gives
                 // 900, which is past PHASE1 (800), so play2 is shown.
-                val duration = (sst - playStartTime) % DURATION_PLAY_PHASE3
+                val duration = if (state == State.PAUSE && leftStartTime >= 0) leftStartTime
+                else (sst - playStartTime) % DURATION_PLAY_PHASE3
                 if (duration > DURATION_PLAY_PHASE2) {
                     canvas.drawBitmap(play3!!, bitmapMatrix, bitmapPaint)
                 } else if (duration > DURATION_PLAY_PHASE1) {
