@@ -71,6 +71,9 @@ class PreparationClickSpanMovementMethod : LinkMovementMethod() {
                         links?.first()?.onClick(widget)
                         return true
                     }
+                    if (null != tv) {
+                        return true
+                    }
                 }
 
                 // Returning true for ACTION_DOWN as well keeps super from handling the press;
