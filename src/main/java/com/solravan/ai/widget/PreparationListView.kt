@@ -183,6 +183,7 @@ class PreparationListView @JvmOverloads constructor(context: Context, attrs: Att
         val dataIndex = mItemList.indexOf(data)
         if (dataIndex > -1) {
             mItemList.removeAt(dataIndex)
+            mSelectList.remove(data)
             mAdapter.notifyItemRemoved(dataIndex)
         }
         checkIsAllSelectStatus()
