@@ -181,7 +181,7 @@ class PronunciationItemView : ConstraintLayout {
                 )
             )
         )
-        binding.arrowImg.drawable.setTint(
+        binding.arrowImg.drawable.mutate().setTint(
             context.resources.getColor(
                 ChatUtil.getAssessColor(
                     score
