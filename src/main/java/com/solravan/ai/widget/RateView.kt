@@ -145,6 +145,9 @@ class RateView @JvmOverloads constructor(
         if (startTs < 0) {
             startTs = System.currentTimeMillis()
             invalidate()
+            if (mAngle != 360) {
+                canvas.restore()
+            }
         } else {
             val d = System.currentTimeMillis() - startTs
             val realValue: Long = if (d > duration) {
@@ -199,7 +202,7 @@ class RateView @JvmOverloads constructor(
                 canvas.drawText(
                     mSignString,
                     centerX - totalWidth / 2 + digitWidth,
-                    centerY - mSignHeight - textPaint.fontMetrics.ascent,
+                    canvas.height - mSignHeight - textPaint.fontMetrics.ascent,
                     textPaint
                 )
             }
