@@ -130,6 +130,9 @@ class ScoreView @JvmOverloads constructor(
         // The first frame only records the start time and asks for another frame; arc and number
         // appear from the next frame on.
         if (startTs < 0) { // 触发起始绘制
+            if (mAngle != 360) {
+                canvas.restore()
+            }
             startTs = System.currentTimeMillis()
             invalidate()
         } else {
