@@ -119,7 +119,7 @@ class ShapeDiagram @JvmOverloads constructor(
                 0f,
                 leftY,
                 intArrayOf(resources.getColor(R.color._7351ed), resources.getColor(R.color._3478f6)),
-                floatArrayOf(topY, leftY),
+                floatArrayOf(0f, 1f),
                 Shader.TileMode.CLAMP
             )
             // Value points start at the center, so shapes are empty until scores are applied.
