@@ -71,7 +71,7 @@ class TriangleConstraintLayout @JvmOverloads constructor(
             height - strokeWidth / 2
         )
         path.addArc(r, 0f, 90f)
-        path.lineTo(roundRadius - strokeWidth / 2, height - strokeWidth / 2)
+        path.lineTo(roundRadius + strokeWidth / 2, height - strokeWidth / 2)
 
         r.set(
             strokeWidth / 2,
