@@ -74,6 +74,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(
     }
 
     fun stopShimmer() {
+        stoppedWhileHidden = false
         animator.cancel()
     }
 
