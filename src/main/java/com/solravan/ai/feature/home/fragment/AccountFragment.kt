@@ -107,7 +107,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
     override fun observeLiveData() {
         super.observeLiveData()
         // Only a successful logout result triggers reLogin. Failures are ignored here.
-        mViewModel.logoutLiveData.observerNonSticky(this) {
+        mViewModel.logoutLiveData.observerNonSticky(viewLifecycleOwner) {
             //注销账号后重新登录
             if (it.isSuccess()) {
                 LoginManager.instance.reLogin(1)

@@ -315,7 +315,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
         }
 
         LiveDataBus.getLiveData(DailyLessonStarEvent::class.java)
-            .observerNonSticky(this) {
+            .observerNonSticky(viewLifecycleOwner) {
                 // A star applies only when both the lesson id and the udlmdId match the shown
                 // lesson.
                 if (::mDailyLessonType.isInitialized && mDailyLessonType.dailyLessonResp.dlId == it.dailyLessonId.toLong() &&
