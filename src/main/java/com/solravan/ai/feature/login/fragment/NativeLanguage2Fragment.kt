@@ -15,11 +15,13 @@ import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.feature.login.NativeLanguageItemBinder
 import com.solravan.ai.feature.login.TitleItemBinder
 import com.solravan.ai.widget.DecorationFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NativeLanguage2Fragment : BaseIntroFragment<FragmentNativeLanguageBinding>() {
 
     private var nativeLanguage2: NativeLanguage2? = null
+    private var updateUserJob: Job? = null
     private val viewModel: LoginViewModel by activityViewModels2()
     val adapter = MultiTypeAdapter()
 
@@ -107,7 +109,8 @@ class NativeLanguage2Fragment : BaseIntroFragment<FragmentNativeLanguageBinding>
         // The selection may be null here. The screen finishes only after an OK result with a body;
         // any other result leaves it open.
         viewModel.updateUserInfo(nativeLanguage2?.name)
-        lifecycleScope.launch {
+        updateUserJob?.cancel()
+        updateUserJob = lifecycleScope.launch {
             viewModel.updateUserInfo.collect { data ->
                 when (data.second.type) {
                     ResultType.OK -> {
