@@ -99,9 +99,9 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
         binding.errorEmptyView.setClickCallBack {
             loadData()
         }
-        // Runs initViewsIoTask off the main thread.
+        // Runs initViewsIoTask on the main thread, as it touches the view.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 initViewsIoTask(this@StreakGeneralInfoActivity)
             }
         }
@@ -414,8 +414,7 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
     }
 
     /**
-     * Loads the highlight that plays over the day just won; the file is read here, off the main
-     * thread, and played after the days row has come in.
+     * Loads the highlight that plays over the day just won; the file is read here, and played after the days row has come in.
      */
     private fun initViewsIoTask(activity: StreakGeneralInfoActivity) {
         activity.binding.dayAnimationSelectedImg.setPath("assets://streak_day_selected.pag")

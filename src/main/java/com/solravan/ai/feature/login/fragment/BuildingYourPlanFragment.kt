@@ -247,10 +247,10 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         binding.numTv.text = resource.getString(R.string.v_48_61)
         binding.numDesTv.text = resource.getString(R.string.v_47_39)
         binding.numDesTv2.text = resource.getString(R.string.v_47_40)
-        // The file is loaded off the main thread. play() runs back on the main thread after
+        // The file is loaded on the main thread, as setPath touches the view. play() runs after
         // loading.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 binding.pagView.setPath("assets://photo_wall.pag")
             }
             binding.pagView.play()
@@ -318,7 +318,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
 
         lifecycleScope.launch {
             //cup
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 binding.pagView.setPath("assets://cup.pag")
             }
             // A fresh fade-in is used for the cup, and the PAG file starts playing as it begins.

@@ -17,9 +17,9 @@ class LearnLanguageGuideFragment : BaseIntroFragment<FragmentLearnLanguageGuideB
     override fun initViews() {
         super.initViews()
         lifecycleScope.launch {
-            // Loading the file runs on the IO dispatcher; the composition is read back on the main
-            // thread.
-            withContext(Dispatchers.IO) {
+            // Loading the file runs on the main thread, as setPath touches the view; the
+            // composition is read back once it returns.
+            withContext(Dispatchers.Main) {
                 binding.bookImg.setPath("assets://book.pag")
             }
             mPagFile = binding.bookImg.composition as? PAGFile
