@@ -13,8 +13,8 @@ class LikeCollector(private val scope: CoroutineScope, private val dialog: Expan
         if (!dialog.isStartLoad) return
         value.t?.let {
             // Keys look like "<section>/<id>", e.g. "expansion_word/42" gives key expansion_word,
-            // id 42; any other shape is ignored.
-            val arr = it.first.split("/")
+            // id 42; they are split at the first slash only, and a key without one is ignored.
+            val arr = it.first.split("/", limit = 2)
             if (arr.size != 2) {
                 return
             }
