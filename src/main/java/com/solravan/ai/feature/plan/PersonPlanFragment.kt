@@ -1060,8 +1060,8 @@ class PersonPlanFragment : BaseFragment<FragmentPersonalPlanBinding>() {
                                 data.item.udlmdId ?: 0,
                                 data.item.title ?: "",
                                 data.item.chatTypeInt,
-                                ((data.item.numOfSentencesSpoken ?: 0) * 1.0f / ((data.item.numOfSentencesSpokenLimit
-                                    ?: 0) * 1.0f) * 100).toInt(),
+                                if ((data.item.numOfSentencesSpokenLimit ?: 0) > 0) ((data.item.numOfSentencesSpoken ?: 0) * 1.0f / ((data.item.numOfSentencesSpokenLimit
+                                    ?: 0) * 1.0f) * 100).toInt() else 0,
                                 data.item.detail ?: "",
                                 userFirst = data.item.userFirst ?: false,
                                 trial = data.item.trial

@@ -658,7 +658,7 @@ class PersonalPlanActivity : Hilt_PersonalPlanActivity<ActivityPersonalPlanBindi
                     if ((data.item?.numOfSentencesSpoken ?: 0) > 0) {
                         // Progress is a truncated percentage: 3 of 8 sentences gives 37.5, stored
                         // as 37.
-                        val progress = (data.item?.numOfSentencesSpoken ?: 0).times(1f)
+                        val progress = if ((data.item?.numOfSentencesSpokenLimit ?: 0) <= 0) 0 else (data.item?.numOfSentencesSpoken ?: 0).times(1f)
                             .div((data.item?.numOfSentencesSpokenLimit ?: 0).times(1f))
                             .times(100).toInt()
                         ChatActivity.startStreakLesson(

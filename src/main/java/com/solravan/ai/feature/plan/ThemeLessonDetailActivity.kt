@@ -441,9 +441,8 @@ class ThemeLessonDetailActivity :
 
                         }, {
                             // Percent spoken, e.g. 3 of 10 sentences gives 30. A missing or zero
-                            // limit divides by 0f. toInt then gives Int.MAX_VALUE for a positive
-                            // count, and 0 when the count is also 0 (NaN).
-                            val progress =
+                            // limit gives 0.
+                            val progress = if ((data.item.numOfSentencesSpokenLimit ?: 0) <= 0) 0f else
                                 (data.item.numOfSentencesSpoken
                                     ?: 0) * 1f / (data.item.numOfSentencesSpokenLimit
                                     ?: 0) * 100
