@@ -42,7 +42,10 @@ class LeftQuickQuestionsItemBinder(
         }
     }
 
+    private var mParent: ViewGroup? = null
+
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
+        mParent = parent
         val root = inflater.inflate(R.layout.item_quick_question_left, parent, false)
         return Holder(root)
     }
@@ -64,8 +67,14 @@ class LeftQuickQuestionsItemBinder(
 
             itemView.setPadding(0, 0, 0, 0)
             if (isLastItemBlock(data)) {
-                val widthMeasureSpecChild =
+                // The width is capped at the list's inner width, so text wraps as it does in the
+                // layout.
+                val parentWidth = mParent?.let { it.width - it.paddingLeft - it.paddingRight } ?: 0
+                val widthMeasureSpecChild = if (parentWidth > 0) {
+                    View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.AT_MOST)
+                } else {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                }
                 val heightMeasureSpecChild =
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 itemView.measure(widthMeasureSpecChild, heightMeasureSpecChild)
