@@ -116,9 +116,12 @@ class RandomPracticeLinesActivity : Hilt_RandomPracticeLinesActivity() {
                             }
                         } else {
                             // A null list schedules another delayed attempt while the counter is
-                            // under the cap.
+                            // under the cap; at the cap the loading ends.
                             if (requestCount < maxCount) {
                                 requestData()
+                            } else {
+                                mLoadingView.stopLoading()
+                                mLoadingView.visibility = View.GONE
                             }
                         }
                     }
