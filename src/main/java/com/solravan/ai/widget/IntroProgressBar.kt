@@ -44,9 +44,9 @@ class IntroProgressBar @JvmOverloads constructor(
         set(value) {
             field = value
             Log.d(TAG, "")
-            // The check is against oriProgress. Starting from currProgress continues smoothly from
-            // the value shown mid-animation.
-            if (value != oriProgress) {
+            // The check is against oriProgress and currProgress. Starting from currProgress
+            // continues smoothly from the value shown mid-animation.
+            if (value != oriProgress || value != currProgress) {
                 oriProgress = currProgress
                 progressStartTs = System.currentTimeMillis()
                 invalidate()
