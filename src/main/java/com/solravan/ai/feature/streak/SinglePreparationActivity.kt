@@ -603,7 +603,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
         binding.containerTopTitle.setText(R.string.perfect_new)
         binding.containerTopTitle.typeface = ResourcesCompat.getFont(this, R.font.honor_sans_medium)
         binding.containerTopTitle.setTextColor(resources.getColor(ChatUtil.getAssessColor(scores)))
-        binding.arrowImg.drawable.setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
+        binding.arrowImg.drawable.mutate().setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
         binding.rateView.visibility = View.VISIBLE
         binding.arrowImg.visibility = View.VISIBLE
     }
@@ -616,7 +616,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
         binding.containerTopTitle.setText(R.string.impressive_new)
         binding.containerTopTitle.typeface = ResourcesCompat.getFont(this, R.font.honor_sans_medium)
         binding.containerTopTitle.setTextColor(resources.getColor(ChatUtil.getAssessColor(scores)))
-        binding.arrowImg.drawable.setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
+        binding.arrowImg.drawable.mutate().setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
         binding.rateView.visibility = View.VISIBLE
         binding.arrowImg.visibility = View.VISIBLE
     }
@@ -629,7 +629,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
         binding.containerTopTitle.setText(R.string.almost_there)
         binding.containerTopTitle.typeface = ResourcesCompat.getFont(this, R.font.honor_sans_extra_bold)
         binding.containerTopTitle.setTextColor(resources.getColor(ChatUtil.getAssessColor(scores)))
-        binding.arrowImg.drawable.setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
+        binding.arrowImg.drawable.mutate().setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
         binding.rateView.visibility = View.VISIBLE
         binding.arrowImg.visibility = View.VISIBLE
     }
@@ -642,7 +642,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
         binding.containerTopTitle.setText(R.string.keep_trying_new)
         binding.containerTopTitle.typeface = ResourcesCompat.getFont(this, R.font.honor_sans_extra_bold)
         binding.containerTopTitle.setTextColor(resources.getColor(ChatUtil.getAssessColor(scores)))
-        binding.arrowImg.drawable.setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
+        binding.arrowImg.drawable.mutate().setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
         binding.rateView.visibility = View.VISIBLE
         binding.arrowImg.visibility = View.VISIBLE
     }
@@ -655,7 +655,7 @@ class SinglePreparationActivity: Hilt_SinglePreparationActivity<ActivitySinglePr
         binding.containerTopTitle.setText(R.string.dont_give_up_new)
         binding.containerTopTitle.typeface = ResourcesCompat.getFont(this, R.font.honor_sans_extra_bold)
         binding.containerTopTitle.setTextColor(resources.getColor(ChatUtil.getAssessColor(scores)))
-        binding.arrowImg.drawable.setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
+        binding.arrowImg.drawable.mutate().setTint(resources.getColor(ChatUtil.getAssessColor(scores)))
         binding.rateView.visibility = View.VISIBLE
         binding.arrowImg.visibility = View.VISIBLE
     }
