@@ -33,7 +33,7 @@ class BgDrawable(
     }
 
     /**
-     * Alpha and colour filters have no effect, and getOpacity always reports opaque.
+     * Alpha and colour filters have no effect.
      */
     override fun setAlpha(alpha: Int) {
     }
@@ -42,7 +42,7 @@ class BgDrawable(
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun onBoundsChange(bounds: Rect) {
