@@ -138,6 +138,32 @@ class ChatModesTest : ChatTestBase() {
     }
 
     @Test
+    fun hangingUpWhileTheAisVoiceStillLoadsClosesTheCallWhenTheToneEnds() {
+        val backend = BackendStub.start()
+        CacheManager.setToken("token-call")
+        CacheManager.setChatLeftTimes(5)
+        try {
+            val activity = launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("topic_id", 0).putExtra("from", "test"))
+            waitUntil { activity.chatMessageAdapter.mDatas.any { it.isFromAi() } && !activity.mViewModel.aiSpeaking }
+            // The call's players (its voice's, then its tones'); what they open loads only when told.
+            val players = mutableListOf<ShadowMediaPlayer>()
+            ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, -1) }
+            tap(activity.binding.ivPhone)
+            val call = ShadowDialog.getLatestDialog() as ChatCallPhoneDialog
+            val voice = players[0]
+            waitUntil { voice.state == ShadowMediaPlayer.State.PREPARING }
+            // The hang-up tone loads at once and plays for a second; the voice finishes loading meanwhile.
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+            tap(call.binding.callUp)
+            voice.invokePreparedListener()
+            waitUntil(5000) { !call.isShowing }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun callModeShowsItsHangUpButtonInsideTheWindow() {
         val backend = BackendStub.start()

@@ -168,6 +168,17 @@ class ChatTalkJobsTest : ChatTestBase() {
     }
 
     @Test
+    fun translationTurnedOffWhileItLoadsStaysOffWhenItArrives() {
+        val activity = chat()
+        val greeting = activity.messages().single { it.isFromAi() }
+        // Turned on and off again before the answer comes.
+        activity.rowOf(greeting).findViewById<View>(R.id.ivTranslate).run { performClick(); performClick() }
+        assertTrue(greeting.translateContentLoading)
+        waitUntil { greeting.translateContent.isNotEmpty() }
+        assertEquals(View.GONE, activity.rowOf(greeting).findViewById<View>(R.id.tvTranslateMsg).visibility)
+    }
+
+    @Test
     fun wordsSelectedInAnAiLineOfferTheAppsMenuAndAreLookedUp() {
         val activity = chat()
         val greeting = activity.messages().single { it.isFromAi() }

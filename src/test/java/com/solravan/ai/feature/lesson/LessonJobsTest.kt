@@ -247,6 +247,33 @@ class LessonJobsTest : BackendScreenTest() {
     }
 
     @Test
+    fun endingAFinishedLessonClosesItsChat() {
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatActivity.startLesson(host, units(openLessons())[0].lessons[0], "Lesson", false)
+        val controller = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
+        try {
+            val chat = controller.setup().get()
+            waitUntil("the opening line") { chat.mViewModel.taskTotalNum == 3 }
+            listOf("Hello there.", "Where is the station?", "Goodbye.").forEach { text ->
+                tap(chat.binding.ivKeyboard)
+                chat.binding.etInput.setText(text)
+                tap(chat.binding.ivSend)
+                waitUntil("the answer to $text") { backend.bodies["api/aiTopic/v1.3/chatByContext"]?.contains(text) == true }
+            }
+            waitUntil("the finish dialog") { ShadowDialog.getLatestDialog() is LessonFinishDialog }
+            val dialog = ShadowDialog.getLatestDialog() as LessonFinishDialog
+            tap(dialog.binding.endingTv)
+            assertTrue(!dialog.isShowing)
+            assertTrue("the chat stays open after Ending", chat.isFinishing)
+            assertEquals(null, shadowOf(chat).nextStartedActivity)
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
+            AudioPlayManager.release(true)
+        }
+    }
+
+    @Test
     fun aWonPodcastLessonTalkOffersItsEndButtonToTheFinishScreen() {
         ShadowChoreographer.setPaused(true)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -31,9 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Accounts against the backend stand-in: a returning learner signs in straight to home, a
@@ -152,6 +154,30 @@ class AccountJobsTest {
         tap(b.passwordActionTv)
         waitUntil { b.forgotPasswordSuccContent.visibility == View.VISIBLE }
         assertEquals(md5("new-one"), account.password)
+    }
+
+    @Test
+    // The resend countdown reads the wall clock, which follows the looper's clock in instrumented code.
+    @Config(instrumentedPackages = ["com.solravan.ai.feature.login.fragment"])
+    fun afterAWrongResetCodeTheCodeCanBeMailedAgainOnceTheMinuteIsOver() {
+        returningLearner("cleo@example.org", "old-one")
+        val (activity, login) = loginForm()
+        tap(login.binding.tvForgotPassword)
+        val b = activity.supportFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single().binding
+        b.etEmail.setText("cleo@example.org")
+        tap(b.emailActionTv)
+        waitUntil { b.code0.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(b.sendAgainTv.isClickable)
+
+        val wrong = if (backend.sentCode("cleo@example.org") == "000000") "1" else "0"
+        listOf(b.code0, b.code1, b.code2, b.code3, b.code4, b.code5).forEach { it.setText(wrong) }
+        tap(b.validationConfirm)
+        waitUntil { b.invalidCodeTv.visibility == View.VISIBLE }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertTrue("the resend link reads \"${b.sendAgainTv.text}\"", b.sendAgainTv.isClickable)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.send_again), b.sendAgainTv.text.toString())
     }
 
     @Test

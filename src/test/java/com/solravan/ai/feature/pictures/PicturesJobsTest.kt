@@ -527,6 +527,21 @@ class PicturesJobsTest {
     }
 
     @Test
+    fun anUnheardRecordingDropsTheLearnersWaitingRow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = selfTryChat()
+        backend.fail("api/transform/v1/audioToText", 1, "no")
+        Microphone.tone(2, channels = 2)
+        tap(chat.binding.ivRecord)
+        Thread.sleep(1100)
+        tap(chat.binding.lavSendVoice)
+        waitFor("the learner's buttons again") {
+            backend.count("api/transform/v1/audioToText") == 1 && chat.binding.userMode.visibility == View.VISIBLE
+        }
+        assertTrue("the waiting row is still there", chat.mItemList.none { it.msgSender == 3 })
+    }
+
+    @Test
     fun theHintIsTranslatedAndHiddenAgain() {
         CacheManager.cacheNativeLanguage2(NativeLanguage2("Spanish"), false)
         CacheManager.cacheLearnLanguage(LearnLanguage(name = "English"), false)
@@ -544,6 +559,22 @@ class PicturesJobsTest {
         tap(chat.binding.aiHintTranslateImg)
         assertEquals(View.GONE, chat.binding.aiMessageTransalteTv.visibility)
         assertEquals(1, backend.count("api/transform/translateTextNew"))
+    }
+
+    @Test
+    fun aFailedHintTranslationCanBeAskedAgain() {
+        val chat = selfTryChat()
+        tap(chat.binding.ivAiHint)
+        waitFor("the hint") { chat.mPromptMessage != null }
+        backend.fail("api/transform/translateTextNew", 1, "busy")
+        tap(chat.binding.aiHintTranslateImg)
+        waitFor("the loader to go") { chat.binding.hintTranslateLoadingView.visibility == View.GONE }
+        assertEquals(View.GONE, chat.binding.aiMessageTransalteTv.visibility)
+
+        backend.clearFailures()
+        tap(chat.binding.aiHintTranslateImg)
+        waitFor("the hint's translation") { chat.binding.aiMessageTransalteTv.visibility == View.VISIBLE }
+        assertEquals(2, backend.count("api/transform/translateTextNew"))
     }
 
     @Test

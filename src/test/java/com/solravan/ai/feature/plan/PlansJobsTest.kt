@@ -360,6 +360,26 @@ class PlansJobsTest : BackendScreenTest() {
     }
 
     @Test
+    fun aListeningDifficultyPickedWhileTheFirstListLoadsIsLoaded() {
+        val all = Robolectric.buildActivity(AllPlanActivity::class.java).setup().get()
+        val adapter = all.binding.recyclerView.adapter as com.drakeet.multitype.MultiTypeAdapter
+        waitUntil("the plans") { adapter.items.any { it is AllPlanLessonCardType } }
+        fun header() = row(all.binding.recyclerView, 0)
+        // The stand-in answers nothing while a test holds its store: the listening list is still
+        // loading when the harder level is picked.
+        synchronized(backend.store) {
+            val tabs = header().findViewById<com.solravan.ai.feature.chat.view.TabScrollViewH>(R.id.tab_scroll_vh).getChildAt(0) as android.view.ViewGroup
+            tap(tabs.getChildAt(1))
+            tap(header().findViewById(R.id.select_difficulty_tv))
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as SelectDifficultPopWindow
+            tap(popup.contentView.findViewById<android.view.ViewGroup>(R.id.content_ll).getChildAt(2))
+        }
+
+        waitUntil("the harder listening plans") { adapter.items.any { it is ListenTalkCardType } && all.binding.shimmerLayout.visibility == View.GONE }
+        assertTrue(adapter.items.filterIsInstance<ListenTalkCardType>().all { it.itemInfo?.difficulty == 3 })
+    }
+
+    @Test
     fun adjustPlanShowsTheChosenInterestsAndOpensTheLevelStep() {
         CacheManager.setUser(Gson().fromJson("{\"id\":7,\"isVIP\":false,\"hobbiesInterests\":\"Travel,Music\"}", User::class.java), false)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -21,6 +21,8 @@ import com.solravan.ai.data.bean.RightQuickQuestionItemType
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.preparation.examples.quick.QuickQuestionsActivity
 import com.solravan.ai.feature.preparation.examples.scripted.ScriptedDialogueActivity
+import com.solravan.ai.feature.preparation.examples.scripted.RightScriptedDialogueItemBinder
+import com.solravan.ai.data.bean.RightScriptedDialogieItemType
 import com.solravan.ai.data.bean.PreparationScriptedDialogieItemType
 import com.solravan.ai.feature.streak.SinglePreparationActivity
 import com.solravan.ai.feature.streak.StreakPreparationActivity
@@ -224,6 +226,27 @@ class DrillJobsTest {
         assertTrue(backend.bodies["api/user/submitVPSDScore"]!!.contains("ScriptedDialogue"))
         tap(scripted.binding.wordFinish.findViewById(R.id.return_pp))
         assertTrue(scripted.isFinishing)
+    }
+
+    @Test
+    fun theLearnersFinalLineIsShownInPlaceOfItsPractice() {
+        val scripted = open(ScriptedDialogueActivity::class.java) { Launch.skipScriptedDialogueActivity(it, lesson) }
+        for (line in 1..4) {
+            waitUntil("line $line to practise") {
+                scripted.mDataList.size == 2 * line && scripted.mDataList.last() is PreparationScriptedDialogieItemType
+            }
+            if (line == 4) {
+                // The learner hears the final line out before moving on.
+                val sentence = (scripted.mDataList.last() as PreparationScriptedDialogieItemType).item.streakSentence!!
+                waitUntil("the final line played") { sentence.normalPlayStatus == 1 }
+                waitUntil("the final line's audio to end") { sentence.normalPlayStatus == 0 }
+            }
+            tap(scripted.binding.nextImg)
+        }
+        waitUntil("the learner's final line") { scripted.mDataList.last() is RightScriptedDialogieItemType }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue("the practice row is still shown",
+            scripted.binding.recycleView.findViewHolderForAdapterPosition(7) is RightScriptedDialogueItemBinder.Holder)
     }
 
     @Test

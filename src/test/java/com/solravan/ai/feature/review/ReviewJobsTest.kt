@@ -114,6 +114,19 @@ class ReviewJobsTest : BackendScreenTest() {
     }
 
     @Test
+    fun wordsPracticeWhoseWordsWereUnsavedEndsOnTheEmptyView() {
+        save(Words("apple"), Words("pear"))
+        val taskId = practice("VocabularyPractice")
+        save(Words("apple", isCollect2 = true), Words("pear", isCollect2 = true))
+        val practice = open(RandomPracticeWordActivity::class.java, taskId)
+
+        // Nine empty answers, one poll apart, then the polling gives up.
+        waitUntil("the empty view") { practice.binding.emptyView.visibility == View.VISIBLE }
+        assertEquals(9, backend.count("api/user/getUserRandomWSList"))
+        assertFalse("the loading overlay still covers the screen", practice.mLoadingView.isShown)
+    }
+
+    @Test
     fun linesSmartReviewLeadsToTheLinesDrillsAndTheirHistory() {
         save(Lines("How are you?"))
         val review = open(LinesSmartReviewActivity::class.java)

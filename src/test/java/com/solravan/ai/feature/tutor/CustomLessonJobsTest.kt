@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.CreateLessonRsp
+import com.solravan.ai.data.bean.StyleTalkRecentItem
 import com.solravan.ai.data.bean.TutorLessonCardType
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.dialog.CreateLessonResultDialog
@@ -189,6 +190,24 @@ class CustomLessonJobsTest {
         // Next time the last styled talk is filled in again.
         val again = open(StyledTalkActivity::class.java) { Launch.skipStyledTalkActivity(it) }
         waitFor("the recent styled talk") { again.mStyleTalkHeader.mReplyTypeInput == style }
+    }
+
+    @Test
+    fun recentStyledTalksAreListedAndOneIsTakenUpAgain() {
+        val talks = backend.store.userFor(CacheManager.getToken()).list("styledTalks")
+        talks.add(linkedMapOf("ufstId" to 501L, "title" to "Debate club", "replyStyle" to "challenging", "voiceVibe" to "calm"))
+        talks.add(linkedMapOf("ufstId" to 502L, "title" to "Slow talk", "replyStyle" to "patient", "voiceVibe" to "warm"))
+        val screen = open(StyledTalkActivity::class.java) { Launch.skipStyledTalkActivity(it) }
+        waitFor("the presets") { screen.mStyleTalkHeader.baseFreeTalkInfo != null }
+        val recent = screen.mDataList.filterIsInstance<StyleTalkRecentItem>()
+        assertEquals(listOf("Debate club", "Slow talk"), recent.map { it.userFreeTalkInfo.title })
+
+        lay(screen.binding.recycleView)
+        tap(screen.binding.recycleView.findViewHolderForAdapterPosition(screen.mDataList.indexOf(recent[1]))!!.itemView.findViewById(R.id.bg_view))
+        assertEquals("patient", screen.mStyleTalkHeader.mReplyTypeInput)
+        tap(screen.binding.startConversation)
+        waitFor("the styled talk") { screen.isFinishing }
+        assertTrue(backend.bodies["api/aiTopic/addStyledTalkInfo"]!!.contains("\"fstId\":502"))
     }
 
     @Test
