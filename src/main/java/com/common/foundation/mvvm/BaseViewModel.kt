@@ -153,9 +153,9 @@ open class BaseViewModel : ViewModel() {
     fun compBold(spannableString: SpannableString) {
         var destPos = 0
         while (true) {
-            var index = (spannableString as CharSequence).indexOf("**", destPos)
+            var index = spannableString.indexOf("**", destPos)
             if (index > -1) {
-                val indexLast = (spannableString as CharSequence).indexOf("**", index + 2)
+                val indexLast = spannableString.indexOf("**", index + 2)
                 // An unmatched trailing "**" ends the scan and stays visible as typed.
                 if (indexLast > 0 && index < indexLast) {
                     spannableString.setSpan(
@@ -190,12 +190,12 @@ open class BaseViewModel : ViewModel() {
         val defIndex = title.length
         var destPos = 0
         while (destPos < spannableString.length) {
-            val index = (spannableString as CharSequence).indexOf(title, destPos)
+            val index = spannableString.indexOf(title, destPos)
             if (index > -1) {
                 // 跳过连续的 #
                 var indexFind = index + 1
                 while (indexFind < spannableString.length) {
-                    val cur = (spannableString as CharSequence).subSequence(indexFind, indexFind + 1).toString()
+                    val cur = spannableString.subSequence(indexFind, indexFind + 1).toString()
                     if (cur != "#") {
                         break
                     }
@@ -204,7 +204,7 @@ open class BaseViewModel : ViewModel() {
                 // For "## Hi\n", index is 0 and indexFind is 2. So titleLength is 2, 0..2 is
                 // hidden, and 2..5 is bold.
                 val titleLength = indexFind - index
-                val indexLast = (spannableString as CharSequence).indexOf("\n", indexFind)
+                val indexLast = spannableString.indexOf("\n", indexFind)
                 // A heading with no following "\n" (the last line) is left unstyled, and the scan
                 // stops there.
                 if (indexLast > 0 && index < indexLast) {
@@ -234,11 +234,11 @@ open class BaseViewModel : ViewModel() {
     fun compList(spannableString: SpannableString) {
         var destPos = 0
         while (destPos < spannableString.length) {
-            var index = (spannableString as CharSequence).indexOf("-", destPos)
+            var index = spannableString.indexOf("-", destPos)
             if (index > -1) {
                 val indexFind = index + 1
                 if (indexFind < spannableString.length) {
-                    val subSequence = (spannableString as CharSequence).subSequence(indexFind, index + 2).toString()
+                    val subSequence = spannableString.subSequence(indexFind, index + 2).toString()
                     // A "-" followed by a non-blank character, as in "well-known" or "-5", is not
                     // a marker, so the scan moves on.
                     if (!subSequence.isBlank()) {
@@ -247,7 +247,7 @@ open class BaseViewModel : ViewModel() {
                     }
                 }
                 if (index - 1 > -1) {
-                    val subSequence = (spannableString as CharSequence).subSequence(index - 1, index).toString()
+                    val subSequence = spannableString.subSequence(index - 1, index).toString()
                     // A "-" preceded by another "-" is skipped. Together with the check above,
                     // this means runs like "--" or "---" produce no marker.
                     if (subSequence == "-") {
@@ -301,7 +301,7 @@ open class BaseViewModel : ViewModel() {
         val resp =
             generalRepository?.uploadFile(filePath) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
-        (result.t as UploadAudioRes?)?.mLocalPath = filePath
+        result.t?.mLocalPath = filePath
         uploadFileInternal.emit(Pair(originPath, result))
     }, onError = {
         uploadFileInternal.emit(Pair(originPath, Result2(ResultType.GenericException)))
@@ -535,7 +535,7 @@ open class BaseViewModel : ViewModel() {
         val resp = generalRepository?.getPodQuestionList(dlid) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
         // Caches the last response body so screens can read it without waiting for the flow.
-        setMPodQuestionRsp(result.t as PodQuestionRsp?)
+        setMPodQuestionRsp(result.t)
         setPodQuestionReq(false)
         getPodQuestionListlInternal.emit(result)
     }, onError = {
@@ -583,7 +583,7 @@ open class BaseViewModel : ViewModel() {
         withContext(Dispatchers.IO) {
             buildPodLessonSections(result)
         }
-        setMPodLessonInfoRsp(result.t as PodLessonInfoRsp?)
+        setMPodLessonInfoRsp(result.t)
         setPodQuestionReq(false)
         getPodLessonInfoInternal.emit(result)
     }, onError = {
@@ -624,7 +624,7 @@ open class BaseViewModel : ViewModel() {
         val resp = generalRepository?.getGrammarLessonInfo(dlid) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
 
-        setGrammarLessonInfoRsp(result.t as GrammarLessonInfoRsp?)
+        setGrammarLessonInfoRsp(result.t)
         getGrammarLessonInfoInternal.emit(result)
     }, onError = {
         getGrammarLessonInfoInternal.emit(Result2(ResultType.GenericException))
@@ -647,7 +647,7 @@ open class BaseViewModel : ViewModel() {
     fun setUmrEval(data: Any, req: SetUmrEvalReq) = launch({
         val resp = generalRepository?.setUmrEval(req) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
-        setUmrEvalInternal.emit(Pair(data, result as Result2<SetUmrEvalRsp>))
+        setUmrEvalInternal.emit(Pair(data, result))
     }, onError = {
         setUmrEvalInternal.emit(Pair(data, Result2(ResultType.GenericException)))
     }, onComplete = {
@@ -663,7 +663,7 @@ open class BaseViewModel : ViewModel() {
     fun textToAudioByOpenai(data: Any, req: TextToAudioReq) = launch({
         val resp = generalRepository?.textToAudioByOpenai(req) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
-        textToAudioByOpenaiInternal.emit(Pair(data, result as Result2<TextToAudioRes>))
+        textToAudioByOpenaiInternal.emit(Pair(data, result))
     }, onError = {
         textToAudioByOpenaiInternal.emit(
             Pair(

@@ -56,7 +56,7 @@ abstract class BaseRecyclerAdapter<T : Any,VB:ViewBinding>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         //根据泛型参数inflate出对应的binding实例
-        val binding: VB = ViewBindingUtil.inflateWithGeneric(this, parent) as VB
+        val binding: VB = ViewBindingUtil.inflateWithGeneric(this, parent)
         //更改item的宽高
        binding.root.layoutParams = ViewGroup.LayoutParams(-1,-2)
         return VH(binding)
