@@ -15,43 +15,43 @@ object FragmentHelper {
 		val transaction = fragmentManger.beginTransaction()
 		// Hide everything first. A reused fragment is shown again later in this same transaction,
 		// so only the target ends up visible.
-		for (fragment1 in fragmentManger.fragments)
-			transaction.hide(fragment1)
-		var fragment1: Fragment? = findFragment(fragmentManger, fragmentTag)
-		if (fragment1 == null) transaction.add(viewId, fragment, fragmentTag)
-		else if (needReplace && fragment != fragment1) {
-			transaction.remove(fragment1)
+		for (addedFragment in fragmentManger.fragments)
+			transaction.hide(addedFragment)
+		var existingFragment: Fragment? = findFragment(fragmentManger, fragmentTag)
+		if (existingFragment == null) transaction.add(viewId, fragment, fragmentTag)
+		else if (needReplace && fragment != existingFragment) {
+			transaction.remove(existingFragment)
 			transaction.add(viewId, fragment, fragmentTag)
 		} else {
 			val args = fragment.arguments
 			if (args != null) {
 				// Once state is saved the arguments bundle cannot be replaced, so new values are
 				// merged into it. If it is null, they are dropped.
-				if (fragment1.isStateSaved) {
-					fragment1.arguments?.putAll(args)
+				if (existingFragment.isStateSaved) {
+					existingFragment.arguments?.putAll(args)
 				} else {
-					if (fragment1.arguments == null) fragment1.arguments = args
-					else fragment1.arguments?.putAll(args)
+					if (existingFragment.arguments == null) existingFragment.arguments = args
+					else existingFragment.arguments?.putAll(args)
 				}
 			}
-			transaction.show(fragment1)
+			transaction.show(existingFragment)
 			//如果已经在栈里直接跳出栈的交互也要刷新
-			if (fragment1 is BaseFragment<*>)
+			if (existingFragment is BaseFragment<*>)
 				// This runs before the commit below, while the hide and show are still pending.
-				fragment1.onRefresh()
+				existingFragment.onRefresh()
 		}
 		transaction.commitAllowingStateLoss()
 		return fragmentTag
 	}
 
 	fun replaceFragment(fragmentManger: FragmentManager, viewId: Int, fragment: Fragment, withAnim: Boolean = false, verticalAnim: Boolean = true): String {
-		val fragment2 = fragmentManger.findFragmentById(viewId)
+		val currentFragment = fragmentManger.findFragmentById(viewId)
 		val fragmentTag = getTag(fragment)
 		val transaction = fragmentManger.beginTransaction()
 		// If the container already holds this class, it is kept, given the new arguments and
 		// refreshed. Nothing is committed and its tag is returned.
-		if (fragment2 != null && checkFragmentTag(getTag(fragment2), fragmentTag, fragmentManger, fragment))
-			return getTag(fragment2)
+		if (currentFragment != null && checkFragmentTag(getTag(currentFragment), fragmentTag, fragmentManger, fragment))
+			return getTag(currentFragment)
 		else {
 			transaction.replace(viewId, fragment, fragmentTag).commitAllowingStateLoss()
 		}
@@ -112,12 +112,12 @@ object FragmentHelper {
 				if (rootFragmentTag != getTag(fragment))
 					transaction.remove(fragment)
 			}
-			val rootFragment2 = findFragment(fragmentManger, rootFragmentTag) //避免重复添加同一fragment
-			if (rootFragment2 != null) {
-				transaction.show(rootFragment2)
+			val existingRootFragment = findFragment(fragmentManger, rootFragmentTag) //避免重复添加同一fragment
+			if (existingRootFragment != null) {
+				transaction.show(existingRootFragment)
 				//如果已经在栈里直接跳出栈的交互也要刷新
-				if (rootFragment2 is BaseFragment<*>)
-					rootFragment2.onRefresh()
+				if (existingRootFragment is BaseFragment<*>)
+					existingRootFragment.onRefresh()
 			} else
 				transaction.replace(viewId, rootFragment, rootFragmentTag)
 			transaction.commitAllowingStateLoss()
@@ -158,18 +158,18 @@ object FragmentHelper {
 
 	private fun checkFragmentTag(currentFragmentTag: String, tag: String, fm: FragmentManager, fragment: Fragment): Boolean {
 		if (currentFragmentTag == tag) {
-			val fragment2 = findFragment(fm, currentFragmentTag)
+			val existingFragment = findFragment(fm, currentFragmentTag)
 
 			//替换原本fragment的参数
 			val args = fragment.arguments
-			if (args != null && fragment2 != null) {
-				if (fragment2.isStateSaved) fragment2.arguments?.putAll(args)
-				else fragment2.arguments = args
+			if (args != null && existingFragment != null) {
+				if (existingFragment.isStateSaved) existingFragment.arguments?.putAll(args)
+				else existingFragment.arguments = args
 			}
 			// Only a BaseFragment is refreshed; any other type is kept as it is.
-			if (fragment2 != null) {
+			if (existingFragment != null) {
 				//如果已经在栈里就直接跳出栈的交互也要刷新
-				(fragment2 as? BaseFragment<*>)?.onRefresh()
+				(existingFragment as? BaseFragment<*>)?.onRefresh()
 				return true
 			}
 		}
