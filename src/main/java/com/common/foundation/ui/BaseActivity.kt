@@ -58,7 +58,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ILoading, A
      * attachBaseContext applies the new locale. It is registered in onCreate and unregistered in
      * onDestroy.
      */
-    var receiver2: BroadcastReceiver = object : BroadcastReceiver() {
+    var languageChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.apply {
                 when (action) {
@@ -97,7 +97,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ILoading, A
         }
 
         LocalBroadcastManager.getInstance(this).apply {
-            registerReceiver(receiver2, IntentFilter("display_language_change"))
+            registerReceiver(languageChangeReceiver, IntentFilter("display_language_change"))
         }
 
         // When this returns false, view setup and loading are skipped, but the receiver and insets
@@ -492,7 +492,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ILoading, A
     override fun onDestroy() {
         super.onDestroy()
         // This pairs with the registration in onCreate.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver2)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(languageChangeReceiver)
     }
 
     /**
