@@ -65,8 +65,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseDotActivity<VB>() {
             {
                 Tracker.track("Login_Page_Google")
                 signInClient()
-                // 901: request code of the Google sign-in flow
-                startActivityForResult(getGoogleIntent(), 901)
+                startActivityForResult(getGoogleIntent(), LoginDialog.SIGN_LOGIN)
             }, {
                 Tracker.track("Login_Page_Email")
                 Launch.skipLoginActivity(this, fromType)
@@ -269,7 +268,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseDotActivity<VB>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 901) {
+        if (requestCode == LoginDialog.SIGN_LOGIN) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 // getResult throws ApiException when sign-in fails or is cancelled. That is only

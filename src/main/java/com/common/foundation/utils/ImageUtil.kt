@@ -96,8 +96,8 @@ fun getRotation(photoPath: String): Int {
     var rotate = 0
     try {
         val oldExif = ExifInterface(photoPath)
-        // 1 is ORIENTATION_NORMAL, so a missing tag leaves rotate at 0.
-        val result = oldExif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+        // A missing tag reads as ORIENTATION_NORMAL, which leaves rotate at 0.
+        val result = oldExif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         when (result) {
             ExifInterface.ORIENTATION_ROTATE_90 -> rotate = 90
             ExifInterface.ORIENTATION_ROTATE_180 -> rotate = 180
