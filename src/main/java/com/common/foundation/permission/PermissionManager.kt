@@ -63,10 +63,10 @@ class PermissionManager private constructor() {
 		// Android 14 and above use READ_MEDIA_IMAGES and READ_MEDIA_VISUAL_USER_SELECTED
 		return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			// check READ_MEDIA_IMAGES Permission
-			checkPermissions(activity, arrayListOf(ReadMediaImagesPermission), CHECK_GRALLERY) { given0 ->
+			checkPermissions(activity, arrayListOf(ReadMediaImagesPermission), CHECK_GRALLERY) { imagesGranted ->
 				// then check READ_MEDIA_VISUAL_USER_SELECTED
-				checkPermissions(activity, arrayListOf(ReadMediaVisualUserSelectPermission), CHECK_GRALLERY) { given1 ->
-					if (!given0 && !given1) {
+				checkPermissions(activity, arrayListOf(ReadMediaVisualUserSelectPermission), CHECK_GRALLERY) { userSelectedGranted ->
+					if (!imagesGranted && !userSelectedGranted) {
 						body.invoke(false)
 					} else {
 						body.invoke(true)
