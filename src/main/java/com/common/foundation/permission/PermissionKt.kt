@@ -73,7 +73,7 @@ fun isOverMVersion(): Boolean {
 	return true
 }
 
-fun isAboveOVersion(): Boolean {
+fun isAboveQVersion(): Boolean {
 	return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 }
 
