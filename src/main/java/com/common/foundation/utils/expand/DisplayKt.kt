@@ -37,11 +37,11 @@ fun px2dip(context: Context, pxValue: Float): Int {
 }
 
 fun showExpAnimaton(imageView: AppCompatImageView) {
-    val alpha1 = AlphaAnimation(0f, 1f)
-    alpha1.duration = 250
-    alpha1.startOffset = 0
+    val fadeIn = AlphaAnimation(0f, 1f)
+    fadeIn.duration = 250
+    fadeIn.startOffset = 0
     // Pivots at half the view's own size, so it grows from half size around its centre.
-    val scale1 = ScaleAnimation(
+    val scaleIn = ScaleAnimation(
         0.5f,
         1f,
         0.5f,
@@ -51,43 +51,43 @@ fun showExpAnimaton(imageView: AppCompatImageView) {
         Animation.RELATIVE_TO_SELF,
         0.5f
     )
-    scale1.duration = 250
-    scale1.startOffset = 0
-    scale1.interpolator = DecelerateInterpolator();
+    scaleIn.duration = 250
+    scaleIn.startOffset = 0
+    scaleIn.interpolator = DecelerateInterpolator();
 
-    val alpha2 = AlphaAnimation(1f, 0f)
-    alpha2.duration = 250
+    val fadeOut = AlphaAnimation(1f, 0f)
+    fadeOut.duration = 250
     // The 550 offset makes the fade-out begin later than the entry scale and fade-in.
-    alpha2.startOffset = 550
-    alpha2.interpolator = AccelerateInterpolator();
+    fadeOut.startOffset = 550
+    fadeOut.interpolator = AccelerateInterpolator();
 
     // A negative y moves the view up 20dp, rounded to whole pixels.
-    val transla = TranslateAnimation(0f, 0f, 0f, -dip2px(imageView.context, 20f).toFloat())
-    transla.duration = 250
-    transla.startOffset = 550
-    transla.interpolator = AccelerateInterpolator()
+    val slideUp = TranslateAnimation(0f, 0f, 0f, -dip2px(imageView.context, 20f).toFloat())
+    slideUp.duration = 250
+    slideUp.startOffset = 550
+    slideUp.interpolator = AccelerateInterpolator()
 
     val compositeAnimation = AnimationSet(true)
     compositeAnimation.fillAfter = true
     compositeAnimation.duration = 800
     // Shows the view on start so callers can keep it hidden until played; end hides it again.
     compositeAnimation.setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
             imageView.visibility = View.VISIBLE
         }
 
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
             imageView.visibility = View.INVISIBLE
         }
 
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
         }
 
     })
-    compositeAnimation.addAnimation(scale1)
-    compositeAnimation.addAnimation(alpha1)
-    compositeAnimation.addAnimation(alpha2)
-    compositeAnimation.addAnimation(transla)
+    compositeAnimation.addAnimation(scaleIn)
+    compositeAnimation.addAnimation(fadeIn)
+    compositeAnimation.addAnimation(fadeOut)
+    compositeAnimation.addAnimation(slideUp)
     imageView.startAnimation(compositeAnimation)
 }
 
