@@ -2220,19 +2220,19 @@ fun getCurrentLevel(context: Context, level: String): YouLanguageLevel {
 fun compLearnPurposeData(context: Context, list: MutableList<Option>): String {
     var str = ""
     val learnPurpose = CacheManager.getLearnPurpose()
-    var list2 = CacheManager.getLearnPurposeSub(learnPurpose)
+    var savedSubIds = CacheManager.getLearnPurposeSub(learnPurpose)
     var strBuilder = StringBuilder()
     for (item in list) {
         if (item.id == learnPurpose) {
             val subList = item.subList
             if (subList != null) {
-                if (list2 != null) {
+                if (savedSubIds != null) {
                     // The labels follow the order of the saved sub ids, not subList, and ids with
                     // no match are skipped.
-                    for (i in list2) {
-                        for (j in subList) {
-                            if (j.id == i){
-                                strBuilder.append(j.transletNameDisplay?:"").append(",")
+                    for (subId in savedSubIds) {
+                        for (subOption in subList) {
+                            if (subOption.id == subId){
+                                strBuilder.append(subOption.transletNameDisplay?:"").append(",")
                                 break
                             }
                         }
