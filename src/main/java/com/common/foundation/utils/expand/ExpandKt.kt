@@ -2250,7 +2250,7 @@ fun compLearnPurposeData(context: Context, list: MutableList<Option>): String {
 fun textToPlaySpannable(
     textView: AppCompatTextView,
     text: String,
-    drawable1: PlayDrawable,
+    playDrawable: PlayDrawable,
     playClick: () -> Unit,
 ) {
     val startChar = "<"
@@ -2290,7 +2290,7 @@ fun textToPlaySpannable(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableString.setSpan(
-                PlayImageSpan(drawable1) {
+                PlayImageSpan(playDrawable) {
                     playClick()
                 }, start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -2305,7 +2305,7 @@ fun textToPlaySpannable(
     var start = spannableString.indexOf("/ImageSpan/")
     var end = start + "/ImageSpan/".length
     spannableString.setSpan(
-        PlayImageSpan(drawable1) {
+        PlayImageSpan(playDrawable) {
             playClick()
         }, start, end,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -2444,8 +2444,8 @@ fun Context.getCurrentLevel(level: String): YouLanguageLevel = getCurrentLevel(t
 fun Context.compLearnPurposeData(list: MutableList<Option>): String = compLearnPurposeData(this, list)
 
 @JvmName("textToPlaySpannableOf")
-fun AppCompatTextView.textToPlaySpannable(text: String, drawable1: PlayDrawable, playClick: () -> Unit) =
-    textToPlaySpannable(this, text, drawable1, playClick)
+fun AppCompatTextView.textToPlaySpannable(text: String, playDrawable: PlayDrawable, playClick: () -> Unit) =
+    textToPlaySpannable(this, text, playDrawable, playClick)
 
 @JvmName("splitterWorldOf")
 fun String.splitterWorld(): MutableList<String> = splitterWorld(this)
