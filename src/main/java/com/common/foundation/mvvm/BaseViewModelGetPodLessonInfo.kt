@@ -14,18 +14,18 @@ fun buildPodLessonSections(ret: Result2<PodLessonInfoRsp>) {
     val sortedSubTitle = ret.t?.subTitle?.sortedBy {
         // Also flags each subtitle whose text appears in vocabularys.
         it.isVocabularys =
-            ret.t?.vocabularys?.find { vility ->
-                vility == it.text
+            ret.t?.vocabularys?.find { vocabulary ->
+                vocabulary == it.text
             } != null
         it.textOffset
     }
 
     // 基于换行分段
     val sections = arrayListOf<PodContentInfo>()
-    var temp = 0
+    var originOffset = 0
     ret.t?.summary?.split("\n")?.forEach {
         if (it.isEmpty()) {
-            temp++
+            originOffset++
             return@forEach
         }
 
@@ -34,14 +34,14 @@ fun buildPodLessonSections(ret: Result2<PodLessonInfoRsp>) {
         val info =
             PodContentInfo(
                 it,
-                startInOriginIndex = temp,
-                endInOriginIndex = temp + it.length + 1,
+                startInOriginIndex = originOffset,
+                endInOriginIndex = originOffset + it.length + 1,
             )
         sections.add(info)
-        temp += it.length + 1
+        originOffset += it.length + 1
     }
 
-    var temp2 = 0
+    var subtitleStart = 0
     sections.forEachIndexed { index, sectionInfo ->
         sectionInfo.sectionIndex = index
         val text = sectionInfo.content ?: ""
@@ -49,7 +49,7 @@ fun buildPodLessonSections(ret: Result2<PodLessonInfoRsp>) {
 
         // Subtitles are sorted by offset, so each section resumes at the first one past the
         // previous section.
-        for (i in temp2 until sortedSubTitle.orEmpty().size) {
+        for (i in subtitleStart until sortedSubTitle.orEmpty().size) {
             val subtitleItem = sortedSubTitle.orEmpty()[i]
             val currentOriginIndex = subtitleItem.textOffset ?: -1
             if (subtitleItem.boundaryType == "Word" &&
@@ -63,15 +63,15 @@ fun buildPodLessonSections(ret: Result2<PodLessonInfoRsp>) {
                     continue
                 }
 
-                val endIndex = text.substring(start, end)
+                val wordText = text.substring(start, end)
                 // Kept only when the section text at that offset equals the word; the offset is
                 // stored relative to the section.
-                if (subtitleItem.text == endIndex) {
+                if (subtitleItem.text == wordText) {
                     subtitleItem.sectionTextOffset = start
                     titleList.add(subtitleItem)
                 }
             } else if (currentOriginIndex >= sectionInfo.endInOriginIndex) {
-                temp2 = i
+                subtitleStart = i
                 break
             }
         }
