@@ -34,16 +34,16 @@ class GsonUtil {
         fun toJsonObject(src: Any): JsonObject {
             // Starting with an empty object means a failure returns {} rather than null. Callers
             // cannot tell a failure apart from an empty object.
-            var `object` = JsonObject()
+            var jsonObject = JsonObject()
             try {
                 val gson = GsonBuilder().create()
                 // asJsonObject throws if src serializes to a non-object, such as a list or a
                 // primitive. In that case the empty object is returned.
-                `object` = JsonParser().parse(gson.toJson(src)).asJsonObject
+                jsonObject = JsonParser().parse(gson.toJson(src)).asJsonObject
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return `object`
+            return jsonObject
         }
 
         //json数组的转化
@@ -60,27 +60,27 @@ class GsonUtil {
 
         //json格式的处理
         fun toJsonObject(src: String): JsonObject? {
-            var `object`: JsonObject? = null
+            var jsonObject: JsonObject? = null
             try {
-                `object` = JsonParser().parse(src).asJsonObject
+                jsonObject = JsonParser().parse(src).asJsonObject
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return `object`
+            return jsonObject
         }
 
         //一般的bean 对象转化 排除不需要的内容
         fun toJsonObjectByExcludeFields(src: Any): JsonObject {
-            var `object` = JsonObject()
+            var jsonObject = JsonObject()
             try {
                 // Only fields annotated with @Expose are written. A class with no annotations
                 // gives {}.
                 val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-                `object` = JsonParser().parse(gson.toJson(src)).asJsonObject
+                jsonObject = JsonParser().parse(gson.toJson(src)).asJsonObject
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return `object`
+            return jsonObject
         }
 
         //列表的转化
@@ -111,15 +111,15 @@ class GsonUtil {
 
         //转化 json 到 bean
         fun <T> fromJson(json: String, clazz: Class<T>): T? {
-            var `object`: T? = null
+            var bean: T? = null
             try {
                 val gson = GsonBuilder().create()
-                `object` = gson.fromJson(json, clazz)
+                bean = gson.fromJson(json, clazz)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            return `object`
+            return bean
         }
 
         fun <K, V> fromJsonToMap(json: String, typeToken: TypeToken<*>): Map<K, V>? {
