@@ -49,9 +49,8 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding>(
         // made transparent so only the root's own background shows.
         val parent = binding.root.parent
         if (parent is View) {
-            val view = parent
-            view.setBackgroundDrawable(ColorDrawable(0))
-            val behavior = BottomSheetBehavior.from(view)
+            parent.setBackgroundDrawable(ColorDrawable(0))
+            val behavior = BottomSheetBehavior.from(parent)
             // Opens fully expanded instead of at the peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // Without slideToClose the sheet cannot be hidden by dragging, so only cancel or

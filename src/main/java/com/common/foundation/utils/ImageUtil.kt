@@ -176,7 +176,6 @@ fun commonCompressPic(
     val options: BitmapFactory.Options = BitmapFactory.Options()
     var openPureRGB565 = false
     var pureRGB565Quality = 85
-    val newFilePath: String
 
     // If either side is non-positive, both sides fall back to 720x720.
     val calculateTargetWidth = if (targetWidth <= 0 || targetHeight <= 0) {
@@ -190,7 +189,6 @@ fun commonCompressPic(
         targetHeight
     }
 
-    newFilePath = targetPath
     try {
         val exif = ExifInterface(sourcePath)
         rotation = getPhotoOrientation(
@@ -255,7 +253,7 @@ fun commonCompressPic(
             true
         )
 
-        val file = File(newFilePath)
+        val file = File(targetPath)
         // The source is deleted only after it has been decoded into memory, so the encoder writes
         // to a fresh file.
         if (sourcePath == targetPath) {
@@ -292,7 +290,7 @@ fun commonCompressPic(
                 Bitmap.Config.RGB_565 -> {
                     result = copyFileIfNeed(
                         sourcePath,
-                        newFilePath,
+                        targetPath,
                         options.outWidth,
                         options.outHeight,
                         rotation
@@ -329,7 +327,7 @@ fun commonCompressPic(
         result =
             commonCompressPic_565(
                 sourcePath,
-                newFilePath,
+                targetPath,
                 targetWidth,
                 targetHeight,
                 pureRGB565Quality,
@@ -465,8 +463,6 @@ fun calculateInSampleSize(
  * 将图片缩放到指定宽高
  */
 fun imageScale(bitmap: Bitmap, width: Int, height: Int): Bitmap {
-    val ret: Bitmap
-
     val src_w = bitmap.width
     val src_h = bitmap.height
     // The width and height scale independently, so the aspect ratio can change.
@@ -474,8 +470,7 @@ fun imageScale(bitmap: Bitmap, width: Int, height: Int): Bitmap {
     val scale_h = height * 1.0f / src_h.toFloat()
     val matrix = Matrix()
     matrix.postScale(scale_w, scale_h)
-    ret = Bitmap.createBitmap(bitmap, 0, 0, src_w, src_h, matrix, true)
-    return ret
+    return Bitmap.createBitmap(bitmap, 0, 0, src_w, src_h, matrix, true)
 }
 
 fun commonCompressPicIO(

@@ -16,8 +16,7 @@ class JsInterface(val fragment: WebViewFragment) {
     val baseInfo: String
         get() {
             // Nothing is put into the object, so this always returns "{}".
-            val `object` = JSONObject()
-            return `object`.toString()
+            return JSONObject().toString()
         }
 
     companion object {

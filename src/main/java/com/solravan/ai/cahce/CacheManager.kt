@@ -59,12 +59,11 @@ object CacheManager {
 
     private const val KEY_NEED_SHOW_INTERNAL_TEST = "need_show_internal_test"
     fun canShowInternalTest(): Boolean {
-        val enable = KVCache.getBoolean(KEY_NEED_SHOW_INTERNAL_TEST, true)
+        return KVCache.getBoolean(KEY_NEED_SHOW_INTERNAL_TEST, true)
                 && System.currentTimeMillis() - KVCache.getLong(
             KEY_LAST_SHOW_INTERNAL_TEST_TS,
             -1
         ) > 24 * 3600 * 1000
-        return enable
     }
 
     private const val KEY_LAST_SHOW_INTERNAL_TEST_TS = "last_show_internal_test_ts"
@@ -304,8 +303,7 @@ object CacheManager {
     }
 
     fun getToken(): String {
-        val token = KVCache.getString(KEY_TOKEN, "")
-        return token.toString()
+        return KVCache.getString(KEY_TOKEN, "")
     }
 
 

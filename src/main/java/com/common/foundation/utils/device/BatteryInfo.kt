@@ -73,10 +73,9 @@ object BatteryInfo {
         val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
         // The reported value is in tenths of a degree Celsius; the loop divides by ten until it is
         // at most 100, e.g. 285 becomes 28.
-        val temperature1 = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
-        var temperature2 = temperature1
-        while (temperature2 > 100) {
-            temperature2 = (temperature2 * 0.1F).toInt()
+        var temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
+        while (temperature > 100) {
+            temperature = (temperature * 0.1F).toInt()
         }
         val voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
         val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BATTERY_STATUS_UNKNOWN)
@@ -90,7 +89,7 @@ object BatteryInfo {
             capacity = capacity,
             remainLevel = level,
             maxLevel = scale,
-            temperature = temperature2,
+            temperature = temperature,
             voltage = voltage,
             status = status,
             health = health,

@@ -85,9 +85,6 @@ fun setVisemeList(visemeList: MutableList<AudioViseme>, spineController: SpineCo
             }
             // Any viseme pair with no explicit mix below falls back to 0.12 s.
             spineController?.animationState?.data?.setDefaultMix(0.12f)
-            val visemeNextIndex = visemeNext.audioOffset // 下一个表情
-            val visemeCurIndex = audioVisemeCurrent.audioOffset // 当前表情
-
             // The duration shrinks as speed rises. For example, speedNum 2 gives 0.12 / 2 = 0.06
             // s.
             spineController?.animationState?.data?.setMix(
