@@ -21,8 +21,8 @@ object AppsFlyerManager {
         appsFlyer.init(
             KEY,
             object : AppsFlyerConversionListener {
-                override fun onConversionDataSuccess(p0: MutableMap<String, Any>?) {
-                    p0?.let {
+                override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
+                    conversionData?.let {
                         // Conversion values are untyped. Only a non-empty String is stored, and
                         // any other type is ignored.
                         it["deep_link_sub1"]?.let {
@@ -43,11 +43,11 @@ object AppsFlyerManager {
                     }
                 }
 
-                override fun onConversionDataFail(p0: String?) {
+                override fun onConversionDataFail(error: String?) {
                 }
 
-                override fun onAppOpenAttribution(p0: MutableMap<String, String>?) {
-                    p0?.let {
+                override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
+                    attributionData?.let {
                         // This map is String-typed, so only emptiness is checked. It writes the
                         // same cache entry as conversion data, so the later callback wins.
                         it["deep_link_sub1"]?.let {
@@ -58,7 +58,7 @@ object AppsFlyerManager {
                     }
                 }
 
-                override fun onAttributionFailure(p0: String?) {
+                override fun onAttributionFailure(error: String?) {
                 }
             },
 

@@ -64,19 +64,19 @@ data class Roles(
         // The view and controller are built once; later calls do nothing while mRoleCl is set.
         if (mRoleCl == null){
             val controllCallBack = object : SpineControllerCallback {
-                override fun execute(p0: SpineController?) {
+                override fun execute(controller: SpineController?) {
                     cleanTempUzipFile(App.appContext,d3HeaderUrl)
                     try{
-                        p0?.skeleton?.scaleX = 1.1f
-                        p0?.skeleton?.scaleY = 1.1f
-                        p0?.skeleton?.y = -300f
+                        controller?.skeleton?.scaleX = 1.1f
+                        controller?.skeleton?.scaleY = 1.1f
+                        controller?.skeleton?.y = -300f
                         mCircleRoleView?.isLoadFinish = true
-                        p0.setAllBigPlayMix()
+                        controller.setAllBigPlayMix()
                         // Only while playing (status 1) are the viseme frames applied at the
                         // cached speed; if d3Vao is null during playback, neither visemes nor idle
                         // are set.
-                        if (playStatus == 1) d3Vao?.let { viseme -> setVisemeList(viseme.toMutableList(), p0, CacheManager.getAudioSpeedNum()) } else {
-                            p0.changeRoleIdle()
+                        if (playStatus == 1) d3Vao?.let { viseme -> setVisemeList(viseme.toMutableList(), controller, CacheManager.getAudioSpeedNum()) } else {
+                            controller.changeRoleIdle()
                         }
                         // The listener is held weakly, so if its owner has been collected, the
                         // load-finish notice is skipped without error.
