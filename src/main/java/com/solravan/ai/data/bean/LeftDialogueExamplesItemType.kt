@@ -3,6 +3,6 @@ package com.solravan.ai.data.bean
 /**
  * Adds no members; only its own class sets it apart from the base type.
  */
-class LeftDialogueExamplesItemType (temp: PreparationExamplesItem) : BaseDialogueExamplesItemType(temp) {
+class LeftDialogueExamplesItemType (item: PreparationExamplesItem) : BaseDialogueExamplesItemType(item) {
 
 }

@@ -3,6 +3,6 @@ package com.solravan.ai.data.bean
 /**
  * Adds no members; only its own class sets it apart from the base type.
  */
-class LeftScriptedDialogieItemType(temp: PreparationExamplesItem) : BaseScriptedDialogieItemType(temp) {
+class LeftScriptedDialogieItemType(item: PreparationExamplesItem) : BaseScriptedDialogieItemType(item) {
 
 }

@@ -1,9 +1,9 @@
 package com.solravan.ai.data.bean
 
 /**
- * temp is not stored as a property here. It is only passed to the base constructor.
+ * item is not stored as a property here. It is only passed to the base constructor.
  */
 class PreparationScriptedDialogieItemType(
     var isHiddenAnnimation:Boolean = false,
-    temp: PreparationExamplesItem) : BaseScriptedDialogieItemType(temp) {
+    item: PreparationExamplesItem) : BaseScriptedDialogieItemType(item) {
 }

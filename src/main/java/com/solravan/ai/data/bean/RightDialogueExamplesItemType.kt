@@ -3,5 +3,5 @@ package com.solravan.ai.data.bean
 /**
  * Passes the item straight to the base class and declares no members of its own.
  */
-class RightDialogueExamplesItemType(temp: PreparationExamplesItem) :
-    BaseDialogueExamplesItemType(temp)
+class RightDialogueExamplesItemType(item: PreparationExamplesItem) :
+    BaseDialogueExamplesItemType(item)

@@ -3,5 +3,5 @@ package com.solravan.ai.data.bean
 /**
  * Passes the item straight to the base class and declares no members of its own.
  */
-class RightQuickQuestionItemType(temp: PreparationExamplesItem) :
-    BaseQuickQuestionItemType(temp)
+class RightQuickQuestionItemType(item: PreparationExamplesItem) :
+    BaseQuickQuestionItemType(item)

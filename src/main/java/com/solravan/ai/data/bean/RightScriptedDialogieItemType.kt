@@ -3,6 +3,6 @@ package com.solravan.ai.data.bean
 /**
  * Passes false as the base class's second argument and adds no members.
  */
-class RightScriptedDialogieItemType(temp: PreparationExamplesItem) : BaseScriptedDialogieItemType(
-    temp, false
+class RightScriptedDialogieItemType(item: PreparationExamplesItem) : BaseScriptedDialogieItemType(
+    item, false
 )

@@ -304,7 +304,7 @@ class QuickQuestionsActivity :
             }
             // mDataSize is the index the new row will take, keeping row i on contentList[i].
             val content = contentList[mDataSize]
-            val type = MiddleQuickQuestionItemType(temp = content)
+            val type = MiddleQuickQuestionItemType(item = content)
             type.upItemHeight = lastViewHeight
             mData.add(type)
 

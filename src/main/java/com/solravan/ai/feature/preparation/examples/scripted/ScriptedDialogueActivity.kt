@@ -699,7 +699,7 @@ class ScriptedDialogueActivity :
             }
             if (size < mDataRsp!!.list!!.size) {
                 val newItem = mDataRsp!!.list!![size]
-                mDataList.add(PreparationScriptedDialogieItemType(temp = newItem).apply {
+                mDataList.add(PreparationScriptedDialogieItemType(item = newItem).apply {
                     mUpItemHeight = height
                 })
                 adapter.notifyDataSetChanged()
