@@ -84,7 +84,7 @@ abstract class AppDatabase : RoomDatabase() {
                 .addMigrations(mig8_9)
                 .addMigrations(mig9_10)
                 .addMigrations(mig10_11)
-                .addMigrations(mig10_12)
+                .addMigrations(mig11_12)
                 .addMigrations(mig12_13)
                 .addMigrations(mig13_14)
                 .build()
@@ -316,11 +316,7 @@ abstract class AppDatabase : RoomDatabase() {
             }
         }
 
-        /**
-         * This runs for 11→12, because Room goes by the constructor arguments, not the property
-         * name.
-         */
-        private val mig10_12 = object : Migration(11, 12) {
+        private val mig11_12 = object : Migration(11, 12) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 try {
 
