@@ -57,8 +57,8 @@ open class VH(val viewBinding: ViewBinding) :
     }
 
     fun setImageResource(imageView: ImageView, @DrawableRes drawableRes: Int) {
-        // Loads through Glide as a bitmap, unlike setImageResource2, which sets the drawable at
-        // once.
+        // Loads through Glide as a bitmap, unlike setImageResourceDirectly, which sets the
+        // drawable at once.
         Glide.with(imageView)
             .asBitmap()
          .load(drawableRes)
@@ -71,11 +71,11 @@ open class VH(val viewBinding: ViewBinding) :
     }
 
 
-    fun setImageResource2(imageView: ImageView, @DrawableRes drawableRes: Int) {
+    fun setImageResourceDirectly(imageView: ImageView, @DrawableRes drawableRes: Int) {
         imageView.setImageResource(drawableRes)
     }
 
-    fun setImageResource3(imageView: ImageView, @DrawableRes drawableRes: Int) {
+    fun setImageBackgroundResource(imageView: ImageView, @DrawableRes drawableRes: Int) {
         // Sets the view's background, not its image content.
         imageView.setBackgroundResource(drawableRes)
     }

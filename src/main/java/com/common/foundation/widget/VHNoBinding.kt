@@ -58,8 +58,8 @@ open class VHNoBinding(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun setImageResource(viewId: Int, @DrawableRes drawableRes: Int) {
         val view = getView<ImageView>(viewId)
-        // Loads through Glide as a bitmap, unlike setImageResource2, which sets the drawable at
-        // once.
+        // Loads through Glide as a bitmap, unlike setImageResourceDirectly, which sets the
+        // drawable at once.
         Glide.with(view)
             .asBitmap()
             .load(drawableRes)
@@ -72,11 +72,11 @@ open class VHNoBinding(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
 
-    fun setImageResource2(viewId: Int, @DrawableRes drawableRes: Int) {
+    fun setImageResourceDirectly(viewId: Int, @DrawableRes drawableRes: Int) {
         getView<ImageView>(viewId).setImageResource(drawableRes)
     }
 
-    fun setImageResource3(viewId: Int, @DrawableRes drawableRes: Int) {
+    fun setImageBackgroundResource(viewId: Int, @DrawableRes drawableRes: Int) {
         getView<View>(viewId).setBackgroundResource(drawableRes)
     }
 
