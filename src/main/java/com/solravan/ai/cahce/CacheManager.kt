@@ -717,11 +717,11 @@ object CacheManager {
         val lang = getDisplayLanguage()
         return lang?.let {
             val config = context.resources.configuration
-            val lang = it.code.split("_")
-            val locale = if (lang.size == 1) {
+            val codeParts = it.code.split("_")
+            val locale = if (codeParts.size == 1) {
                 Locale(it.code)
             } else {
-                Locale(lang[0], lang[1])
+                Locale(codeParts[0], codeParts[1])
             }
             config.setLocales(LocaleList(locale))
             context.createConfigurationContext(config)!!

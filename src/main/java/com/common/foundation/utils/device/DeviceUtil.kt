@@ -116,7 +116,7 @@ fun cpuTemperature(): Float {
 
     if (!files.isNullOrEmpty()) {
         //排序
-        Arrays.sort(files) { arg0, arg1 -> arg0?.name?.compareTo(arg1?.name ?: "") ?: 0 }
+        Arrays.sort(files) { first, second -> first?.name?.compareTo(second?.name ?: "") ?: 0 }
 
         //找到type文件来匹配
         val sensors = ArrayList<CpuTemperatureFile?>(files.size)

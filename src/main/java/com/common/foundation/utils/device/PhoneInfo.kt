@@ -45,22 +45,22 @@ object PhoneInfo {
     /**
      * Cell types other than GSM, CDMA, LTE and WCDMA yield 1.
      */
-    private fun getSignalStrength(i: CellInfo): Int {
+    private fun getSignalStrength(cellInfo: CellInfo): Int {
         try {
-            if (i is CellInfoGsm) {
-                val strength = i.cellSignalStrength
+            if (cellInfo is CellInfoGsm) {
+                val strength = cellInfo.cellSignalStrength
                 return strength.dbm
             }
-            if (i is CellInfoCdma) {
-                val strength = i.cellSignalStrength
+            if (cellInfo is CellInfoCdma) {
+                val strength = cellInfo.cellSignalStrength
                 return strength.dbm
             }
-            if (i is CellInfoLte) {
-                val strength = i.cellSignalStrength
+            if (cellInfo is CellInfoLte) {
+                val strength = cellInfo.cellSignalStrength
                 return strength.dbm
             }
-            if (i is CellInfoWcdma) {
-                val strength = i.cellSignalStrength
+            if (cellInfo is CellInfoWcdma) {
+                val strength = cellInfo.cellSignalStrength
                 return strength.dbm
             }
         } catch (e: Exception) {
