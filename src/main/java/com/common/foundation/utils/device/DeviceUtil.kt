@@ -148,8 +148,7 @@ fun cpuTemperature(): Float {
             }
             // Only a positive reading is cached; otherwise the cache keeps its previous path.
             if (temp > 0) {
-                val path = sensor?.dir + File.separator + "temp"
-                CPU_TEMP_FILE = path
+                CPU_TEMP_FILE = sensor?.dir + File.separator + "temp"
             }
             temp
         } else {
