@@ -21,14 +21,12 @@ data class StreakInfo(
 ) : Serializable{
     fun isFinishByCount():Boolean{
         // Exact equality only: a count above the limit does not count as finished here.
-        val finish = numOfSentencesSpoken == numOfSentencesSpokenLimit
-        return finish
+        return numOfSentencesSpoken == numOfSentencesSpokenLimit
     }
 
     fun isFinishInAdvance():Boolean{
         // A null result is read as -1, so only an explicit 1 means finished early.
-        val finish = (result ?: -1) == 1
-        return finish
+        return (result ?: -1) == 1
     }
 
     fun isFinish():Boolean{
