@@ -423,7 +423,7 @@ object CacheManager {
     //----------------------------------
     private const val KEY_LOGIN_TYPE = "login_type"
     fun isNormalLogin(): Boolean {
-        return KVCache.getInt(KEY_LOGIN_TYPE, 1) == 1
+        return KVCache.getInt(KEY_LOGIN_TYPE, CacheKey.TYPE_LOGIN_NORMAL) == CacheKey.TYPE_LOGIN_NORMAL
     }
 
     fun setLoginType(loginType: Int) {

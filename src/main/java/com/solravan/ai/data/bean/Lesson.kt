@@ -20,10 +20,7 @@ data class Lesson(
     var studyStatus: Int = -1 //-1 未解锁 0未学习 1学习中 2学习结束 未完成目标 3学习结束 已完成目标
 ) : Parcelable {
 
-    /**
-     * Same as comparing with LOCKED (-1).
-     */
-    val isLocked : Boolean get() = studyStatus == -1
+    val isLocked : Boolean get() = studyStatus == LOCKED
     /**
      * Status 2, which ended without reaching the goal, does not count as finished.
      */
