@@ -1679,7 +1679,7 @@ fun preparationNormal(
             // Characters inside a reading span mark that span to draw the line. All other
             // characters get a MyDashLineSpan of one character.
             while (start<end){
-                var linePd=false
+                var coveredByReading=false
                 furiganasSpanList.forEach {
                     if(start>=it.furiganaStart&&start<it.furiganaEnd){
                         it.needShowLine=true
@@ -1688,10 +1688,10 @@ fun preparationNormal(
                         // for that character itself.
                         it.lineItemList?.set(start.toString(), LineItem(content.paint.color,content.context.resources.getColor(R.color._a8aeba),-1f))
                         addClickSpanNormal(start,start+1,text,spannable,item,wordClickBlock)
-                        linePd=true
+                        coveredByReading=true
                     }
                 }
-                if(!linePd){
+                if(!coveredByReading){
                     spannable.setSpan(
                         MyDashLineSpan(content.context,content.paint.color,spannable.subSequence(start,start+1).toString(),content.context.resources.getColor(R.color._a8aeba),false),
                         start, start+1,
@@ -1804,7 +1804,7 @@ fun preparationSku(
             val end=start+word.allWord.length
             splitterWordStart=end
             while (start<end){
-                var linePd=false
+                var coveredByReading=false
                 furiganasSpanList.forEach {
                     if(start>=it.furiganaStart&&start<it.furiganaEnd){
                         it.needShowLine=true
@@ -1812,10 +1812,10 @@ fun preparationSku(
                         // treated as 0.
                         it.lineItemList?.set(start.toString(), LineItem(content.resources.getColor(ChatUtil.getAssessColor(word.scores?.overall?:0)),content.resources.getColor(ChatUtil.getAssessColor(word.scores?.overall?:0)),(word.scores?.overall?:0).toFloat()))
                         addClickSpan(content,start,start+1,word,spannable,wordClickBlock)
-                        linePd=true
+                        coveredByReading=true
                     }
                 }
-                if(!linePd){
+                if(!coveredByReading){
                     spannable.setSpan(
                         MyDashLineSpan(content.context,content.context.resources.getColor(ChatUtil.getAssessColor(word.scores?.overall?:0)),spannable.subSequence(start,start+1).toString(),content.context.resources.getColor(ChatUtil.getAssessColor(word.scores?.overall?:0)),true),
                         start, start+1,
@@ -1838,9 +1838,9 @@ fun addClickSpan(
     spannable: Spannable,
     wordClickBlock: (SKAudioWord) -> Unit,
 ) {
-    val spanTmp = SplitTextViewHelper(content).clickableSpan(word) as? JapClickableSpan
-    if (spanTmp != null) {
-        spanTmp.japWordClick = object : SplitTextViewHelper.WordClick {
+    val clickSpan = SplitTextViewHelper(content).clickableSpan(word) as? JapClickableSpan
+    if (clickSpan != null) {
+        clickSpan.japWordClick = object : SplitTextViewHelper.WordClick {
             override fun onJapWordClick(word: SKAudioWord?) {
                 Log.e(
                     "StreakPrepBinder",
@@ -1854,7 +1854,7 @@ fun addClickSpan(
         }
     }
     spannable.setSpan(
-        spanTmp,
+        clickSpan,
         indexStart,
         indexEnd,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
