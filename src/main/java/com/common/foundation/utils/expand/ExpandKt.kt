@@ -1604,9 +1604,8 @@ fun preparationNormal(
             // A reading whose range falls outside the sentence is skipped, so bad index data never
             // reaches setSpan.
             if (it.startIndex > -1 && it.startIndex < spannable.length && (it.startIndex + it.len) <= spannable.length) {
-                val mFuriganaStart = it.text
                 val furiganaSpan: JapWordSpan = JapWordSpan(
-                    mFuriganaStart,
+                    it.text,
                     sp2px(10f, content.context),
                     it.startIndex,
                     it.startIndex + it.len,
@@ -1626,9 +1625,8 @@ fun preparationNormal(
     } else if (CacheManager.learnChinese()) {
         item.pinyin?.forEach {
             if (it.startIndex > -1 && it.startIndex < spannable.length && (it.startIndex + it.len) <= spannable.length) {
-                val mFuriganaStart = it.pinyin
                 val furiganaSpan: PinYinSpan2 = PinYinSpan2(
-                    mFuriganaStart,
+                    it.pinyin,
                     sp2px(14f, content.context),
                     it.startIndex,
                     it.startIndex + it.len,
@@ -1728,9 +1726,8 @@ fun preparationSku(
         if (item != null) {
             item.hiragana?.furiganas?.forEach {
                 if (it.startIndex > -1 && it.startIndex < spannable.length && (it.startIndex + it.len) <= spannable.length) {
-                    val mFuriganaStart = it.text
                     val furiganaSpan: JapWordSpan = JapWordSpan(
-                        mFuriganaStart,
+                        it.text,
                         sp2px(10f, content.context),
                         it.startIndex,
                         it.startIndex + it.len,
@@ -1754,9 +1751,8 @@ fun preparationSku(
         if (item != null) {
             item.pinyin?.forEach {
                 if (it.startIndex > -1 && it.startIndex < spannable.length && (it.startIndex + it.len) <= spannable.length) {
-                    val mFuriganaStart = it.pinyin
                     val furiganaSpan: PinYinSpan2 = PinYinSpan2(
-                        mFuriganaStart,
+                        it.pinyin,
                         sp2px(14f, content.context),
                         it.startIndex,
                         it.startIndex + it.len,
