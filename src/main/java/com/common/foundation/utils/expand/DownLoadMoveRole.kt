@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class DownLoadMoveRole {
     private var tryCount = 0
     @Volatile
-    private var weakReference: WeakReference<(gru: AndroidSkeletonDrawable?, tar: String, roles: Roles?) -> Unit>? = null
+    private var weakReference: WeakReference<(drawable: AndroidSkeletonDrawable?, url: String, roles: Roles?) -> Unit>? = null
 
     fun canRetry(): Boolean {
         // Counts before comparing, so the first three calls return true and every later one false;
@@ -31,7 +31,7 @@ class DownLoadMoveRole {
     fun downLoadMoveRole(
         context: Context,
         d3HeaderUrl: String,
-        loadFileBlock: (gru: AndroidSkeletonDrawable?, tar: String, roles: Roles?) -> Unit,
+        loadFileBlock: (drawable: AndroidSkeletonDrawable?, url: String, roles: Roles?) -> Unit,
         roles: Roles? = null
     ) {
         // Only the latest callback is kept, and only weakly: a later call replaces it for results
@@ -41,9 +41,9 @@ class DownLoadMoveRole {
         singleThreadExecutor.execute {
             val paths = moveRoleFilePaths(context, d3HeaderUrl)
             if (paths != null) {
-                var gru: AndroidSkeletonDrawable? = null
+                var drawable: AndroidSkeletonDrawable? = null
                 try {
-                    gru = AndroidSkeletonDrawable.fromFile(paths.first, paths.second)
+                    drawable = AndroidSkeletonDrawable.fromFile(paths.first, paths.second)
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance()
                         .recordException(Exception("AndroidSkeletonDrawable==$d3HeaderUrl", e))
@@ -51,7 +51,7 @@ class DownLoadMoveRole {
                     // In finally so the caller is told even when decoding fails, with a null
                     // drawable.
                     MainHandler.post {
-                        weakReference?.get()?.invoke(gru, d3HeaderUrl, roles)
+                        weakReference?.get()?.invoke(drawable, d3HeaderUrl, roles)
                     }
                 }
             } else {
@@ -60,26 +60,26 @@ class DownLoadMoveRole {
                 if (split.size > 1) {
                     // For a URL ending ".../roles/cat.zip" this gives "cat", cached as
                     // filesDir/cat.zip and unpacked into filesDir/cat.
-                    val substring = split.last().replace(".zip", "")
-                    val zipFile = File(context.filesDir.absolutePath + File.separator + substring + ".zip")
+                    val headName = split.last().replace(".zip", "")
+                    val zipFile = File(context.filesDir.absolutePath + File.separator + headName + ".zip")
                     // A non-empty zip already in filesDir is reused instead of downloading again.
                     if (zipFile.exists() && zipFile.length() > 0) {
                         unZipFile(context, d3HeaderUrl, roles)
                     } else {
-                        downLoadFileByUrl(context, d3HeaderUrl, substring, roles)
+                        downLoadFileByUrl(context, d3HeaderUrl, headName, roles)
                     }
                 }
             }
         }
     }
 
-    private fun downLoadFileByUrl(context: Context, d3HeaderUrl: String, last: String, roles: Roles? = null) {
+    private fun downLoadFileByUrl(context: Context, d3HeaderUrl: String, headName: String, roles: Roles? = null) {
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
                 val systemTime = System.currentTimeMillis()
                 try {
                     val file = Glide.with(App.appContext).downloadOnly().load(d3HeaderUrl).submit().get()
-                    copyFile(file.absolutePath, context.filesDir.absolutePath + File.separator + last + ".zip")
+                    copyFile(file.absolutePath, context.filesDir.absolutePath + File.separator + headName + ".zip")
                 } catch (e: Exception) {
                     val duration = System.currentTimeMillis() - systemTime
                     FirebaseCrashlytics.getInstance()
@@ -97,12 +97,12 @@ class DownLoadMoveRole {
     fun unZipFile(context: Context, d3HeaderUrl: String, roles: Roles? = null) {
         val split = d3HeaderUrl.split("/")
         if (split.size > 1) {
-            val substring = split.last().replace(".zip", "")
-            val zipFile = File(context.filesDir.absolutePath + File.separator + substring + ".zip")
+            val headName = split.last().replace(".zip", "")
+            val zipFile = File(context.filesDir.absolutePath + File.separator + headName + ".zip")
             if (zipFile.exists() && zipFile.length() > 0) {
                 try {
-                    ZipUtil.unZip4j(zipFile.absolutePath, context.filesDir.absolutePath + File.separator + substring)
-                    val unZippedFile = File(context.filesDir.absolutePath + File.separator + substring)
+                    ZipUtil.unZip4j(zipFile.absolutePath, context.filesDir.absolutePath + File.separator + headName)
+                    val unZippedFile = File(context.filesDir.absolutePath + File.separator + headName)
                     var atlasFile: File? = null
                     var skelFile: File? = null
                     if (unZippedFile.isDirectory) {
@@ -120,15 +120,15 @@ class DownLoadMoveRole {
                         // Decoding is skipped when no callback is alive; the extracted folder is
                         // deleted but the zip stays, so a later call unpacks it again.
                         if (weakReference?.get() != null) {
-                            var gru: AndroidSkeletonDrawable? = null
+                            var drawable: AndroidSkeletonDrawable? = null
                             try {
-                                gru = AndroidSkeletonDrawable.fromFile(atlasFile, skelFile)
+                                drawable = AndroidSkeletonDrawable.fromFile(atlasFile, skelFile)
                             } catch (e: Throwable) {
                                 FirebaseCrashlytics.getInstance()
                                     .recordException(Exception("AndroidSkeletonDrawable==$d3HeaderUrl", e))
                             } finally {
                                 MainHandler.post {
-                                    weakReference?.get()?.invoke(gru, d3HeaderUrl, roles)
+                                    weakReference?.get()?.invoke(drawable, d3HeaderUrl, roles)
                                 }
                             }
                         } else {
