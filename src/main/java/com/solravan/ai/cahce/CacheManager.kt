@@ -86,8 +86,7 @@ object CacheManager {
         return if (storeStr.isNullOrEmpty()) {
             null
         } else {
-            val data = GsonUtil.fromJson(storeStr, DisplayLang::class.java)
-            data
+            GsonUtil.fromJson(storeStr, DisplayLang::class.java)
         }
     }
 
@@ -108,8 +107,7 @@ object CacheManager {
         return if (storeStr.isNullOrEmpty()) {
             null
         } else {
-            val data = GsonUtil.fromJson(storeStr, NativeLanguage::class.java)
-            data
+            GsonUtil.fromJson(storeStr, NativeLanguage::class.java)
         }
     }
 
@@ -132,8 +130,7 @@ object CacheManager {
         return if (storeStr.isNullOrEmpty()) {
             null
         } else {
-            val data = GsonUtil.fromJson(storeStr, NativeLanguage2::class.java)
-            data
+            GsonUtil.fromJson(storeStr, NativeLanguage2::class.java)
         }
     }
 
@@ -194,8 +191,7 @@ object CacheManager {
             mLearnLanguage = if (storeStr.isNullOrEmpty()) {
                 null
             } else {
-                val data = GsonUtil.fromJson(storeStr, LearnLanguage::class.java)
-                data
+                GsonUtil.fromJson(storeStr, LearnLanguage::class.java)
             }
         }
         return mLearnLanguage
@@ -212,8 +208,7 @@ object CacheManager {
         return if (storeStr.isNullOrEmpty()) {
             null
         } else {
-            val data = GsonUtil.fromJson(storeStr, EnglishLevel::class.java)
-            data
+            GsonUtil.fromJson(storeStr, EnglishLevel::class.java)
         }
     }
 
