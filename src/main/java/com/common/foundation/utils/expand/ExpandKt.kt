@@ -1357,11 +1357,11 @@ fun stringFilter(text: String): String {
 fun getWordNum(text: String): Int {
     var wordNumber = 0
     try {
-        val listNetwork: Array<out String>? = stringFilter(
+        val tokens: Array<out String>? = stringFilter(
             text
         ).split(" ".toRegex()).toTypedArray()
-        if (listNetwork != null) {
-            for (item in listNetwork) {
+        if (tokens != null) {
+            for (item in tokens) {
                 if (item.length > 0 && item != " ") {
                     val words = splitterWorld(item)
                     if (words != null) {
