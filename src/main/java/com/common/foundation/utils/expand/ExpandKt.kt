@@ -2020,7 +2020,6 @@ fun startBtScaleAnimation(
     animationEndListener: () -> Unit,
     toXy: Float = 0.98f,
 ) {
-    var tpView = view
     val animation = ScaleAnimation(
         //x轴初始值
         1f,
@@ -2053,8 +2052,8 @@ fun startBtScaleAnimation(
         override fun onAnimationRepeat(animation: Animation?) {}
 
     })
-    tpView.clearAnimation()
-    tpView.startAnimation(animation)
+    view.clearAnimation()
+    view.startAnimation(animation)
 }
 
 fun getLearnPurposeList(context: Context): MutableList<Option> {
@@ -2325,13 +2324,12 @@ fun getStringByLocale(context: Context, stringResId: Int, languageCode: String):
 fun getStudyTime(studyTime: Int, context: Context): String {
     // studyTime is in seconds. Zero units are left out, so 3725 gives hours 1, minutes 2, seconds
     // 5, and 0 gives "".
-    val time_min = studyTime
     // 计算小时数
-    var hours = time_min / 60 / 60;
+    var hours = studyTime / 60 / 60;
     // 计算剩余的分钟数
-    var minutes = (time_min / 60) % 60;
+    var minutes = (studyTime / 60) % 60;
     //计算剩余的秒数
-    var seconds = time_min % 60;
+    var seconds = studyTime % 60;
     return (if (hours > 0) "${hours}" + context.resources.getString(R.string.v_545_43) else "") +
             (if (minutes > 0) "${minutes}" + context.resources.getString(R.string.v_545_44) else "") +
             (if (seconds > 0) "${seconds}" + context.resources.getString(R.string.v_545_45) else "")
