@@ -11,29 +11,24 @@ abstract class BaseLoginFragmentActivity<VB : ViewBinding> : BaseLoginActivity<V
 	abstract val fragmentContainerId: Int
 
 	override fun switchFragmentReplaceForce(fragment: Fragment, currFragmentTag: String?, replaceForce: Boolean): String {
-		val fragmentContainerId = fragmentContainerId
 		// Animation is never requested here. replaceForce becomes needReplace, so a new instance
 		// of an already added class replaces the old one.
 		return FragmentHelper.switchFragment(supportFragmentManager, fragmentContainerId, fragment, currFragmentTag, false, replaceForce)
 	}
 
 	override fun switchFragment(fragment: Fragment, currFragmentTag: String?, withAnim: Boolean): String {
-		val fragmentContainerId = fragmentContainerId
 		return FragmentHelper.switchFragment(supportFragmentManager, fragmentContainerId, fragment, currFragmentTag, withAnim)
 	}
 
 	override fun replaceFragment(fragment: Fragment, currFragmentTag: String?, withAnim: Boolean, verticalAnim: Boolean) {
-		val fragmentContainerId = fragmentContainerId
 		FragmentHelper.replaceFragment(supportFragmentManager, fragmentContainerId, fragment, withAnim, verticalAnim)
 	}
 
 	override fun showToFragment(fragment: Fragment, currFragmentTag: String?) {
-		val fragmentContainerId = fragmentContainerId
 		FragmentHelper.showToFragment(supportFragmentManager, fragmentContainerId, fragment)
 	}
 
 	override fun reloadRootFragment(fragment: Fragment, currFragmentTag: String?) {
-		val fragmentContainerId = fragmentContainerId
 		FragmentHelper.reloadRootFragment(supportFragmentManager, fragmentContainerId, fragment)
 	}
 

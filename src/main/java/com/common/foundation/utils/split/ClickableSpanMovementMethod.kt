@@ -68,11 +68,9 @@ class ClickableSpanMovementMethod : ScrollingMovementMethod() {
                 // character.
                 off -= 1
             }
-            val tempStart = off
-            val tempEnd = off + 1
             // Only the single character at off is checked; when spans overlap there, the last one
             // returned gets the click.
-            val links = spannable.getSpans(tempStart, tempEnd, ClickableSpan::class.java)
+            val links = spannable.getSpans(off, off + 1, ClickableSpan::class.java)
             if (links.isEmpty()) {
                 return super.onTouchEvent(widget, spannable, event)
             }
