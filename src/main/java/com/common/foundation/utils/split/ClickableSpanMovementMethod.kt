@@ -61,8 +61,8 @@ class ClickableSpanMovementMethod : ScrollingMovementMethod() {
             if (off > widget.text.length - layout.getEllipsisCount(line)) {
                 return super.onTouchEvent(widget, spannable, event)
             }
-            val xxx = layout.getPrimaryHorizontal(off)
-            if (xxx > x) {
+            val offsetX = layout.getPrimaryHorizontal(off)
+            if (offsetX > x) {
                 // getOffsetForHorizontal snaps to the nearest boundary, so a touch on the right
                 // half of a character returns the next offset; stepping back selects the touched
                 // character.
