@@ -97,7 +97,7 @@ fun BaseViewModel.dbLaunch(
     }
 }
 
-fun <T>BaseViewModel.launch2(
+fun <T>BaseViewModel.launchInViewModelScope(
     block: suspend CoroutineScope.() -> Unit,
     onStart: () -> Unit = {},
     onError: suspend CoroutineScope.(BaseResponse<T>) -> Unit = {},
@@ -152,10 +152,10 @@ fun BaseViewModel.launch(
     onComplete: (() -> Unit) = {}
 ) = launch<Any>(block, onStart, onError, onComplete)
 
-@JvmName("launch2Any")
-fun BaseViewModel.launch2(
+@JvmName("launchInViewModelScopeAny")
+fun BaseViewModel.launchInViewModelScope(
     block: suspend CoroutineScope.() -> Unit,
     onStart: () -> Unit = {},
     onError: suspend CoroutineScope.(BaseResponse<Any>) -> Unit = {},
     onComplete: (() -> Unit) = {}
-) = launch2<Any>(block, onStart, onError, onComplete)
+) = launchInViewModelScope<Any>(block, onStart, onError, onComplete)

@@ -2,7 +2,7 @@ package com.solravan.ai.feature.chat
 
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.launch
-import com.common.foundation.mvvm.launch2
+import com.common.foundation.mvvm.launchInViewModelScope
 import com.common.foundation.net.BaseResponse
 import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
@@ -45,7 +45,7 @@ class TalkAboutViewModel @Inject constructor(
         categorysId: Int,
         onComplete: () -> Unit,
         talkAboutInternal: MutableSharedFlow<Pair<Int, Result2<List<TalkAboutItem>>>>
-    ) = launch2(
+    ) = launchInViewModelScope(
         {
             talkAboutInternal.emit(
                 Pair(categorysId, Result2.baseResponse2Result2(repository.getTalkAbout(categorysId)))

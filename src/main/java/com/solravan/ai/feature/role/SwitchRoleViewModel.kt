@@ -5,7 +5,7 @@ import android.util.Log
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.net.BaseResponse
 import com.common.foundation.mvvm.launch
-import com.common.foundation.mvvm.launch2
+import com.common.foundation.mvvm.launchInViewModelScope
 import com.common.foundation.utils.FileUtils
 import com.common.foundation.utils.TARGET_PICTURE_FILE_SIZE_LIMIT
 import com.common.foundation.utils.TARGET_PICTURE_SIZE_HEIGHT
@@ -161,7 +161,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     fun getNRPSPRecommends(
         requestType: Int,
         recommendsInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2(
+    ): Job = launchInViewModelScope(
         block = {
             getNrpspRecommends(requestType, recommendsInternal)
         },
@@ -175,7 +175,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         currentPage: Int,
         pageSize: Int,
         favoritesInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2(
+    ): Job = launchInViewModelScope(
         block = {
             fetchUserNewRolePlayFavorites(requestType, currentPage, pageSize, favoritesInternal)
         },
@@ -190,7 +190,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         currentPage: Int,
         pageSize: Int,
         createdInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2(
+    ): Job = launchInViewModelScope(
         block = {
             fetchUserNewRolePlayTempls(requestType, currentPage, pageSize, createdInternal)
         },
@@ -204,7 +204,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
         requestType: Int,
         categoryId: Int,
         othersInternal: MutableSharedFlow<Pair<Int, Result2<List<RolePlayItem>>>>
-    ): Job = launch2(
+    ): Job = launchInViewModelScope(
         block = {
             getNrpspOthers(requestType, categoryId, othersInternal)
         },
@@ -268,7 +268,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     fun favoriteUNRP(
         rolePlayItem: RolePlayItem,
         favoriteActionInternal: MutableSharedFlow<Triple<Boolean, RolePlayItem, Result2<RolePlayFavoriteRsp>>>
-    ): Job = launch2(
+    ): Job = launchInViewModelScope(
         block = {
             favoriteUnrp(rolePlayItem, favoriteActionInternal)
         },
@@ -284,7 +284,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
     fun deleteUserNewRolePlay(
         rolePlayItem: RolePlayItem,
         deleteNewRolePlayInternal: MutableSharedFlow<Pair<RolePlayItem, Result2<RolePlayDeleteRsp>>>
-    ): Job = launch2(
+    ): Job = launchInViewModelScope(
         block = {
             val response =
                 repository.deleteUserNewRolePlay(RolePlayDeleteReq(arrayListOf(rolePlayItem.unrptId ?: 0)))
@@ -301,7 +301,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      * A null udlmdId is sent as 0L. The chat item is paired with both success and error results.
      */
     fun deleteUNRPHistoryList(rolePlayChatItem: RolePlayHistoryItem): Job =
-        launch2(
+        launchInViewModelScope(
             block = {
                 val response = repository.deleteUNRPHistoryList(RolePlayChatDeleteReq(rolePlayChatItem.udlmdId ?: 0L))
                 _deleteChat.emit(

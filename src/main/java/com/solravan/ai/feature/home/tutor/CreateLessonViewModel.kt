@@ -2,7 +2,7 @@ package com.solravan.ai.feature.home.tutor
 
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.launch
-import com.common.foundation.mvvm.launch2
+import com.common.foundation.mvvm.launchInViewModelScope
 import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.CreateLessonReq
@@ -116,7 +116,7 @@ class CreateLessonViewModel @Inject constructor(
      *
      * 收藏课程
      */
-    fun favoriteUCL(lessonInfo: UserCustomLessonInfo) = launch2(block = {
+    fun favoriteUCL(lessonInfo: UserCustomLessonInfo) = launchInViewModelScope(block = {
         val req = FavoriteLessonReq(
             uclId = lessonInfo.uclId,
             actionType = if (lessonInfo.favorite == true) 0 else 1
@@ -242,7 +242,7 @@ class CreateLessonViewModel @Inject constructor(
         currentPage: Int,
         pageSize: Int,
         uCLAllPlanListInternal: MutableSharedFlow<Triple<Int, Int, Result2<UCLAllPlanListRsp>>>
-    ) = launch2(block = {
+    ) = launchInViewModelScope(block = {
         uCLAllPlanListInternal.emit(
             Triple(
                 requestType, dictCode, Result2.baseResponse2Result2(
