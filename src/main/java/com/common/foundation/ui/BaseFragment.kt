@@ -272,10 +272,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
      * 获取当前 activity
      */
     fun <T> getCurrentActivity(): T? {
-        val tActivity = this.activity
+        val hostActivity = this.activity
         // Returns null when there is no activity or it is finishing. The cast is unchecked, so T
         // must match the host's real type.
-        return if (tActivity == null || tActivity.isFinishing) null else tActivity as T
+        return if (hostActivity == null || hostActivity.isFinishing) null else hostActivity as T
     }
 
     /**
@@ -283,8 +283,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
      * cast to succeed.
      */
     fun runSafely(body: BaseActivity<*>.() -> Unit) {
-        val tActivity = this.activity
-        (if (tActivity == null || tActivity.isFinishing) null else tActivity as BaseActivity<*>)?.also(body)
+        val hostActivity = this.activity
+        (if (hostActivity == null || hostActivity.isFinishing) null else hostActivity as BaseActivity<*>)?.also(body)
     }
 
     override fun switchFragment(
