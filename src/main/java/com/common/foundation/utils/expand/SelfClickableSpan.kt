@@ -31,7 +31,7 @@ class SelfClickableSpan(
             }
             selfWordClick.onWordClick(
                 word,
-                widget as TextView,
+                textView,
                 offset[0],
                 offset[1],
                 charWidth,
