@@ -34,10 +34,11 @@ abstract class AdaptSoftKeyboardFragment<VB:ViewBinding>:BaseDotFragment<VB>() {
     private var lastScrollDistance = 0
 
     /**
-     * Closes the keyboard so it does not stay open for a fragment that is no longer shown.
+     * Closes the keyboard each time the fragment becomes visible; the argument is true then, as
+     * OnFragmentVisibilityChangedListener passes it.
      */
-    override fun onFragmentVisibilityChanged(hidden: Boolean) {
-        if (hidden) {
+    override fun onFragmentVisibilityChanged(visible: Boolean) {
+        if (visible) {
             hideSoftInput()
         }
     }
