@@ -4024,11 +4024,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun checkShowHintsPop() {
         if (mViewModel.isStreakLesson() && !CacheManager.getChatHintsGuideShow()) {
             var count = 0
-            // Every item in mDatas must be a ChatMessage, or the cast throws. Counting stops at
-            // the third message with sender 1.
+            // Counting stops at the third message with sender 1.
             chatMessageAdapter.mDatas.forEach {
-                val chatMessage = it as ChatMessage
-                if (chatMessage.msgSender == 1) {
+                if (it.msgSender == 1) {
                     count++
                     if (count > 2) {
                         showHintsPopGuide()

@@ -10,7 +10,6 @@ import com.solravan.ai.Result2
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.db.ChatMessage
-import com.solravan.ai.databinding.ActivityChatBinding
 import com.solravan.ai.widget.CenterAlignImageSpan
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -57,11 +56,11 @@ class ChatBaseActivityGrammarCollector(private val activity: ChatBaseActivity) :
                     // RecyclerView throws if notified during layout, so the refresh is retried
                     // once after 500 ms. It is dropped if the activity is destroyed or layout is
                     // still running.
-                    if ((activity.binding as ActivityChatBinding).recyclerView.isComputingLayout) {
+                    if (activity.binding.recyclerView.isComputingLayout) {
                         val pos = i
-                        (activity.binding as ActivityChatBinding).recyclerView.postDelayed({
+                        activity.binding.recyclerView.postDelayed({
                             if (!activity.isUIDestroyed()) {
-                                if (!(activity.binding as ActivityChatBinding).recyclerView.isComputingLayout)
+                                if (!activity.binding.recyclerView.isComputingLayout)
                                     activity.tryNotifyItemChanged(pos, "grammar_check")
                             }
                         }, 500L)

@@ -55,7 +55,6 @@ import com.common.foundation.utils.expand.toInt
 import com.solravan.ai.data.bean.CheckGrammarReq
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.bean.SavePronuncScoreInfoReq
-import com.solravan.ai.data.bean.TranslateNewRsp
 import com.solravan.ai.data.bean.TranslateTextNewReq
 import com.solravan.ai.feature.audio.getCacheAudioFile
 import com.solravan.ai.feature.audio.randomAudioFileName
@@ -1000,7 +999,7 @@ class ChatViewModel @Inject constructor(
                 )
             )
         )
-        translateInternal.emit(Result2(result.type, (key to ((result.t as TranslateNewRsp?)?.translateText ?: "")), result.errorCode))
+        translateInternal.emit(Result2(result.type, (key to (result.t?.translateText ?: "")), result.errorCode))
     }, onError = {
         translateInternal.emit(Result2(ResultType.GenericException, (key to ""), -1))
     }) {

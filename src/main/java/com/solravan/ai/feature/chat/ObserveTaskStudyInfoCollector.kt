@@ -68,7 +68,7 @@ class ObserveTaskStudyInfoCollector(
                         // first response never animates.
                         if (activity.mViewModel.mTaskStudyInfoRsp != null) {
                             val hasTaskCount =
-                                activity.mViewModel.mTaskStudyInfoRsp?.getCompletedTaskCount() as Int?
+                                activity.mViewModel.mTaskStudyInfoRsp?.getCompletedTaskCount()
                                     ?: 0
                             val nowTaskCount = getCompletedTaskCount()
                             val allTaskCount: Int = tasks?.size ?: 0
