@@ -236,9 +236,8 @@ abstract class BaseAnalysisActivity : Hilt_BaseAnalysisActivity<ActivityAnalysis
         val startHeadIndex = htmlText.indexOf("<head>")
         val endHeadIndex = htmlText.indexOf("</head>")
         if (startHeadIndex > -1 && endHeadIndex > -1) {
-            val temp = htmlText.substring(0, startHeadIndex) +
+            htmlText = htmlText.substring(0, startHeadIndex) +
                     htmlText.substring(endHeadIndex + "</head>".length, htmlText.length)
-            htmlText = temp
         }
         binding.content.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }

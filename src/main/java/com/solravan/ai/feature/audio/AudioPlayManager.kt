@@ -131,10 +131,9 @@ object AudioPlayManager {
         defaultSeekTo: Long = 0,
         data: ChatMessage? = null
     ) {
-        val playingUrl = currentPlayingUrl
         Log.d(
             "AudioRecordPlayManager",
-            "playAudio2: $url ${playingUrl} ${player.playbackState} $listener ${player.playWhenReady}"
+            "playAudio2: $url ${currentPlayingUrl} ${player.playbackState} $listener ${player.playWhenReady}"
         )
 
         if (!url.isNullOrEmpty()) {

@@ -71,10 +71,9 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
                 // Glide's submit().get() blocks until the file is downloaded, which is why this
                 // runs on the IO dispatcher.
                 textToAudioByOpenai(text).let { url ->
-                    val file = Glide.with(App.appContext).downloadOnly().load(url)
+                    Glide.with(App.appContext).downloadOnly().load(url)
                         .submit()
                         .get()
-                    file
                 }
             }
         }

@@ -161,8 +161,7 @@ class WebSocketDataSource(
                             // The file is created on the first chunk. Failures are ignored, which
                             // leaves the stream null so later writes are skipped.
                             if (fileOutputStream == null) {
-                                val _fileName = timeAudioFileName()
-                                file = getFinalAudioFile(_fileName, ".ogg")
+                                file = getFinalAudioFile(timeAudioFileName(), ".ogg")
                                 try {
                                     file?.createNewFile()
                                     fileOutputStream = file?.let { FileOutputStream(it) }

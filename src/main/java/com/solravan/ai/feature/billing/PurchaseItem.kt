@@ -581,8 +581,7 @@ class PurchaseItem(context: Context, attrs: AttributeSet? = null) : ConstraintLa
                 when (details.basePlanId) {
 
                     "week" -> {
-                        var weekStr = "$priceStr/${context.resources.getString(R.string.v_47_104)}"
-                        return weekStr
+                        return "$priceStr/${context.resources.getString(R.string.v_47_104)}"
                     }
 
                     "year" -> {

@@ -144,7 +144,6 @@ public class AudioAssessManager {
                 AppEnv.INSTANCE.getSpeechConfigKey(CacheManager.INSTANCE.getSelectedRoles().getRegion()),
                 AppEnv.INSTANCE.getSpeechConfigRegion(CacheManager.INSTANCE.getSelectedRoles().getRegion()));
 
-            String replaceText = referenceText;
             /* audio format */
             AudioConfig audioConfig = AudioConfig.fromWavFileInput(copyAssetToCacheAndGetFilePath(fileName));
 
@@ -154,7 +153,7 @@ public class AudioAssessManager {
             // HundredMark scores run from 0 to 100. Phoneme granularity gives scores down to each
             // phoneme.
             final PronunciationAssessmentConfig pronunciationAssessmentConfig =
-                    new PronunciationAssessmentConfig(replaceText,
+                    new PronunciationAssessmentConfig(referenceText,
                             PronunciationAssessmentGradingSystem.HundredMark,
                             PronunciationAssessmentGranularity.Phoneme);
 

@@ -758,12 +758,11 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                                         // after 500 ms and dropped if layout is still in progress
                                         // then.
                                         if (binding.recyclerView.isComputingLayout) {
-                                            val pos = i
                                             binding.recyclerView.postDelayed({
                                                 if (!isUIDestroyed() && !binding.recyclerView.isComputingLayout) {
                                                     // The "audio_assess" payload lets the item rebind
                                                     // only its assessment part.
-                                                    tryNotifyItemChanged(pos, "audio_assess")
+                                                    tryNotifyItemChanged(i, "audio_assess")
                                                 }
                                             }, 500L)
                                         } else {

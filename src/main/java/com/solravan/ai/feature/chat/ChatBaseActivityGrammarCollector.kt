@@ -57,11 +57,10 @@ class ChatBaseActivityGrammarCollector(private val activity: ChatBaseActivity) :
                     // once after 500 ms. It is dropped if the activity is destroyed or layout is
                     // still running.
                     if (activity.binding.recyclerView.isComputingLayout) {
-                        val pos = i
                         activity.binding.recyclerView.postDelayed({
                             if (!activity.isUIDestroyed()) {
                                 if (!activity.binding.recyclerView.isComputingLayout)
-                                    activity.tryNotifyItemChanged(pos, "grammar_check")
+                                    activity.tryNotifyItemChanged(i, "grammar_check")
                             }
                         }, 500L)
                     } else {

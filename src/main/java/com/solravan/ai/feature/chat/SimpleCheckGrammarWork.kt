@@ -42,11 +42,9 @@ class SimpleCheckGrammarWork(
         }
 
         message.grammarCheckRet = GrammarCheckRet.LOADING
-        val deferred = scope.async {
+        val result = scope.async {
             SimpleCheckGrammarRequest(viewModel, message, preMessage).invoke()
-        }
-
-        val result = deferred.await()
+        }.await()
         if(result.type == ResultType.OK)
         {
             // A successful response with no body counts as FAIL, because only isCorrect == true

@@ -384,9 +384,8 @@ class EarnBatteryActivity : Hilt_EarnBatteryActivity<ActivityEarnBatteryBinding>
                 // Any other drawable type leaves the header null, so startAllAnimation never plays
                 // it.
                 if (resource is WebpDrawable) {
-                    val drawable: WebpDrawable = resource
-                    WebpAnimationDuration.hookDuration(drawable)
-                    mHeaderWebpDrawable = drawable
+                    WebpAnimationDuration.hookDuration(resource)
+                    mHeaderWebpDrawable = resource
                     startAllAnimation()
                 } else {
                     mHeaderWebpDrawable = null
@@ -406,9 +405,8 @@ class EarnBatteryActivity : Hilt_EarnBatteryActivity<ActivityEarnBatteryBinding>
     internal fun startAllAnimation() {
         if (mHeaderWebpDrawable != null && isViewReadly && mData != null) {
             mHeaderWebpDrawable?.let {
-                val mod = 1
                 // A loop count of 1 makes the header animation play once.
-                it.setLoopCount(mod)
+                it.setLoopCount(1)
                 binding.topImg.setImageDrawable(it)
                 it.start()
             }

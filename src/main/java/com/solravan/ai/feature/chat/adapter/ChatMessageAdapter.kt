@@ -1079,8 +1079,7 @@ class ChatMessageAdapter(
         private val mPx12 = mContext.dip2px(12f)
 
         fun bindView(model: ChatMessage) {
-            val temp = model.getPhotoPath()
-            updateImgSize(model.width, model.height, temp)
+            updateImgSize(model.width, model.height, model.getPhotoPath())
             mPhotoImgeview.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
