@@ -42,8 +42,8 @@ class PrepareListBinder(
          */
         fun key2Index(wordType: WordType, key: String): Int {
             val list = key.split(":")
-            val key1 = list[0].toInt()
-            if (key1 == wordType.value) {
+            val typeValue = list[0].toInt()
+            if (typeValue == wordType.value) {
                 return list[1].toInt()
             }
             return -1

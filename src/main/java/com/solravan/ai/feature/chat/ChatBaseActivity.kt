@@ -2017,7 +2017,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // Tapping stores the guide as shown, so the tip never appears again once it has
                 // been used.
                 spannableString.setSpan(object : ClickableSpan() {
-                    override fun onClick(p0: View) {
+                    override fun onClick(widget: View) {
                         CacheManager.setChatInputTranslateSpeakGuideShow(true)
                         hideSoftInput(this@ChatBaseActivity)
                         // The 30 ms delay lets the soft keyboard start hiding before the dialog

@@ -305,30 +305,30 @@ class MenuTaskBinder(private val clickBlock: (MenuType.Task, View) -> Unit,
             val showFireWorkAnim = AnimatorSet()
             // The icon is made visible only when phase one starts, not when the set is built.
             showAnimator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     if (isActivityDestroyed()) {
                         return
                     }
                     getCompleteImg.invoke().visibility = View.VISIBLE
                 }
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
 
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
             })
             showFireWorkAnim.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     if (isActivityDestroyed()) {
                         return
                     }
@@ -339,11 +339,11 @@ class MenuTaskBinder(private val clickBlock: (MenuType.Task, View) -> Unit,
                     showLottivAnimation.invoke()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
             })

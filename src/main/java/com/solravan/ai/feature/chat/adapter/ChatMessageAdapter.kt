@@ -1088,7 +1088,7 @@ class ChatMessageAdapter(
             }
         }
 
-        fun updateImgSize(width: Int, height: Int, temp: String) {
+        fun updateImgSize(width: Int, height: Int, photoPath: String) {
             val set = ConstraintSet()
             set.clone(mRootView)
             var ratio: String
@@ -1100,7 +1100,7 @@ class ChatMessageAdapter(
                 set.constrainWidth(R.id.user_photo, mPx240)
                 // The Glide override size matches the box, so the image is decoded at display size
                 // and then center-cropped with 12dp corners.
-                Glide.with(mPhotoImgeview).load(temp).override(mPx240, mPx180)
+                Glide.with(mPhotoImgeview).load(photoPath).override(mPx240, mPx180)
                     .placeholder(R.drawable.ic_place_holder)
                     .transform(CenterCrop(), RoundedCorners(mPx12))
                     .into(mPhotoImgeview)
@@ -1108,7 +1108,7 @@ class ChatMessageAdapter(
             } else if (width == height) {
                 //正方形图
                 set.constrainWidth(R.id.user_photo, mPx180)
-                Glide.with(mPhotoImgeview).load(temp).override(mPx180, mPx180)
+                Glide.with(mPhotoImgeview).load(photoPath).override(mPx180, mPx180)
                     .placeholder(R.drawable.ic_place_holder)
                     .transform(CenterCrop(), RoundedCorners(mPx12))
                     .into(mPhotoImgeview)
@@ -1116,7 +1116,7 @@ class ChatMessageAdapter(
             } else {
                 //长图
                 set.constrainWidth(R.id.user_photo, mPx180)
-                Glide.with(mPhotoImgeview).load(temp).override(mPx180, mPx240)
+                Glide.with(mPhotoImgeview).load(photoPath).override(mPx180, mPx240)
                     .placeholder(R.drawable.ic_place_holder)
                     .transform(CenterCrop(), RoundedCorners(mPx12))
                     .into(mPhotoImgeview)

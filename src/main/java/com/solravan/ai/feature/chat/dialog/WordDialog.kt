@@ -187,17 +187,17 @@ class WordDialog(
             }
         }
         mJob = lifecycleScope.launch {
-            chatViewModel.phoneticSymbol.collect { it1 ->
-                it1.first.isLoading = false
-                when (it1.second.type) {
+            chatViewModel.phoneticSymbol.collect { phonemeResult ->
+                phonemeResult.first.isLoading = false
+                when (phonemeResult.second.type) {
                     ResultType.OK -> {
-                        it1.second.t?.let {
+                        phonemeResult.second.t?.let {
                             if (it.isNotEmpty()) {
                                 // Only the first returned entry is used. Its URL is cached on the
                                 // phoneme, so later taps play directly without a new request.
                                 val url = it.first().audioUrl
-                                it1.first.mAudioUrl = url
-                                val playview = it1.first.mPlayView
+                                phonemeResult.first.mAudioUrl = url
+                                val playview = phonemeResult.first.mPlayView
                                 if (playview != null && !url.isNullOrEmpty()) {
                                     playAudio(playview, url)
                                     return@collect
@@ -205,12 +205,12 @@ class WordDialog(
                             }
                             // Reached when the list is empty, the URL is empty or there is no play
                             // view; it stops the loading state.
-                            it1.first.mPlayView?.onStop()
+                            phonemeResult.first.mPlayView?.onStop()
                         }
                     }
 
                     ResultType.GenericException -> {
-                        it1.first.mPlayView?.onStop()
+                        phonemeResult.first.mPlayView?.onStop()
                     }
 
                     else -> {}
