@@ -22,7 +22,7 @@ class AnalysisViewModel @Inject constructor(
     private val _commParamsNum = MutableSharedFlow<Result2<CommParamsNumRsp>>()
     val commParamsNum: SharedFlow<Result2<CommParamsNumRsp>> = _commParamsNum
 
-    fun getCommParamsNum_2() = launch(block = {
+    fun requestCommParamsNum() = launch(block = {
         showLoading()
         _commParamsNum.emit(Result2.baseResponse2Result2(repository.getV26CommParams()))
     }, onComplete = {

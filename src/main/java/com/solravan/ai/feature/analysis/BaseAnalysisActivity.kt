@@ -142,7 +142,7 @@ abstract class BaseAnalysisActivity : Hilt_BaseAnalysisActivity<ActivityAnalysis
 
 
     fun startLoadCount() {
-        viewModel.getCommParamsNum_2()
+        viewModel.requestCommParamsNum()
     }
 
     private fun startAnalysis() {

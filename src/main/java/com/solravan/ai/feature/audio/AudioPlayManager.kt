@@ -76,7 +76,7 @@ object AudioPlayManager {
         player.seekTo(positionMs)
     }
 
-    private fun getTime() {
+    private fun startPositionUpdates() {
 
         isStart.set(true)
         Choreographer.getInstance().removeFrameCallback(frameCallback)
@@ -369,7 +369,7 @@ object AudioPlayManager {
                         if (playWhenReady) {
                             listener?.onPlayStart()
                             if (needCallFrame || mListenPod) {
-                                getTime()
+                                startPositionUpdates()
                             }
                         } else {
                             isStart.set(false)

@@ -449,12 +449,12 @@ object AudioRecordManager {
             // precedence, then cancel, then too short.
             val length = (System.currentTimeMillis() - recordStartTime) / 1000L
             val isShort = length < 1L
-            val requestConfirm = if (recordFile == null) {
+            val recordResult = if (recordFile == null) {
                 RecordResult.GENERIC_ERROR
             } else {
                 if (isCancel) RecordResult.CANCEL else if (isShort) RecordResult.ERROR_TOO_SHORT else RecordResult.OK
             }
-            onRecordAudioSuccess?.invoke(requestConfirm, recordFile, length.toInt())
+            onRecordAudioSuccess?.invoke(recordResult, recordFile, length.toInt())
             // Callbacks are cleared so that each start delivers at most one result.
             onRecordAudioSuccess = null
             onVolumeChange = null

@@ -374,7 +374,7 @@ class EarnBatteryActivity : Hilt_EarnBatteryActivity<ActivityEarnBatteryBinding>
 
     override fun loadData() {
         super.loadData()
-        mEarnBatteryViewModel.getEarnBattery_2()
+        mEarnBatteryViewModel.requestEarnBattery()
     }
 
 

@@ -12,7 +12,7 @@ class EarnBatteryRepository @Inject constructor(
 ) : BaseRepository() {
     /**
      * Passes the date straight to the API; the caller must supply a 1-based month, as
-     * getEarnBattery_2 does.
+     * requestEarnBattery does.
      */
     suspend fun getEarnBattery(
         year: Int,

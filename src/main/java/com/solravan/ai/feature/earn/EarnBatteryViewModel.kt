@@ -31,7 +31,7 @@ class EarnBatteryViewModel @Inject constructor(val repository: EarnBatteryReposi
     )
     val followMedia: StateFlow<Pair<OrdinaryRewardInfo?, Result2<Boolean>>> = followMediaInternal
 
-    fun getEarnBattery_2(): Job = launch({
+    fun requestEarnBattery(): Job = launch({
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, so January (0) becomes 1 and December (11) becomes 12.
