@@ -250,10 +250,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
      */
     var mMenuTypeTask: MenuType.Task? = null
     /**
-     * Holds one of the RECORD_STATUS_* values. The starting 0 equals RECORD_STATUS_INIT, so a new
-     * screen begins idle rather than recording.
+     * Holds one of the RECORD_STATUS_* values. It starts at RECORD_STATUS_INIT, so a new screen
+     * begins idle rather than recording.
      */
-    private var mRecordStatus: Int = 0
+    private var mRecordStatus: Int = RECORD_STATUS_INIT
     private var mediaPlayerUtil: MediaPlayerUtil? = null
     private var mAimationSet: AnimatorSet? = null
     private var mAudioToTextRes: AudioToTextRes? = null
@@ -377,7 +377,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                         showTranslateDialog()
                         // Cancels a pending guide message and marks the guide as shown, so the
                         // translate guide never appears after the user has already used Translate.
-                        handler.removeMessages(1)
+                        handler.removeMessages(MSG_CHECK_MENU_GUIDE)
                         CacheManager.setMenuTranslateGuideShown()
                     } else if (menuType == MenuType.Topic) {
                         Tracker.track("SwitchTopicClick") {
@@ -999,7 +999,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 // Shows the guide above the translate menu item
-                if (msg.what == 1) {
+                if (msg.what == MSG_CHECK_MENU_GUIDE) {
                     // The guide is shown at most until it is marked as shown.
                     if (CacheManager.needShowMenuTranslateGuide()) {
                         // Posted to the list so the lookup runs after pending layout; the holder
@@ -1204,7 +1204,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             ivKeyboard.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 // This removes any pending message with what = 1 before the tap is handled.
-                handler.removeMessages(1)
+                handler.removeMessages(MSG_CHECK_MENU_GUIDE)
                 if (aiMessageHintCl.isVisible) {
                     Tracker.track("Hint_setting_click")
                     val menu = ConversationAssistPopWindow(this@ChatBaseActivity,mViewModel.chatType)
@@ -1250,24 +1250,24 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 // In state 1 this calls finishRecord(true); in any other state it switches the UI
                 // back. Both paths reset the state to 0.
-                if (mRecordStatus == 1) {
+                if (mRecordStatus == RECORD_STATUS_RUNNING) {
                     AudioRecordManager.finishRecord(true)
                     mViewModel.userRecording.getAndSet(false)
                 } else {
                     switchAudioModeUi()
                 }
-                mRecordStatus = 0
+                mRecordStatus = RECORD_STATUS_INIT
             }
             lavSendVoice.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 // Only states 1 and 4 act on this tap. In state 1 the state is not reset here.
                 when (mRecordStatus) {
-                    1 -> {
+                    RECORD_STATUS_RUNNING -> {
                         AudioRecordManager.finishRecord(false)
                         mViewModel.userRecording.getAndSet(false)
                     }
 
-                    4 -> {
+                    RECORD_STATUS_TO_TEXT_SUCCESS -> {
                         sendAudioToTextConfirmRequest()
                     }
 
@@ -1377,8 +1377,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     // Calling setText here fires afterTextChanged again with exactly 2000
                     // characters, so the counter and send button are updated on that second pass.
                     // Pasting 2050 characters leaves 2000 and shows "2000/2000".
-                    if (len > 2000) {
-                        audioToTextEtInput.setText(string.subSequence(0, 2000))
+                    if (len > MAX_TEXT_LENGTH) {
+                        audioToTextEtInput.setText(string.subSequence(0, MAX_TEXT_LENGTH))
                     } else {
                         tvTextNum.text = "${len}/2000"
                         if (len > 0) {
@@ -1634,7 +1634,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
     protected open fun onRecordClick() {
         // Removes pending what=1 messages before any early return below.
-        handler.removeMessages(1)
+        handler.removeMessages(MSG_CHECK_MENU_GUIDE)
         if (binding.clTextMode.isVisible) {
             // Recording is ignored while the text input mode is shown.
             return
@@ -1754,7 +1754,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         mViewModel.audioToTextByFile(filePath, mViewModel.chatType, {
             // Results arriving after the status has left 2 are dropped, so a late reply cannot
             // reopen the input.
-            if (mRecordStatus != 2) {
+            if (mRecordStatus != RECORD_STATUS_TO_TEXT_LOADING) {
                 return@audioToTextByFile
             }
             val audioToTextRes: AudioToTextRes? = it.data
@@ -1769,7 +1769,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 showAudioToTextError(filePath, duration)
             }
         }, {
-            if (mRecordStatus == 2) {
+            if (mRecordStatus == RECORD_STATUS_TO_TEXT_LOADING) {
                 // Failures are shown only while the status is still 2, matching the success path.
                 showAudioToTextError(filePath, duration)
             }
@@ -1808,7 +1808,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     private fun showAudioToRunning() {
-        mRecordStatus = 1
+        mRecordStatus = RECORD_STATUS_RUNNING
         binding.recordingCountCl.visibility = View.VISIBLE
         binding.inputContentCl.visibility = View.GONE
         binding.audioTextLoadingView.visibility = View.GONE
@@ -1826,7 +1826,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     private fun showAudioToTextInput() {
-        mRecordStatus = 4
+        mRecordStatus = RECORD_STATUS_TO_TEXT_SUCCESS
         binding.errorView.visibility = View.GONE
         binding.audioTextLoadingView.visibility = View.GONE
         binding.recordingCountCl.visibility = View.GONE
@@ -1835,7 +1835,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     private fun showAudioToTextLoading() {
-        mRecordStatus = 2
+        mRecordStatus = RECORD_STATUS_TO_TEXT_LOADING
         binding.audioTextLoadingView.visibility = View.VISIBLE
         binding.recordingCountCl.visibility = View.GONE
         binding.inputContentCl.visibility = View.GONE
@@ -1844,7 +1844,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     private fun showAudioToTextError(filePath: String, duration: Int) {
-        mRecordStatus = 3
+        mRecordStatus = RECORD_STATUS_TO_TEXT_ERROR
         binding.errorView.visibility = View.VISIBLE
         binding.audioTextLoadingView.visibility = View.GONE
         binding.recordingCountCl.visibility = View.GONE
@@ -1903,7 +1903,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
         mCountDownUtil?.stop()
 
-        mRecordStatus = 0
+        mRecordStatus = RECORD_STATUS_INIT
         binding.inputContentCl.visibility = View.GONE
         binding.ivMenu.isEnabled = true
         binding.ivMenu.alpha = 1f
@@ -1955,7 +1955,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 override fun onKeyboardShow(heightMax: Int, keyboardHeight: Int) {
                     // While editing recognized text, the send controls are hidden for as long as
                     // the keyboard is up and restored when it hides.
-                    if (mRecordStatus == 4) {
+                    if (mRecordStatus == RECORD_STATUS_TO_TEXT_SUCCESS) {
                         binding.ivClose.visibility = View.GONE
                         binding.lavSendVoice.visibility = View.GONE
                         binding.sendLottieView.visibility = View.GONE
@@ -1968,7 +1968,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     // Every keyboard hide returns to voice mode, whatever the current status.
                     switchVoiceMode()
 
-                    if (mRecordStatus == 4) {
+                    if (mRecordStatus == RECORD_STATUS_TO_TEXT_SUCCESS) {
                         binding.ivClose.visibility = View.VISIBLE
                         binding.lavSendVoice.visibility = View.VISIBLE
                         binding.sendLottieView.visibility = View.VISIBLE
@@ -2059,7 +2059,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun switchVoiceMode() {
         // Only status 0 restyles the bar; the keyboard is hidden and the margin is updated in
         // every case.
-        if (mRecordStatus == 0) {
+        if (mRecordStatus == RECORD_STATUS_INIT) {
             binding.clAudioMode.visibility = View.VISIBLE
             binding.clTextMode.visibility = View.GONE
             binding.bottomBgView.setBackgroundResource(R.drawable.shape_white_top_32)
@@ -2589,7 +2589,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // Sessions longer than 15 seconds in which the user sent a message get a finish
                 // dialog. For example, 16 s with a message shows the dialog, while 10 s just
                 // submits the time and discards the history.
-                if (mCountUpUtil.secondsElapsed > 15 && chatMessageAdapter.hasUserMessage()) {
+                if (mCountUpUtil.secondsElapsed > MIN_TALK_TIME && chatMessageAdapter.hasUserMessage()) {
 
                     TalkTimeFinishDialog(this, resources.getString(
                         R.string.v_545_42, getStudyTime(mCountUpUtil.secondsElapsed, this)
