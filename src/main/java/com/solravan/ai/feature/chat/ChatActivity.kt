@@ -68,7 +68,7 @@ class ChatActivity : ChatBaseActivity() {
             dailyLessonId: Int,
             streakLessonId: Long,
             dailyLessonTitle: String?,
-            chatType: Int = 5,
+            chatType: Int = ChatViewModel.CHAT_TYPE_DIALY_LESSON,
             progress: Int = 0,
             hint: String? = "",
             tryAgain: Boolean = false,
@@ -131,7 +131,7 @@ class ChatActivity : ChatBaseActivity() {
 
         val chatType = mViewModel.chatType
         // Task study info is loaded only for streak lessons, and never for chat types 12 and 13.
-        if (chatType != 12 && chatType != 13
+        if (chatType != ChatViewModel.CHAT_TYPE_POD_LESSON && chatType != ChatViewModel.CHAT_TYPE_GRAAMER_LESSON
             && mViewModel.isStreakLesson()
         ) {
             // The observer is registered before the request so the response cannot arrive with no
@@ -156,7 +156,7 @@ class ChatActivity : ChatBaseActivity() {
             // back button and title are hidden instead of shown.
             if (mViewModel.progress == 100) {
                 // Only chat type 12 also sets the auto hints finished flag.
-                if (mViewModel.chatType == 12) {
+                if (mViewModel.chatType == ChatViewModel.CHAT_TYPE_POD_LESSON) {
                     mViewModel.isAutoHintsLessonFinished = true
                 }
                 mViewModel.isDailyLessonFinished = true

@@ -443,7 +443,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             )
             // The order of these adds is the order shown in the menu; AudioScript comes first when
             // the chat type is 12.
-            if (mViewModel.chatType == 12) {
+            if (mViewModel.chatType == ChatViewModel.CHAT_TYPE_POD_LESSON) {
                 mMenuTypeList.add(MenuType.AudioScript)
             }
             if (mViewModel.isChatTypeFreeTalk() || mViewModel.isFreeTalkTutor() || mViewModel.isStyledTalk()) {
@@ -464,9 +464,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
             // Examples is offered only for streak lessons whose chat type is not 12, 13 or 14.
             if (mViewModel.isStreakLesson()
-                && mViewModel.chatType != 12
-                && mViewModel.chatType != 13
-                && mViewModel.chatType != 14) {
+                && mViewModel.chatType != ChatViewModel.CHAT_TYPE_POD_LESSON
+                && mViewModel.chatType != ChatViewModel.CHAT_TYPE_GRAAMER_LESSON
+                && mViewModel.chatType != ChatViewModel.CHAT_TYPE_CUSTOM_LESSON) {
                 mMenuTypeList.add(MenuType.Examples)
             }
             // Recorded before Translate is appended, so this is Translate's index in the menu
@@ -2679,7 +2679,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun deleteHistory() {
         val chatType = mViewModel.chatType
         // Deletion only happens for chat types 12 and 13 and when dailyLessonId is not negative.
-        if ((chatType == 12 || chatType == 13) && mViewModel.dailyLessonId > -1) {
+        if ((chatType == ChatViewModel.CHAT_TYPE_POD_LESSON || chatType == ChatViewModel.CHAT_TYPE_GRAAMER_LESSON) && mViewModel.dailyLessonId > -1) {
             mViewModel.deleteDailyLessonChatMessages(mViewModel.dailyLessonId)
         }
     }
@@ -2943,15 +2943,15 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                         chatMessage.blurText = CacheManager.isAutoBlur()
                         // 历史记录填充对应翻译开关状态
                         when (mViewModel.chatType) {
-                            10 -> {
+                            ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateTutor() && chatMessage.translateContent.isNotEmpty())
                             }
 
-                            13 -> {
+                            ChatViewModel.CHAT_TYPE_GRAAMER_LESSON -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
 
-                            14 -> {
+                            ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
 
@@ -3006,14 +3006,14 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                         chatMessage.blurText = CacheManager.isAutoBlur()
                         // 历史记录填充对应翻译开关状态
                         when (mViewModel.chatType) {
-                            10 -> {
+                            ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateTutor() && chatMessage.translateContent.isNotEmpty())
                             }
 
-                            13 -> {
+                            ChatViewModel.CHAT_TYPE_GRAAMER_LESSON -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
-                            14 -> {
+                            ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
 
@@ -3089,13 +3089,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
                 // 填充默认翻译开关状态,不需要翻译文本
                 when (mViewModel.chatType) {
-                    10 -> {
+                    ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                         it.showTranslateContent = CacheManager.isShowTranslateTutor()
                     }
-                    13 -> {
+                    ChatViewModel.CHAT_TYPE_GRAAMER_LESSON -> {
                         it.showTranslateContent = CacheManager.isShowTranslateGrammer()
                     }
-                    14 -> {
+                    ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                         it.showTranslateContent = CacheManager.isShowTranslateGrammer()
                     }
                     else -> {
@@ -3413,7 +3413,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 uploadUdlmHistoryMessage(true)
             }
 
-            if (mViewModel.chatType == 12) {
+            if (mViewModel.chatType == ChatViewModel.CHAT_TYPE_POD_LESSON) {
                 mViewModel.isAutoHintsLessonFinished = true
             }
             // Only the first finish shows the result text. Later calls still hide the lesson bar
@@ -4151,23 +4151,23 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         when (mViewModel.chatType) {
             // Types 1, 10, 2, 6 and 12 clear compound drawables. Types 7, 5, 11, 13 and 14 keep
             // them and make the title clickable. Any other type leaves the text unchanged.
-            1, 10 -> {
+            ChatViewModel.CHAT_TYPE_FREE_TALK, ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                 binding.lessonTitleTv.text =
                     resources.getString(com.solravan.ai.R.string.v_54_37)
                 binding.lessonTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            2 -> {
+            ChatViewModel.CHAT_TYPE_OTHER -> {
                 binding.lessonTitleTv.text = mViewModel.mTopicTitle
                 binding.lessonTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            6 -> {
+            ChatViewModel.CHAT_TYPE_TEST_PREPARATION -> {
                 binding.lessonTitleTv.text = mViewModel.mTopicTitle
                 binding.lessonTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            7 -> {
+            ChatViewModel.CHAT_TYPE_ROLE_PLAY -> {
                 binding.lessonTitleTv.text = mViewModel.rolePlayTitle
                 binding.lessonTitleTv.setOnClickListener {
                     // This drops rapid repeat taps so that only one dialog opens.
@@ -4178,13 +4178,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
             }
 
-            12 -> {
+            ChatViewModel.CHAT_TYPE_POD_LESSON -> {
                 binding.lessonTitleTv.text =
                     resources.getString(com.solravan.ai.R.string.v_53_9)
                 binding.lessonTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            5, 11 -> {
+            ChatViewModel.CHAT_TYPE_DIALY_LESSON, ChatViewModel.CHAT_TYPE_DIALY_LESSON2 -> {
                 binding.lessonTitleTv.text = mViewModel.dailyLessonTitle
                 binding.lessonTitleTv.setOnClickListener {
                     if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
@@ -4194,7 +4194,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
             }
 
-            13 -> {
+            ChatViewModel.CHAT_TYPE_GRAAMER_LESSON -> {
                 binding.lessonTitleTv.text = mViewModel.dailyLessonTitle
 
                 // The grammar info is requested up front. A tap that comes before it arrives sends
@@ -4215,7 +4215,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
             }
 
-            14 -> {
+            ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                 binding.lessonTitleTv.text = mViewModel.customTutorTalkTitle
                 binding.lessonTitleTv.setOnClickListener {
                     if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener

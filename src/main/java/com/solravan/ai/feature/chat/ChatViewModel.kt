@@ -489,7 +489,7 @@ class ChatViewModel @Inject constructor(
                     // today's date. Its udlmdId is stored in the field for the current mode, and
                     // getUdlmdId sends it with later prompts.
                     data.streakInfo?.let { streakInfo ->
-                        chatType = 5
+                        chatType = CHAT_TYPE_DIALY_LESSON
                         this.year = year
                         this.month = month
                         this.day = day
@@ -687,7 +687,7 @@ class ChatViewModel @Inject constructor(
             // Remaining chats are limit minus used, for example 20 - 5 = 15.
             CacheManager.setChatLeftTimes(chatResp.chatLimitTimes - chatResp.chatUsedTimes)
             addAiMessage(chatResp, userMsg, userMsg, teachMode, currentYear, currentMonth, currentDay,true)
-            if( isStreakLesson() && chatType != 12 && chatType != 13) {
+            if( isStreakLesson() && chatType != CHAT_TYPE_POD_LESSON && chatType != CHAT_TYPE_GRAAMER_LESSON) {
                 // Latest AI reply plus up to six preceding history messages, oldest first
                 val realHistory = ArrayList<HistoryMsg>().apply {
                     add(HistoryMsg( "assistant", chatResp.aiMessage?.text ?: ""))
@@ -737,7 +737,7 @@ class ChatViewModel @Inject constructor(
 			chatResp.streakInfo?.let {
 				// Inside let, this is the message, so these fields stamp the message. The
 				// StreakInfo also gets the same date before it is posted.
-				chatType = 5
+				chatType = CHAT_TYPE_DIALY_LESSON
 				this.year = currentYear
 				this.month = currentMonth
 				this.day = currentDay
@@ -842,7 +842,7 @@ class ChatViewModel @Inject constructor(
 			teachErrMsg = 1
 			streakInfo = chatResp.streakInfo;
 			chatResp.streakInfo?.let {
-				chatType = 5
+				chatType = CHAT_TYPE_DIALY_LESSON
 				this.year = currentYear
 				this.month = currentMonth
 				this.day = currentDay
@@ -906,17 +906,17 @@ class ChatViewModel @Inject constructor(
 	
 	
 	public fun isLesson(): Boolean {
-		return chatType == 3
+		return chatType == CHAT_TYPE_LESSON
 	}
 	public fun isRolePlay(): Boolean {
-		return chatType == 7
+		return chatType == CHAT_TYPE_ROLE_PLAY
 	}
 	public fun isStreakLesson(): Boolean {
 		// Zero counts as a streak lesson. Only a negative id means none.
 		return dailyLessonId >= 0;
 	}
 	public fun isChatTypeFreeTalk(): Boolean {
-		return chatType == 1
+		return chatType == CHAT_TYPE_FREE_TALK
 	}
 	public fun isFreeTalkTutor(): Boolean {
 		return mFrom.equals("from_free_tutor");
@@ -927,12 +927,12 @@ class ChatViewModel @Inject constructor(
 	}
 	
 	public fun isCustomTutorTalk(): Boolean {
-		return chatType == 14
+		return chatType == CHAT_TYPE_CUSTOM_LESSON
 	}
 	
 	// Daily lessons (5, 11) and podcast lessons (12): they show the progress bar and end-lesson button.
 	public fun isDialyLesson(): Boolean {
-		return (chatType == 5 || chatType == 11 || chatType == 12)
+		return (chatType == CHAT_TYPE_DIALY_LESSON || chatType == CHAT_TYPE_DIALY_LESSON2 || chatType == CHAT_TYPE_POD_LESSON)
 	}
 	
 	
@@ -951,20 +951,20 @@ class ChatViewModel @Inject constructor(
 			if (dailyLessonId >= 0 || uclId > -1) {
 				tempType = chatAType
 			} else if (rolePlayId >= 0) {
-				tempType = 7
+				tempType = CHAT_TYPE_ROLE_PLAY
 			} else {
 				if (lesson != null) {
-					tempType = 3
+					tempType = CHAT_TYPE_LESSON
 				} else if (isFreeTalk) {
-					tempType = 1
+					tempType = CHAT_TYPE_FREE_TALK
 				} else if (isFreeTalkTutor()) {
-					tempType = 10
+					tempType = CHAT_TYPE_FREE_TALK_TUTOR
 				} else if (isTestPreparation) {
-					tempType = 6
+					tempType = CHAT_TYPE_TEST_PREPARATION
 				} else if (isStyledTalk()) {
-					tempType = 1
+					tempType = CHAT_TYPE_FREE_TALK
 				} else {
-					tempType = 2
+					tempType = CHAT_TYPE_OTHER
 				}
 			}
 			return tempType;
@@ -1793,8 +1793,8 @@ class ChatViewModel @Inject constructor(
             // Chat type 10 uses the tutor translate setting, 13 and 14 use the grammar setting,
             // and all other types use the global setting.
             showTranslateContent = when (this@ChatViewModel.chatType) {
-                10 -> CacheManager.isShowTranslateTutor()
-                13, 14 -> CacheManager.isShowTranslateGrammer()
+                CHAT_TYPE_FREE_TALK_TUTOR -> CacheManager.isShowTranslateTutor()
+                CHAT_TYPE_GRAAMER_LESSON, CHAT_TYPE_CUSTOM_LESSON -> CacheManager.isShowTranslateGrammer()
                 else -> CacheManager.isShowTranslateAll()
             }
         }
@@ -1982,7 +1982,7 @@ class ChatViewModel @Inject constructor(
             rsp.streakInfo = resp.streakInfo
 
             resp.streakInfo?.let { streakInfo ->
-                rsp.chatType = 5
+                rsp.chatType = CHAT_TYPE_DIALY_LESSON
                 rsp.year = year
                 rsp.month = month
                 rsp.day = day
@@ -2124,16 +2124,16 @@ class ChatViewModel @Inject constructor(
         val ty = chatType ?: this.chatType
         val tid = when (ty) {
             // If no role is selected, -1 is sent.
-            1, 9, 10 -> {
+            CHAT_TYPE_FREE_TALK, CHAT_TYPE_PICTURE, CHAT_TYPE_FREE_TALK_TUTOR -> {
                 CacheManager.getSelectedRoles()?.id?.toLong() ?: -1
             }
 
-            2, 6 -> mTopicId.toLong()
-            3 -> lesson?.id?.toLong() ?: -1
-            5, 11, 12, 13 -> streakLessonId
-            7 -> rolePlayId.toLong()
+            CHAT_TYPE_OTHER, CHAT_TYPE_TEST_PREPARATION -> mTopicId.toLong()
+            CHAT_TYPE_LESSON -> lesson?.id?.toLong() ?: -1
+            CHAT_TYPE_DIALY_LESSON, CHAT_TYPE_DIALY_LESSON2, CHAT_TYPE_POD_LESSON, CHAT_TYPE_GRAAMER_LESSON -> streakLessonId
+            CHAT_TYPE_ROLE_PLAY -> rolePlayId.toLong()
             // A missing session id sends -1. Types not listed send 0.
-            8 -> (sessionId ?: -1)
+            CHAT_TYPE_AI_TUTOR -> (sessionId ?: -1)
             else -> 0L
         }
         // Runs in GlobalScope, outside the ViewModel's scope, so the report is not cancelled when

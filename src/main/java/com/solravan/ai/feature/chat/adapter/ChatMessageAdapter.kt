@@ -888,7 +888,7 @@ class ChatMessageAdapter(
                 }
                 // chatType 2 messages never show grammar indicators. Guide, tool and game chats
                 // hide them too.
-                updateGrammarCheck(model, model.chatType == 2);
+                updateGrammarCheck(model, model.chatType == ChatViewModel.CHAT_TYPE_OTHER);
             }
             model.isNewInsert = false;
             updatePlayStatus(ivPlay, model)

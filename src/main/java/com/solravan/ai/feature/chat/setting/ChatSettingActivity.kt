@@ -26,6 +26,7 @@ import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.UserInfoReq
 import com.solravan.ai.data.livedata.ClearLogEvent
 import com.solravan.ai.databinding.ActivityChatSettingBinding
+import com.solravan.ai.feature.chat.ChatViewModel
 import com.solravan.ai.feature.chat.dialog.GetPremiumImgDialog
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
@@ -108,11 +109,11 @@ class ChatSettingActivity :
         // grammar flag, and every other type the shared one. The listener below must keep the same
         // mapping.
         binding.switchShowTranslate.isChecked = when (mViewModel.mChatType) {
-            10 -> {
+            ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                 CacheManager.isShowTranslateTutor()
             }
 
-            13, 14 -> {
+            ChatViewModel.CHAT_TYPE_GRAAMER_LESSON, ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                 CacheManager.isShowTranslateGrammer()
             }
             else -> {
@@ -184,11 +185,11 @@ class ChatSettingActivity :
         binding.switchShowTranslate.setOnCheckedChangeListener { _, isChecked ->
             startVibrator(this, 25)
             when (mViewModel.mChatType) {
-                10 -> {
+                ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                     CacheManager.setShowTranslateTutor(isChecked)
                 }
 
-                13, 14 -> {
+                ChatViewModel.CHAT_TYPE_GRAAMER_LESSON, ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                     CacheManager.setShowTranslateGrammer(isChecked)
                 }
                 else -> {
@@ -282,7 +283,7 @@ class ChatSettingActivity :
         }
 
         when (mViewModel.mChatType) {
-            13, 14 -> {
+            ChatViewModel.CHAT_TYPE_GRAAMER_LESSON, ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                 //对方的剧情，隐藏这个控件
                 binding.conversationModeCl.visibility = View.GONE
                 binding.levelTv.visibility = View.GONE
@@ -292,7 +293,7 @@ class ChatSettingActivity :
 
             else -> {
                 //是streak自由对话，就展示聊天模式;
-                if (mViewModel.isStreakDailyLesson() && mViewModel.mChatType != 12) {
+                if (mViewModel.isStreakDailyLesson() && mViewModel.mChatType != ChatViewModel.CHAT_TYPE_POD_LESSON) {
                     binding.conversationModeCl.visibility = View.VISIBLE
                     // Without a cached user the mode counts as easy chat (1). 2 means smart
                     // feedback.
