@@ -174,7 +174,7 @@ class ChatActivity : ChatBaseActivity() {
         val firstMessage = chatMessageAdapter.mDatas.getOrNull(0)
         // sender 4 marks the top space placeholder message
         val isTopSpace =
-            firstMessage != null && firstMessage.msgSender == 4
+            firstMessage != null && firstMessage.msgSender == ChatConst.MSG_SENDER_TOP_SPACE
         chatMessageAdapter.clearData()
         if (isTopSpace) {
             // The placeholder is rebuilt with the current height rather than reused, so it matches

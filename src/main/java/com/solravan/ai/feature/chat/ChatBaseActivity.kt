@@ -2926,7 +2926,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             // Read before refreshData replaces the list. A leading item with msgSender 4 is
             // dropped and a top space message is added back after the refresh.
             val progressBarDelete = chatMessageAdapter.mDatas.firstOrNull()
-            val hasProgressDelete = progressBarDelete?.msgSender == 4
+            val hasProgressDelete = progressBarDelete?.msgSender == ChatConst.MSG_SENDER_TOP_SPACE
             if (it.isNullOrEmpty()) {
                 firstTimeInit(chatMessageAdapter)
                 binding.refreshHeader.visibility = View.INVISIBLE
@@ -2939,7 +2939,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     // Only msgSender 1 or 7 get blur and translation flags. History shows a
                     // translation only when the chat type's switch is on and translateContent is
                     // not empty.
-                    if (chatMessage.msgSender == 1 || chatMessage.msgSender == 7) {
+                    if (chatMessage.msgSender == ChatConst.MSG_SENDER_AI || chatMessage.msgSender == ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED) {
                         chatMessage.blurText = CacheManager.isAutoBlur()
                         // 历史记录填充对应翻译开关状态
                         when (mViewModel.chatType) {
@@ -2993,7 +2993,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         observerNonSticky(mViewModel.chatMessagesMoreLiveData, this) {
             binding.smartRefresh.finishRefresh()
             val progressBarDelete = chatMessageAdapter.mDatas.firstOrNull()
-            val hasProgressDelete = progressBarDelete?.msgSender == 4
+            val hasProgressDelete = progressBarDelete?.msgSender == ChatConst.MSG_SENDER_TOP_SPACE
             // An empty "more" page only ends paging. Unlike the first load, it leaves the current
             // list untouched.
             if (it.isNullOrEmpty()) {
@@ -3002,7 +3002,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             } else {
                 var list = it.reversed()
                 for (chatMessage in list) {
-                    if (chatMessage.msgSender == 1 || chatMessage.msgSender == 7) {
+                    if (chatMessage.msgSender == ChatConst.MSG_SENDER_AI || chatMessage.msgSender == ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED) {
                         chatMessage.blurText = CacheManager.isAutoBlur()
                         // 历史记录填充对应翻译开关状态
                         when (mViewModel.chatType) {
@@ -3062,7 +3062,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
         // Registered without this activity's lifecycle, so the returned handle is kept in a field.
         newChatMsgLiveDataBusObserve = observerNonStickyForever(mViewModel.newChatMsgLiveData) {
-            if (it.msgSender == 1) {
+            if (it.msgSender == ChatConst.MSG_SENDER_AI) {
                 if (needCheckPrompt) {
                     needCheckPrompt = false
                     Tracker.track("TimeFirstMessage") {
@@ -3110,7 +3110,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
 
             // 记录AI提示消息，用户发送消息时移除
-            if (it.msgSender == 14) {
+            if (it.msgSender == ChatConst.MSG_SENDER_AI_HINT) {
                 mAiHintChatMessage = it
             }
 
@@ -3819,7 +3819,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             // messages means no guide.
             while (iterator.hasNext()){
                 val item = iterator.next()
-                if (item.msgSender== 1){
+                if (item.msgSender== ChatConst.MSG_SENDER_AI){
                     ai++
                     if (ai > 1){
                         hasShow = true
@@ -3949,7 +3949,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         if (indexOf>0){
             for (i in indexOf-1 downTo 0){
                val lastMessage = chatMessageAdapter.mDatas[i]
-                if (lastMessage.msgSender == 1){
+                if (lastMessage.msgSender == ChatConst.MSG_SENDER_AI){
                     lastAiMessage = lastMessage
                     break
                 }
@@ -4025,7 +4025,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             var count = 0
             // Counting stops at the third message with sender 1.
             chatMessageAdapter.mDatas.forEach {
-                if (it.msgSender == 1) {
+                if (it.msgSender == ChatConst.MSG_SENDER_AI) {
                     count++
                     if (count > 2) {
                         showHintsPopGuide()

@@ -481,7 +481,7 @@ class ChatViewModel @Inject constructor(
                     // first and 1 otherwise.
                     userFirst = if (data.userFirst == true) 1 else 0
                     canShowPromptHint = data.userFirst ?: false
-                    msgSender = if (data.userFirst == true) 14 else 1
+                    msgSender = if (data.userFirst == true) ChatConst.MSG_SENDER_AI_HINT else ChatConst.MSG_SENDER_AI
                     userFirstDesc = data.userFirstDesc
                     filterText = data.filterText
                     streakInfo = data.streakInfo
@@ -1146,7 +1146,7 @@ class ChatViewModel @Inject constructor(
             uid = mUid,
             roleId = seletedRoles?.id?.toString() ?: "null",
             topicId = mTopicId,
-            msgSender = 6,
+            msgSender = ChatConst.MSG_SENDER_CONTEXT_CLEARED,
             learnLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
             isNewInsert = true,
             streakLessonId=dailyLessonId,
@@ -1784,7 +1784,7 @@ class ChatViewModel @Inject constructor(
     fun sendTalkAbout(talkAboutItem: TalkAboutItem) {
         val message = newBaseChatMessage(isRobot = true).apply {
             msgText = talkAboutItem.value ?: ""
-            msgSender = 7
+            msgSender = ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED
             hiragana = talkAboutItem.hiragana
             romaji = talkAboutItem.romaji ?: ""
             pinyin = talkAboutItem.pinyin
@@ -1885,7 +1885,7 @@ class ChatViewModel @Inject constructor(
 
                 val res = repository.uploadFile(newImagePath)
                 val msg = newBaseChatMessage(false)
-                msg.msgSender = 12
+                msg.msgSender = ChatConst.MSG_SENDER_USER_PHOTO
                 msg.msgType = 2
                 msg.mServerPhotoPath = res.data?.fileUrl ?: ""
                 msg.mLocalPhotoPath = newImagePath

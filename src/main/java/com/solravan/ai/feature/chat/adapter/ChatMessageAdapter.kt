@@ -46,6 +46,7 @@ import com.solravan.ai.data.bean.SetUmrEvalReq
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.ChatBaseActivity
+import com.solravan.ai.feature.chat.ChatConst
 import com.solravan.ai.feature.chat.ChatGuideActivity
 import com.solravan.ai.feature.chat.ChatHistoryActivity
 import com.solravan.ai.feature.chat.ChatViewModel
@@ -76,7 +77,7 @@ class ChatMessageAdapter(
      * equality through contains, indexOf and remove.
      */
     private val robotLoadingMessage: ChatMessage by lazy {
-        ChatMessage(msgSender = 2)
+        ChatMessage(msgSender = ChatConst.MSG_SENDER_AI_LOADING)
     }
     private val userLoadingMessage: ChatMessage by lazy {
         ChatMessage(msgSender = 3)
@@ -88,7 +89,7 @@ class ChatMessageAdapter(
     private val dailylessonTipsMessage: ChatMessage by lazy {
         ChatMessage(
             -1L,
-            msgSender = 5,
+            msgSender = ChatConst.MSG_SENDER_TIPS,
             msgType = 4,
             msgText = chatViewModel.mDetail,
             grammarCheckRet = GrammarCheckRet.OK
@@ -97,7 +98,7 @@ class ChatMessageAdapter(
     private val topSpaceMessage: ChatMessage by lazy {
         ChatMessage(
             -1L,
-            msgSender = 4,
+            msgSender = ChatConst.MSG_SENDER_TOP_SPACE,
             msgType = 4,
             msgText = chatViewModel.mDetail,
             grammarCheckRet = GrammarCheckRet.OK
@@ -106,7 +107,7 @@ class ChatMessageAdapter(
     private val rolePlayTipsMessage: ChatMessage by lazy {
         ChatMessage(
             -1L,
-            msgSender = 5,
+            msgSender = ChatConst.MSG_SENDER_TIPS,
             msgText = chatViewModel.rolePlayTitleTip,
             grammarCheckRet = GrammarCheckRet.OK
         )
@@ -210,16 +211,16 @@ class ChatMessageAdapter(
         } else {
             // msgSender 到条目类型的映射
             when (mDatas[position].msgSender) {
-                1, 7 -> ITEM_TYPE_ROBOT
-                2 -> ITEM_TYPE_ROBOT_LOADING
+                ChatConst.MSG_SENDER_AI, ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED -> ITEM_TYPE_ROBOT
+                ChatConst.MSG_SENDER_AI_LOADING -> ITEM_TYPE_ROBOT_LOADING
                 3 -> ITEM_TYPE_USER_LOADING
-                4 -> ITEM_TOP_SPACE
-                5 -> ITEM_DAILY_LESSON_TIPS
-                6 -> ITEM_TYPE_CONTEXT_CLEARED
-                12 -> ITEM_TYPE_USER_PHOTO
-                13 -> ITEM_AUTO_TRANSLATE_TIPS
-                14 -> ITEM_ITEM_TYPE_ROBOT_HINT
-                15 -> ITEM_ITEM_TYPE_ROBOT_HINT_LOADING
+                ChatConst.MSG_SENDER_TOP_SPACE -> ITEM_TOP_SPACE
+                ChatConst.MSG_SENDER_TIPS -> ITEM_DAILY_LESSON_TIPS
+                ChatConst.MSG_SENDER_CONTEXT_CLEARED -> ITEM_TYPE_CONTEXT_CLEARED
+                ChatConst.MSG_SENDER_USER_PHOTO -> ITEM_TYPE_USER_PHOTO
+                ChatConst.MSG_SENDER_AUTO_TRANSLATE_TIPS -> ITEM_AUTO_TRANSLATE_TIPS
+                ChatConst.MSG_SENDER_AI_HINT -> ITEM_ITEM_TYPE_ROBOT_HINT
+                ChatConst.MSG_SENDER_AI_USER_FIRST_LOADING -> ITEM_ITEM_TYPE_ROBOT_HINT_LOADING
                 else -> ITEM_TYPE_USER
             }
         }
@@ -1154,7 +1155,7 @@ class ChatMessageAdapter(
         val it = mDatas.iterator()
         while (it.hasNext()) {
             // 移除所有加载中的条目
-            if (it.next().msgSender in arrayOf(2, 3, 15)) {
+            if (it.next().msgSender in arrayOf(ChatConst.MSG_SENDER_AI_LOADING, 3, ChatConst.MSG_SENDER_AI_USER_FIRST_LOADING)) {
                 it.remove()
                 isAllItemRemove = true;
             }
@@ -1176,9 +1177,9 @@ class ChatMessageAdapter(
         // The same robotLoadingMessage instance is reused. Its msgSender picks the view type (15 →
         // first-turn loading, 2 → normal loading), so it must be set before the insert notifies.
         if (userFirst) {
-            robotLoadingMessage.msgSender = 15
+            robotLoadingMessage.msgSender = ChatConst.MSG_SENDER_AI_USER_FIRST_LOADING
         } else {
-            robotLoadingMessage.msgSender = 2
+            robotLoadingMessage.msgSender = ChatConst.MSG_SENDER_AI_LOADING
         }
         // Adding it again before newChatMessage removes it would put the same object in the list
         // twice.
@@ -1261,7 +1262,7 @@ class ChatMessageAdapter(
         ss.setSpan(imgSpan, translateStrIndex, translateStrIndex + "/icon/".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ChatMessage(
             -1L,
-            msgSender = 13,
+            msgSender = ChatConst.MSG_SENDER_AUTO_TRANSLATE_TIPS,
             msgType = 5,
             autoTranslationTipSpannableString = ss,
             grammarCheckRet = GrammarCheckRet.OK
@@ -1301,25 +1302,25 @@ class ChatMessageAdapter(
         mDatas.reversed().forEach {
             // The list is walked newest to oldest, so the context-cleared marker (sender 6) stops
             // collection. Nothing older than the most recent clear is sent.
-            if (it.msgSender == 6) {//上下文已清除
+            if (it.msgSender == ChatConst.MSG_SENDER_CONTEXT_CLEARED) {//上下文已清除
                 return ret;
             }
             // Keeps only user and AI chat senders (0, 1, 7, 12, 14). It also skips any message
             // whose nextMessageId is set or that is flagged with teachErrMsg == 1, so
             // placeholders, tips and superseded turns never reach the history.
-            if ((it.msgSender != 1 && it.msgSender != 7 && it.msgSender != 0
-                        && it.msgSender != 12 && it.msgSender != 14) || it.nextMessageId > -1 || it.teachErrMsg == 1) {
+            if ((it.msgSender != ChatConst.MSG_SENDER_AI && it.msgSender != ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED && it.msgSender != ChatConst.MSG_SENDER_USER
+                        && it.msgSender != ChatConst.MSG_SENDER_USER_PHOTO && it.msgSender != ChatConst.MSG_SENDER_AI_HINT) || it.nextMessageId > -1 || it.teachErrMsg == 1) {
                 return@forEach
             }
             // A sender-7 message is included but ends the walk, so it is always the oldest entry
             // returned.
-            if (it.msgSender == 7) {
+            if (it.msgSender == ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED) {
                 ret.add(0, it.createHistoryMsg());
                 return ret;
             }
             // Photo entries carry the server-side path instead of the text. They return before the
             // maxSize check, so they never end the walk themselves.
-            if (it.msgSender == 12) {//用户图片，发送服务端的图片地址
+            if (it.msgSender == ChatConst.MSG_SENDER_USER_PHOTO) {//用户图片，发送服务端的图片地址
                 val he = it.createHistoryMsg();
                 he.content = it.mServerPhotoPath;
                 ret.add(0, he);
