@@ -13,6 +13,10 @@ import com.common.foundation.utils.expand.CustomController
 import com.esotericsoftware.spine.android.SpineController
 import com.solravan.ai.data.bean.AudioToTextRes
 import com.solravan.ai.data.bean.LoadStatus
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PAUSE
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PLAY
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.data.livedata.TeachModeChangeEvent
 import com.solravan.ai.databinding.ActivityChatBinding
@@ -2119,9 +2123,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             val playStatus = it.playStatus
             // The old hint's status is read before it is reset to 0, so that audio for a status of
             // 3 (set while a request is pending) or 1 is stopped.
-            it.playStatus = 0
+            it.playStatus = PLAY_STATUS_ON_STOP
             binding.hintPlayView.onStop()
-            if (playStatus == 3 || playStatus == 1) {
+            if (playStatus == PLAY_STATUS_ON_LOADING || playStatus == PLAY_STATUS_ON_PLAY) {
                 AudioPlayManager.stopPlaying()
             }
             it.isTranslateSeleted = false
@@ -2151,12 +2155,12 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             binding.hintPlayView.setOnClickListener { _ ->
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 // Taps are ignored while the audio request for this hint is still pending.
-                if (it.playStatus == 3) {
+                if (it.playStatus == PLAY_STATUS_ON_LOADING) {
                     return@setOnClickListener
                 }
                 if (it.audioUrl.isNullOrEmpty()) { // 音频不存在-去请求
                     binding.hintPlayView.onLoading()
-                    it.playStatus = 3
+                    it.playStatus = PLAY_STATUS_ON_LOADING
                     chatHintListener?.textToAudio(it) { hint, booleanValue, fileUrl ->
                         if (isUIDestroyed()) return@textToAudio
                         if (booleanValue) {
@@ -2169,13 +2173,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                                 if (binding.aiMessageHintCl.visibility == View.VISIBLE) {
                                     playAudio(it, binding.hintPlayView)
                                 } else {
-                                    hint.playStatus = 0
+                                    hint.playStatus = PLAY_STATUS_ON_STOP
                                 }
                             } else {
-                                hint.playStatus = 0
+                                hint.playStatus = PLAY_STATUS_ON_STOP
                             }
                         } else {
-                            hint.playStatus = 0
+                            hint.playStatus = PLAY_STATUS_ON_STOP
                             if (isCurrentShowHint(it)) {
                                 binding.hintPlayView.onStop()
                             }
@@ -2408,7 +2412,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun pauseCurrentHintPlay() {
         val showingHint = binding.aiMessageHintTv.tag as? HintMsg
         // Playback is only stopped when the shown hint's playStatus is 1.
-        if (showingHint?.playStatus == 1) {
+        if (showingHint?.playStatus == PLAY_STATUS_ON_PLAY) {
             AudioPlayManager.stopPlaying()
         }
     }
@@ -2693,7 +2697,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         if (lastMessage?.isFromAi() == true &&
             lastMessage.userFirst == 0 &&
             lastMessage.msgAudioUrl.isNullOrEmpty() &&
-            lastMessage.playStatus == 0
+            lastMessage.playStatus == PLAY_STATUS_ON_STOP
         ) {
             // Audio is generated only for an AI message with no audio URL yet and a playStatus of
             // 0, so a repeat request never re-synthesises audio that already exists.
@@ -3329,13 +3333,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
             // 实时模式下，不播放音频
             if (mChatCallPhoneDialog != null) {
-                it.playStatus = 0
+                it.playStatus = PLAY_STATUS_ON_STOP
                 mChatCallPhoneDialog?.aiStartSpeak(it)
                 chatMessageAdapter.notifyItemChanged(indexOf, "audio_stop_url")
             } else {
                 // 当前没录音，且设置了自动播放，就将列表中的播放按钮播放; 设置自动播放后，播放完一条语音，自动播放下一条
-                if (TextUtils.isEmpty(it.msgAudioUrl) || mViewModel.userRecording.get() || !CacheManager.isAutoPlay() || (it.preMessage != null && it.preMessage?.playStatus != 0 && it.preMessage?.playStatus != 2)) {
-                    it.playStatus = 0
+                if (TextUtils.isEmpty(it.msgAudioUrl) || mViewModel.userRecording.get() || !CacheManager.isAutoPlay() || (it.preMessage != null && it.preMessage?.playStatus != PLAY_STATUS_ON_STOP && it.preMessage?.playStatus != PLAY_STATUS_ON_PAUSE)) {
+                    it.playStatus = PLAY_STATUS_ON_STOP
                     chatMessageAdapter.notifyItemChanged(indexOf, "audio_url")
                 } else {
                     // 播放音频，完成后自动播放下一条

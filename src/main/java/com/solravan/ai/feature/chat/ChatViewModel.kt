@@ -14,6 +14,8 @@ import com.solravan.ai.data.bean.HintMsg
 import com.solravan.ai.data.bean.Lesson
 import com.solravan.ai.data.bean.LessonTask
 import com.solravan.ai.data.bean.OverViewItem
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.data.bean.PhoneticSymbolRsp
 import com.solravan.ai.data.bean.PronunciationNumRsp
 import com.solravan.ai.data.bean.Roles
@@ -809,7 +811,7 @@ class ChatViewModel @Inject constructor(
 		} else {
 			// Reply to an earlier message: not treated as new and left unplayed.
 			newChatMsg.isNewInsert = (false);
-			newChatMsg.playStatus = (0);
+			newChatMsg.playStatus = (PLAY_STATUS_ON_STOP);
 			
 		}
 		textToAudioLocalByAsync(newChatMsg, chatResp.aiMessage?.fileUrl);
@@ -1597,7 +1599,7 @@ class ChatViewModel @Inject constructor(
             }
             textToAudioHashMap.put(key, message)
             val file = Ref.ObjectRef<File?>()
-            message.playStatus = 3
+            message.playStatus = PLAY_STATUS_ON_LOADING
             message.textToAudioRetryCount = message.textToAudioRetryCount + 1
             withContext(Dispatchers.IO) {
                 // The audio is synthesised from the message text (with its visemes) and uploaded.

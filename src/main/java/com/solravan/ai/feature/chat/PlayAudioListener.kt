@@ -1,6 +1,10 @@
 package com.solravan.ai.feature.chat
 
 import com.solravan.ai.data.bean.HintMsg
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PAUSE
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PLAY
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.widget.PlayView
 
@@ -11,22 +15,22 @@ class PlayAudioListener(val hint: HintMsg, val playView: PlayView) :
     AudioPlayManager.PlayListener {
 
     override fun onPlayInit() {
-        hint.playStatus = 3
+        hint.playStatus = PLAY_STATUS_ON_LOADING
         playView.onLoading()
     }
 
     override fun onPlayStart() {
-        hint.playStatus = 1
+        hint.playStatus = PLAY_STATUS_ON_PLAY
         playView.onPlay()
     }
 
     override fun onPlayPause() {
-        hint.playStatus = 2
+        hint.playStatus = PLAY_STATUS_ON_PAUSE
         playView.onPause()
     }
 
     override fun onPlayStop(isAutoPlay: Boolean) {
-        hint.playStatus = 0
+        hint.playStatus = PLAY_STATUS_ON_STOP
         playView.onStop()
     }
 }

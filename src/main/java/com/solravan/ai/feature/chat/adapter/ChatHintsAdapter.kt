@@ -15,6 +15,10 @@ import com.common.foundation.widget.viewBindingAdapter
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.HintMsg
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PAUSE
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PLAY
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.databinding.ItemChatHintsBinding
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.dialog.HintsDialog
@@ -108,12 +112,12 @@ class ChatHintsAdapter(
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             // Status 3 means loading, so taps are ignored until the audio request or player
             // settles.
-            if (msg.playStatus == 3) return@setOnClickListener
+            if (msg.playStatus == PLAY_STATUS_ON_LOADING) return@setOnClickListener
             if (msg.audioUrl.isNullOrEmpty()) {
                 binding.ivPlay.onLoading()
                 // Loading is set before the request so repeated taps are dropped until the
                 // callback arrives.
-                msg.playStatus = 3
+                msg.playStatus = PLAY_STATUS_ON_LOADING
                 chatHintListener?.textToAudio(msg) { hint, ok, sound ->
                     if (ok) {
                         // The URL is stored on the item so later taps play directly without
@@ -123,7 +127,7 @@ class ChatHintsAdapter(
                     } else {
                         // On failure the status is reset to stopped and the row refreshed so the
                         // icon leaves the loading state.
-                        hint.playStatus = 0
+                        hint.playStatus = PLAY_STATUS_ON_STOP
                         refreashItem(hint)
                     }
                 }
@@ -157,19 +161,19 @@ class ChatHintsAdapter(
      */
     private fun playStatus(hintMsg: HintMsg, playView: PlayView) {
         when (hintMsg.playStatus) {
-            0 -> {
+            PLAY_STATUS_ON_STOP -> {
                 playView.onStop()
             }
 
-            1 -> {
+            PLAY_STATUS_ON_PLAY -> {
                 playView.onPlay()
             }
 
-            2 -> {
+            PLAY_STATUS_ON_PAUSE -> {
                 playView.onPause()
             }
 
-            3 -> {
+            PLAY_STATUS_ON_LOADING -> {
                 playView.onLoading()
             }
         }
@@ -178,22 +182,22 @@ class ChatHintsAdapter(
     private fun playAudio(url: String, hintMsg: HintMsg) {
         AudioPlayManager.playAudio2(url, object : AudioPlayManager.PlayListener {
             override fun onPlayInit() {
-                hintMsg.playStatus = 3
+                hintMsg.playStatus = PLAY_STATUS_ON_LOADING
                 refreashItem(hintMsg)
             }
 
             override fun onPlayStart() {
-                hintMsg.playStatus = 1
+                hintMsg.playStatus = PLAY_STATUS_ON_PLAY
                 refreashItem(hintMsg)
             }
 
             override fun onPlayStop(isAutoPlay: Boolean) {
-                hintMsg.playStatus = 0
+                hintMsg.playStatus = PLAY_STATUS_ON_STOP
                 refreashItem(hintMsg)
             }
 
             override fun onPlayPause() {
-                hintMsg.playStatus = 2
+                hintMsg.playStatus = PLAY_STATUS_ON_PAUSE
                 refreashItem(hintMsg)
             }
         })

@@ -42,6 +42,10 @@ import com.solravan.ai.data.bean.ChatMenuShow
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.bean.HistoryMsg
 import com.solravan.ai.data.bean.Letters
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PAUSE
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PLAY
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.data.bean.SetUmrEvalReq
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.audio.AudioPlayManager
@@ -280,19 +284,19 @@ class ChatMessageAdapter(
         // 播放状态：0 停止，1 播放中，2 暂停，3 加载中
         fun updatePlayStatus(playView: PlayView, message: ChatMessage) {
             when (message.playStatus) {
-                0 -> {
+                PLAY_STATUS_ON_STOP -> {
                     playView.onStop()
                 }
 
-                1 -> {
+                PLAY_STATUS_ON_PLAY -> {
                     playView.onPlay()
                 }
 
-                2 -> {
+                PLAY_STATUS_ON_PAUSE -> {
                     playView.onPause()
                 }
 
-                3 -> {
+                PLAY_STATUS_ON_LOADING -> {
                     playView.onLoading()
                 }
             }
@@ -628,7 +632,7 @@ class ChatMessageAdapter(
                     mContext.loadAudioUrl(adapterPosition, message);
                 } else {
                     ivPlay.onLoading();
-                    message.playStatus = 3 // 加载中
+                    message.playStatus = PLAY_STATUS_ON_LOADING // 加载中
                     // For open-AI roles the audio URL is built from the messageId and played
                     // straight away as autoplay. For other roles, TTS is requested only on a user
                     // tap.
@@ -1377,13 +1381,13 @@ class ChatMessageAdapter(
             playUrl,
             object : AudioPlayManager.PlayListener {
                 override fun onPlayStart() {
-                    message.playStatus = 1
+                    message.playStatus = PLAY_STATUS_ON_PLAY
                     refreshPlayStatus(message)
                     chatListener?.playAudioPlayStart(message)
                 }
 
                 override fun onPlayPause() {
-                    message.playStatus = 2
+                    message.playStatus = PLAY_STATUS_ON_PAUSE
                     refreshPlayStatus(message)
                     chatListener?.playAudioPlayPause(message)
                 }
@@ -1393,7 +1397,7 @@ class ChatMessageAdapter(
                 }
 
                 override fun onPlayStop(isAutoPlay: Boolean) {
-                    message.playStatus = 0
+                    message.playStatus = PLAY_STATUS_ON_STOP
                     refreshPlayStatus(message)
                     chatListener?.playAudioPlayFinish(message, isAutoPlay)
                     finishBlock?.invoke()

@@ -2,6 +2,10 @@ package com.solravan.ai.feature.chat.adapter
 
 import com.project.AppConstant
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PAUSE
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PLAY
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.audio.AudioPlayManager
 
@@ -14,14 +18,14 @@ class ChatMessageAudioListener(val url: Ref.ObjectRef<String>, val message: Chat
 
     override fun onPlayInit() {
         //播放进度加载提示
-        message.playStatus = 3
+        message.playStatus = PLAY_STATUS_ON_LOADING
         adapter.refreshPlayStatus(message)
     }
 
     override fun onPlayStart() {
         adapter.chatListener?.playAudioPlayStart(message)
         //播放进度显示
-        message.playStatus = 1
+        message.playStatus = PLAY_STATUS_ON_PLAY
         adapter.refreshPlayStatus(message)
 
     }
@@ -37,7 +41,7 @@ class ChatMessageAudioListener(val url: Ref.ObjectRef<String>, val message: Chat
         //唇动结束
         message.currenntVisemeInde = 0
         //播放进度隐藏
-        message.playStatus = 0
+        message.playStatus = PLAY_STATUS_ON_STOP
         adapter.refreshPlayStatus(message)
         // When finishBlock is given, it runs only on auto-play. Chaining to the next robot message
         // happens only without finishBlock.
@@ -78,7 +82,7 @@ class ChatMessageAudioListener(val url: Ref.ObjectRef<String>, val message: Chat
         // A pause counts as user interaction. A message flagged this way is not auto-played when
         // chained.
         message.isUserClickPlay = true
-        message.playStatus = 2
+        message.playStatus = PLAY_STATUS_ON_PAUSE
         adapter.refreshPlayStatus(message)
     }
 

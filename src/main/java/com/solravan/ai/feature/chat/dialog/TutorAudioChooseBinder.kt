@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.ItemViewBinder
 import com.solravan.ai.R
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PAUSE
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PLAY
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.data.bean.TutorSpeechInfo
 import com.solravan.ai.widget.PlayView
 
@@ -111,16 +115,16 @@ class TutorAudioChooseBinder(
             // 0: stopped, 1: playing, 2: paused, 3: loading
             when (data.playStatus) {
 
-                0 -> {
+                PLAY_STATUS_ON_STOP -> {
                     mPlayView.onStop()
                 }
-                2 -> {
+                PLAY_STATUS_ON_PAUSE -> {
                     mPlayView.onPause()
                 }
-                1 -> {
+                PLAY_STATUS_ON_PLAY -> {
                     mPlayView.onPlay()
                 }
-                3 -> {
+                PLAY_STATUS_ON_LOADING -> {
                     mPlayView.onLoading()
                 }
             }

@@ -8,6 +8,10 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PAUSE
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PLAY
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.data.bean.TutorSpeechInfo
 import com.solravan.ai.data.bean.TutorSpeechRsp
 import com.solravan.ai.databinding.DialogTutorAudioSettingBinding
@@ -87,7 +91,7 @@ class TutorAudioSettingDialog(
         // Pauses playback once, and only if some row is in status 1 (playing) or 3 (initializing).
         setOnDismissListener {
             for (i in mItemList) {
-                if (i.playStatus == 1 || i.playStatus == 3) {
+                if (i.playStatus == PLAY_STATUS_ON_PLAY || i.playStatus == PLAY_STATUS_ON_LOADING) {
                     AudioPlayManager.pauseAudioIfNeeded()
                     break
                 }
@@ -112,22 +116,22 @@ class TutorAudioSettingDialog(
     ) {
         AudioPlayManager.playAudio2(data.voiceUrl, object : AudioPlayManager.PlayListener {
             override fun onPlayInit() {
-                data.playStatus = 3
+                data.playStatus = PLAY_STATUS_ON_LOADING
                 notifyPlayStatus(data)
             }
 
             override fun onPlayStart() {
-                data.playStatus = 1
+                data.playStatus = PLAY_STATUS_ON_PLAY
                 notifyPlayStatus(data)
             }
 
             override fun onPlayStop(isAutoPlay: Boolean) {
-                data.playStatus = 0
+                data.playStatus = PLAY_STATUS_ON_STOP
                 notifyPlayStatus(data)
             }
 
             override fun onPlayPause() {
-                data.playStatus = 2
+                data.playStatus = PLAY_STATUS_ON_PAUSE
                 notifyPlayStatus(data)
             }
         })
@@ -151,7 +155,7 @@ class TutorAudioSettingDialog(
         if (mItemList.isEmpty()) {
             data.list?.let {
                 for (i in it) {
-                    i.playStatus = 0
+                    i.playStatus = PLAY_STATUS_ON_STOP
                     if (i.selected == true) {
                         mLastSelectTutorSpeechInfo = i
                     }
