@@ -878,10 +878,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             if (chatMessage.isFromAi() && autoPlay) {
                 // Setting the status to 3 makes the automatic hints open at most once after an
                 // auto-played AI reply, and not once the auto-hints lesson is finished.
-                if (mViewModel.needAutoShowHintsStatus < 3 && mViewModel.isAutoHintsLessonFinished
+                if (mViewModel.needAutoShowHintsStatus < ChatViewModel.NEED_AUTTO_HINTS_STATUS_FINISH && mViewModel.isAutoHintsLessonFinished
                         .not()
                 ) {
-                    mViewModel.needAutoShowHintsStatus = 3
+                    mViewModel.needAutoShowHintsStatus = ChatViewModel.NEED_AUTTO_HINTS_STATUS_FINISH
                     onChatHints()
                 }
             }
@@ -1244,7 +1244,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
             ivRecord.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                mViewModel.needAutoShowHintsStatus = 5
+                mViewModel.needAutoShowHintsStatus = ChatViewModel.NEED_AUTTO_HINTS_STATUS_CLICK_RECORD
                 if (aiMessageHintCl.isVisible) {
                     Tracker.track("Hint_record_click")
                 }
@@ -1287,7 +1287,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 if (aiMessageHintCl.isVisible){
                     hiddeHintsAnimation()
                 }else{
-                    mViewModel.needAutoShowHintsStatus = 4
+                    mViewModel.needAutoShowHintsStatus = ChatViewModel.NEED_AUTTO_HINTS_STATUS_CLICK_HINTS
                     onChatHints(true)
                 }
             }
@@ -2971,7 +2971,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // A page shorter than 20 is taken as the end of history, so the header is hidden
                 // and mHasHistory cleared. A full page of 20 keeps pull-to-refresh on for the next
                 // page.
-                if (list.size < 20) {
+                if (list.size < ChatViewModel.MESSAGE_LIMIT_COUNT) {
                     binding.refreshHeader.visibility = View.INVISIBLE
                     mHasHistory = false
                 } else {
@@ -3030,7 +3030,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
                     }
                 }
-                if (list.size < 20) {
+                if (list.size < ChatViewModel.MESSAGE_LIMIT_COUNT) {
                     binding.refreshHeader.visibility = View.INVISIBLE
                     mHasHistory = false
                 }
@@ -3261,7 +3261,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
                     if (!mViewModel.isAutoHintsLessonFinished && (CacheManager.getHintsAutoShowFirstTime() || CacheManager.getHintsAutoShow())) {
                         // 回答完成一次重置
-                        mViewModel.needAutoShowHintsStatus = 0
+                        mViewModel.needAutoShowHintsStatus = ChatViewModel.NEED_AUTTO_HINTS_STATUS_DEFAULT
                         requesHints(false)
                     }
                 }
@@ -3290,7 +3290,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 1 -> {
                     // Shows hints when the second value is true or the status is 3 or 4. An empty
                     // hint list switches to audio mode instead.
-                    if (mViewModel.chatHintsLiveData.value?.second ?: false || mViewModel.needAutoShowHintsStatus == 3 || mViewModel.needAutoShowHintsStatus == 4) {
+                    if (mViewModel.chatHintsLiveData.value?.second ?: false || mViewModel.needAutoShowHintsStatus == ChatViewModel.NEED_AUTTO_HINTS_STATUS_FINISH || mViewModel.needAutoShowHintsStatus == ChatViewModel.NEED_AUTTO_HINTS_STATUS_CLICK_HINTS) {
                         val hints = mViewModel.chatHintsLiveData.value?.third
                         if (hints != null && hints.isNotEmpty()) {
                             onChatHints()

@@ -403,7 +403,7 @@ class ChatViewModel @Inject constructor(
         dbLaunch(block = {
             val list = localChatRepository.getChatMessagesPage(
                 mUid, seletedRoles?.id.toString(), mTopicId,
-                dailyLessonId, lastMsgId, 20
+                dailyLessonId, lastMsgId, MESSAGE_LIMIT_COUNT
             )
             // The msgId of the last row becomes the cursor for the next page. An empty page leaves
             // the cursor unchanged, so the next call runs the same query again.
@@ -420,7 +420,7 @@ class ChatViewModel @Inject constructor(
         dbLaunch(block = {
             val list = localChatRepository.getChatMessagesPage(
                 mUid, seletedRoles?.id.toString(), mTopicId,
-                dailyLessonId, lastMsgId, 20
+                dailyLessonId, lastMsgId, MESSAGE_LIMIT_COUNT
             )
             list.lastOrNull()?.let {
                 lastMsgId = it.msgId
