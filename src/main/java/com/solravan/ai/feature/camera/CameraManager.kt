@@ -342,10 +342,10 @@ class CameraManager(
             val cameraId: Int = this@CameraManager.mCameraId
             mCamera.close()
             val newcameraId: Int
-            if (cameraId == 0) {
-                newcameraId = openCamera(1, true)
+            if (cameraId == CAMERA_BACK) {
+                newcameraId = openCamera(CAMERA_FRONT, true)
             } else {
-                newcameraId = openCamera(0, true)
+                newcameraId = openCamera(CAMERA_BACK, true)
             }
             // On failure this stores -1, so isFront() then returns false.
             setCurrentCameraId(newcameraId)

@@ -21,6 +21,7 @@ import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.data.livedata.TeachModeChangeEvent
 import com.solravan.ai.databinding.ActivityChatBinding
 import com.solravan.ai.dialog.ChatCallPhoneDialog
+import com.solravan.ai.feature.camera.TakePhotoActivity
 import com.solravan.ai.feature.chat.dialog.CheckGrammarDialog
 import com.solravan.ai.feature.chat.dialog.HintsDialog
 import com.solravan.ai.feature.chat.dialog.LookupWordDialog
@@ -3935,7 +3936,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Both result codes carry a MediaBean under the same extra key. A result without it is
         // ignored.
-        if (resultCode == 10011||resultCode == 10012){
+        if (resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_CAMER||resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_GRALLERY){
             val mediaBean = data?.getParcelableExtra<MediaBean>("take_photo_file_path")
             if (mediaBean != null) {
                 onTakePhotoCallBack(mediaBean)

@@ -4,6 +4,7 @@ import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.PictureChatStatusRsp
 import com.solravan.ai.feature.billing.GetPhotoPremiumDialog
+import com.solravan.ai.feature.camera.TakePhotoActivity
 import com.solravan.ai.feature.router.Launch
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +16,7 @@ class ChatBaseActivityPhotoStatusCollector(private val activity: ChatBaseActivit
         when (value.second.type) {
             ResultType.OK -> {
                 if (value.second.t?.canUse == true)
-                    Launch.skipTakePhotoActivity(activity, 10010)
+                    Launch.skipTakePhotoActivity(activity, TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE)
                 else
                     GetPhotoPremiumDialog(activity).show()
             }
