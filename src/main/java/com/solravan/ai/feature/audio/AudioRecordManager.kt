@@ -383,9 +383,9 @@ object AudioRecordManager {
                                 // channels.
                                 val res = mp3Encoder.init(
                                     wavFile.absolutePath,
-                                    2,
-                                    16000 * 32,
-                                    16000,
+                                    CHANNEL,
+                                    SAMPLE_RATE * 32,
+                                    SAMPLE_RATE,
                                     mp3File.absolutePath
                                 )
                                 // Encoding runs only when init returns 0. MSG_STOPPED is posted

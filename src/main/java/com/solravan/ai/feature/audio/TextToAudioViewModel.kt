@@ -6,6 +6,8 @@ import com.bumptech.glide.Glide
 import com.microsoft.cognitiveservices.speech.ResultReason
 import com.solravan.ai.App
 import com.solravan.ai.data.bean.BaseAudioItem
+import com.solravan.ai.data.bean.PLAY_TYPE_AI_NORMAL
+import com.solravan.ai.data.bean.PLAY_TYPE_AI_SLOW
 import com.solravan.ai.feature.chat.AudioConversionManager
 import com.solravan.ai.feature.chat.ChatViewModel
 
@@ -51,7 +53,7 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
         entityId: Long,
         entityType: String,
         data: BaseAudioItem,
-        playType: Int = 2,
+        playType: Int = PLAY_TYPE_AI_NORMAL,
         needUpLoad: Boolean = true,
         vendor: String? = null
     ) = launch(block = {
@@ -60,7 +62,7 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
             // casings, goes to Azure.
             if (vendor != "openai") {
                 // Azure 路径（含 null / 未识别）
-                if (playType != 1) {
+                if (playType != PLAY_TYPE_AI_SLOW) {
                     AudioConversionManager().text2AudioByRate(lang, style, voiceName, region, text, "0%")
                 } else {
                     // Play type 1 is the slow mode: synthesized at -25% rate and uploaded as
@@ -91,10 +93,10 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
     })
 
     //上传音频文件
-    suspend fun uploadMap3File(file: File?, entityId: Long, entityType: String, playType: Int = 2) =
+    suspend fun uploadMap3File(file: File?, entityId: Long, entityType: String, playType: Int = PLAY_TYPE_AI_NORMAL) =
         launch(block = {
             if (file != null) {
-                val speedType = if (playType == 1) {
+                val speedType = if (playType == PLAY_TYPE_AI_SLOW) {
                     "slow"
                 } else "general"
                 // A null file skips the upload, and upload failures are ignored.
@@ -110,9 +112,9 @@ class TextToAudioViewModel @Inject constructor(val repository: TextToAudioReposi
                 // This path always reports play type 2.
                 chatViewModel.textToAudioByThrid(text)
             }
-            _textToAudio.emit(Triple(data, mp3, 2))
+            _textToAudio.emit(Triple(data, mp3, PLAY_TYPE_AI_NORMAL))
         }, onError =  {
-            _textToAudio.emit(Triple(data, null, 2))
+            _textToAudio.emit(Triple(data, null, PLAY_TYPE_AI_NORMAL))
         })
 
 
