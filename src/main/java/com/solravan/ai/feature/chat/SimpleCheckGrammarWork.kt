@@ -34,7 +34,7 @@ class SimpleCheckGrammarWork(
         }
 
         ///最低位表示需要语法检查
-        if((msgCheckRet and 0x001) <= 0)
+        if((msgCheckRet and ChatConst.NEED_GRAMMAR_CHECK) <= 0)
         {
             // For example, msgCheckRet 3 has the bit set and is checked, while 2 does not and
             // returns here.

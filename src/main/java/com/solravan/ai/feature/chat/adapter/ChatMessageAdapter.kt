@@ -907,10 +907,10 @@ class ChatMessageAdapter(
         private fun getMessageCheckRet(message: ChatMessage): Int {
             var ret = 0;
             if (CacheManager.isAutoSpeechAssessment() && message.audioPath.isNotEmpty() && message.skVoiceRecognizeRet2 == null) {//开启了声音评级
-                ret = ret or 2;
+                ret = ret or ChatConst.NEED_VOICE_EVALUATE;
             }
             if (message.grammarCheckRet == GrammarCheckRet.NOT_CHECK) {//尚未进行语法检测
-                ret = ret or 1;
+                ret = ret or ChatConst.NEED_GRAMMAR_CHECK;
             }
             return ret;
         }
@@ -1403,7 +1403,7 @@ class ChatMessageAdapter(
                     finishBlock?.invoke()
                 }
             },
-            if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true) 1.0f else -1.0f,
+            if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true) ChatConst.NORMAL_SPEED else -1.0f,
             isAutoPlay,
             (message.visemeList?.size ?: 0) > 0 && message.isFromAi(),
             data = message
