@@ -286,7 +286,7 @@ class AccountsActivity : Hilt_AccountsActivity<ActivityAccountsBinding>() {
         super.onResume()
 
         // 3 and 100 are the fallback values when no gender / age is stored
-        binding.genderContent.text = GenderItem.getGenderString(this, CacheManager.getUser()?.sex ?: 3)
-        binding.ageContent.text = AgeItem.getAgeString(this, CacheManager.getUser()?.age ?: 100)
+        binding.genderContent.text = GenderItem.getGenderString(this, CacheManager.getUser()?.sex ?: GenderItem.GENDER_NOT_SAY)
+        binding.ageContent.text = AgeItem.getAgeString(this, CacheManager.getUser()?.age ?: AgeItem.AGE_NOT_SAY)
     }
 }

@@ -90,18 +90,18 @@ class ChatSettingActivity :
             if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true) View.VISIBLE else View.GONE
         // A null or unknown saved speed shows as natural.
         when (CacheManager.getSelectedRoles()?.advanceVoiceSpeed) {
-            1 -> binding.rbAdvanceSlow.isChecked = true
-            2 -> binding.rbAdvanceNatural.isChecked = true
-            3 -> binding.rbAdvanceFast.isChecked = true
+            UserInfoReq.ADVANCE_VOICE_SPEED_SLOW -> binding.rbAdvanceSlow.isChecked = true
+            UserInfoReq.ADVANCE_VOICE_SPEED_NATURAL -> binding.rbAdvanceNatural.isChecked = true
+            UserInfoReq.ADVANCE_VOICE_SPEED_FAST -> binding.rbAdvanceFast.isChecked = true
             else -> binding.rbAdvanceNatural.isChecked = true
         }
         // This listener is attached after the initial check, so restoring the saved speed does not
         // count as a user change. 1 slow, 2 natural, 3 fast.
         binding.advanceTutorSpeedRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.rb_advance_slow -> mAdvanceVoiceSpeed = 1
-                R.id.rb_advance_natural -> mAdvanceVoiceSpeed = 2
-                R.id.rb_advance_fast -> mAdvanceVoiceSpeed = 3
+                R.id.rb_advance_slow -> mAdvanceVoiceSpeed = UserInfoReq.ADVANCE_VOICE_SPEED_SLOW
+                R.id.rb_advance_natural -> mAdvanceVoiceSpeed = UserInfoReq.ADVANCE_VOICE_SPEED_NATURAL
+                R.id.rb_advance_fast -> mAdvanceVoiceSpeed = UserInfoReq.ADVANCE_VOICE_SPEED_FAST
             }
         }
 
