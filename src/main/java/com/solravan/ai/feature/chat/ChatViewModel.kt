@@ -1061,14 +1061,14 @@ class ChatViewModel @Inject constructor(
             // plus a 4-character suffix, if the path was built from randomAudioFileName. A path
             // shorter than that makes substring throw. Example: a 20-character name takes the last
             // 24 characters.
-            val audioPath2 = message.audioPath.substring(
+            val recordFileName = message.audioPath.substring(
                 message.audioPath.length - audioFileName.length - 4, message.audioPath.length
             )
             // Set before the request starts, so later automatic calls skip this message while a
             // user click can still retry.
             message.isSkuAudioReq = true
             SkAudioAssessManager.startExistsAudioTrans(
-                isTestPreparation||isUserClick, audioPath, audioPath2, message.msgText, VoiceEvaluationListener(message, block, this), this
+                isTestPreparation||isUserClick, audioPath, recordFileName, message.msgText, VoiceEvaluationListener(message, block, this), this
             )
         } else block(false, message)
     }
@@ -1460,8 +1460,8 @@ class ChatViewModel @Inject constructor(
     }
 
     fun getLearnLanguageResources(): Resources {
-        val activity = App.appContext
-        val resources: Resources = activity.getResources()
+        val context = App.appContext
+        val resources: Resources = context.getResources()
         // Falls back to US English when no learn language is stored.
         var locale = Locale.US
         
@@ -1962,10 +1962,10 @@ class ChatViewModel @Inject constructor(
         aiSpeaking = true
         // The date is read before the request, so a reply arriving after midnight is still stamped
         // with the day the request started. MONTH is zero-based, so January gives 0 + 1 = 1.
-        val calendar1 = Calendar.getInstance()
-        val year = calendar1.get(Calendar.YEAR)
-        val month = calendar1.get(Calendar.MONTH) + 1
-        val day = calendar1.get(Calendar.DAY_OF_MONTH)
+        val calendar = Calendar.getInstance()
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
         val response: BaseResponse<MessageResp> = repository.getUserMessageRecordById(message.nextMessageId)
         if (response.isSuccess()) {
             // A success with no data posts nothing. aiSpeaking is still reset by onCompletion.

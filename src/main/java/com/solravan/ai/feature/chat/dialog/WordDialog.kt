@@ -417,9 +417,9 @@ class WordDialog(
      * In Japanese mode the listed characters get no play button, and in Korean mode "ㅇ" gets none.
      * Other languages always show it.
      */
-    private fun canShowPlay(temp: String): Boolean {
+    private fun canShowPlay(phoneme: String): Boolean {
         return if (CacheManager.learnJap()) {
-            !when (temp) {
+            !when (phoneme) {
                 "っ" -> true
                 "ょ" -> true
                 "ゅ" -> true
@@ -428,7 +428,7 @@ class WordDialog(
                 else -> false
             }
         } else if (CacheManager.learnKorean()) {
-            temp != "ㅇ"
+            phoneme != "ㅇ"
         } else {
             true
         }
