@@ -58,6 +58,7 @@ import com.solravan.ai.data.bean.CheckGrammarReq
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.bean.SavePronuncScoreInfoReq
 import com.solravan.ai.data.bean.TranslateTextNewReq
+import com.solravan.ai.feature.audio.AudioRecordManager
 import com.solravan.ai.feature.audio.getCacheAudioFile
 import com.solravan.ai.feature.audio.randomAudioFileName
 import kotlinx.coroutines.Dispatchers
@@ -2081,16 +2082,16 @@ class ChatViewModel @Inject constructor(
 
     // 所有对话类型目前都使用 3 分钟的录音上限
     fun getRecordMaxTime() = if (isFreeTalk) {
-        // 3 * 60 * 1000 = 180000 ms, the same in every branch.
-        3 * 60 * 1000L
+        // 180000 ms, the same in every branch.
+        AudioRecordManager.MAX_TOTAL_TIME_180
     } else if (isFreeTalkTutor()) {
-        3 * 60 * 1000L
+        AudioRecordManager.MAX_TOTAL_TIME_180
     } else if (isStreakLesson()) {
-        3 * 60 * 1000L
+        AudioRecordManager.MAX_TOTAL_TIME_180
     } else if (isRolePlay()) {
-        3 * 60 * 1000L
+        AudioRecordManager.MAX_TOTAL_TIME_180
     } else {
-        3 * 60 * 1000L
+        AudioRecordManager.MAX_TOTAL_TIME_180
     }.toLong()
 
 
