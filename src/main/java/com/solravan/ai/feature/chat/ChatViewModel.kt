@@ -1569,9 +1569,7 @@ class ChatViewModel @Inject constructor(
             commParamsNumInternal.emit(Result2(ResultType.GenericException))
         },
         block = {
-            val rsp = repository.getV26CommParams()
-            val result = Result2.baseResponse2Result2(rsp)
-            commParamsNumInternal.emit(result)
+            commParamsNumInternal.emit(Result2.baseResponse2Result2(repository.getV26CommParams()))
         },
     )
 
@@ -2000,9 +1998,8 @@ class ChatViewModel @Inject constructor(
                             // forced to -1 before the event is posted.
                             streakInfo.result = -1
                         }
-                        val dailyLessonEvent = DailyLessonEvent(dailyLessonId, streakInfo)
                         LiveDataBus.getLiveData(DailyLessonEvent::class.java)
-                            .postValue(dailyLessonEvent)
+                            .postValue(DailyLessonEvent(dailyLessonId, streakInfo))
                     }
 
                     isRolePlay() -> {
