@@ -2089,7 +2089,7 @@ class ChatViewModel @Inject constructor(
         AudioRecordManager.MAX_TOTAL_TIME_180
     } else {
         AudioRecordManager.MAX_TOTAL_TIME_180
-    }.toLong()
+    }
 
 
     fun setGrammarForDL(message: ChatMessage) = launch({
