@@ -2032,7 +2032,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                             if (isUIDestroyed()) {
                                 return@postDelayed
                             }
-                            showTranslateDialog(1)
+                            showTranslateDialog(TranslateDialog.FROM_INPUT_GUIDE)
                         }, 30)
                     }
 
@@ -3490,7 +3490,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
         }
     }
-    private fun showTranslateDialog(from: Int = 0) {
+    private fun showTranslateDialog(from: Int = TranslateDialog.FROM_NORMAL) {
         // The old dialog is closed and its listener removed before the new one is built, because
         // the listener's dismissCallBack clears the translateDialog field.
         translateDialog?.dismiss()
@@ -3520,7 +3520,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             override fun dismissCallBack(fromType: Int) {
                 translateDialog?.chatTranslateListener = null
                 translateDialog = null
-                if (fromType == 1) {
+                if (fromType == TranslateDialog.FROM_INPUT_GUIDE) {
                     handler.postDelayed({
                         // The guide runs 600 ms later, by which time the activity may already be
                         // destroyed.

@@ -5,6 +5,7 @@ import com.common.foundation.utils.expand.toast
 import com.solravan.ai.R
 import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
+import com.solravan.ai.feature.chat.adapter.ChatMessageAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChatBaseActivityLikeResultCollector(private val activity: ChatBaseActivity) :
@@ -28,7 +29,7 @@ class ChatBaseActivityLikeResultCollector(private val activity: ChatBaseActivity
                         // Toggles like on every item of view type 1 with this id and rebinds it
                         // with the like payload.
                         for (i in activity.chatMessageAdapter.mDatas.indices)
-                            if (activity.chatMessageAdapter.getItemViewType(i) == 1
+                            if (activity.chatMessageAdapter.getItemViewType(i) == ChatMessageAdapter.ITEM_TYPE_ROBOT
                                 && activity.chatMessageAdapter.mDatas[i].msgId == likeRes
                             ) {
 

@@ -25,21 +25,21 @@ class LikeCollector(private val scope: CoroutineScope, private val dialog: Expan
                 // word
                 "expansion_word", "expansion_word_examples" -> {
                     // Applied only while the matching view shows: 2 word, 3 sentence, 4 phrase.
-                    if (dialog.mShowViewStatus == 2) {
+                    if (dialog.mShowViewStatus == ExpansionDialog.VIEW_STATUS_WORD) {
                         dialog.mWordView.updateLikeStatus(key, result, arr[1])
                     }
                 }
 
                 // sentence
                 "expansion_sentence", "expansion_sentence_examples"->{
-                    if (dialog.mShowViewStatus == 3) {
+                    if (dialog.mShowViewStatus == ExpansionDialog.VIEW_STATUS_SENTENCE) {
                         dialog.mSentenceView.updateLikeStatus(key, result, arr[1])
                     }
                 }
 
                 // phrase
                 "expansion_phrase", "expansion_phrase_examples" -> {
-                    if (dialog.mShowViewStatus == 4) {
+                    if (dialog.mShowViewStatus == ExpansionDialog.VIEW_STATUS_PHRASE) {
                         dialog.mPhraseView.updateLikeStatus(key, result, arr[1])
                     }
                 }

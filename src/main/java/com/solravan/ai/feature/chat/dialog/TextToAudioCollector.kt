@@ -38,20 +38,20 @@ class TextToAudioCollector(private val dialog: ExpansionDialog) : FlowCollector<
                 "expansion_word_examples_pre" -> {
                     // Example audio status reaches a view only while that view is the one showing
                     // (2, 3, 4).
-                    if (dialog.mShowViewStatus == 2) {
+                    if (dialog.mShowViewStatus == ExpansionDialog.VIEW_STATUS_WORD) {
                         dialog.mWordView.updateTextToAudioStatus(arr[1], value.type == ResultType.OK, it.second?.fileUrl)
                     }
                 }
 
                 // sentence
                 "expansion_sentence_examples_pre" -> {
-                    if (dialog.mShowViewStatus == 3) {
+                    if (dialog.mShowViewStatus == ExpansionDialog.VIEW_STATUS_SENTENCE) {
                         dialog.mSentenceView.updateTextToAudioStatus(arr[1], value.type == ResultType.OK, it.second?.fileUrl)
                     }
                 }
                 //phrase
                 "expansion_phrase_examples_pre" -> {
-                    if (dialog.mShowViewStatus == 4) {
+                    if (dialog.mShowViewStatus == ExpansionDialog.VIEW_STATUS_PHRASE) {
                         dialog.mPhraseView.updateTextToAudioStatus(arr[1], value.type == ResultType.OK, it.second?.fileUrl)
                     }
                 }

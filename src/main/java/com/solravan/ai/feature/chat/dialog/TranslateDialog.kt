@@ -54,7 +54,7 @@ class TranslateDialog : BaseBottomSheetDialog<DialogChatTranslateBinding> {
      * Handed back unchanged through dismissCallBack; compare it against FROM_NORMAL or
      * FROM_INPUT_GUIDE.
      */
-    var mFrom: Int = 0
+    var mFrom: Int = FROM_NORMAL
     /**
      * Audio URL for the translation now shown. Empty means none has been fetched yet, so the play
      * button requests one.
