@@ -87,8 +87,8 @@ class ChatHistoryActivity : ChatBaseActivity() {
                             // Messages are appended oldest first by createTime. A null
                             // messageScore appends nothing, but the adapter is still refreshed and
                             // the tips message still added.
-                            it.messageScore?.sortedBy {createTime ->
-                                createTime.createTime
+                            it.messageScore?.sortedBy {score ->
+                                score.createTime
                             }?.forEach { thisMs ->
                                 mItemList.add(ChatMessage().apply {
                                     // The same umrId fills both umid and mumid, as a Long and as
