@@ -49,7 +49,7 @@ public class ChatDownload {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                download2(url);
+                downloadBlocking(url);
             }
         }).start();
 
@@ -59,7 +59,7 @@ public class ChatDownload {
      * Blocks until the download ends. onFinish runs even when the request or the write failed; the
      * file may then be empty or absent, so check its length.
      */
-    public void download2(String url) {
+    public void downloadBlocking(String url) {
         long start = System.currentTimeMillis();
         Response response = null;
 
@@ -72,10 +72,10 @@ public class ChatDownload {
                     .followRedirects(true);
             OkHttpClient client = builder.build();
 
-            HttpUrl url2 = HttpUrl.get(URI.create(url));
+            HttpUrl httpUrl = HttpUrl.get(URI.create(url));
 
             Request.Builder reqBuilder = new Request.Builder();
-            reqBuilder.url(url2);
+            reqBuilder.url(httpUrl);
             response = FirebasePerfOkHttpClient.execute(client.newCall(reqBuilder.build()));
         } catch (IOException e) {
             e.printStackTrace();
