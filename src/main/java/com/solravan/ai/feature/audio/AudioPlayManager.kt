@@ -76,7 +76,7 @@ object AudioPlayManager {
         player.seekTo(positionMs)
     }
 
-    private fun getTime() {
+    private fun startPositionUpdates() {
 
         isStart.set(true)
         Choreographer.getInstance().removeFrameCallback(frameCallback)
@@ -131,10 +131,9 @@ object AudioPlayManager {
         defaultSeekTo: Long = 0,
         data: ChatMessage? = null
     ) {
-        val playingUrl = currentPlayingUrl
         Log.d(
             "AudioRecordPlayManager",
-            "playAudio2: $url ${playingUrl} ${player.playbackState} $listener ${player.playWhenReady}"
+            "playAudio2: $url ${currentPlayingUrl} ${player.playbackState} $listener ${player.playWhenReady}"
         )
 
         if (!url.isNullOrEmpty()) {
@@ -370,7 +369,7 @@ object AudioPlayManager {
                         if (playWhenReady) {
                             listener?.onPlayStart()
                             if (needCallFrame || mListenPod) {
-                                getTime()
+                                startPositionUpdates()
                             }
                         } else {
                             isStart.set(false)

@@ -13,10 +13,15 @@ import com.common.foundation.utils.expand.CustomController
 import com.esotericsoftware.spine.android.SpineController
 import com.solravan.ai.data.bean.AudioToTextRes
 import com.solravan.ai.data.bean.LoadStatus
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PAUSE
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PLAY
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.data.livedata.TeachModeChangeEvent
 import com.solravan.ai.databinding.ActivityChatBinding
 import com.solravan.ai.dialog.ChatCallPhoneDialog
+import com.solravan.ai.feature.camera.TakePhotoActivity
 import com.solravan.ai.feature.chat.dialog.CheckGrammarDialog
 import com.solravan.ai.feature.chat.dialog.HintsDialog
 import com.solravan.ai.feature.chat.dialog.LookupWordDialog
@@ -250,10 +255,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
      */
     var mMenuTypeTask: MenuType.Task? = null
     /**
-     * Holds one of the RECORD_STATUS_* values. The starting 0 equals RECORD_STATUS_INIT, so a new
-     * screen begins idle rather than recording.
+     * Holds one of the RECORD_STATUS_* values. It starts at RECORD_STATUS_INIT, so a new screen
+     * begins idle rather than recording.
      */
-    private var mRecordStatus: Int = 0
+    private var mRecordStatus: Int = RECORD_STATUS_INIT
     private var mediaPlayerUtil: MediaPlayerUtil? = null
     private var mAimationSet: AnimatorSet? = null
     private var mAudioToTextRes: AudioToTextRes? = null
@@ -377,7 +382,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                         showTranslateDialog()
                         // Cancels a pending guide message and marks the guide as shown, so the
                         // translate guide never appears after the user has already used Translate.
-                        handler.removeMessages(1)
+                        handler.removeMessages(MSG_CHECK_MENU_GUIDE)
                         CacheManager.setMenuTranslateGuideShown()
                     } else if (menuType == MenuType.Topic) {
                         Tracker.track("SwitchTopicClick") {
@@ -443,7 +448,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             )
             // The order of these adds is the order shown in the menu; AudioScript comes first when
             // the chat type is 12.
-            if (mViewModel.chatType == 12) {
+            if (mViewModel.chatType == ChatViewModel.CHAT_TYPE_POD_LESSON) {
                 mMenuTypeList.add(MenuType.AudioScript)
             }
             if (mViewModel.isChatTypeFreeTalk() || mViewModel.isFreeTalkTutor() || mViewModel.isStyledTalk()) {
@@ -464,9 +469,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
             // Examples is offered only for streak lessons whose chat type is not 12, 13 or 14.
             if (mViewModel.isStreakLesson()
-                && mViewModel.chatType != 12
-                && mViewModel.chatType != 13
-                && mViewModel.chatType != 14) {
+                && mViewModel.chatType != ChatViewModel.CHAT_TYPE_POD_LESSON
+                && mViewModel.chatType != ChatViewModel.CHAT_TYPE_GRAAMER_LESSON
+                && mViewModel.chatType != ChatViewModel.CHAT_TYPE_CUSTOM_LESSON) {
                 mMenuTypeList.add(MenuType.Examples)
             }
             // Recorded before Translate is appended, so this is Translate's index in the menu
@@ -758,12 +763,11 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                                         // after 500 ms and dropped if layout is still in progress
                                         // then.
                                         if (binding.recyclerView.isComputingLayout) {
-                                            val pos = i
                                             binding.recyclerView.postDelayed({
                                                 if (!isUIDestroyed() && !binding.recyclerView.isComputingLayout) {
                                                     // The "audio_assess" payload lets the item rebind
                                                     // only its assessment part.
-                                                    tryNotifyItemChanged(pos, "audio_assess")
+                                                    tryNotifyItemChanged(i, "audio_assess")
                                                 }
                                             }, 500L)
                                         } else {
@@ -875,10 +879,10 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             if (chatMessage.isFromAi() && autoPlay) {
                 // Setting the status to 3 makes the automatic hints open at most once after an
                 // auto-played AI reply, and not once the auto-hints lesson is finished.
-                if (mViewModel.needAutoShowHintsStatus < 3 && mViewModel.isAutoHintsLessonFinished
+                if (mViewModel.needAutoShowHintsStatus < ChatViewModel.NEED_AUTTO_HINTS_STATUS_FINISH && mViewModel.isAutoHintsLessonFinished
                         .not()
                 ) {
-                    mViewModel.needAutoShowHintsStatus = 3
+                    mViewModel.needAutoShowHintsStatus = ChatViewModel.NEED_AUTTO_HINTS_STATUS_FINISH
                     onChatHints()
                 }
             }
@@ -1000,7 +1004,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 // Shows the guide above the translate menu item
-                if (msg.what == 1) {
+                if (msg.what == MSG_CHECK_MENU_GUIDE) {
                     // The guide is shown at most until it is marked as shown.
                     if (CacheManager.needShowMenuTranslateGuide()) {
                         // Posted to the list so the lookup runs after pending layout; the holder
@@ -1205,7 +1209,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             ivKeyboard.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 // This removes any pending message with what = 1 before the tap is handled.
-                handler.removeMessages(1)
+                handler.removeMessages(MSG_CHECK_MENU_GUIDE)
                 if (aiMessageHintCl.isVisible) {
                     Tracker.track("Hint_setting_click")
                     val menu = ConversationAssistPopWindow(this@ChatBaseActivity,mViewModel.chatType)
@@ -1241,7 +1245,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
             ivRecord.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                mViewModel.needAutoShowHintsStatus = 5
+                mViewModel.needAutoShowHintsStatus = ChatViewModel.NEED_AUTTO_HINTS_STATUS_CLICK_RECORD
                 if (aiMessageHintCl.isVisible) {
                     Tracker.track("Hint_record_click")
                 }
@@ -1251,24 +1255,24 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 // In state 1 this calls finishRecord(true); in any other state it switches the UI
                 // back. Both paths reset the state to 0.
-                if (mRecordStatus == 1) {
+                if (mRecordStatus == RECORD_STATUS_RUNNING) {
                     AudioRecordManager.finishRecord(true)
                     mViewModel.userRecording.getAndSet(false)
                 } else {
                     switchAudioModeUi()
                 }
-                mRecordStatus = 0
+                mRecordStatus = RECORD_STATUS_INIT
             }
             lavSendVoice.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 // Only states 1 and 4 act on this tap. In state 1 the state is not reset here.
                 when (mRecordStatus) {
-                    1 -> {
+                    RECORD_STATUS_RUNNING -> {
                         AudioRecordManager.finishRecord(false)
                         mViewModel.userRecording.getAndSet(false)
                     }
 
-                    4 -> {
+                    RECORD_STATUS_TO_TEXT_SUCCESS -> {
                         sendAudioToTextConfirmRequest()
                     }
 
@@ -1284,7 +1288,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 if (aiMessageHintCl.isVisible){
                     hiddeHintsAnimation()
                 }else{
-                    mViewModel.needAutoShowHintsStatus = 4
+                    mViewModel.needAutoShowHintsStatus = ChatViewModel.NEED_AUTTO_HINTS_STATUS_CLICK_HINTS
                     onChatHints(true)
                 }
             }
@@ -1378,8 +1382,8 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     // Calling setText here fires afterTextChanged again with exactly 2000
                     // characters, so the counter and send button are updated on that second pass.
                     // Pasting 2050 characters leaves 2000 and shows "2000/2000".
-                    if (len > 2000) {
-                        audioToTextEtInput.setText(string.subSequence(0, 2000))
+                    if (len > MAX_TEXT_LENGTH) {
+                        audioToTextEtInput.setText(string.subSequence(0, MAX_TEXT_LENGTH))
                     } else {
                         tvTextNum.text = "${len}/2000"
                         if (len > 0) {
@@ -1635,7 +1639,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
     protected open fun onRecordClick() {
         // Removes pending what=1 messages before any early return below.
-        handler.removeMessages(1)
+        handler.removeMessages(MSG_CHECK_MENU_GUIDE)
         if (binding.clTextMode.isVisible) {
             // Recording is ignored while the text input mode is shown.
             return
@@ -1755,7 +1759,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         mViewModel.audioToTextByFile(filePath, mViewModel.chatType, {
             // Results arriving after the status has left 2 are dropped, so a late reply cannot
             // reopen the input.
-            if (mRecordStatus != 2) {
+            if (mRecordStatus != RECORD_STATUS_TO_TEXT_LOADING) {
                 return@audioToTextByFile
             }
             val audioToTextRes: AudioToTextRes? = it.data
@@ -1770,7 +1774,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 showAudioToTextError(filePath, duration)
             }
         }, {
-            if (mRecordStatus == 2) {
+            if (mRecordStatus == RECORD_STATUS_TO_TEXT_LOADING) {
                 // Failures are shown only while the status is still 2, matching the success path.
                 showAudioToTextError(filePath, duration)
             }
@@ -1809,7 +1813,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     private fun showAudioToRunning() {
-        mRecordStatus = 1
+        mRecordStatus = RECORD_STATUS_RUNNING
         binding.recordingCountCl.visibility = View.VISIBLE
         binding.inputContentCl.visibility = View.GONE
         binding.audioTextLoadingView.visibility = View.GONE
@@ -1827,7 +1831,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     private fun showAudioToTextInput() {
-        mRecordStatus = 4
+        mRecordStatus = RECORD_STATUS_TO_TEXT_SUCCESS
         binding.errorView.visibility = View.GONE
         binding.audioTextLoadingView.visibility = View.GONE
         binding.recordingCountCl.visibility = View.GONE
@@ -1836,7 +1840,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     private fun showAudioToTextLoading() {
-        mRecordStatus = 2
+        mRecordStatus = RECORD_STATUS_TO_TEXT_LOADING
         binding.audioTextLoadingView.visibility = View.VISIBLE
         binding.recordingCountCl.visibility = View.GONE
         binding.inputContentCl.visibility = View.GONE
@@ -1845,7 +1849,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     }
 
     private fun showAudioToTextError(filePath: String, duration: Int) {
-        mRecordStatus = 3
+        mRecordStatus = RECORD_STATUS_TO_TEXT_ERROR
         binding.errorView.visibility = View.VISIBLE
         binding.audioTextLoadingView.visibility = View.GONE
         binding.recordingCountCl.visibility = View.GONE
@@ -1904,7 +1908,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
         mCountDownUtil?.stop()
 
-        mRecordStatus = 0
+        mRecordStatus = RECORD_STATUS_INIT
         binding.inputContentCl.visibility = View.GONE
         binding.ivMenu.isEnabled = true
         binding.ivMenu.alpha = 1f
@@ -1956,7 +1960,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 override fun onKeyboardShow(heightMax: Int, keyboardHeight: Int) {
                     // While editing recognized text, the send controls are hidden for as long as
                     // the keyboard is up and restored when it hides.
-                    if (mRecordStatus == 4) {
+                    if (mRecordStatus == RECORD_STATUS_TO_TEXT_SUCCESS) {
                         binding.ivClose.visibility = View.GONE
                         binding.lavSendVoice.visibility = View.GONE
                         binding.sendLottieView.visibility = View.GONE
@@ -1969,7 +1973,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     // Every keyboard hide returns to voice mode, whatever the current status.
                     switchVoiceMode()
 
-                    if (mRecordStatus == 4) {
+                    if (mRecordStatus == RECORD_STATUS_TO_TEXT_SUCCESS) {
                         binding.ivClose.visibility = View.VISIBLE
                         binding.lavSendVoice.visibility = View.VISIBLE
                         binding.sendLottieView.visibility = View.VISIBLE
@@ -2018,7 +2022,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // Tapping stores the guide as shown, so the tip never appears again once it has
                 // been used.
                 spannableString.setSpan(object : ClickableSpan() {
-                    override fun onClick(p0: View) {
+                    override fun onClick(widget: View) {
                         CacheManager.setChatInputTranslateSpeakGuideShow(true)
                         hideSoftInput(this@ChatBaseActivity)
                         // The 30 ms delay lets the soft keyboard start hiding before the dialog
@@ -2028,7 +2032,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                             if (isUIDestroyed()) {
                                 return@postDelayed
                             }
-                            showTranslateDialog(1)
+                            showTranslateDialog(TranslateDialog.FROM_INPUT_GUIDE)
                         }, 30)
                     }
 
@@ -2060,7 +2064,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun switchVoiceMode() {
         // Only status 0 restyles the bar; the keyboard is hidden and the margin is updated in
         // every case.
-        if (mRecordStatus == 0) {
+        if (mRecordStatus == RECORD_STATUS_INIT) {
             binding.clAudioMode.visibility = View.VISIBLE
             binding.clTextMode.visibility = View.GONE
             binding.bottomBgView.setBackgroundResource(R.drawable.shape_white_top_32)
@@ -2120,9 +2124,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             val playStatus = it.playStatus
             // The old hint's status is read before it is reset to 0, so that audio for a status of
             // 3 (set while a request is pending) or 1 is stopped.
-            it.playStatus = 0
+            it.playStatus = PLAY_STATUS_ON_STOP
             binding.hintPlayView.onStop()
-            if (playStatus == 3 || playStatus == 1) {
+            if (playStatus == PLAY_STATUS_ON_LOADING || playStatus == PLAY_STATUS_ON_PLAY) {
                 AudioPlayManager.stopPlaying()
             }
             it.isTranslateSeleted = false
@@ -2152,12 +2156,12 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             binding.hintPlayView.setOnClickListener { _ ->
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
                 // Taps are ignored while the audio request for this hint is still pending.
-                if (it.playStatus == 3) {
+                if (it.playStatus == PLAY_STATUS_ON_LOADING) {
                     return@setOnClickListener
                 }
                 if (it.audioUrl.isNullOrEmpty()) { // 音频不存在-去请求
                     binding.hintPlayView.onLoading()
-                    it.playStatus = 3
+                    it.playStatus = PLAY_STATUS_ON_LOADING
                     chatHintListener?.textToAudio(it) { hint, booleanValue, fileUrl ->
                         if (isUIDestroyed()) return@textToAudio
                         if (booleanValue) {
@@ -2170,13 +2174,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                                 if (binding.aiMessageHintCl.visibility == View.VISIBLE) {
                                     playAudio(it, binding.hintPlayView)
                                 } else {
-                                    hint.playStatus = 0
+                                    hint.playStatus = PLAY_STATUS_ON_STOP
                                 }
                             } else {
-                                hint.playStatus = 0
+                                hint.playStatus = PLAY_STATUS_ON_STOP
                             }
                         } else {
-                            hint.playStatus = 0
+                            hint.playStatus = PLAY_STATUS_ON_STOP
                             if (isCurrentShowHint(it)) {
                                 binding.hintPlayView.onStop()
                             }
@@ -2409,7 +2413,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun pauseCurrentHintPlay() {
         val showingHint = binding.aiMessageHintTv.tag as? HintMsg
         // Playback is only stopped when the shown hint's playStatus is 1.
-        if (showingHint?.playStatus == 1) {
+        if (showingHint?.playStatus == PLAY_STATUS_ON_PLAY) {
             AudioPlayManager.stopPlaying()
         }
     }
@@ -2590,7 +2594,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // Sessions longer than 15 seconds in which the user sent a message get a finish
                 // dialog. For example, 16 s with a message shows the dialog, while 10 s just
                 // submits the time and discards the history.
-                if (mCountUpUtil.secondsElapsed > 15 && chatMessageAdapter.hasUserMessage()) {
+                if (mCountUpUtil.secondsElapsed > MIN_TALK_TIME && chatMessageAdapter.hasUserMessage()) {
 
                     TalkTimeFinishDialog(this, resources.getString(
                         R.string.v_545_42, getStudyTime(mCountUpUtil.secondsElapsed, this)
@@ -2680,7 +2684,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun deleteHistory() {
         val chatType = mViewModel.chatType
         // Deletion only happens for chat types 12 and 13 and when dailyLessonId is not negative.
-        if ((chatType == 12 || chatType == 13) && mViewModel.dailyLessonId > -1) {
+        if ((chatType == ChatViewModel.CHAT_TYPE_POD_LESSON || chatType == ChatViewModel.CHAT_TYPE_GRAAMER_LESSON) && mViewModel.dailyLessonId > -1) {
             mViewModel.deleteDailyLessonChatMessages(mViewModel.dailyLessonId)
         }
     }
@@ -2694,7 +2698,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         if (lastMessage?.isFromAi() == true &&
             lastMessage.userFirst == 0 &&
             lastMessage.msgAudioUrl.isNullOrEmpty() &&
-            lastMessage.playStatus == 0
+            lastMessage.playStatus == PLAY_STATUS_ON_STOP
         ) {
             // Audio is generated only for an AI message with no audio URL yet and a playStatus of
             // 0, so a repeat request never re-synthesises audio that already exists.
@@ -2927,7 +2931,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             // Read before refreshData replaces the list. A leading item with msgSender 4 is
             // dropped and a top space message is added back after the refresh.
             val progressBarDelete = chatMessageAdapter.mDatas.firstOrNull()
-            val hasProgressDelete = progressBarDelete?.msgSender == 4
+            val hasProgressDelete = progressBarDelete?.msgSender == ChatConst.MSG_SENDER_TOP_SPACE
             if (it.isNullOrEmpty()) {
                 firstTimeInit(chatMessageAdapter)
                 binding.refreshHeader.visibility = View.INVISIBLE
@@ -2940,19 +2944,19 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                     // Only msgSender 1 or 7 get blur and translation flags. History shows a
                     // translation only when the chat type's switch is on and translateContent is
                     // not empty.
-                    if (chatMessage.msgSender == 1 || chatMessage.msgSender == 7) {
+                    if (chatMessage.msgSender == ChatConst.MSG_SENDER_AI || chatMessage.msgSender == ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED) {
                         chatMessage.blurText = CacheManager.isAutoBlur()
                         // 历史记录填充对应翻译开关状态
                         when (mViewModel.chatType) {
-                            10 -> {
+                            ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateTutor() && chatMessage.translateContent.isNotEmpty())
                             }
 
-                            13 -> {
+                            ChatViewModel.CHAT_TYPE_GRAAMER_LESSON -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
 
-                            14 -> {
+                            ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
 
@@ -2968,7 +2972,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 // A page shorter than 20 is taken as the end of history, so the header is hidden
                 // and mHasHistory cleared. A full page of 20 keeps pull-to-refresh on for the next
                 // page.
-                if (list.size < 20) {
+                if (list.size < ChatViewModel.MESSAGE_LIMIT_COUNT) {
                     binding.refreshHeader.visibility = View.INVISIBLE
                     mHasHistory = false
                 } else {
@@ -2994,7 +2998,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         observerNonSticky(mViewModel.chatMessagesMoreLiveData, this) {
             binding.smartRefresh.finishRefresh()
             val progressBarDelete = chatMessageAdapter.mDatas.firstOrNull()
-            val hasProgressDelete = progressBarDelete?.msgSender == 4
+            val hasProgressDelete = progressBarDelete?.msgSender == ChatConst.MSG_SENDER_TOP_SPACE
             // An empty "more" page only ends paging. Unlike the first load, it leaves the current
             // list untouched.
             if (it.isNullOrEmpty()) {
@@ -3003,18 +3007,18 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             } else {
                 var list = it.reversed()
                 for (chatMessage in list) {
-                    if (chatMessage.msgSender == 1 || chatMessage.msgSender == 7) {
+                    if (chatMessage.msgSender == ChatConst.MSG_SENDER_AI || chatMessage.msgSender == ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED) {
                         chatMessage.blurText = CacheManager.isAutoBlur()
                         // 历史记录填充对应翻译开关状态
                         when (mViewModel.chatType) {
-                            10 -> {
+                            ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateTutor() && chatMessage.translateContent.isNotEmpty())
                             }
 
-                            13 -> {
+                            ChatViewModel.CHAT_TYPE_GRAAMER_LESSON -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
-                            14 -> {
+                            ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                                 chatMessage.showTranslateContent = (CacheManager.isShowTranslateGrammer() && chatMessage.translateContent.isNotEmpty())
                             }
 
@@ -3027,7 +3031,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
                     }
                 }
-                if (list.size < 20) {
+                if (list.size < ChatViewModel.MESSAGE_LIMIT_COUNT) {
                     binding.refreshHeader.visibility = View.INVISIBLE
                     mHasHistory = false
                 }
@@ -3063,7 +3067,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
         // Registered without this activity's lifecycle, so the returned handle is kept in a field.
         newChatMsgLiveDataBusObserve = observerNonStickyForever(mViewModel.newChatMsgLiveData) {
-            if (it.msgSender == 1) {
+            if (it.msgSender == ChatConst.MSG_SENDER_AI) {
                 if (needCheckPrompt) {
                     needCheckPrompt = false
                     Tracker.track("TimeFirstMessage") {
@@ -3090,13 +3094,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
                 // 填充默认翻译开关状态,不需要翻译文本
                 when (mViewModel.chatType) {
-                    10 -> {
+                    ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                         it.showTranslateContent = CacheManager.isShowTranslateTutor()
                     }
-                    13 -> {
+                    ChatViewModel.CHAT_TYPE_GRAAMER_LESSON -> {
                         it.showTranslateContent = CacheManager.isShowTranslateGrammer()
                     }
-                    14 -> {
+                    ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                         it.showTranslateContent = CacheManager.isShowTranslateGrammer()
                     }
                     else -> {
@@ -3111,7 +3115,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
 
             // 记录AI提示消息，用户发送消息时移除
-            if (it.msgSender == 14) {
+            if (it.msgSender == ChatConst.MSG_SENDER_AI_HINT) {
                 mAiHintChatMessage = it
             }
 
@@ -3258,7 +3262,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
 
                     if (!mViewModel.isAutoHintsLessonFinished && (CacheManager.getHintsAutoShowFirstTime() || CacheManager.getHintsAutoShow())) {
                         // 回答完成一次重置
-                        mViewModel.needAutoShowHintsStatus = 0
+                        mViewModel.needAutoShowHintsStatus = ChatViewModel.NEED_AUTTO_HINTS_STATUS_DEFAULT
                         requesHints(false)
                     }
                 }
@@ -3287,7 +3291,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 1 -> {
                     // Shows hints when the second value is true or the status is 3 or 4. An empty
                     // hint list switches to audio mode instead.
-                    if (mViewModel.chatHintsLiveData.value?.second ?: false || mViewModel.needAutoShowHintsStatus == 3 || mViewModel.needAutoShowHintsStatus == 4) {
+                    if (mViewModel.chatHintsLiveData.value?.second ?: false || mViewModel.needAutoShowHintsStatus == ChatViewModel.NEED_AUTTO_HINTS_STATUS_FINISH || mViewModel.needAutoShowHintsStatus == ChatViewModel.NEED_AUTTO_HINTS_STATUS_CLICK_HINTS) {
                         val hints = mViewModel.chatHintsLiveData.value?.third
                         if (hints != null && hints.isNotEmpty()) {
                             onChatHints()
@@ -3330,13 +3334,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
             // 实时模式下，不播放音频
             if (mChatCallPhoneDialog != null) {
-                it.playStatus = 0
+                it.playStatus = PLAY_STATUS_ON_STOP
                 mChatCallPhoneDialog?.aiStartSpeak(it)
                 chatMessageAdapter.notifyItemChanged(indexOf, "audio_stop_url")
             } else {
                 // 当前没录音，且设置了自动播放，就将列表中的播放按钮播放; 设置自动播放后，播放完一条语音，自动播放下一条
-                if (TextUtils.isEmpty(it.msgAudioUrl) || mViewModel.userRecording.get() || !CacheManager.isAutoPlay() || (it.preMessage != null && it.preMessage?.playStatus != 0 && it.preMessage?.playStatus != 2)) {
-                    it.playStatus = 0
+                if (TextUtils.isEmpty(it.msgAudioUrl) || mViewModel.userRecording.get() || !CacheManager.isAutoPlay() || (it.preMessage != null && it.preMessage?.playStatus != PLAY_STATUS_ON_STOP && it.preMessage?.playStatus != PLAY_STATUS_ON_PAUSE)) {
+                    it.playStatus = PLAY_STATUS_ON_STOP
                     chatMessageAdapter.notifyItemChanged(indexOf, "audio_url")
                 } else {
                     // 播放音频，完成后自动播放下一条
@@ -3414,7 +3418,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 uploadUdlmHistoryMessage(true)
             }
 
-            if (mViewModel.chatType == 12) {
+            if (mViewModel.chatType == ChatViewModel.CHAT_TYPE_POD_LESSON) {
                 mViewModel.isAutoHintsLessonFinished = true
             }
             // Only the first finish shows the result text. Later calls still hide the lesson bar
@@ -3486,7 +3490,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             }
         }
     }
-    private fun showTranslateDialog(from: Int = 0) {
+    private fun showTranslateDialog(from: Int = TranslateDialog.FROM_NORMAL) {
         // The old dialog is closed and its listener removed before the new one is built, because
         // the listener's dismissCallBack clears the translateDialog field.
         translateDialog?.dismiss()
@@ -3516,7 +3520,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             override fun dismissCallBack(fromType: Int) {
                 translateDialog?.chatTranslateListener = null
                 translateDialog = null
-                if (fromType == 1) {
+                if (fromType == TranslateDialog.FROM_INPUT_GUIDE) {
                     handler.postDelayed({
                         // The guide runs 600 ms later, by which time the activity may already be
                         // destroyed.
@@ -3820,7 +3824,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
             // messages means no guide.
             while (iterator.hasNext()){
                 val item = iterator.next()
-                if (item.msgSender== 1){
+                if (item.msgSender== ChatConst.MSG_SENDER_AI){
                     ai++
                     if (ai > 1){
                         hasShow = true
@@ -3932,7 +3936,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Both result codes carry a MediaBean under the same extra key. A result without it is
         // ignored.
-        if (resultCode == 10011||resultCode == 10012){
+        if (resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_CAMER||resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_GRALLERY){
             val mediaBean = data?.getParcelableExtra<MediaBean>("take_photo_file_path")
             if (mediaBean != null) {
                 onTakePhotoCallBack(mediaBean)
@@ -3950,7 +3954,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         if (indexOf>0){
             for (i in indexOf-1 downTo 0){
                val lastMessage = chatMessageAdapter.mDatas[i]
-                if (lastMessage.msgSender == 1){
+                if (lastMessage.msgSender == ChatConst.MSG_SENDER_AI){
                     lastAiMessage = lastMessage
                     break
                 }
@@ -4024,11 +4028,9 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
     private fun checkShowHintsPop() {
         if (mViewModel.isStreakLesson() && !CacheManager.getChatHintsGuideShow()) {
             var count = 0
-            // Every item in mDatas must be a ChatMessage, or the cast throws. Counting stops at
-            // the third message with sender 1.
+            // Counting stops at the third message with sender 1.
             chatMessageAdapter.mDatas.forEach {
-                val chatMessage = it as ChatMessage
-                if (chatMessage.msgSender == 1) {
+                if (it.msgSender == ChatConst.MSG_SENDER_AI) {
                     count++
                     if (count > 2) {
                         showHintsPopGuide()
@@ -4154,23 +4156,23 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
         when (mViewModel.chatType) {
             // Types 1, 10, 2, 6 and 12 clear compound drawables. Types 7, 5, 11, 13 and 14 keep
             // them and make the title clickable. Any other type leaves the text unchanged.
-            1, 10 -> {
+            ChatViewModel.CHAT_TYPE_FREE_TALK, ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                 binding.lessonTitleTv.text =
                     resources.getString(com.solravan.ai.R.string.v_54_37)
                 binding.lessonTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            2 -> {
+            ChatViewModel.CHAT_TYPE_OTHER -> {
                 binding.lessonTitleTv.text = mViewModel.mTopicTitle
                 binding.lessonTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            6 -> {
+            ChatViewModel.CHAT_TYPE_TEST_PREPARATION -> {
                 binding.lessonTitleTv.text = mViewModel.mTopicTitle
                 binding.lessonTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            7 -> {
+            ChatViewModel.CHAT_TYPE_ROLE_PLAY -> {
                 binding.lessonTitleTv.text = mViewModel.rolePlayTitle
                 binding.lessonTitleTv.setOnClickListener {
                     // This drops rapid repeat taps so that only one dialog opens.
@@ -4181,13 +4183,13 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
             }
 
-            12 -> {
+            ChatViewModel.CHAT_TYPE_POD_LESSON -> {
                 binding.lessonTitleTv.text =
                     resources.getString(com.solravan.ai.R.string.v_53_9)
                 binding.lessonTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            5, 11 -> {
+            ChatViewModel.CHAT_TYPE_DIALY_LESSON, ChatViewModel.CHAT_TYPE_DIALY_LESSON2 -> {
                 binding.lessonTitleTv.text = mViewModel.dailyLessonTitle
                 binding.lessonTitleTv.setOnClickListener {
                     if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
@@ -4197,7 +4199,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
             }
 
-            13 -> {
+            ChatViewModel.CHAT_TYPE_GRAAMER_LESSON -> {
                 binding.lessonTitleTv.text = mViewModel.dailyLessonTitle
 
                 // The grammar info is requested up front. A tap that comes before it arrives sends
@@ -4218,7 +4220,7 @@ abstract class ChatBaseActivity : Hilt_ChatBaseActivity<ActivityChatBinding>() {
                 }
             }
 
-            14 -> {
+            ChatViewModel.CHAT_TYPE_CUSTOM_LESSON -> {
                 binding.lessonTitleTv.text = mViewModel.customTutorTalkTitle
                 binding.lessonTitleTv.setOnClickListener {
                     if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener

@@ -14,6 +14,8 @@ import com.solravan.ai.data.bean.HintMsg
 import com.solravan.ai.data.bean.Lesson
 import com.solravan.ai.data.bean.LessonTask
 import com.solravan.ai.data.bean.OverViewItem
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.data.bean.PhoneticSymbolRsp
 import com.solravan.ai.data.bean.PronunciationNumRsp
 import com.solravan.ai.data.bean.Roles
@@ -55,8 +57,8 @@ import com.common.foundation.utils.expand.toInt
 import com.solravan.ai.data.bean.CheckGrammarReq
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.bean.SavePronuncScoreInfoReq
-import com.solravan.ai.data.bean.TranslateNewRsp
 import com.solravan.ai.data.bean.TranslateTextNewReq
+import com.solravan.ai.feature.audio.AudioRecordManager
 import com.solravan.ai.feature.audio.getCacheAudioFile
 import com.solravan.ai.feature.audio.randomAudioFileName
 import kotlinx.coroutines.Dispatchers
@@ -402,7 +404,7 @@ class ChatViewModel @Inject constructor(
         dbLaunch(block = {
             val list = localChatRepository.getChatMessagesPage(
                 mUid, seletedRoles?.id.toString(), mTopicId,
-                dailyLessonId, lastMsgId, 20
+                dailyLessonId, lastMsgId, MESSAGE_LIMIT_COUNT
             )
             // The msgId of the last row becomes the cursor for the next page. An empty page leaves
             // the cursor unchanged, so the next call runs the same query again.
@@ -419,7 +421,7 @@ class ChatViewModel @Inject constructor(
         dbLaunch(block = {
             val list = localChatRepository.getChatMessagesPage(
                 mUid, seletedRoles?.id.toString(), mTopicId,
-                dailyLessonId, lastMsgId, 20
+                dailyLessonId, lastMsgId, MESSAGE_LIMIT_COUNT
             )
             list.lastOrNull()?.let {
                 lastMsgId = it.msgId
@@ -482,7 +484,7 @@ class ChatViewModel @Inject constructor(
                     // first and 1 otherwise.
                     userFirst = if (data.userFirst == true) 1 else 0
                     canShowPromptHint = data.userFirst ?: false
-                    msgSender = if (data.userFirst == true) 14 else 1
+                    msgSender = if (data.userFirst == true) ChatConst.MSG_SENDER_AI_HINT else ChatConst.MSG_SENDER_AI
                     userFirstDesc = data.userFirstDesc
                     filterText = data.filterText
                     streakInfo = data.streakInfo
@@ -490,7 +492,7 @@ class ChatViewModel @Inject constructor(
                     // today's date. Its udlmdId is stored in the field for the current mode, and
                     // getUdlmdId sends it with later prompts.
                     data.streakInfo?.let { streakInfo ->
-                        chatType = 5
+                        chatType = CHAT_TYPE_DIALY_LESSON
                         this.year = year
                         this.month = month
                         this.day = day
@@ -688,7 +690,7 @@ class ChatViewModel @Inject constructor(
             // Remaining chats are limit minus used, for example 20 - 5 = 15.
             CacheManager.setChatLeftTimes(chatResp.chatLimitTimes - chatResp.chatUsedTimes)
             addAiMessage(chatResp, userMsg, userMsg, teachMode, currentYear, currentMonth, currentDay,true)
-            if( isStreakLesson() && chatType != 12 && chatType != 13) {
+            if( isStreakLesson() && chatType != CHAT_TYPE_POD_LESSON && chatType != CHAT_TYPE_GRAAMER_LESSON) {
                 // Latest AI reply plus up to six preceding history messages, oldest first
                 val realHistory = ArrayList<HistoryMsg>().apply {
                     add(HistoryMsg( "assistant", chatResp.aiMessage?.text ?: ""))
@@ -738,7 +740,7 @@ class ChatViewModel @Inject constructor(
 			chatResp.streakInfo?.let {
 				// Inside let, this is the message, so these fields stamp the message. The
 				// StreakInfo also gets the same date before it is posted.
-				chatType = 5
+				chatType = CHAT_TYPE_DIALY_LESSON
 				this.year = currentYear
 				this.month = currentMonth
 				this.day = currentDay
@@ -810,7 +812,7 @@ class ChatViewModel @Inject constructor(
 		} else {
 			// Reply to an earlier message: not treated as new and left unplayed.
 			newChatMsg.isNewInsert = (false);
-			newChatMsg.playStatus = (0);
+			newChatMsg.playStatus = (PLAY_STATUS_ON_STOP);
 			
 		}
 		textToAudioLocalByAsync(newChatMsg, chatResp.aiMessage?.fileUrl);
@@ -843,7 +845,7 @@ class ChatViewModel @Inject constructor(
 			teachErrMsg = 1
 			streakInfo = chatResp.streakInfo;
 			chatResp.streakInfo?.let {
-				chatType = 5
+				chatType = CHAT_TYPE_DIALY_LESSON
 				this.year = currentYear
 				this.month = currentMonth
 				this.day = currentDay
@@ -907,17 +909,17 @@ class ChatViewModel @Inject constructor(
 	
 	
 	public fun isLesson(): Boolean {
-		return chatType == 3
+		return chatType == CHAT_TYPE_LESSON
 	}
 	public fun isRolePlay(): Boolean {
-		return chatType == 7
+		return chatType == CHAT_TYPE_ROLE_PLAY
 	}
 	public fun isStreakLesson(): Boolean {
 		// Zero counts as a streak lesson. Only a negative id means none.
 		return dailyLessonId >= 0;
 	}
 	public fun isChatTypeFreeTalk(): Boolean {
-		return chatType == 1
+		return chatType == CHAT_TYPE_FREE_TALK
 	}
 	public fun isFreeTalkTutor(): Boolean {
 		return mFrom.equals("from_free_tutor");
@@ -928,12 +930,12 @@ class ChatViewModel @Inject constructor(
 	}
 	
 	public fun isCustomTutorTalk(): Boolean {
-		return chatType == 14
+		return chatType == CHAT_TYPE_CUSTOM_LESSON
 	}
 	
 	// Daily lessons (5, 11) and podcast lessons (12): they show the progress bar and end-lesson button.
 	public fun isDialyLesson(): Boolean {
-		return (chatType == 5 || chatType == 11 || chatType == 12)
+		return (chatType == CHAT_TYPE_DIALY_LESSON || chatType == CHAT_TYPE_DIALY_LESSON2 || chatType == CHAT_TYPE_POD_LESSON)
 	}
 	
 	
@@ -952,20 +954,20 @@ class ChatViewModel @Inject constructor(
 			if (dailyLessonId >= 0 || uclId > -1) {
 				tempType = chatAType
 			} else if (rolePlayId >= 0) {
-				tempType = 7
+				tempType = CHAT_TYPE_ROLE_PLAY
 			} else {
 				if (lesson != null) {
-					tempType = 3
+					tempType = CHAT_TYPE_LESSON
 				} else if (isFreeTalk) {
-					tempType = 1
+					tempType = CHAT_TYPE_FREE_TALK
 				} else if (isFreeTalkTutor()) {
-					tempType = 10
+					tempType = CHAT_TYPE_FREE_TALK_TUTOR
 				} else if (isTestPreparation) {
-					tempType = 6
+					tempType = CHAT_TYPE_TEST_PREPARATION
 				} else if (isStyledTalk()) {
-					tempType = 1
+					tempType = CHAT_TYPE_FREE_TALK
 				} else {
-					tempType = 2
+					tempType = CHAT_TYPE_OTHER
 				}
 			}
 			return tempType;
@@ -1000,7 +1002,7 @@ class ChatViewModel @Inject constructor(
                 )
             )
         )
-        translateInternal.emit(Result2(result.type, (key to ((result.t as TranslateNewRsp?)?.translateText ?: "")), result.errorCode))
+        translateInternal.emit(Result2(result.type, (key to (result.t?.translateText ?: "")), result.errorCode))
     }, onError = {
         translateInternal.emit(Result2(ResultType.GenericException, (key to ""), -1))
     }) {
@@ -1060,14 +1062,14 @@ class ChatViewModel @Inject constructor(
             // plus a 4-character suffix, if the path was built from randomAudioFileName. A path
             // shorter than that makes substring throw. Example: a 20-character name takes the last
             // 24 characters.
-            val audioPath2 = message.audioPath.substring(
+            val recordFileName = message.audioPath.substring(
                 message.audioPath.length - audioFileName.length - 4, message.audioPath.length
             )
             // Set before the request starts, so later automatic calls skip this message while a
             // user click can still retry.
             message.isSkuAudioReq = true
             SkAudioAssessManager.startExistsAudioTrans(
-                isTestPreparation||isUserClick, audioPath, audioPath2, message.msgText, VoiceEvaluationListener(message, block, this), this
+                isTestPreparation||isUserClick, audioPath, recordFileName, message.msgText, VoiceEvaluationListener(message, block, this), this
             )
         } else block(false, message)
     }
@@ -1147,7 +1149,7 @@ class ChatViewModel @Inject constructor(
             uid = mUid,
             roleId = seletedRoles?.id?.toString() ?: "null",
             topicId = mTopicId,
-            msgSender = 6,
+            msgSender = ChatConst.MSG_SENDER_CONTEXT_CLEARED,
             learnLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
             isNewInsert = true,
             streakLessonId=dailyLessonId,
@@ -1459,8 +1461,8 @@ class ChatViewModel @Inject constructor(
     }
 
     fun getLearnLanguageResources(): Resources {
-        val activity = App.appContext
-        val resources: Resources = activity.getResources()
+        val context = App.appContext
+        val resources: Resources = context.getResources()
         // Falls back to US English when no learn language is stored.
         var locale = Locale.US
         
@@ -1567,9 +1569,7 @@ class ChatViewModel @Inject constructor(
             commParamsNumInternal.emit(Result2(ResultType.GenericException))
         },
         block = {
-            val rsp = repository.getV26CommParams()
-            val result = Result2.baseResponse2Result2(rsp)
-            commParamsNumInternal.emit(result)
+            commParamsNumInternal.emit(Result2.baseResponse2Result2(repository.getV26CommParams()))
         },
     )
 
@@ -1598,7 +1598,7 @@ class ChatViewModel @Inject constructor(
             }
             textToAudioHashMap.put(key, message)
             val file = Ref.ObjectRef<File?>()
-            message.playStatus = 3
+            message.playStatus = PLAY_STATUS_ON_LOADING
             message.textToAudioRetryCount = message.textToAudioRetryCount + 1
             withContext(Dispatchers.IO) {
                 // The audio is synthesised from the message text (with its visemes) and uploaded.
@@ -1785,7 +1785,7 @@ class ChatViewModel @Inject constructor(
     fun sendTalkAbout(talkAboutItem: TalkAboutItem) {
         val message = newBaseChatMessage(isRobot = true).apply {
             msgText = talkAboutItem.value ?: ""
-            msgSender = 7
+            msgSender = ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED
             hiragana = talkAboutItem.hiragana
             romaji = talkAboutItem.romaji ?: ""
             pinyin = talkAboutItem.pinyin
@@ -1794,8 +1794,8 @@ class ChatViewModel @Inject constructor(
             // Chat type 10 uses the tutor translate setting, 13 and 14 use the grammar setting,
             // and all other types use the global setting.
             showTranslateContent = when (this@ChatViewModel.chatType) {
-                10 -> CacheManager.isShowTranslateTutor()
-                13, 14 -> CacheManager.isShowTranslateGrammer()
+                CHAT_TYPE_FREE_TALK_TUTOR -> CacheManager.isShowTranslateTutor()
+                CHAT_TYPE_GRAAMER_LESSON, CHAT_TYPE_CUSTOM_LESSON -> CacheManager.isShowTranslateGrammer()
                 else -> CacheManager.isShowTranslateAll()
             }
         }
@@ -1886,7 +1886,7 @@ class ChatViewModel @Inject constructor(
 
                 val res = repository.uploadFile(newImagePath)
                 val msg = newBaseChatMessage(false)
-                msg.msgSender = 12
+                msg.msgSender = ChatConst.MSG_SENDER_USER_PHOTO
                 msg.msgType = 2
                 msg.mServerPhotoPath = res.data?.fileUrl ?: ""
                 msg.mLocalPhotoPath = newImagePath
@@ -1961,10 +1961,10 @@ class ChatViewModel @Inject constructor(
         aiSpeaking = true
         // The date is read before the request, so a reply arriving after midnight is still stamped
         // with the day the request started. MONTH is zero-based, so January gives 0 + 1 = 1.
-        val calendar1 = Calendar.getInstance()
-        val year = calendar1.get(Calendar.YEAR)
-        val month = calendar1.get(Calendar.MONTH) + 1
-        val day = calendar1.get(Calendar.DAY_OF_MONTH)
+        val calendar = Calendar.getInstance()
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
         val response: BaseResponse<MessageResp> = repository.getUserMessageRecordById(message.nextMessageId)
         if (response.isSuccess()) {
             // A success with no data posts nothing. aiSpeaking is still reset by onCompletion.
@@ -1983,7 +1983,7 @@ class ChatViewModel @Inject constructor(
             rsp.streakInfo = resp.streakInfo
 
             resp.streakInfo?.let { streakInfo ->
-                rsp.chatType = 5
+                rsp.chatType = CHAT_TYPE_DIALY_LESSON
                 rsp.year = year
                 rsp.month = month
                 rsp.day = day
@@ -1998,9 +1998,8 @@ class ChatViewModel @Inject constructor(
                             // forced to -1 before the event is posted.
                             streakInfo.result = -1
                         }
-                        val dailyLessonEvent = DailyLessonEvent(dailyLessonId, streakInfo)
                         LiveDataBus.getLiveData(DailyLessonEvent::class.java)
-                            .postValue(dailyLessonEvent)
+                            .postValue(DailyLessonEvent(dailyLessonId, streakInfo))
                     }
 
                     isRolePlay() -> {
@@ -2080,17 +2079,17 @@ class ChatViewModel @Inject constructor(
 
     // 所有对话类型目前都使用 3 分钟的录音上限
     fun getRecordMaxTime() = if (isFreeTalk) {
-        // 3 * 60 * 1000 = 180000 ms, the same in every branch.
-        3 * 60 * 1000L
+        // 180000 ms, the same in every branch.
+        AudioRecordManager.MAX_TOTAL_TIME_180
     } else if (isFreeTalkTutor()) {
-        3 * 60 * 1000L
+        AudioRecordManager.MAX_TOTAL_TIME_180
     } else if (isStreakLesson()) {
-        3 * 60 * 1000L
+        AudioRecordManager.MAX_TOTAL_TIME_180
     } else if (isRolePlay()) {
-        3 * 60 * 1000L
+        AudioRecordManager.MAX_TOTAL_TIME_180
     } else {
-        3 * 60 * 1000L
-    }.toLong()
+        AudioRecordManager.MAX_TOTAL_TIME_180
+    }
 
 
     fun setGrammarForDL(message: ChatMessage) = launch({
@@ -2125,16 +2124,16 @@ class ChatViewModel @Inject constructor(
         val ty = chatType ?: this.chatType
         val tid = when (ty) {
             // If no role is selected, -1 is sent.
-            1, 9, 10 -> {
+            CHAT_TYPE_FREE_TALK, CHAT_TYPE_PICTURE, CHAT_TYPE_FREE_TALK_TUTOR -> {
                 CacheManager.getSelectedRoles()?.id?.toLong() ?: -1
             }
 
-            2, 6 -> mTopicId.toLong()
-            3 -> lesson?.id?.toLong() ?: -1
-            5, 11, 12, 13 -> streakLessonId
-            7 -> rolePlayId.toLong()
+            CHAT_TYPE_OTHER, CHAT_TYPE_TEST_PREPARATION -> mTopicId.toLong()
+            CHAT_TYPE_LESSON -> lesson?.id?.toLong() ?: -1
+            CHAT_TYPE_DIALY_LESSON, CHAT_TYPE_DIALY_LESSON2, CHAT_TYPE_POD_LESSON, CHAT_TYPE_GRAAMER_LESSON -> streakLessonId
+            CHAT_TYPE_ROLE_PLAY -> rolePlayId.toLong()
             // A missing session id sends -1. Types not listed send 0.
-            8 -> (sessionId ?: -1)
+            CHAT_TYPE_AI_TUTOR -> (sessionId ?: -1)
             else -> 0L
         }
         // Runs in GlobalScope, outside the ViewModel's scope, so the report is not cancelled when

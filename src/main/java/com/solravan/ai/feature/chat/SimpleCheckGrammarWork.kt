@@ -34,7 +34,7 @@ class SimpleCheckGrammarWork(
         }
 
         ///最低位表示需要语法检查
-        if((msgCheckRet and 0x001) <= 0)
+        if((msgCheckRet and ChatConst.NEED_GRAMMAR_CHECK) <= 0)
         {
             // For example, msgCheckRet 3 has the bit set and is checked, while 2 does not and
             // returns here.
@@ -42,11 +42,9 @@ class SimpleCheckGrammarWork(
         }
 
         message.grammarCheckRet = GrammarCheckRet.LOADING
-        val deferred = scope.async {
+        val result = scope.async {
             SimpleCheckGrammarRequest(viewModel, message, preMessage).invoke()
-        }
-
-        val result = deferred.await()
+        }.await()
         if(result.type == ResultType.OK)
         {
             // A successful response with no body counts as FAIL, because only isCorrect == true

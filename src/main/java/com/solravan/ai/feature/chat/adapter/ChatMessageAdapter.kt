@@ -42,10 +42,15 @@ import com.solravan.ai.data.bean.ChatMenuShow
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.bean.HistoryMsg
 import com.solravan.ai.data.bean.Letters
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_LOADING
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PAUSE
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_PLAY
+import com.solravan.ai.data.bean.PLAY_STATUS_ON_STOP
 import com.solravan.ai.data.bean.SetUmrEvalReq
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.ChatBaseActivity
+import com.solravan.ai.feature.chat.ChatConst
 import com.solravan.ai.feature.chat.ChatGuideActivity
 import com.solravan.ai.feature.chat.ChatHistoryActivity
 import com.solravan.ai.feature.chat.ChatViewModel
@@ -76,7 +81,7 @@ class ChatMessageAdapter(
      * equality through contains, indexOf and remove.
      */
     private val robotLoadingMessage: ChatMessage by lazy {
-        ChatMessage(msgSender = 2)
+        ChatMessage(msgSender = ChatConst.MSG_SENDER_AI_LOADING)
     }
     private val userLoadingMessage: ChatMessage by lazy {
         ChatMessage(msgSender = 3)
@@ -88,7 +93,7 @@ class ChatMessageAdapter(
     private val dailylessonTipsMessage: ChatMessage by lazy {
         ChatMessage(
             -1L,
-            msgSender = 5,
+            msgSender = ChatConst.MSG_SENDER_TIPS,
             msgType = 4,
             msgText = chatViewModel.mDetail,
             grammarCheckRet = GrammarCheckRet.OK
@@ -97,7 +102,7 @@ class ChatMessageAdapter(
     private val topSpaceMessage: ChatMessage by lazy {
         ChatMessage(
             -1L,
-            msgSender = 4,
+            msgSender = ChatConst.MSG_SENDER_TOP_SPACE,
             msgType = 4,
             msgText = chatViewModel.mDetail,
             grammarCheckRet = GrammarCheckRet.OK
@@ -106,7 +111,7 @@ class ChatMessageAdapter(
     private val rolePlayTipsMessage: ChatMessage by lazy {
         ChatMessage(
             -1L,
-            msgSender = 5,
+            msgSender = ChatConst.MSG_SENDER_TIPS,
             msgText = chatViewModel.rolePlayTitleTip,
             grammarCheckRet = GrammarCheckRet.OK
         )
@@ -210,16 +215,16 @@ class ChatMessageAdapter(
         } else {
             // msgSender 到条目类型的映射
             when (mDatas[position].msgSender) {
-                1, 7 -> ITEM_TYPE_ROBOT
-                2 -> ITEM_TYPE_ROBOT_LOADING
+                ChatConst.MSG_SENDER_AI, ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED -> ITEM_TYPE_ROBOT
+                ChatConst.MSG_SENDER_AI_LOADING -> ITEM_TYPE_ROBOT_LOADING
                 3 -> ITEM_TYPE_USER_LOADING
-                4 -> ITEM_TOP_SPACE
-                5 -> ITEM_DAILY_LESSON_TIPS
-                6 -> ITEM_TYPE_CONTEXT_CLEARED
-                12 -> ITEM_TYPE_USER_PHOTO
-                13 -> ITEM_AUTO_TRANSLATE_TIPS
-                14 -> ITEM_ITEM_TYPE_ROBOT_HINT
-                15 -> ITEM_ITEM_TYPE_ROBOT_HINT_LOADING
+                ChatConst.MSG_SENDER_TOP_SPACE -> ITEM_TOP_SPACE
+                ChatConst.MSG_SENDER_TIPS -> ITEM_DAILY_LESSON_TIPS
+                ChatConst.MSG_SENDER_CONTEXT_CLEARED -> ITEM_TYPE_CONTEXT_CLEARED
+                ChatConst.MSG_SENDER_USER_PHOTO -> ITEM_TYPE_USER_PHOTO
+                ChatConst.MSG_SENDER_AUTO_TRANSLATE_TIPS -> ITEM_AUTO_TRANSLATE_TIPS
+                ChatConst.MSG_SENDER_AI_HINT -> ITEM_ITEM_TYPE_ROBOT_HINT
+                ChatConst.MSG_SENDER_AI_USER_FIRST_LOADING -> ITEM_ITEM_TYPE_ROBOT_HINT_LOADING
                 else -> ITEM_TYPE_USER
             }
         }
@@ -279,19 +284,19 @@ class ChatMessageAdapter(
         // 播放状态：0 停止，1 播放中，2 暂停，3 加载中
         fun updatePlayStatus(playView: PlayView, message: ChatMessage) {
             when (message.playStatus) {
-                0 -> {
+                PLAY_STATUS_ON_STOP -> {
                     playView.onStop()
                 }
 
-                1 -> {
+                PLAY_STATUS_ON_PLAY -> {
                     playView.onPlay()
                 }
 
-                2 -> {
+                PLAY_STATUS_ON_PAUSE -> {
                     playView.onPause()
                 }
 
-                3 -> {
+                PLAY_STATUS_ON_LOADING -> {
                     playView.onLoading()
                 }
             }
@@ -627,7 +632,7 @@ class ChatMessageAdapter(
                     mContext.loadAudioUrl(adapterPosition, message);
                 } else {
                     ivPlay.onLoading();
-                    message.playStatus = 3 // 加载中
+                    message.playStatus = PLAY_STATUS_ON_LOADING // 加载中
                     // For open-AI roles the audio URL is built from the messageId and played
                     // straight away as autoplay. For other roles, TTS is requested only on a user
                     // tap.
@@ -888,7 +893,7 @@ class ChatMessageAdapter(
                 }
                 // chatType 2 messages never show grammar indicators. Guide, tool and game chats
                 // hide them too.
-                updateGrammarCheck(model, model.chatType == 2);
+                updateGrammarCheck(model, model.chatType == ChatViewModel.CHAT_TYPE_OTHER);
             }
             model.isNewInsert = false;
             updatePlayStatus(ivPlay, model)
@@ -902,10 +907,10 @@ class ChatMessageAdapter(
         private fun getMessageCheckRet(message: ChatMessage): Int {
             var ret = 0;
             if (CacheManager.isAutoSpeechAssessment() && message.audioPath.isNotEmpty() && message.skVoiceRecognizeRet2 == null) {//开启了声音评级
-                ret = ret or 2;
+                ret = ret or ChatConst.NEED_VOICE_EVALUATE;
             }
             if (message.grammarCheckRet == GrammarCheckRet.NOT_CHECK) {//尚未进行语法检测
-                ret = ret or 1;
+                ret = ret or ChatConst.NEED_GRAMMAR_CHECK;
             }
             return ret;
         }
@@ -1079,8 +1084,7 @@ class ChatMessageAdapter(
         private val mPx12 = mContext.dip2px(12f)
 
         fun bindView(model: ChatMessage) {
-            val temp = model.getPhotoPath()
-            updateImgSize(model.width, model.height, temp)
+            updateImgSize(model.width, model.height, model.getPhotoPath())
             mPhotoImgeview.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
@@ -1089,7 +1093,7 @@ class ChatMessageAdapter(
             }
         }
 
-        fun updateImgSize(width: Int, height: Int, temp: String) {
+        fun updateImgSize(width: Int, height: Int, photoPath: String) {
             val set = ConstraintSet()
             set.clone(mRootView)
             var ratio: String
@@ -1101,7 +1105,7 @@ class ChatMessageAdapter(
                 set.constrainWidth(R.id.user_photo, mPx240)
                 // The Glide override size matches the box, so the image is decoded at display size
                 // and then center-cropped with 12dp corners.
-                Glide.with(mPhotoImgeview).load(temp).override(mPx240, mPx180)
+                Glide.with(mPhotoImgeview).load(photoPath).override(mPx240, mPx180)
                     .placeholder(R.drawable.ic_place_holder)
                     .transform(CenterCrop(), RoundedCorners(mPx12))
                     .into(mPhotoImgeview)
@@ -1109,7 +1113,7 @@ class ChatMessageAdapter(
             } else if (width == height) {
                 //正方形图
                 set.constrainWidth(R.id.user_photo, mPx180)
-                Glide.with(mPhotoImgeview).load(temp).override(mPx180, mPx180)
+                Glide.with(mPhotoImgeview).load(photoPath).override(mPx180, mPx180)
                     .placeholder(R.drawable.ic_place_holder)
                     .transform(CenterCrop(), RoundedCorners(mPx12))
                     .into(mPhotoImgeview)
@@ -1117,7 +1121,7 @@ class ChatMessageAdapter(
             } else {
                 //长图
                 set.constrainWidth(R.id.user_photo, mPx180)
-                Glide.with(mPhotoImgeview).load(temp).override(mPx180, mPx240)
+                Glide.with(mPhotoImgeview).load(photoPath).override(mPx180, mPx240)
                     .placeholder(R.drawable.ic_place_holder)
                     .transform(CenterCrop(), RoundedCorners(mPx12))
                     .into(mPhotoImgeview)
@@ -1155,7 +1159,7 @@ class ChatMessageAdapter(
         val it = mDatas.iterator()
         while (it.hasNext()) {
             // 移除所有加载中的条目
-            if (it.next().msgSender in arrayOf(2, 3, 15)) {
+            if (it.next().msgSender in arrayOf(ChatConst.MSG_SENDER_AI_LOADING, 3, ChatConst.MSG_SENDER_AI_USER_FIRST_LOADING)) {
                 it.remove()
                 isAllItemRemove = true;
             }
@@ -1177,9 +1181,9 @@ class ChatMessageAdapter(
         // The same robotLoadingMessage instance is reused. Its msgSender picks the view type (15 →
         // first-turn loading, 2 → normal loading), so it must be set before the insert notifies.
         if (userFirst) {
-            robotLoadingMessage.msgSender = 15
+            robotLoadingMessage.msgSender = ChatConst.MSG_SENDER_AI_USER_FIRST_LOADING
         } else {
-            robotLoadingMessage.msgSender = 2
+            robotLoadingMessage.msgSender = ChatConst.MSG_SENDER_AI_LOADING
         }
         // Adding it again before newChatMessage removes it would put the same object in the list
         // twice.
@@ -1262,7 +1266,7 @@ class ChatMessageAdapter(
         ss.setSpan(imgSpan, translateStrIndex, translateStrIndex + "/icon/".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ChatMessage(
             -1L,
-            msgSender = 13,
+            msgSender = ChatConst.MSG_SENDER_AUTO_TRANSLATE_TIPS,
             msgType = 5,
             autoTranslationTipSpannableString = ss,
             grammarCheckRet = GrammarCheckRet.OK
@@ -1302,25 +1306,25 @@ class ChatMessageAdapter(
         mDatas.reversed().forEach {
             // The list is walked newest to oldest, so the context-cleared marker (sender 6) stops
             // collection. Nothing older than the most recent clear is sent.
-            if (it.msgSender == 6) {//上下文已清除
+            if (it.msgSender == ChatConst.MSG_SENDER_CONTEXT_CLEARED) {//上下文已清除
                 return ret;
             }
             // Keeps only user and AI chat senders (0, 1, 7, 12, 14). It also skips any message
             // whose nextMessageId is set or that is flagged with teachErrMsg == 1, so
             // placeholders, tips and superseded turns never reach the history.
-            if ((it.msgSender != 1 && it.msgSender != 7 && it.msgSender != 0
-                        && it.msgSender != 12 && it.msgSender != 14) || it.nextMessageId > -1 || it.teachErrMsg == 1) {
+            if ((it.msgSender != ChatConst.MSG_SENDER_AI && it.msgSender != ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED && it.msgSender != ChatConst.MSG_SENDER_USER
+                        && it.msgSender != ChatConst.MSG_SENDER_USER_PHOTO && it.msgSender != ChatConst.MSG_SENDER_AI_HINT) || it.nextMessageId > -1 || it.teachErrMsg == 1) {
                 return@forEach
             }
             // A sender-7 message is included but ends the walk, so it is always the oldest entry
             // returned.
-            if (it.msgSender == 7) {
+            if (it.msgSender == ChatConst.MSG_SENDER_AI_AND_CONTEXT_CLEARED) {
                 ret.add(0, it.createHistoryMsg());
                 return ret;
             }
             // Photo entries carry the server-side path instead of the text. They return before the
             // maxSize check, so they never end the walk themselves.
-            if (it.msgSender == 12) {//用户图片，发送服务端的图片地址
+            if (it.msgSender == ChatConst.MSG_SENDER_USER_PHOTO) {//用户图片，发送服务端的图片地址
                 val he = it.createHistoryMsg();
                 he.content = it.mServerPhotoPath;
                 ret.add(0, he);
@@ -1377,13 +1381,13 @@ class ChatMessageAdapter(
             playUrl,
             object : AudioPlayManager.PlayListener {
                 override fun onPlayStart() {
-                    message.playStatus = 1
+                    message.playStatus = PLAY_STATUS_ON_PLAY
                     refreshPlayStatus(message)
                     chatListener?.playAudioPlayStart(message)
                 }
 
                 override fun onPlayPause() {
-                    message.playStatus = 2
+                    message.playStatus = PLAY_STATUS_ON_PAUSE
                     refreshPlayStatus(message)
                     chatListener?.playAudioPlayPause(message)
                 }
@@ -1393,13 +1397,13 @@ class ChatMessageAdapter(
                 }
 
                 override fun onPlayStop(isAutoPlay: Boolean) {
-                    message.playStatus = 0
+                    message.playStatus = PLAY_STATUS_ON_STOP
                     refreshPlayStatus(message)
                     chatListener?.playAudioPlayFinish(message, isAutoPlay)
                     finishBlock?.invoke()
                 }
             },
-            if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true) 1.0f else -1.0f,
+            if (CacheManager.getSelectedRoles()?.isOpenAiRoles == true) ChatConst.NORMAL_SPEED else -1.0f,
             isAutoPlay,
             (message.visemeList?.size ?: 0) > 0 && message.isFromAi(),
             data = message
