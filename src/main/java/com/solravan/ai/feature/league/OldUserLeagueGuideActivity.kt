@@ -15,7 +15,6 @@ import com.solravan.ai.data.bean.LeagueGuideItemType
 import com.solravan.ai.data.bean.OldUserLeagueGuideItem
 import com.solravan.ai.data.bean.SetUserRankStatusReq
 import com.solravan.ai.data.livedata.JoinedLeagueEvent
-import com.solravan.ai.databinding.ActivityLeagueGuideBinding
 import com.solravan.ai.feature.router.Launch
 import kotlinx.coroutines.launch
 
@@ -27,7 +26,7 @@ class OldUserLeagueGuideActivity : BaseLeagueGuideActivity() {
     private var isSetSuccess = false
     override fun initViews(savedInstance: Bundle?) {
         super.initViews(savedInstance)
-        (binding as ActivityLeagueGuideBinding).closeImg.apply {
+        binding.closeImg.apply {
             visibility = View.VISIBLE
         }
         lifecycleScope.launch {

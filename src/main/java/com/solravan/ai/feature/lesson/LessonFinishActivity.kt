@@ -1,7 +1,6 @@
 package com.solravan.ai.feature.lesson
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -388,7 +387,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
                     //判断资源是否是Webp格式
                     if (resource is WebpDrawable) {
                         // 设置只播放一次
-                        WebpAnimationDuration.hookDuration(resource as WebpDrawable)
+                        WebpAnimationDuration.hookDuration(resource)
                         resource.setLoopCount(1)
                         binding.topImg.setImageDrawable(resource)
                         startAllAnimation()
@@ -399,7 +398,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
         Glide.with(this).load(R.drawable.lesson_finish_header_big).into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (resource is WebpDrawable) {
-                        WebpAnimationDuration.hookDuration(resource as WebpDrawable)
+                        WebpAnimationDuration.hookDuration(resource)
                         startAllAnimation()
                     }
                     mHeaderBottomWebpDrawable = if (resource is WebpDrawable) resource else null
@@ -410,7 +409,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
         Glide.with(this).load(R.drawable.lesson_finish_loading).into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (resource is WebpDrawable) {
-                        WebpAnimationDuration.hookDuration(resource as WebpDrawable)
+                        WebpAnimationDuration.hookDuration(resource)
                     }
                     mLoadingWebpDrawable = if (resource is WebpDrawable) resource else null
                 }
@@ -682,7 +681,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
      */
     private fun monitorKeyboard() {
         mKeyboardHeightObserver =
-            KeyboardHeightObserver(this as Activity)
+            KeyboardHeightObserver(this)
                 .init()
                 .setHeightListener(object : KeyboardHeightObserver.HeightListener {
 

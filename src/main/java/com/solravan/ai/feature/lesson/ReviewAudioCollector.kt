@@ -3,7 +3,6 @@ package com.solravan.ai.feature.lesson
 import com.solravan.ai.data.bean.AdviceAudioItem
 import com.solravan.ai.data.bean.BaseAudioItem
 import com.solravan.ai.data.bean.UnfamiliarWordItem
-import com.solravan.ai.databinding.ActivityReportBinding
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -36,10 +35,10 @@ class ReviewAudioCollector(private val activity: LessonReviewActivity) : FlowCol
                     // A non-null URL is stored on mData and played; null stops the play view.
                     value.second?.let { url ->
                         activity.mData?.adviceAudioURL = url
-                        (activity.binding as ActivityReportBinding).playView.also { view ->
+                        activity.binding.playView.also { view ->
                             activity.playAudio(url, view)
                         }
-                    } ?: (activity.binding as ActivityReportBinding).playView.onStop()
+                    } ?: activity.binding.playView.onStop()
                 }
             }
             else -> return

@@ -99,9 +99,9 @@ class StudyUnitBinder10(val block:(Lesson)->Unit): ItemViewBinder<StudyUnit, Stu
             if (lesson.isLocked){
                 toast(R.string.complete_previous)
             }else if(lesson.isFinished){
-                block(v.tag as Lesson)
+                block(lesson)
             }else{
-                block(v.tag as Lesson)
+                block(lesson)
             }
         }
 

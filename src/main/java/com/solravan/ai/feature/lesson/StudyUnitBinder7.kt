@@ -119,11 +119,11 @@ class StudyUnitBinder7(val block: (Lesson) -> Unit) :
             when (true) {
                 lesson.isFinished -> {
                     // 已完成的课程可以再次练习
-                    block(v.tag as Lesson)
+                    block(lesson)
                 }
 
                 else -> {
-                    block(v.tag as Lesson)
+                    block(lesson)
                 }
             }
         }

@@ -67,9 +67,9 @@ class StudyUnitBinder9(val block: (Lesson) -> Unit) : ItemViewBinder<StudyUnit, 
             if (lesson.isLocked) {
                 toast(R.string.complete_previous)
             } else if (lesson.isFinished) {
-                block(v.tag as Lesson)
+                block(lesson)
             } else {
-                block(v.tag as Lesson)
+                block(lesson)
             }
         }
     }

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.ui.BaseFragment
-import com.common.foundation.ui.IFragmentSwitch
 import com.solravan.ai.R
 import com.solravan.ai.databinding.ActivitySingleFragmentContainerBinding
 import com.solravan.ai.feature.login.fragment.LoginFragment
@@ -34,7 +33,7 @@ class LoginActivity : Hilt_LoginActivity<ActivitySingleFragmentContainerBinding>
         mLoginDialogFrom = mFrom
         // LoginFragment is created with no arguments.
         val fragment = Fragment.instantiate(this, LoginFragment::class.java.name, null) as LoginFragment
-        (this as IFragmentSwitch).switchFragment(fragment)
+        switchFragment(fragment)
     }
 
     override fun onBackPressed() {

@@ -519,21 +519,21 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         val d = GsonUtil.fromJson<List<Option>>(
             originJson,
             object : TypeToken<List<Option>>() {}
-        ) as? List<Option>
+        )
 
         d?.let { lesson ->
             lesson.forEach { c ->
                 c.transletNameMap = (c.transletName ?: "").let {
                     GsonUtil.fromJsonToMap<String, String>(
                         it, object : TypeToken<Map<String, String>>() {}
-                    ) as? Map<String, String>
+                    )
                 }
                 c.transletNameDisplay = c.transletNameMap?.get(getDisplayName())
 
                 c.transletDescriptionMap = (c.transletDescription ?: "").let {
                     GsonUtil.fromJsonToMap<String, String>(
                         it, object : TypeToken<Map<String, String>>() {}
-                    ) as? Map<String, String>
+                    )
                 }
                 c.transletDescriptionDisplay = c.transletDescriptionMap?.get(getDisplayName())
 
@@ -541,7 +541,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                     subListItem.transletNameMap = (subListItem.transletName ?: "").let {
                         GsonUtil.fromJsonToMap<String, String>(
                             it, object : TypeToken<Map<String, String>>() {}
-                        ) as? Map<String, String>
+                        )
                     }
                     subListItem.transletNameDisplay =
                         subListItem.transletNameMap?.get(getDisplayName())

@@ -146,7 +146,7 @@ class ReminderViewModel @Inject constructor(
                 // "".
                 val sourceTimeFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                 sourceTimeFormat.timeZone = sourceTimeZone
-                val sourceTimeDate: Date = sourceTimeFormat.parse(resultTime) as Date
+                val sourceTimeDate: Date = sourceTimeFormat.parse(resultTime)
 
                 // With the device in GMT+09:00, "09:30:00+08:00" becomes "10:30".
                 val result0 = SimpleDateFormat("HH:mm")

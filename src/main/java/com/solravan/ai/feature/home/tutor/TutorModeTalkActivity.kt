@@ -245,14 +245,12 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
                                 if (getBinding().recycleView.visibility == View.VISIBLE) {
                                     getBinding().tabShimmerLl.visibility = View.GONE
                                     getBinding().shimmerLayout.layoutParams?.let {
-                                        (it as? ViewGroup.LayoutParams)?.let {
-                                            (it as? ViewGroup.MarginLayoutParams)?.let {
-                                                val firstView = getBinding().recycleView.layoutManager?.findViewByPosition(0)
-                                                // The top offset is 72dp plus the height of row 0.
-                                                // If row 0 is not laid out, only the 72dp is used.
-                                                it.topMargin = dip2px(this@TutorModeTalkActivity, 72f) + (firstView?.height ?: 0)
-                                                getBinding().shimmerLayout.layoutParams = it
-                                            }
+                                        (it as? ViewGroup.MarginLayoutParams)?.let {
+                                            val firstView = getBinding().recycleView.layoutManager?.findViewByPosition(0)
+                                            // The top offset is 72dp plus the height of row 0.
+                                            // If row 0 is not laid out, only the 72dp is used.
+                                            it.topMargin = dip2px(this@TutorModeTalkActivity, 72f) + (firstView?.height ?: 0)
+                                            getBinding().shimmerLayout.layoutParams = it
                                         }
                                     }
                                 }
@@ -353,13 +351,11 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
             getBinding().shimmerLayout.visibility = View.GONE
             if (mItemList.isNotEmpty()) {
                 getBinding().errorEmptyView.layoutParams?.let {
-                    (it as? ViewGroup.LayoutParams)?.let {
-                        (it as? ViewGroup.MarginLayoutParams)?.let {
-                            val firstView = getBinding().recycleView.layoutManager?.findViewByPosition(0)
-                            val rooView = getBinding().recycleView.layoutManager?.findViewByPosition(1)
-                            it.topMargin = ((firstView?.height ?: 0) + (rooView?.height ?: 0))
-                            getBinding().errorEmptyView.layoutParams = it
-                        }
+                    (it as? ViewGroup.MarginLayoutParams)?.let {
+                        val firstView = getBinding().recycleView.layoutManager?.findViewByPosition(0)
+                        val rooView = getBinding().recycleView.layoutManager?.findViewByPosition(1)
+                        it.topMargin = ((firstView?.height ?: 0) + (rooView?.height ?: 0))
+                        getBinding().errorEmptyView.layoutParams = it
                     }
                 }
                 getBinding().recycleView.visibility = View.VISIBLE
@@ -377,13 +373,11 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
             getBinding().shimmerLayout.visibility = View.GONE
             if (mItemList.isNotEmpty()) {
                 getBinding().errorEmptyView.layoutParams?.let {
-                    (it as? ViewGroup.LayoutParams)?.let {
-                        (it as? ViewGroup.MarginLayoutParams)?.let {
-                            val firstView = getBinding().recycleView.layoutManager?.findViewByPosition(0)
-                            val rooView = getBinding().recycleView.layoutManager?.findViewByPosition(1)
-                            it.topMargin = ((firstView?.height ?: 0) + (rooView?.height ?: 0))
-                            getBinding().errorEmptyView.layoutParams = it
-                        }
+                    (it as? ViewGroup.MarginLayoutParams)?.let {
+                        val firstView = getBinding().recycleView.layoutManager?.findViewByPosition(0)
+                        val rooView = getBinding().recycleView.layoutManager?.findViewByPosition(1)
+                        it.topMargin = ((firstView?.height ?: 0) + (rooView?.height ?: 0))
+                        getBinding().errorEmptyView.layoutParams = it
                     }
                 }
                 getBinding().recycleView.visibility = View.VISIBLE

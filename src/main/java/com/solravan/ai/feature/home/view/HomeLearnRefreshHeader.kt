@@ -106,7 +106,7 @@ class HomeLearnRefreshHeader : ConstraintLayout, RefreshHeader {
     fun startLoadingAnimation() {
         val drawable: Drawable? = binding.refreshHeaderImg.drawable
         if (drawable is GifDrawable) {
-            (drawable as GifDrawable).start()
+            drawable.start()
             return
         }
         Glide
@@ -124,7 +124,7 @@ class HomeLearnRefreshHeader : ConstraintLayout, RefreshHeader {
     fun stopLoadingAnimation() {
         val drawable: Drawable? = binding.refreshHeaderImg.drawable
         if (drawable is GifDrawable) {
-            (drawable as GifDrawable).stop()
+            drawable.stop()
         }
     }
 
