@@ -146,14 +146,13 @@ class InviteActivity : Hilt_InviteActivity<ActivityInviteBinding>() {
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         val des =
             resources.getString(R.string.get_immediately, plus.toString(), "/icon/")
-        val desTitle = des.toString()
         val match = "/icon/"
-        val index = desTitle.indexOf(match, 0, false)
+        val index = des.indexOf(match, 0, false)
         // If the translated string has no "/icon/" placeholder, the view keeps the text from its
         // layout.
         if (index > -1) {
             val span = SpannableStringBuilder()
-            span.append(desTitle)
+            span.append(des)
             val drawableSpan = ImageSpan(drawable, ImageSpan.ALIGN_CENTER)
             // The end offset is index + 6 because "/icon/" is six characters long.
             span.setSpan(drawableSpan, index, index + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -164,12 +163,11 @@ class InviteActivity : Hilt_InviteActivity<ActivityInviteBinding>() {
         val drawable = resources.getDrawable(R.drawable.light_green)
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         val des = resources.getString(question, "/icon/")
-        val desTitle = des.toString()
         val match = "/icon/"
-        val index = desTitle.indexOf(match, 0, false)
+        val index = des.indexOf(match, 0, false)
         if (index > -1) {
             val span = SpannableStringBuilder()
-            span.append(desTitle)
+            span.append(des)
             val drawableSpan = ImageSpan(drawable, ImageSpan.ALIGN_CENTER)
             span.setSpan(drawableSpan, index, index + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = span

@@ -14,8 +14,7 @@ class UnJoinLeagueActivity : BaseJoinLeagueActivity() {
     }
 
     override fun initVariables(savedInstanceState: Bundle?, isFromOnNewIntent: Boolean): Boolean {
-        val ret = super.initVariables(savedInstanceState, isFromOnNewIntent)
-        return ret
+        return super.initVariables(savedInstanceState, isFromOnNewIntent)
     }
 
     override fun initViews(savedInstance: Bundle?) {

@@ -418,8 +418,7 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
         unfamiliarWordItem: UnfamiliarWordItem,
         playLoad: Int,
     ) {
-        val dialog = mSeeAllWordDialog
-        dialog?.refreshWordData(unfamiliarWordItem, playLoad)
+        mSeeAllWordDialog?.refreshWordData(unfamiliarWordItem, playLoad)
     }
 
     private val wordsAdapter by lazy {

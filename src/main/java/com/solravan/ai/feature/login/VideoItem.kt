@@ -155,14 +155,11 @@ class VideoItem(
         handlerThread = null
         playHandler = null
 
-        // Captures the player in a local before the release is launched off the main thread.
-        val player = mediaPlayer
-
         // Release the player off the main thread
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    player.release()
+                    mediaPlayer.release()
                 } catch (ignore: Exception) {
                 }
             }

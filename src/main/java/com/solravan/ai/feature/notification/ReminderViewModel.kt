@@ -77,7 +77,6 @@ class ReminderViewModel @Inject constructor(
     fun getCurrentTime():String {
         val sdf = SimpleDateFormat("HH:mm")
         sdf.timeZone = TimeZone.getDefault()
-        val timestamp = sdf.format(Date())
         return sdf.format(Date())
     }
 
@@ -151,8 +150,7 @@ class ReminderViewModel @Inject constructor(
                 // With the device in GMT+09:00, "09:30:00+08:00" becomes "10:30".
                 val result0 = SimpleDateFormat("HH:mm")
                 result0.timeZone = TimeZone.getDefault()
-                val result1 = result0.format(sourceTimeDate)
-                return result1
+                return result0.format(sourceTimeDate)
             }
         }catch (e: Exception) {
             e.printStackTrace()

@@ -167,12 +167,11 @@ class StudyReminderActivity : Hilt_StudyReminderActivity<ActivityStudyReminderBi
                 // has nothing to stop.
                 mHeaderWebpDrawable = if (resource is WebpDrawable) {
                     WebpAnimationDuration.hookDuration(resource)
-                    val drawable = resource
                     // Plays the clock animation once instead of looping.
-                    drawable.loopCount = 1
-                    binding.animationImg.setImageDrawable(drawable)
-                    drawable.start()
-                    drawable
+                    resource.loopCount = 1
+                    binding.animationImg.setImageDrawable(resource)
+                    resource.start()
+                    resource
                 } else {
                     null
                 }

@@ -25,8 +25,7 @@ class FreeQuotaCollector(val fragment: LearnFragment) : FlowCollector<Result2<Fr
                     }
                     // Clamped at zero so overuse never stores a negative count. For example, total
                     // 5 and used 2 gives 3, while total 5 and used 7 gives 0.
-                    val temp = if(total > used) (total - used) else 0
-                    CacheManager.setChatLeftTimes((temp))
+                    CacheManager.setChatLeftTimes(if(total > used) (total - used) else 0)
                 }
             }
             else -> {

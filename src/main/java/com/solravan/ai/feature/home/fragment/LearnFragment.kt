@@ -113,8 +113,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
             intentFilter.addAction("learn_level_change")
             intentFilter.addAction("tutor_change")
             intentFilter.addAction("subscribe_change")
-            val lo = LocalBroadcastManager.getInstance(it)
-            lo.registerReceiver(changeReceiver, intentFilter)
+            LocalBroadcastManager.getInstance(it).registerReceiver(changeReceiver, intentFilter)
         }
 
         lifecycleScope.launch {

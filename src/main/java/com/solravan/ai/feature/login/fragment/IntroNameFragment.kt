@@ -26,10 +26,9 @@ class IntroNameFragment : BaseIntroFragment<FragmentIntroNameBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            val action = binding.action
             // Saving and switching run inside the callback handed to startBtScaleAnimation, while
             // the vibration below starts right away.
-            action.startBtScaleAnimation({
+            binding.action.startBtScaleAnimation({
                 // Nothing is saved and the page stays put when the text is null. Otherwise the
                 // trimmed text is stored.
                 binding.nicknameTv.text?.let { text ->
