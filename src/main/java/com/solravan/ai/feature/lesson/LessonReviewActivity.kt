@@ -765,10 +765,10 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
             if (!unfamiliarWordItem.isTextToAudioLoading) {
                 unfamiliarWordItem.isTextToAudioLoading = true
                 unfamiliarWordItem.mPlayStatus = 3
-                // Payload 1 with mPlayStatus 3 puts the word into its loading state in both the
-                // card list and the open dialog.
-                refreshWordData(unfamiliarWordItem, 1)
-                refreshWordDialogData(unfamiliarWordItem, 1)
+                // PLAY_LOAD_PLAY with mPlayStatus 3 puts the word into its loading state in both
+                // the card list and the open dialog.
+                refreshWordData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
+                refreshWordDialogData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
                 mTextToAudioViewModel.textToAudio(
                     mData?.voice ?: "en-US",
                     mData?.voiceStyle ?: CacheManager.getSelectedRoles()?.style?.key ?: "",

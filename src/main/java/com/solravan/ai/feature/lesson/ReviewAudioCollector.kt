@@ -21,8 +21,8 @@ class ReviewAudioCollector(private val activity: LessonReviewActivity) : FlowCol
                     // dialog instead of playing.
                     if (it.audioUrl.isNullOrEmpty()) {
                         it.mPlayStatus = 0
-                        activity.refreshWordData(it, 1)
-                        activity.refreshWordDialogData(it, 1)
+                        activity.refreshWordData(it, WordsBinder.PLAY_LOAD_PLAY)
+                        activity.refreshWordDialogData(it, WordsBinder.PLAY_LOAD_PLAY)
                     } else {
                         // Only a mode value of 4 passes true to playAudio.
                         activity.playAudio(it, value.third == 4)

@@ -8,18 +8,18 @@ class UnfamiliarWordPlayListener(private val unfamiliarWordItem: UnfamiliarWordI
     AudioPlayManager.PlayListener {
     /**
      * Each callback sets the status code, then refreshes both the word list and the dialog with
-     * mode 1.
+     * PLAY_LOAD_PLAY.
      */
     override fun onPlayInit() {
         unfamiliarWordItem.mPlayStatus = 3
-        activity.refreshWordData(unfamiliarWordItem, 1)
-        activity.refreshWordDialogData(unfamiliarWordItem, 1)
+        activity.refreshWordData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
+        activity.refreshWordDialogData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
     }
 
     override fun onPlayStart() {
         unfamiliarWordItem.mPlayStatus = 1
-        activity.refreshWordData(unfamiliarWordItem, 1)
-        activity.refreshWordDialogData(unfamiliarWordItem, 1)
+        activity.refreshWordData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
+        activity.refreshWordDialogData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
     }
 
     /**
@@ -27,13 +27,13 @@ class UnfamiliarWordPlayListener(private val unfamiliarWordItem: UnfamiliarWordI
      */
     override fun onPlayStop(isAutoPlay: Boolean) {
         unfamiliarWordItem.mPlayStatus = 0
-        activity.refreshWordData(unfamiliarWordItem, 1)
-        activity.refreshWordDialogData(unfamiliarWordItem, 1)
+        activity.refreshWordData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
+        activity.refreshWordDialogData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
     }
 
     override fun onPlayPause() {
         unfamiliarWordItem.mPlayStatus = 2
-        activity.refreshWordData(unfamiliarWordItem, 1)
-        activity.refreshWordDialogData(unfamiliarWordItem, 1)
+        activity.refreshWordData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
+        activity.refreshWordDialogData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
     }
 }

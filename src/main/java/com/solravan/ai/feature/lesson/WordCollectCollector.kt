@@ -20,9 +20,9 @@ class WordCollectCollector(private val activity: LessonReviewActivity) : FlowCol
                         }
                         // Clear loading before refreshing so list and dialog stop showing it.
                         mCollectLoading = false
-                        activity.refreshWordData(this, 2)
+                        activity.refreshWordData(this, WordsBinder.PLAY_LOAD_COLLECT)
                         // The dialog is refreshed only when mSeeAllWordDialog is non-null.
-                        activity.mSeeAllWordDialog?.refreshWordData(this, 2)
+                        activity.mSeeAllWordDialog?.refreshWordData(this, WordsBinder.PLAY_LOAD_COLLECT)
                     }
                 }
             }
@@ -32,8 +32,8 @@ class WordCollectCollector(private val activity: LessonReviewActivity) : FlowCol
                 value.t?.let { pair ->
                     pair.first?.apply {
                         mCollectLoading = false
-                        activity.refreshWordData(this, 2)
-                        activity.mSeeAllWordDialog?.refreshWordData(this, 2)
+                        activity.refreshWordData(this, WordsBinder.PLAY_LOAD_COLLECT)
+                        activity.mSeeAllWordDialog?.refreshWordData(this, WordsBinder.PLAY_LOAD_COLLECT)
                     }
                 }
             }

@@ -26,6 +26,7 @@ import com.solravan.ai.databinding.FragmentReviewBinding
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.audio.TextToAudioViewModel
 import com.solravan.ai.feature.home.topic.LikeReq
+import com.solravan.ai.feature.preparation.PreparationItemBinder
 import com.solravan.ai.feature.preparation.PreparationViewModel
 import com.solravan.ai.feature.review.ReviewViewModel
 import com.solravan.ai.feature.router.Launch
@@ -211,7 +212,6 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
         mViewModel.getMyCollections(2, 1, 1, 11)
     }
 
-    // refreshData type: 1 refreshes the audio state, 2 the collect state
     private fun observerData() {
         lifecycleScope.launch {
             mReviewViewModel.banner.collect {
@@ -242,12 +242,12 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
             mViewModel.likeRes.collect { data ->
                 when (data.type) {
                     // On failure the collect flag stays unchanged; only the loading state is
-                    // cleared and the row redrawn with refresh type 2.
+                    // cleared and the row redrawn with PLAY_LOAD_COLLECT.
                     ResultType.GenericException -> {
                         val info = data.t?.first
                         if (info is DailyLessonSentItem) {
                             info.mCollectLoading = false
-                            info.mSeeAllListView?.refreshData(info, 2)
+                            info.mSeeAllListView?.refreshData(info, PreparationItemBinder.PLAY_LOAD_COLLECT)
                         }
 
                     }
@@ -262,7 +262,7 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
                                     info.collect = !info.collect
                                 }
                                 info.mCollectLoading = false
-                                info.mSeeAllListView?.refreshData(info, 2)
+                                info.mSeeAllListView?.refreshData(info, PreparationItemBinder.PLAY_LOAD_COLLECT)
                             }
                         }
                     }
@@ -281,7 +281,7 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
                     // instead of starting playback.
                     if (info.audioUrl.isNullOrEmpty()) {
                         info.mPlayStatus = 0
-                        info.mSeeAllListView?.refreshData(info, 1)
+                        info.mSeeAllListView?.refreshData(info, PreparationItemBinder.PLAY_LOAD_PLAY)
                     } else {
                         info.mSeeAllListView?.let {
                             playAudio(info, it)
@@ -427,7 +427,7 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
             if (!data.isTextToAudioLoading) {
                 data.isTextToAudioLoading = true
                 data.mPlayStatus = 3
-                view.refreshData(data, 1)
+                view.refreshData(data, PreparationItemBinder.PLAY_LOAD_PLAY)
                 // Voice settings come from the user's first role info, then the selected role,
                 // then fixed defaults ("en-US" for the voice); region may stay null.
                 mTextToAudioViewModel.textToAudio(
@@ -445,26 +445,26 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
             return
         }
         // Status follows the legend above: init 3, start 1, stop 0, pause 2; each change redraws
-        // the row with refresh type 1.
+        // the row with PLAY_LOAD_PLAY.
         AudioPlayManager.playAudio2(data.audioUrl, object : AudioPlayManager.PlayListener {
             override fun onPlayInit() {
                 data.mPlayStatus = 3
-                view.refreshData(data, 1)
+                view.refreshData(data, PreparationItemBinder.PLAY_LOAD_PLAY)
             }
 
             override fun onPlayStart() {
                 data.mPlayStatus = 1
-                view.refreshData(data, 1)
+                view.refreshData(data, PreparationItemBinder.PLAY_LOAD_PLAY)
             }
 
             override fun onPlayStop(isAutoPlay: Boolean) {
                 data.mPlayStatus = 0
-                view.refreshData(data, 1)
+                view.refreshData(data, PreparationItemBinder.PLAY_LOAD_PLAY)
             }
 
             override fun onPlayPause() {
                 data.mPlayStatus = 2
-                view.refreshData(data, 1)
+                view.refreshData(data, PreparationItemBinder.PLAY_LOAD_PLAY)
             }
         })
     }
