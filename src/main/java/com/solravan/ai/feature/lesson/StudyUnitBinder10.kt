@@ -45,9 +45,9 @@ class StudyUnitBinder10(val block:(Lesson)->Unit): ItemViewBinder<StudyUnit, Stu
         init {
             for (i in 0 until NUM) {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_lesson,null)
-                // Rows are inflated without a root, so their params are set here: width -1 (match
-                // parent), height -2 (wrap content).
-                val lp = LinearLayout.LayoutParams(-1,-2)
+                // Rows are inflated without a root, so their params are set here: width match
+                // parent, height wrap content.
+                val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 // The gap goes only between rows, not above the first.
                 if (i>0) {
                     lp.topMargin = UIHelper.dp2px(20)

@@ -31,8 +31,7 @@ class StudyUnitBinder4(val block: (Lesson) -> Unit) :
         val descList = ArrayList<TextView>()
 
         init {
-            // This count must equal NUM, because bind indexes the four lists from 0 to NUM - 1.
-            repeat(4) {
+            repeat(NUM) {
                 // The row is inflated without a parent, so its root layout params are not applied.
                 // The params below replace them.
                 val view = LayoutInflater.from(context)

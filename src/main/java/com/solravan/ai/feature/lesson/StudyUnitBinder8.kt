@@ -89,9 +89,11 @@ class StudyUnitBinder8(val block: (Lesson) -> Unit) : ItemViewBinder<StudyUnit, 
             // at the same index in each.
             repeat(NUM) {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_lesson, null)
-                // -1 is a MATCH_PARENT width and -2 a WRAP_CONTENT height. Only rows after the
-                // first get a 20dp top gap.
-                val lp = LinearLayout.LayoutParams(-1, -2)
+                // Only rows after the first get a 20dp top gap.
+                val lp = LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+                )
                 if (it > 0) {
                     lp.topMargin = UIHelper.dp2px(20)
                 }

@@ -213,10 +213,10 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
          * 最新播放状态
          */
         fun notifyPlayStatus() {
-            // layoutPosition is -1 (NO_POSITION) while the holder has no layout position; no
-            // update is sent then.
+            // layoutPosition is NO_POSITION while the holder has no layout position; no update is
+            // sent then.
             val position = layoutPosition
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 // The "play" payload routes to the partial-bind branch of onBindViewHolder.
                 adapter.notifyItemChanged(position, "play")
             }
