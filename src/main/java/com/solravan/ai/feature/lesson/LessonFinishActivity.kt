@@ -566,7 +566,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
                 dailyLessonId,
                 streakId,
                 dailyLessonTitle,
-                1,
+                LessonReviewActivity.EXTRA_FROM_LESSON_FINISH,
                 chatViewModel.chatType,
                 null,
                 chatViewModel.mTryAgain,
@@ -578,7 +578,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
                 rolePlayID,
                 rolePlayUdlmdid,
                 rolePlayTitle,
-                1,
+                LessonReviewActivity.EXTRA_FROM_LESSON_FINISH,
                 chatViewModel.chatType,
                 rolePlayTip,
                 chatViewModel.mTryAgain,
@@ -587,7 +587,7 @@ class LessonFinishActivity : Hilt_LessonFinishActivity<ActivityLessonFinishBindi
         } else if (chatViewModel.isCustomTutorTalk()) {
             LessonReviewActivity.start(
                 this, customTutorTalkID.toInt(),
-                customTutorUdlmdid, customTutorTalkTitle, 1,
+                customTutorUdlmdid, customTutorTalkTitle, LessonReviewActivity.EXTRA_FROM_LESSON_FINISH,
                 chatViewModel.chatType, null, chatViewModel.mTryAgain, chatViewModel.mIsCreate,
                 chatViewModel.customTutorTalkOverViewList
             )

@@ -137,8 +137,8 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
         dailyLessonId = intent.getIntExtra("daily_lesson_id", -1)
         streakId = intent.getLongExtra("streak_lesson_id", -1)
         dailyLessonTitle = intent.getStringExtra("daily_lesson_title") ?: ""
-        // A missing extra falls back to 0, which is EXTRA_FROM_HOME_LESSON.
-        mFrom = intent.getIntExtra(EXTRA_FROM, 0)
+        // A missing extra falls back to EXTRA_FROM_HOME_LESSON.
+        mFrom = intent.getIntExtra(EXTRA_FROM, EXTRA_FROM_HOME_LESSON)
         mChatType = intent.getIntExtra("chat_type", 0)
         mCutsomTutorOverView =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -741,7 +741,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                                 it,
                                 dailyLessonItem.dailyLessonResp.dlId?.toInt() ?: -1,
                                 dailyLessonItem.dailyLessonResp.udlmdId ?: -1,
-                                dailyLessonItem.dailyLessonResp.title ?: "", 0,
+                                dailyLessonItem.dailyLessonResp.title ?: "", LessonReviewActivity.EXTRA_FROM_HOME_LESSON,
                                 dailyLessonItem.dailyLessonResp.chatTypeInt
                             )
                         }
@@ -854,7 +854,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                     it1,
                     it.dlId ?: -1,
                     it.udlmdId ?: -1,
-                    it.title ?: "", 0, it.chatType ?: -1
+                    it.title ?: "", LessonReviewActivity.EXTRA_FROM_HOME_LESSON, it.chatType ?: -1
                 )
             }
         })
