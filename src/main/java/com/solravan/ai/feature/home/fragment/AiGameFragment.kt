@@ -11,6 +11,7 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.ExploreCommonItem
 import com.solravan.ai.databinding.FragmentAiGameBinding
 import com.solravan.ai.feature.home.ExproleCommonItemBinder
+import com.solravan.ai.feature.home.HomeViewModel
 import kotlinx.coroutines.launch
 
 class AiGameFragment : BaseExploreFragment<FragmentAiGameBinding>() {
@@ -30,7 +31,7 @@ class AiGameFragment : BaseExploreFragment<FragmentAiGameBinding>() {
     }
 
     override val type: Int get() {
-        return 2
+        return HomeViewModel.PRACTICE_REQ_GAMES
     }
 
     override fun getMoreViewModels(): ArrayList<BaseViewModel> {

@@ -19,6 +19,7 @@ import com.solravan.ai.feature.billing.GetPhotoPremiumDialog
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.home.ExploreMoreActivity
 import com.solravan.ai.feature.home.ExproleCommonItemBinder
+import com.solravan.ai.feature.home.HomeViewModel
 import com.solravan.ai.feature.home.PractiveToolsHeaderBinder
 import com.solravan.ai.feature.pictures.PicturesViewModel
 import com.solravan.ai.feature.pictures.manage.selector.bean.MediaBean
@@ -94,7 +95,7 @@ class AiToolsFragment : BaseExploreFragment<FragmentAiToolsBinding>() {
     override val type: Int get() {
         // This type must match the value passed to getExplorationList and the filter in the
         // explorationList collector, or results for this tab are dropped.
-        return 3
+        return HomeViewModel.PRACTICE_REQ_TOOLS
     }
 
     override fun loadData() {
@@ -104,7 +105,7 @@ class AiToolsFragment : BaseExploreFragment<FragmentAiToolsBinding>() {
             showShimmerLayout()
         }
 
-        viewModel.getExplorationList(3)
+        viewModel.getExplorationList(HomeViewModel.PRACTICE_REQ_TOOLS)
     }
 
     override fun initViews() {

@@ -51,14 +51,14 @@ abstract class BaseExploreFragment<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     /**
-     * Source tag for ChatActivity. Types 2, 3 and 4 map to named tags, and any other type sends an
-     * empty string.
+     * Source tag for ChatActivity. The games, tools and test-preparation types map to named tags,
+     * and any other type sends an empty string.
      */
     private fun getFrom() =
         when (type) {
-            2 -> "from_ai_games"
-            3 -> "from_ai_tools"
-            4 -> "from_test_preparation"
+            HomeViewModel.PRACTICE_REQ_GAMES -> "from_ai_games"
+            HomeViewModel.PRACTICE_REQ_TOOLS -> "from_ai_tools"
+            HomeViewModel.PRACTICE_REQ_TEST_PREPARATION -> "from_test_preparation"
             else -> ""
         }
 }

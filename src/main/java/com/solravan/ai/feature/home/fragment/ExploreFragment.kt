@@ -93,12 +93,13 @@ class ExploreFragment: BaseFragment<FragmentExploreBinding>() {
 
     override fun loadData() {
         super.loadData()
-        // Requests list 1 and then collects. Only emissions whose first is 1 are handled here.
-        viewModel.getExplorationList(1)
+        // Requests the full list and then collects. Only emissions for PRACTICE_REQ_ALL are
+        // handled here.
+        viewModel.getExplorationList(HomeViewModel.PRACTICE_REQ_ALL)
         explorationJob?.cancel()
         explorationJob = lifecycleScope.launch {
             viewModel.explorationList.collect {
-                if (1 != it.first) return@collect
+                if (HomeViewModel.PRACTICE_REQ_ALL != it.first) return@collect
                 when (it.second.type) {
                     ResultType.OK -> {
                         // An OK result with a null payload leaves both lists and the error view as

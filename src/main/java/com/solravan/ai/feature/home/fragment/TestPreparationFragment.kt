@@ -10,6 +10,7 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.ExploreCommonItem
 import com.solravan.ai.databinding.FragmentTestPreparationBinding
 import com.solravan.ai.feature.home.ExproleCommonItemBinder
+import com.solravan.ai.feature.home.HomeViewModel
 import kotlinx.coroutines.launch
 
 class TestPreparationFragment : BaseExploreFragment<FragmentTestPreparationBinding>() {
@@ -33,7 +34,7 @@ class TestPreparationFragment : BaseExploreFragment<FragmentTestPreparationBindi
     override fun loadData() {
         super.loadData()
         showShimmerLayout()
-        viewModel.getExplorationList(4)
+        viewModel.getExplorationList(HomeViewModel.PRACTICE_REQ_TEST_PREPARATION)
     }
 
     override fun initViews() {
@@ -46,9 +47,9 @@ class TestPreparationFragment : BaseExploreFragment<FragmentTestPreparationBindi
         lifecycleScope.launch {
             viewModel.explorationList.collect({
                 // Only handle results for this fragment's explore type
-                if (it.first != 4) return@collect
-                // Runs for every type-4 result, success or failure, so the placeholder never stays
-                // up after a response.
+                if (it.first != HomeViewModel.PRACTICE_REQ_TEST_PREPARATION) return@collect
+                // Runs for every test-preparation result, success or failure, so the placeholder
+                // never stays up after a response.
                 hiddenShimmerLayout()
                 when (it.second.type) {
                     ResultType.OK -> {
@@ -94,7 +95,7 @@ class TestPreparationFragment : BaseExploreFragment<FragmentTestPreparationBindi
     }
 
     override val type: Int get() {
-        return 4
+        return HomeViewModel.PRACTICE_REQ_TEST_PREPARATION
     }
 
 }
