@@ -17,6 +17,7 @@ import com.solravan.ai.data.bean.PracticeToolsHeaderItem
 import com.solravan.ai.databinding.FragmentAiToolsBinding
 import com.solravan.ai.feature.billing.GetPhotoPremiumDialog
 import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.chat.ChatViewModel
 import com.solravan.ai.feature.home.ExploreMoreActivity
 import com.solravan.ai.feature.home.ExproleCommonItemBinder
 import com.solravan.ai.feature.home.HomeViewModel
@@ -74,7 +75,7 @@ class AiToolsFragment : BaseExploreFragment<FragmentAiToolsBinding>() {
                     {
                         Tracker.track("FreetalkClick")
                         activity?.let {
-                            ChatActivity.start(it, -10, "from_free_tutor")
+                            ChatActivity.start(it, ChatViewModel.TOPICID_FREE_TALK_TUTOR, "from_free_tutor")
                         }
                     }
                 )

@@ -26,6 +26,7 @@ import com.solravan.ai.databinding.FragmentPracticalTrainingBinding
 import com.solravan.ai.dialog.RequireAdvanceTutorDialog
 import com.solravan.ai.dialog.SpeakFreeDialog
 import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.chat.ChatViewModel
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.login.LoginViewModel
@@ -103,7 +104,7 @@ class PracticalTrainingFragment : BaseFragment<FragmentPracticalTrainingBinding>
                 SpeakFreeDialog(it, {
                     ChatActivity.start(it, 0, "FreeTalk")
                 } , {
-                    ChatActivity.start(it, -10, "from_free_tutor")
+                    ChatActivity.start(it, ChatViewModel.TOPICID_FREE_TALK_TUTOR, "from_free_tutor")
                 }).show()
             }
         }
@@ -172,12 +173,12 @@ class PracticalTrainingFragment : BaseFragment<FragmentPracticalTrainingBinding>
                                     // styledTalk are true. Otherwise, including for a null body,
                                     // the usual free-talk dialog is shown.
                                     if (it.second.t?.advanced == true && it.second.t?.styledTalk == true) {
-                                        ChatActivity.start(activity, -11, "from_styled_talk")
+                                        ChatActivity.start(activity, ChatViewModel.TOPICID_STYLED_TALK_TUTOR, "from_styled_talk")
                                     } else {
                                         SpeakFreeDialog(activity, {
                                             ChatActivity.start(activity, 0, "FreeTalk")
                                         } , {
-                                            ChatActivity.start(activity, -10, "from_free_tutor")
+                                            ChatActivity.start(activity, ChatViewModel.TOPICID_FREE_TALK_TUTOR, "from_free_tutor")
                                         }).show()
                                     }
                                 }

@@ -20,6 +20,7 @@ import com.solravan.ai.data.bean.StyleTalkRecentHeader
 import com.solravan.ai.data.bean.StyleTalkRecentItem
 import com.solravan.ai.databinding.ActivityStyledTalkBinding
 import com.solravan.ai.feature.chat.ChatActivity
+import com.solravan.ai.feature.chat.ChatViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -219,7 +220,7 @@ class StyledTalkActivity : Hilt_StyledTalkActivity<ActivityStyledTalkBinding>() 
                 when (it.type) {
                     ResultType.OK -> {
                         if (it.t != null) {
-                            ChatActivity.start(this@StyledTalkActivity, -11, "from_styled_talk")
+                            ChatActivity.start(this@StyledTalkActivity, ChatViewModel.TOPICID_STYLED_TALK_TUTOR, "from_styled_talk")
                             // Finishing keeps this screen off the back stack once the chat is
                             // open.
                             finish()
