@@ -16,6 +16,7 @@ import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.ExploreTapBean
 import com.solravan.ai.databinding.ActivityExploreMoreBinding
 import com.solravan.ai.feature.billing.GetPhotoPremiumDialog
+import com.solravan.ai.feature.camera.TakePhotoActivity
 import com.solravan.ai.feature.home.fragment.AiGameFragment
 import com.solravan.ai.feature.home.fragment.AiToolsFragment
 import com.solravan.ai.feature.home.fragment.TestPreparationFragment
@@ -159,9 +160,9 @@ class ExploreMoreActivity: Hilt_ExploreMoreActivity<ActivityExploreMoreBinding>(
                         // premium dialog.
                         val  canPass= it.second.t?.canUse?:false
                         if(canPass){
-                            // The request code 10010 is not checked in onActivityResult; only the
-                            // result code is.
-                            Launch.skipTakePhotoActivity(this@ExploreMoreActivity,10010)
+                            // The request code is not checked in onActivityResult; only the result
+                            // code is.
+                            Launch.skipTakePhotoActivity(this@ExploreMoreActivity,TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE)
                         }else{
                             GetPhotoPremiumDialog(this@ExploreMoreActivity).show()
                         }
@@ -195,7 +196,7 @@ class ExploreMoreActivity: Hilt_ExploreMoreActivity<ActivityExploreMoreBinding>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result codes returned by the photo screen together with the picked media.
-        if(resultCode == 10011 || resultCode == 10012) {
+        if(resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_CAMER || resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_GRALLERY) {
             // This is null when there is no data or no extra, and then nothing is launched.
             val path = data?.getParcelableExtra<MediaBean>("take_photo_file_path")
             if(path is MediaBean){

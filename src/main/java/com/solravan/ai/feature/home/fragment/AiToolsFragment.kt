@@ -16,6 +16,7 @@ import com.solravan.ai.data.bean.ExploreCommonItem
 import com.solravan.ai.data.bean.PracticeToolsHeaderItem
 import com.solravan.ai.databinding.FragmentAiToolsBinding
 import com.solravan.ai.feature.billing.GetPhotoPremiumDialog
+import com.solravan.ai.feature.camera.TakePhotoActivity
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.chat.ChatViewModel
 import com.solravan.ai.feature.home.ExploreMoreActivity
@@ -49,9 +50,7 @@ class AiToolsFragment : BaseExploreFragment<FragmentAiToolsBinding>() {
                         Tracker.track("Tool-PicRecognition")
                         if (CacheManager.isVip()) {
                             activity?.let {
-                                // 10010 is the request code for the camera screen. The VIP path
-                                // and the status-check path both use it.
-                                Launch.skipTakePhotoActivity(it, 10010)
+                                Launch.skipTakePhotoActivity(it, TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE)
                             }
                         } else {
                             // Non-VIP users do not open the camera here; the pictureChatStatus
@@ -166,7 +165,7 @@ class AiToolsFragment : BaseExploreFragment<FragmentAiToolsBinding>() {
                         val isValid = it.second.t?.canUse ?: false
                         if (isValid) {
                             activity?.let { activity ->
-                                Launch.skipTakePhotoActivityFormFragment(this@AiToolsFragment,activity, 10010)
+                                Launch.skipTakePhotoActivityFormFragment(this@AiToolsFragment,activity, TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE)
                             }
                         } else {
                             activity?.let { activity ->
@@ -195,7 +194,7 @@ class AiToolsFragment : BaseExploreFragment<FragmentAiToolsBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the result code is checked, not the request code. Any result code other than these
         // two is ignored, and so is a missing MediaBean.
-        if (resultCode == 10011 || resultCode == 10012) {
+        if (resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_CAMER || resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_GRALLERY) {
             val mediaBean =
                 data?.getParcelableExtra<MediaBean>("take_photo_file_path")
             mediaBean?.let { beans ->

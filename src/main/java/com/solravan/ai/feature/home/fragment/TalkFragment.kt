@@ -29,6 +29,7 @@ import com.solravan.ai.data.bean.Roles
 import com.solravan.ai.data.livedata.VipStatusChange
 import com.solravan.ai.databinding.FragmentTalkBinding
 import com.solravan.ai.feature.billing.GetPhotoPremiumDialog
+import com.solravan.ai.feature.camera.TakePhotoActivity
 import com.solravan.ai.feature.billing.PremiumPurchaseActivity
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.home.HomeViewModel
@@ -163,9 +164,7 @@ class TalkFragment : BaseFragment<FragmentTalkBinding>() {
             // collector in observeLiveData then opens the camera or shows the premium dialog.
             if (CacheManager.isVip()) {
                 activity?.let {
-                    // Request code 10010 is also used in the pictureChatStatus collector; keep the
-                    // two the same.
-                    Launch.skipTakePhotoActivityFormFragment(this@TalkFragment, it, 10010)
+                    Launch.skipTakePhotoActivityFormFragment(this@TalkFragment, it, TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE)
                 }
                 return@setOnClickListener
             }
@@ -317,7 +316,7 @@ class TalkFragment : BaseFragment<FragmentTalkBinding>() {
                                 Launch.skipTakePhotoActivityFormFragment(
                                     this@TalkFragment,
                                     it,
-                                    10010
+                                    TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE
                                 )
                             }
                         } else {
@@ -347,12 +346,12 @@ class TalkFragment : BaseFragment<FragmentTalkBinding>() {
     }
 
     /**
-     * Reacts only to result codes 10011 and 10012, whatever the request code. It opens the picture
-     * screen only when the extra is a MediaBean.
+     * Reacts only to the camera and gallery result codes, whatever the request code. It opens the
+     * picture screen only when the extra is a MediaBean.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 10011 || resultCode == 10012) {
+        if (resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_CAMER || resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_GRALLERY) {
             val path = data?.getParcelableExtra<MediaBean>("take_photo_file_path")
             if (path is MediaBean) {
                 activity?.let { Launch.skipWhatInPicturesActivity(it, path) }
