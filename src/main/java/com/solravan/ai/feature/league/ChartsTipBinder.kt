@@ -31,9 +31,9 @@ class ChartsTipBinder : ItemViewBinder<ChartTpisType, ChartsTipBinder.Holder>() 
         private val mTipDesTv: AppCompatTextView = itemView.findViewById(R.id.charts_tips_des)
 
         fun bindData(item: ChartTpisType) {
-            // 1: advancement, 2: demotion zone, 3: top ten
+            // UP: advancement, DOWN: demotion zone, UP_TOP: top ten
             when (item.levelType) {
-                1 -> {
+                ChartTpisType.LEVEL_TYPE_UP -> {
                     // Only the advancement header shows the description line. The other cases hide
                     // it, which matters when the holder is reused.
                     mTipDesTv.visibility = View.VISIBLE
@@ -46,14 +46,14 @@ class ChartsTipBinder : ItemViewBinder<ChartTpisType, ChartsTipBinder.Holder>() 
                     mTipDesTv.text =
                         mTipDesTv.context.resources.getString(R.string.charts_tips, "${item.upNumber ?: 0}")
                 }
-                2 -> {
+                ChartTpisType.LEVEL_TYPE_DOWN -> {
                     mTipDesTv.visibility = View.GONE
                     mTipTitleTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.charts_down, 0, R.drawable.charts_down, 0)
                     mTipTitleTv.setTextColor(mTipTitleTv.context.resources.getColor(R.color._ff5a5a))
                     mTipTitleTv.setTextSize(18f)
                     mTipTitleTv.text = mTipTitleTv.context.resources.getString(R.string.demotion_zone)
                 }
-                3 -> {
+                ChartTpisType.LEVEL_TYPE_UP_TOP -> {
                     mTipDesTv.visibility = View.GONE
                     mTipTitleTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.charts_up, 0, R.drawable.charts_up, 0)
                     mTipTitleTv.setTextColor(mTipTitleTv.context.resources.getColor(R.color._04d187))
