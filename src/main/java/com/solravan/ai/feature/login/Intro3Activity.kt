@@ -131,7 +131,7 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
         binding.loginIn.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             Tracker.track("Login_with_account")
-            showLoginDialog(1)
+            showLoginDialog(LoginActivity.EXTRA_FORM_SPLASH)
         }
         val sourceStr = resources.getString(
             R.string._and_,
@@ -281,7 +281,7 @@ class Intro3Activity : Hilt_Intro3Activity<ActivityIntro3Binding>() {
                             // Only an OK result that carries a payload proceeds. All other results
                             // are ignored here.
                             it.t?.let {
-                                onLoginSucc(it.user, 4)
+                                onLoginSucc(it.user, LoginActivity.EXTRA_FORM_SPLASH_GUEST)
                             }
                         }
 

@@ -46,6 +46,7 @@ import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.home.HomeViewModel
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginManager
 import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.feature.router.Launch
@@ -389,7 +390,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             }
             // Anonymous users get the login dialog instead of the accounts page.
             if (CacheManager.getUser()?.anonymous == true) {
-                (activity as? BaseLoginActivity<*>)?.showLoginDialog(2)
+                (activity as? BaseLoginActivity<*>)?.showLoginDialog(LoginActivity.EXTRA_FORM_ME)
             } else {
                 activity?.let { AccountsActivity.start(it) }
             }

@@ -34,6 +34,7 @@ import com.solravan.ai.dialog.NewUserPurchaseDialog
 import com.solravan.ai.feature.chat.adapter.ItemFragmentStateAdapter
 import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.home.HomeViewModel
+import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.plan.PersonPlanFragment
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakDialog
@@ -128,7 +129,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick())
                 return@setOnClickListener
 
-            (activity as? BaseLoginActivity<*>)?.showLoginDialog(5)
+            (activity as? BaseLoginActivity<*>)?.showLoginDialog(LoginActivity.EXTRA_FORM_MAIN)
         }
 
         // The list order defines the page indexes: 0 is learn and 1 is plan. The radio listener

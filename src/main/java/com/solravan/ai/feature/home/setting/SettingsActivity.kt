@@ -36,6 +36,7 @@ import com.solravan.ai.feature.billing.PremiumPurchaseActivity
 import com.solravan.ai.feature.home.HomeViewModel
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginManager
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
@@ -199,7 +200,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
             if (anonymous) {
                 // Anonymous users are offered login here instead of logout, matching the button
                 // text set at the end of initViews.
-                showLoginDialog(3)
+                showLoginDialog(LoginActivity.EXTRA_FORM_SETTING)
             } else {
                 showLogoutDialog()
             }

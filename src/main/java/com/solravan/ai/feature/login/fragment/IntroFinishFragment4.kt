@@ -19,6 +19,7 @@ import com.solravan.ai.databinding.FragmentIntroFinish4Binding
 import com.solravan.ai.feature.billing.BillingModel
 import com.solravan.ai.feature.billing.PremiumPurchaseActivity
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.feature.router.Launch
 import kotlinx.coroutines.launch
@@ -113,7 +114,7 @@ class IntroFinishFragment4 :
         // and update.
         if (CacheManager.getToken().isEmpty()) {
             activity?.let {
-                Launch.skipLoginActivity(it, 1)
+                Launch.skipLoginActivity(it, LoginActivity.EXTRA_FORM_SPLASH)
                 it.finish()
             }
         } else {

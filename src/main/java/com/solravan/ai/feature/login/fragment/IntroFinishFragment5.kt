@@ -31,6 +31,7 @@ import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LessonPackagePlanItem
 import com.solravan.ai.databinding.FragmentIntroFinish5Binding
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakViewModel
@@ -198,7 +199,7 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
         // collector.
         if (CacheManager.getToken().isEmpty()) {
             activity?.let {
-                Launch.skipLoginActivity(it, 1)
+                Launch.skipLoginActivity(it, LoginActivity.EXTRA_FORM_SPLASH)
                 it.finish()
             }
         } else {
