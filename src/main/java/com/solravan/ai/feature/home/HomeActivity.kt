@@ -52,6 +52,7 @@ import com.solravan.ai.feature.home.fragment.MainFragment
 import com.solravan.ai.feature.home.fragment.ReviewFragment
 import com.solravan.ai.feature.home.fragment.TalkFragment
 import com.solravan.ai.feature.login.LoginManager
+import com.solravan.ai.feature.login.ReLoginCause
 import com.solravan.ai.feature.notification.ReminderViewModel
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakGeneralInfoActivity
@@ -211,7 +212,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
                             // For an empty or null token nothing below runs for this emission. The
                             // screen closes and re-login takes over.
                             finish()
-                            LoginManager.instance.reLogin(2)
+                            LoginManager.instance.reLogin(ReLoginCause.INVALID_TOKEN)
                             return@collect
                         }
                         CacheManager.setToken(user.token)

@@ -49,6 +49,7 @@ import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginManager
 import com.solravan.ai.feature.login.LoginViewModel
+import com.solravan.ai.feature.login.ReLoginCause
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakDialog
 import com.solravan.ai.feature.streak.StreakViewModel
@@ -111,7 +112,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         mViewModel.logoutLiveData.observerNonSticky(viewLifecycleOwner) {
             //注销账号后重新登录
             if (it.isSuccess()) {
-                LoginManager.instance.reLogin(1)
+                LoginManager.instance.reLogin(ReLoginCause.LOGOUT)
             }
         }
         // Forever observers are not tied to the fragment lifecycle. The reference is kept so

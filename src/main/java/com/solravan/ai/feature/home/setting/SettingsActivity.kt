@@ -38,6 +38,7 @@ import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginManager
+import com.solravan.ai.feature.login.ReLoginCause
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -285,7 +286,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
         // Only a successful logout starts reLogin. A failed one leaves the screen unchanged.
         mViewModel.logoutLiveData.observerNonSticky(this) {
             if (it.isSuccess()) {
-                LoginManager.instance.reLogin(1)
+                LoginManager.instance.reLogin(ReLoginCause.LOGOUT)
             }
         }
 
