@@ -272,7 +272,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
                         if (rsp.isFromServer) {
                             CacheManager.setSubscribePopInfo(rsp.subscribePop)
                             if (rsp.cwPopup) {
-                                StreakGeneralInfoActivity.start(this@HomeActivity, 1, CacheManager.getRankingUpStatus())
+                                StreakGeneralInfoActivity.start(this@HomeActivity, StreakGeneralInfoActivity.FROM_HOME, CacheManager.getRankingUpStatus())
                                 streakViewModel.getAppRateRequiredInfo()
                             } else if (CacheManager.getRankingUpStatus()) {
                                 // 打开排行榜
