@@ -107,7 +107,7 @@ class DailyLessonGuideActivity : BaseActivity<ActivityDailyLessonGuideBinding>()
                 }
             }
 
-            override fun surfaceChanged(p0: SurfaceHolder, p1: Int, p2: Int, p3: Int) {
+            override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
                 Log.d(TAG, "surfaceChanged: ")
             }
 

@@ -106,7 +106,7 @@ class ReviewLeagueChartsActivity : Hilt_ReviewLeagueChartsActivity<ActivityRevie
                         animation.duration = 1000
                         animation.fillAfter = true
                         animation.setAnimationListener(object : Animation.AnimationListener {
-                            override fun onAnimationStart(p0: Animation?) {
+                            override fun onAnimationStart(animation: Animation?) {
                                 // The views become visible as the fade starts, so they appear at
                                 // alpha 0 rather than popping in.
                                 binding.topView.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class ReviewLeagueChartsActivity : Hilt_ReviewLeagueChartsActivity<ActivityRevie
                                 binding.actionContinue.visibility = View.VISIBLE
                             }
 
-                            override fun onAnimationEnd(p0: Animation?) {
+                            override fun onAnimationEnd(animation: Animation?) {
                                 // The chart's continuation runs only after the fade ends, and only
                                 // if the screen is still alive.
                                 if (isUIDestroyed()) {
@@ -123,7 +123,7 @@ class ReviewLeagueChartsActivity : Hilt_ReviewLeagueChartsActivity<ActivityRevie
                                 it.invoke()
                             }
 
-                            override fun onAnimationRepeat(p0: Animation?) {
+                            override fun onAnimationRepeat(animation: Animation?) {
 
                             }
                         })

@@ -56,7 +56,7 @@ class ExploreFragment: BaseFragment<FragmentExploreBinding>() {
             register(
                 Explore::class.java,
                 ExploreBinder {
-                    context?.let { it1 -> ExploreDetailActivity.start(it1, it,"from_ai_tools") }
+                    context?.let { context -> ExploreDetailActivity.start(context, it,"from_ai_tools") }
                 }
             )
             toolsRecyclerView.adapter = this
@@ -79,7 +79,7 @@ class ExploreFragment: BaseFragment<FragmentExploreBinding>() {
             register(
                 Explore::class.java,
                 ExploreBinder {
-                    context?.let { it1 -> ExploreDetailActivity.start(it1, it,"from_ai_games") }
+                    context?.let { context -> ExploreDetailActivity.start(context, it,"from_ai_games") }
                 }
             )
             gamesRecyclerView.adapter = this

@@ -396,7 +396,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         // Only an OK result with a body updates the streak. Errors leave the
                         // current display unchanged.
                         resultData?.let {
-                            it.t?.let { it1 -> setData(it1) }
+                            it.t?.let { daysStreakRsp -> setData(daysStreakRsp) }
                         }
                     }
                     else -> {

@@ -849,9 +849,9 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
             }
         ))
         adapter.register(HistoryLessonType::class.java, HistoryLessonNewBinder {
-            activity?.let { it1 ->
+            activity?.let { activity ->
                 LessonReviewActivity.start(
-                    it1,
+                    activity,
                     it.dlId ?: -1,
                     it.udlmdId ?: -1,
                     it.title ?: "", LessonReviewActivity.EXTRA_FROM_HOME_LESSON, it.chatType ?: -1

@@ -167,16 +167,16 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         val alphaAnimation = AlphaAnimation(0f, 1f)
         alphaAnimation.duration = 500
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding.topCl.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The progress ring starts only after the top view's 500 ms fade-in completes.
                 startProgressAnimator()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -190,7 +190,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         // back to their previous alpha.
         alphaAnimation.fillAfter = true
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding.centerLl.visibility = View.VISIBLE
                 binding.animationLl.visibility = View.VISIBLE
                 // With Integer.MAX_VALUE as the target, the rows keep scrolling until
@@ -199,11 +199,11 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
                 binding.noScrollViewRight.smoothScrollToPosition(Integer.MAX_VALUE)
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -216,11 +216,11 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         alphaAnimation.duration = 500
         alphaAnimation.fillAfter = true
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The scrolling is stopped before the rows are hidden. Without this, the smooth
                 // scroll would keep running on gone views.
                 binding.noScrollViewLeft.stopScroll()
@@ -231,7 +231,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
                 showPhotoWall()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -262,15 +262,15 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         alphaAnimation.duration = 500
         alphaAnimation.fillAfter = true
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding.pagView.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -286,15 +286,15 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         alphaAnimation.duration = 500
         alphaAnimation.fillAfter = true
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding.pagView.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 showCup()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -325,16 +325,16 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
             val alphaAnimation = AlphaAnimation(0f, 1f)
             alphaAnimation.duration = 500
             alphaAnimation.setAnimationListener(object : Animation.AnimationListener{
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                     binding.pagView.play()
                     binding.pagView.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
 
                 }
 
