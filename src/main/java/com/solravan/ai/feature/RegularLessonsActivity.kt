@@ -226,7 +226,7 @@ class RegularLessonsActivity : Hilt_RegularLessonsActivity<ActivityRegularLesson
                 }
                 // The level list is requested after every lessonList emission, whether it
                 // succeeded or failed, so each reload fetches it again.
-                lessonViewModel.getLessonLevelList_2()
+                lessonViewModel.getLessonLevelList()
             }
         }
         lifecycleScope.launch {

@@ -39,7 +39,9 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
     val lessonWords: SharedFlow<Result2<LettersResp>> = _lessonWords
 
 
-    fun getLessonLevelList_2() {
+    // Own JVM name, the getter of lessonLevelList already takes getLessonLevelList()
+    @JvmName("getLessonLevelList_2")
+    fun getLessonLevelList() {
         launch({
             val agenda = repository.getLessonLevelList()
             _lessonLevelList.emit(Result2.baseResponse2Result2(agenda))

@@ -278,7 +278,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         }, onError = {}, onComplete = {})
     }
 
-    fun getLearnLangLevelList_2() {
+    // Own JVM name, the getter of learnLangLevelList already takes getLearnLangLevelList()
+    @JvmName("getLearnLangLevelList_2")
+    fun getLearnLangLevelList() {
         launch(block = {
             CacheManager.getLearnLanguage()?.let { learnLanguage ->
                 val r = repository.getLearnLanguageLevelList(learnLanguage.name)
@@ -567,7 +569,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         return name ?: "English"
     }
 
-    fun getOpenAiVoiceIcon_2() = launch(block = {
+    // Own JVM name, the getter of openAiVoiceIcon already takes getOpenAiVoiceIcon()
+    @JvmName("getOpenAiVoiceIcon_2")
+    fun getOpenAiVoiceIcon() = launch(block = {
         if (isOpenAiVoiceIconLoading) {
             return@launch
         }

@@ -254,7 +254,7 @@ class CreateTutorActivity : Hilt_CreateTutorActivity<ActivityCreateTutorBinding>
         // Icons are fetched only once per view model, because a retry would append the same tabs
         // again. Voice roles are fetched on every call.
         if (mViewModel.mOpenAiVoiceIconRsp == null) {
-            mViewModel.getOpenAiVoiceIcon_2()
+            mViewModel.getOpenAiVoiceIcon()
         }
         mViewModel.getOpenAICreateVoiceRole()
     }

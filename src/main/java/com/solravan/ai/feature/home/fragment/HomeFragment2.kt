@@ -302,7 +302,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 }
                 // Runs after every lessonList emission, failed ones included, so the level list is
                 // requested again on each reload.
-                lessonViewModel.getLessonLevelList_2()
+                lessonViewModel.getLessonLevelList()
             }
         }
         lifecycleScope.launch {
