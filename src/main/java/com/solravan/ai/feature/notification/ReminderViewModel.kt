@@ -97,9 +97,9 @@ class ReminderViewModel @Inject constructor(
                 else -> ""
             }
         if(localSrcTime.isNotEmpty()){
-            val temp = localSrcTime.split(":")
-            if(temp.size > 1) {
-                time = temp[0] + ":" + temp[1]
+            val timeParts = localSrcTime.split(":")
+            if(timeParts.size > 1) {
+                time = timeParts[0] + ":" + timeParts[1]
             }
         }
         return time
@@ -111,35 +111,35 @@ class ReminderViewModel @Inject constructor(
         if(srcTime.isEmpty()) return ""
         // Non-numeric offsets and unparseable text are caught here and return "".
         try {
-            // For example, "09:30:00+08:00" splits into temp "09:30:00", temp1 "08:00" and temp2
-            // "+08:00". With no sign, index stays -1 and the result is "".
+            // For example, "09:30:00+08:00" splits into localTime "09:30:00", offset "08:00" and
+            // signedOffset "+08:00". With no sign, index stays -1 and the result is "".
             var index = srcTime.indexOf("+")
-            val temp = if (index > -1) srcTime.substring(0, index) else {
+            val localTime = if (index > -1) srcTime.substring(0, index) else {
                 index = srcTime.indexOf("-")
                 if (index > -1) srcTime.substring(0, index) else ""
             }
-            val temp1 = if (index > -1 && index + 1 <= srcTime.length) srcTime.substring(index + 1, srcTime.length) else ""
-            val temp2 = if (index > -1 && index + 1 <= srcTime.length) srcTime.substring(index, srcTime.length) else ""
+            val offset = if (index > -1 && index + 1 <= srcTime.length) srcTime.substring(index + 1, srcTime.length) else ""
+            val signedOffset = if (index > -1 && index + 1 <= srcTime.length) srcTime.substring(index, srcTime.length) else ""
             var sourceHour = -1
             var sourceMinute = -1
-            if (temp1.isNotEmpty()) {
-                val sourceTemp = temp1.split(":")
-                if (sourceTemp.size > 1) {
-                    sourceHour = sourceTemp[0].toInt()
-                    sourceMinute = sourceTemp[1].toInt()
+            if (offset.isNotEmpty()) {
+                val offsetParts = offset.split(":")
+                if (offsetParts.size > 1) {
+                    sourceHour = offsetParts[0].toInt()
+                    sourceMinute = offsetParts[1].toInt()
                 }
             }
             // Only the sign of this value is used, to require that an offset was parsed.
-            val totalMinute =
+            val offsetMillis =
                 if (sourceHour > -1 && sourceMinute > -1) sourceHour * 60 * 60 * 1000 + sourceMinute * 60 * 1000 else -1
-            if(totalMinute > -1){
+            if(offsetMillis > -1){
                 val targetSdf = SimpleDateFormat("yyyy/MM/dd")
                 targetSdf.timeZone = TimeZone.getDefault()
                 // Today's date in the device zone is prepended, so the offset rules for today
                 // apply.
-                val currentData = targetSdf.format(Date())
-                val resultTime = "$currentData $temp"
-                val sourceTimeZone = TimeZone.getTimeZone("GMT$temp2") //+08:00
+                val currentDate = targetSdf.format(Date())
+                val resultTime = "$currentDate $localTime"
+                val sourceTimeZone = TimeZone.getTimeZone("GMT$signedOffset") //+08:00
 
                 // The local part must include seconds; "09:30+08:00" fails to parse and returns
                 // "".
@@ -148,9 +148,9 @@ class ReminderViewModel @Inject constructor(
                 val sourceTimeDate: Date = sourceTimeFormat.parse(resultTime)
 
                 // With the device in GMT+09:00, "09:30:00+08:00" becomes "10:30".
-                val result0 = SimpleDateFormat("HH:mm")
-                result0.timeZone = TimeZone.getDefault()
-                return result0.format(sourceTimeDate)
+                val localFormat = SimpleDateFormat("HH:mm")
+                localFormat.timeZone = TimeZone.getDefault()
+                return localFormat.format(sourceTimeDate)
             }
         }catch (e: Exception) {
             e.printStackTrace()
