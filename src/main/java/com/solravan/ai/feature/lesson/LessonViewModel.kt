@@ -43,15 +43,15 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
     @JvmName("getLessonLevelList_2")
     fun getLessonLevelList() {
         launch({
-            val agenda = repository.getLessonLevelList()
-            _lessonLevelList.emit(Result2.baseResponse2Result2(agenda))
+            val response = repository.getLessonLevelList()
+            _lessonLevelList.emit(Result2.baseResponse2Result2(response))
         }, onError = {})
     }
 
     fun getLessonList(lessonLevelValue: Int) {
         launch({
-            val agenda = repository.getLessonList(lessonLevelValue)
-            val result = Result2.baseResponse2Result2(agenda)
+            val response = repository.getLessonList(lessonLevelValue)
+            val result = Result2.baseResponse2Result2(response)
             // The level is null here because only its numeric value is known; type and errorCode
             // are copied so the status matches the raw result.
             _lessonList.emit(Result2(result.type, LessonLevelDetails(result.t, null), result.errorCode))
@@ -60,8 +60,8 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
 
     fun getLessonList(lessonLevel: LessonLevel) {
         launch({
-            val agenda = repository.getLessonList(lessonLevel.type)
-            val result = Result2.baseResponse2Result2(agenda)
+            val response = repository.getLessonList(lessonLevel.type)
+            val result = Result2.baseResponse2Result2(response)
             // Keeps the requested LessonLevel alongside its lessons so the collector knows which
             // level they belong to.
             _lessonList.emit(Result2(result.type, LessonLevelDetails(result.t, lessonLevel), result.errorCode))
@@ -70,8 +70,8 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
 
     fun getLessonDetail(lessonId: Int) {
         launch({
-            val agenda = repository.getLessonDetail(lessonId)
-            _lessonDetail.emit(Result2.baseResponse2Result2(agenda))
+            val response = repository.getLessonDetail(lessonId)
+            _lessonDetail.emit(Result2.baseResponse2Result2(response))
         }, onError = {})
     }
 
@@ -79,15 +79,15 @@ class LessonViewModel @Inject constructor(private val repository: LessonReposito
         launch({
             // The level is read from CacheManager when this is called, not when the view model is
             // created.
-            val agenda = repository.getTrailLessonDetail(CacheManager.getLearnLevel())
-            _trialLessonDetail.emit(Result2.baseResponse2Result2(agenda))
+            val response = repository.getTrailLessonDetail(CacheManager.getLearnLevel())
+            _trialLessonDetail.emit(Result2.baseResponse2Result2(response))
         }, onError = {})
     }
 
     fun getLessonWords(lessonId: Int) {
         launch({
-            val agenda = repository.getLessonWords(lessonId)
-            _lessonWords.emit(Result2.baseResponse2Result2(agenda))
+            val response = repository.getLessonWords(lessonId)
+            _lessonWords.emit(Result2.baseResponse2Result2(response))
         }, onError = {})
     }
 }
