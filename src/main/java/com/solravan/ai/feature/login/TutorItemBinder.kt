@@ -162,48 +162,48 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
         }
 
         /**
-         * The listener writes status onto tempPole, the role that started playback, so the status
-         * stays with that item even if this holder is rebound.
+         * The listener writes status onto playingRole, the role that started playback, so the
+         * status stays with that item even if this holder is rebound.
          */
-        fun playAudio(url: String, tempPole: Roles) {
+        fun playAudio(url: String, playingRole: Roles) {
             AudioPlayManager.playAudio2(url, object : AudioPlayManager.PlayListener {
                 override fun onPlayInit() {
                     // Status codes follow updatePlayView: 0 stopped, 1 playing, 2 paused, 3
                     // loading.
-                    tempPole.playStatus = 3
+                    playingRole.playStatus = 3
                     notifyPlayStatus()
                 }
 
                 override fun onPlayStart() {
-                    tempPole.playStatus = 1
-                    if (tempPole.d3 == true && tempPole.d3Vao != null) {
-                        playAudioPlayStart(tempPole.d3Vao!!.toMutableList(), tempPole.mRoleCl)
+                    playingRole.playStatus = 1
+                    if (playingRole.d3 == true && playingRole.d3Vao != null) {
+                        playAudioPlayStart(playingRole.d3Vao!!.toMutableList(), playingRole.mRoleCl)
                     }
                     notifyPlayStatus()
                 }
 
                 override fun onPlayPause() {
-                    tempPole.playStatus = 2
-                    if (tempPole.d3 == true && tempPole.d3Vao != null) {
-                        tempPole.mRoleCl.playAudioPause()
+                    playingRole.playStatus = 2
+                    if (playingRole.d3 == true && playingRole.d3Vao != null) {
+                        playingRole.mRoleCl.playAudioPause()
                     }
                     notifyPlayStatus()
                 }
 
                 override fun onPlayStop(isAutoPlay: Boolean) {
-                    tempPole.playStatus = 0
+                    playingRole.playStatus = 0
                     notifyPlayStatus()
-                    if (tempPole.d3 == true) {
+                    if (playingRole.d3 == true) {
                         playStop {
-                            tempPole.playCurrentIndex = it
+                            playingRole.playCurrentIndex = it
                         }
-                        tempPole.mRoleCl.playAudioPlayFinish()
+                        playingRole.mRoleCl.playAudioPlayFinish()
                     }
                 }
 
                 override fun onPlayCurrentPosition(time: Long) {
-                    if (tempPole.d3 == true && tempPole.d3Vao != null) {
-                        playAudioCurrentPosition({ tempPole.playCurrentIndex }, time, { tempPole.playCurrentIndex = it }, tempPole.d3Vao!!.toMutableList(), tempPole.mRoleCl)
+                    if (playingRole.d3 == true && playingRole.d3Vao != null) {
+                        playAudioCurrentPosition({ playingRole.playCurrentIndex }, time, { playingRole.playCurrentIndex = it }, playingRole.d3Vao!!.toMutableList(), playingRole.mRoleCl)
                     }
                 }
             })
