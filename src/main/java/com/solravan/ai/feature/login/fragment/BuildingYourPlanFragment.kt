@@ -66,84 +66,84 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
     }
 
     private fun initRecycleView() {
-        val list: MutableList<RatingInfo> = mutableListOf()
-        list.add(
+        val leftList: MutableList<RatingInfo> = mutableListOf()
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_59),
                 resource.getString(R.string.v_47_69)
             )
         )
-        list.add(
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_60),
                 resource.getString(R.string.v_47_70)
             )
         )
-        list.add(
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_61),
                 resource.getString(R.string.v_47_71)
             )
         )
-        list.add(
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_62),
                 resource.getString(R.string.v_47_72)
             )
         )
-        list.add(
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_63),
                 resource.getString(R.string.v_47_73)
             )
         )
 
-        val adapter = RatingAdapter(list)
+        val leftAdapter = RatingAdapter(leftList)
 
         binding.noScrollViewLeft.layoutManager = SpeedyCommandLinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        binding.noScrollViewLeft.adapter = adapter
+        binding.noScrollViewLeft.adapter = leftAdapter
 
-        val list2: MutableList<RatingInfo> = mutableListOf()
-        list2.add(
+        val rightList: MutableList<RatingInfo> = mutableListOf()
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_64),
                 resource.getString(R.string.v_47_74)
             )
         )
-        list2.add(
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_65),
                 resource.getString(R.string.v_47_75)
             )
         )
-        list2.add(
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_66),
                 resource.getString(R.string.v_47_76)
             )
         )
-        list2.add(
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_67),
                 resource.getString(R.string.v_47_77)
             )
         )
-        list2.add(
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_68),
                 resource.getString(R.string.v_47_78)
             )
         )
 
-        val adapter2 = RatingAdapter(list2)
+        val rightAdapter = RatingAdapter(rightList)
         binding.noScrollViewRight.layoutManager = SpeedyCommandLinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
             // This row is laid out in reverse, so it runs the opposite way to the left row.
             reverseLayout = true
         }
-        binding.noScrollViewRight.adapter = adapter2
+        binding.noScrollViewRight.adapter = rightAdapter
 
     }
 
