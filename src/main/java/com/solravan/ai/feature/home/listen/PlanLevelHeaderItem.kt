@@ -42,12 +42,12 @@ class PlanLevelHeaderItem(val itemClick: (DifficultyItemInfo) -> Unit) : ItemVie
             // A recycled holder still holds the previous row's tabs, so they are cleared before
             // new ones are added.
             mTabScrollViewH.cleanAllTab()
-            val l = data.list
+            val levels = data.list
             // The tab strip only appears with two or more levels. A null, empty or single-entry
             // list hides it.
-            if (l != null && l.size > 1) {
+            if (levels != null && levels.size > 1) {
                 mTabScrollViewH.visibility = View.VISIBLE
-                addTap(l)
+                addTap(levels)
             } else {
                 mTabScrollViewH.visibility = View.GONE
             }

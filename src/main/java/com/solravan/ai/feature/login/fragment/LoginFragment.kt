@@ -78,13 +78,13 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 // catches it, so no login call is made and only a stack trace is printed.
                 runCatching {
                     val account = completedTask.getResult(ApiException::class.java)
-                    val idToken = account.serverAuthCode
+                    val authCode = account.serverAuthCode
                     Log.i("LoginFragment", "Id Token received: ${account.email}")
                     // The value forwarded is the server auth code asked for by
                     // requestServerAuthCode, not an ID token. Nothing is sent unless that code is
                     // present.
                     if (account != null && account.serverAuthCode != null) {
-                        idToken?.let {
+                        authCode?.let {
                             mViewModel.googleAuthLogin(it, account.email)
                         }
                     }
