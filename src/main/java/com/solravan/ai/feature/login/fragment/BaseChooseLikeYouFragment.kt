@@ -31,8 +31,8 @@ abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeY
                 binding.errorLl.setSelected(true)
                 binding.rightLl.setSelected(false)
 
-                // The vote carries one answer, error0ptions, under voteId.
-                viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(error0ptions)))))
+                // The vote carries one answer, errorOptions, under voteId.
+                viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(errorOptions)))))
                 // The vote is sent at once, but the next step opens only after the scale animation
                 // ends.
                 binding.errorLl.startBtScaleAnimation({
@@ -48,7 +48,7 @@ abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeY
                 binding.rightLl.setSelected(true)
                 binding.errorLl.setSelected(false)
 
-                viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(right0ptions)))))
+                viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(rightOptions)))))
 
                 binding.rightLl.startBtScaleAnimation({
                     switchToNextFragment()
@@ -62,9 +62,9 @@ abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeY
 
     abstract val des: String
 
-    abstract val error0ptions: Int
+    abstract val errorOptions: Int
 
-    abstract val right0ptions: Int
+    abstract val rightOptions: Int
 
     abstract val logYes: String
 

@@ -19,9 +19,9 @@ class ChooseLikeYouPartOneFragment : BaseChooseLikeYouFragment() {
     /**
      * Option and vote ids differ for each part: P1 uses 21/22/4, P2 23/24/5, P3 25/26/6.
      */
-    override val error0ptions get() = 21
+    override val errorOptions get() = 21
 
-    override val right0ptions get() = 22
+    override val rightOptions get() = 22
 
     override val voteId get() = 4
 }

@@ -16,8 +16,8 @@ class ChooseLikeYouPartThreeFragment : BaseChooseLikeYouFragment() {
     /**
      * Option and vote ids differ for each part: P1 uses 21/22/4, P2 23/24/5, P3 25/26/6.
      */
-    override val error0ptions get() = 25
+    override val errorOptions get() = 25
 
-    override val right0ptions get() = 26
+    override val rightOptions get() = 26
     override val voteId get() = 6
 }

@@ -17,8 +17,8 @@ class ChooseLikeYouPartTwoFragment : BaseChooseLikeYouFragment() {
     /**
      * Option and vote ids differ for each part: P1 uses 21/22/4, P2 23/24/5, P3 25/26/6.
      */
-    override val error0ptions get() = 23
-    override val right0ptions get() = 24
+    override val errorOptions get() = 23
+    override val rightOptions get() = 24
     override val voteId get() = 5
 
 }
