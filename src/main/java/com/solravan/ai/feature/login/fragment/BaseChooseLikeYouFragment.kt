@@ -32,7 +32,7 @@ abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeY
                 binding.rightLl.setSelected(false)
 
                 // The vote carries one answer, errorOptions, under voteId.
-                viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(errorOptions)))))
+                viewModel.submitVote(VoteReq.REQ_TYPE_CHOOSE, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(errorOptions)))))
                 // The vote is sent at once, but the next step opens only after the scale animation
                 // ends.
                 binding.errorLl.startBtScaleAnimation({
@@ -48,7 +48,7 @@ abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeY
                 binding.rightLl.setSelected(true)
                 binding.errorLl.setSelected(false)
 
-                viewModel.submitVote(1, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(rightOptions)))))
+                viewModel.submitVote(VoteReq.REQ_TYPE_CHOOSE, VoteReq(arrayListOf(VoteRet(voteId, arrayListOf(rightOptions)))))
 
                 binding.rightLl.startBtScaleAnimation({
                     switchToNextFragment()

@@ -1,6 +1,7 @@
 package com.solravan.ai.feature.login.fragment
 
 import com.solravan.ai.R
+import com.solravan.ai.data.bean.VoteReq
 
 /**
  * Register part4  P1
@@ -19,9 +20,9 @@ class ChooseLikeYouPartOneFragment : BaseChooseLikeYouFragment() {
     /**
      * Option and vote ids differ for each part: P1 uses 21/22/4, P2 23/24/5, P3 25/26/6.
      */
-    override val errorOptions get() = 21
+    override val errorOptions get() = VoteReq.REQ_TYPE_CHOOSE_PART_ONE_OPTIONS_ERROR
 
-    override val rightOptions get() = 22
+    override val rightOptions get() = VoteReq.REQ_TYPE_CHOOSE_PART_ONE_OPTIONS_RIGHT
 
-    override val voteId get() = 4
+    override val voteId get() = VoteReq.REQ_TYPE_CHOOSE_PART_ONE_VOTEID
 }

@@ -1,6 +1,7 @@
 package com.solravan.ai.feature.login.fragment
 
 import com.solravan.ai.R
+import com.solravan.ai.data.bean.VoteReq
 
 class ChooseLikeYouPartThreeFragment : BaseChooseLikeYouFragment() {
     override fun initViews() {
@@ -16,8 +17,8 @@ class ChooseLikeYouPartThreeFragment : BaseChooseLikeYouFragment() {
     /**
      * Option and vote ids differ for each part: P1 uses 21/22/4, P2 23/24/5, P3 25/26/6.
      */
-    override val errorOptions get() = 25
+    override val errorOptions get() = VoteReq.REQ_TYPE_CHOOSE_PART_THREE_OPTIONS_ERROR
 
-    override val rightOptions get() = 26
-    override val voteId get() = 6
+    override val rightOptions get() = VoteReq.REQ_TYPE_CHOOSE_PART_THREE_OPTIONS_RIGHT
+    override val voteId get() = VoteReq.REQ_TYPE_CHOOSE_PART_THREE_VOTEID
 }
