@@ -137,8 +137,8 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
         dailyLessonId = intent.getIntExtra("daily_lesson_id", -1)
         streakId = intent.getLongExtra("streak_lesson_id", -1)
         dailyLessonTitle = intent.getStringExtra("daily_lesson_title") ?: ""
-        // A missing extra falls back to 0, which is EXTRA_FROM_HOME_LESSON.
-        mFrom = intent.getIntExtra(EXTRA_FROM, 0)
+        // A missing extra falls back to EXTRA_FROM_HOME_LESSON.
+        mFrom = intent.getIntExtra(EXTRA_FROM, EXTRA_FROM_HOME_LESSON)
         mChatType = intent.getIntExtra("chat_type", 0)
         mCutsomTutorOverView =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -418,8 +418,7 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
         unfamiliarWordItem: UnfamiliarWordItem,
         playLoad: Int,
     ) {
-        val dialog = mSeeAllWordDialog
-        dialog?.refreshWordData(unfamiliarWordItem, playLoad)
+        mSeeAllWordDialog?.refreshWordData(unfamiliarWordItem, playLoad)
     }
 
     private val wordsAdapter by lazy {
@@ -766,10 +765,10 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
             if (!unfamiliarWordItem.isTextToAudioLoading) {
                 unfamiliarWordItem.isTextToAudioLoading = true
                 unfamiliarWordItem.mPlayStatus = 3
-                // Payload 1 with mPlayStatus 3 puts the word into its loading state in both the
-                // card list and the open dialog.
-                refreshWordData(unfamiliarWordItem, 1)
-                refreshWordDialogData(unfamiliarWordItem, 1)
+                // PLAY_LOAD_PLAY with mPlayStatus 3 puts the word into its loading state in both
+                // the card list and the open dialog.
+                refreshWordData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
+                refreshWordDialogData(unfamiliarWordItem, WordsBinder.PLAY_LOAD_PLAY)
                 mTextToAudioViewModel.textToAudio(
                     mData?.voice ?: "en-US",
                     mData?.voiceStyle ?: CacheManager.getSelectedRoles()?.style?.key ?: "",

@@ -278,7 +278,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         }, onError = {}, onComplete = {})
     }
 
-    fun getLearnLangLevelList_2() {
+    // Own JVM name, the getter of learnLangLevelList already takes getLearnLangLevelList()
+    @JvmName("getLearnLangLevelList_2")
+    fun getLearnLangLevelList() {
         launch(block = {
             CacheManager.getLearnLanguage()?.let { learnLanguage ->
                 val r = repository.getLearnLanguageLevelList(learnLanguage.name)
@@ -519,21 +521,21 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         val d = GsonUtil.fromJson<List<Option>>(
             originJson,
             object : TypeToken<List<Option>>() {}
-        ) as? List<Option>
+        )
 
         d?.let { lesson ->
             lesson.forEach { c ->
                 c.transletNameMap = (c.transletName ?: "").let {
                     GsonUtil.fromJsonToMap<String, String>(
                         it, object : TypeToken<Map<String, String>>() {}
-                    ) as? Map<String, String>
+                    )
                 }
                 c.transletNameDisplay = c.transletNameMap?.get(getDisplayName())
 
                 c.transletDescriptionMap = (c.transletDescription ?: "").let {
                     GsonUtil.fromJsonToMap<String, String>(
                         it, object : TypeToken<Map<String, String>>() {}
-                    ) as? Map<String, String>
+                    )
                 }
                 c.transletDescriptionDisplay = c.transletDescriptionMap?.get(getDisplayName())
 
@@ -541,7 +543,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                     subListItem.transletNameMap = (subListItem.transletName ?: "").let {
                         GsonUtil.fromJsonToMap<String, String>(
                             it, object : TypeToken<Map<String, String>>() {}
-                        ) as? Map<String, String>
+                        )
                     }
                     subListItem.transletNameDisplay =
                         subListItem.transletNameMap?.get(getDisplayName())
@@ -567,7 +569,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         return name ?: "English"
     }
 
-    fun getOpenAiVoiceIcon_2() = launch(block = {
+    // Own JVM name, the getter of openAiVoiceIcon already takes getOpenAiVoiceIcon()
+    @JvmName("getOpenAiVoiceIcon_2")
+    fun getOpenAiVoiceIcon() = launch(block = {
         if (isOpenAiVoiceIconLoading) {
             return@launch
         }

@@ -46,8 +46,10 @@ import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.home.HomeViewModel
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginManager
 import com.solravan.ai.feature.login.LoginViewModel
+import com.solravan.ai.feature.login.ReLoginCause
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakDialog
 import com.solravan.ai.feature.streak.StreakViewModel
@@ -110,7 +112,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         mViewModel.logoutLiveData.observerNonSticky(viewLifecycleOwner) {
             //注销账号后重新登录
             if (it.isSuccess()) {
-                LoginManager.instance.reLogin(1)
+                LoginManager.instance.reLogin(ReLoginCause.LOGOUT)
             }
         }
         // Forever observers are not tied to the fragment lifecycle. The reference is kept so
@@ -389,7 +391,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             }
             // Anonymous users get the login dialog instead of the accounts page.
             if (CacheManager.getUser()?.anonymous == true) {
-                (activity as? BaseLoginActivity<*>)?.showLoginDialog(2)
+                (activity as? BaseLoginActivity<*>)?.showLoginDialog(LoginActivity.EXTRA_FORM_ME)
             } else {
                 activity?.let { AccountsActivity.start(it) }
             }

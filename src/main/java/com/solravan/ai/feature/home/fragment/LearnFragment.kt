@@ -113,8 +113,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
             intentFilter.addAction("learn_level_change")
             intentFilter.addAction("tutor_change")
             intentFilter.addAction("subscribe_change")
-            val lo = LocalBroadcastManager.getInstance(it)
-            lo.registerReceiver(changeReceiver, intentFilter)
+            LocalBroadcastManager.getInstance(it).registerReceiver(changeReceiver, intentFilter)
         }
 
         lifecycleScope.launch {
@@ -742,7 +741,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
                                 it,
                                 dailyLessonItem.dailyLessonResp.dlId?.toInt() ?: -1,
                                 dailyLessonItem.dailyLessonResp.udlmdId ?: -1,
-                                dailyLessonItem.dailyLessonResp.title ?: "", 0,
+                                dailyLessonItem.dailyLessonResp.title ?: "", LessonReviewActivity.EXTRA_FROM_HOME_LESSON,
                                 dailyLessonItem.dailyLessonResp.chatTypeInt
                             )
                         }
@@ -850,12 +849,12 @@ class LearnFragment : BaseFragment<FragmentLearnBinding>() {
             }
         ))
         adapter.register(HistoryLessonType::class.java, HistoryLessonNewBinder {
-            activity?.let { it1 ->
+            activity?.let { activity ->
                 LessonReviewActivity.start(
-                    it1,
+                    activity,
                     it.dlId ?: -1,
                     it.udlmdId ?: -1,
-                    it.title ?: "", 0, it.chatType ?: -1
+                    it.title ?: "", LessonReviewActivity.EXTRA_FROM_HOME_LESSON, it.chatType ?: -1
                 )
             }
         })

@@ -36,7 +36,9 @@ import com.solravan.ai.feature.billing.PremiumPurchaseActivity
 import com.solravan.ai.feature.home.HomeViewModel
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginManager
+import com.solravan.ai.feature.login.ReLoginCause
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -199,7 +201,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
             if (anonymous) {
                 // Anonymous users are offered login here instead of logout, matching the button
                 // text set at the end of initViews.
-                showLoginDialog(3)
+                showLoginDialog(LoginActivity.EXTRA_FORM_SETTING)
             } else {
                 showLogoutDialog()
             }
@@ -284,7 +286,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Billi
         // Only a successful logout starts reLogin. A failed one leaves the screen unchanged.
         mViewModel.logoutLiveData.observerNonSticky(this) {
             if (it.isSuccess()) {
-                LoginManager.instance.reLogin(1)
+                LoginManager.instance.reLogin(ReLoginCause.LOGOUT)
             }
         }
 

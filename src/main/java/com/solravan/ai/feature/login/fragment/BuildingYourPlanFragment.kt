@@ -66,84 +66,84 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
     }
 
     private fun initRecycleView() {
-        val list: MutableList<RatingInfo> = mutableListOf()
-        list.add(
+        val leftList: MutableList<RatingInfo> = mutableListOf()
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_59),
                 resource.getString(R.string.v_47_69)
             )
         )
-        list.add(
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_60),
                 resource.getString(R.string.v_47_70)
             )
         )
-        list.add(
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_61),
                 resource.getString(R.string.v_47_71)
             )
         )
-        list.add(
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_62),
                 resource.getString(R.string.v_47_72)
             )
         )
-        list.add(
+        leftList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_63),
                 resource.getString(R.string.v_47_73)
             )
         )
 
-        val adapter = RatingAdapter(list)
+        val leftAdapter = RatingAdapter(leftList)
 
         binding.noScrollViewLeft.layoutManager = SpeedyCommandLinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        binding.noScrollViewLeft.adapter = adapter
+        binding.noScrollViewLeft.adapter = leftAdapter
 
-        val list2: MutableList<RatingInfo> = mutableListOf()
-        list2.add(
+        val rightList: MutableList<RatingInfo> = mutableListOf()
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_64),
                 resource.getString(R.string.v_47_74)
             )
         )
-        list2.add(
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_65),
                 resource.getString(R.string.v_47_75)
             )
         )
-        list2.add(
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_66),
                 resource.getString(R.string.v_47_76)
             )
         )
-        list2.add(
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_67),
                 resource.getString(R.string.v_47_77)
             )
         )
-        list2.add(
+        rightList.add(
             RatingInfo(
                 resource.getString(R.string.v_47_68),
                 resource.getString(R.string.v_47_78)
             )
         )
 
-        val adapter2 = RatingAdapter(list2)
+        val rightAdapter = RatingAdapter(rightList)
         binding.noScrollViewRight.layoutManager = SpeedyCommandLinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
             // This row is laid out in reverse, so it runs the opposite way to the left row.
             reverseLayout = true
         }
-        binding.noScrollViewRight.adapter = adapter2
+        binding.noScrollViewRight.adapter = rightAdapter
 
     }
 
@@ -167,16 +167,16 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         val alphaAnimation = AlphaAnimation(0f, 1f)
         alphaAnimation.duration = 500
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding.topCl.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The progress ring starts only after the top view's 500 ms fade-in completes.
                 startProgressAnimator()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -190,7 +190,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         // back to their previous alpha.
         alphaAnimation.fillAfter = true
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding.centerLl.visibility = View.VISIBLE
                 binding.animationLl.visibility = View.VISIBLE
                 // With Integer.MAX_VALUE as the target, the rows keep scrolling until
@@ -199,11 +199,11 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
                 binding.noScrollViewRight.smoothScrollToPosition(Integer.MAX_VALUE)
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -216,11 +216,11 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         alphaAnimation.duration = 500
         alphaAnimation.fillAfter = true
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The scrolling is stopped before the rows are hidden. Without this, the smooth
                 // scroll would keep running on gone views.
                 binding.noScrollViewLeft.stopScroll()
@@ -231,7 +231,7 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
                 showPhotoWall()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -262,15 +262,15 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         alphaAnimation.duration = 500
         alphaAnimation.fillAfter = true
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding.pagView.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -286,15 +286,15 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
         alphaAnimation.duration = 500
         alphaAnimation.fillAfter = true
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding.pagView.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 showCup()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -325,16 +325,16 @@ class BuildingYourPlanFragment: BaseIntroFragment<FragmentBuildingYouPlanBinding
             val alphaAnimation = AlphaAnimation(0f, 1f)
             alphaAnimation.duration = 500
             alphaAnimation.setAnimationListener(object : Animation.AnimationListener{
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                     binding.pagView.play()
                     binding.pagView.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
 
                 }
 
