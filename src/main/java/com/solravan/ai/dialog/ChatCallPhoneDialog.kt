@@ -167,7 +167,7 @@ class ChatCallPhoneDialog(
                     return@post
                 }
                 try {
-                    if (mContext is Activity && (!(mContext as Activity).isDestroyed && !isOnDetached)) {
+                    if (mContext is Activity && (!mContext.isDestroyed && !isOnDetached)) {
                         userSpeakFinished(text)
                     }
                 } catch (e: Exception) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshKernel
@@ -31,7 +30,7 @@ class CircleRefreshFooter @JvmOverloads constructor(
     private fun initView() {
         // The two-argument inflate attaches the layout's views directly to this view, which
         // getView then returns.
-        binding = LayoutChatMessageHeaderViewBinding.inflate(LayoutInflater.from(context), this as ViewGroup)
+        binding = LayoutChatMessageHeaderViewBinding.inflate(LayoutInflater.from(context), this)
     }
 
     override fun getView(): View {

@@ -19,7 +19,6 @@ import com.common.foundation.utils.expand.toast
 import com.solravan.ai.R
 import com.solravan.ai.ResultType
 import com.solravan.ai.cahce.CacheManager
-import com.solravan.ai.data.bean.BaseAudioItem
 import com.solravan.ai.data.bean.TranslateTextNewReq
 import com.solravan.ai.data.bean.VoiceTranslationItem
 import com.solravan.ai.databinding.ActivityVoiceTranslateBinding
@@ -524,7 +523,7 @@ class VoiceTranslateActivity: Hilt_VoiceTranslateActivity<ActivityVoiceTranslate
             refreashItemByPayload(it,1)
 
             mTextToAudioViewModel.textToAudio(getVoice(it), getVoiceStyle(it), getVoiceName(it), getVoiceRegion(it), it.translateText?:"",
-                it.uvtrId?:0L, "voiceTranslation", it as BaseAudioItem, 0, true)
+                it.uvtrId?:0L, "voiceTranslation", it, 0, true)
         }
     }
 

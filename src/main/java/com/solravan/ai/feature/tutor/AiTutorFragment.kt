@@ -1,6 +1,5 @@
 package com.solravan.ai.feature.tutor
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableString
@@ -690,7 +689,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
         activity?.let { ac ->
             mKeyboardHeightObserver?.dismiss()
             mKeyboardHeightObserver = null;
-            mKeyboardHeightObserver = KeyboardHeightObserver(ac as Activity)
+            mKeyboardHeightObserver = KeyboardHeightObserver(ac)
                 .init()
                 .setHeightListener(object : KeyboardHeightObserver.HeightListener {
                     // In status 4, the record-panel controls hide while the keyboard is open,

@@ -9,10 +9,8 @@ import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.ChatByContextReq
-import com.solravan.ai.data.bean.ChatResp
 import com.solravan.ai.data.bean.CommonSetRsp
 import com.solravan.ai.data.bean.HistoryMsg
-import com.solravan.ai.data.bean.MessageResp
 import com.solravan.ai.data.bean.PromptReq
 import com.solravan.ai.data.bean.TutorHistoryDeleteRsp
 import com.solravan.ai.data.bean.TutorMenuItem
@@ -299,7 +297,7 @@ class AiTutorViewModel @Inject constructor(
                     )
                     return@launch
                 }
-                val content = response.data as MessageResp? ?: let {
+                val content = response.data ?: let {
                     aiSpeaking = false
                     return@launch
                 }
@@ -414,7 +412,7 @@ class AiTutorViewModel @Inject constructor(
             chatByContentInternal.emit(Pair(chatMode,Result2(ResultType.GenericException, aiErrorMsg, response.errCode, response.message)))
             return@launch
         }
-        val content = response.data as ChatResp? ?: let {
+        val content = response.data ?: let {
             aiSpeaking = false
             return@launch
         }

@@ -12,11 +12,11 @@ class AudioStateCollector(private val tutorFragment: AiTutorFragment) : FlowColl
     override suspend fun emit(value: Pair<BaseAudioItem?, ResultReason>) {
         (value.first as? ChatMessage)?.let { msg ->
             var indexOf = tutorFragment.mItemList.indexOf(msg)
-            (msg as? ChatMessage)?.isTextToAudioLoading = false
+            msg.isTextToAudioLoading = false
             // The loading flag is cleared before this check, so it is reset even for a message
             // that is no longer listed.
             if (indexOf < 0) return
-            (msg as? ChatMessage)?.mIsTutorAutoPlay?.let { autoPlay ->
+            msg.mIsTutorAutoPlay?.let { autoPlay ->
                 if (autoPlay) {
                     // Any auto-play flag is used up by the first state event for a listed message.
                     msg.mIsTutorAutoPlay = false
@@ -35,7 +35,7 @@ class AudioStateCollector(private val tutorFragment: AiTutorFragment) : FlowColl
                 }
 
                 ResultReason.SynthesizingAudio -> {
-                    (msg as? ChatMessage)?.isTextToAudioLoading = false
+                    msg.isTextToAudioLoading = false
 
                     // Events for a message other than mLastPlayMessage release its synthesizer and
                     // leave its status unchanged. Only the latest requested message shows

@@ -86,7 +86,7 @@ internal suspend fun AiTutorViewModel.startCompletionStream(
 
                     // A payload that does not parse to SseBean yields null and the event is
                     // dropped.
-                    val sseBean = GsonUtil.fromJson(data, SseBean::class.java) as? SseBean
+                    val sseBean = GsonUtil.fromJson(data, SseBean::class.java)
                     sseBean?.let {
                         compData(it)
                     }
