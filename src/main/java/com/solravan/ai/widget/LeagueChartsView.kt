@@ -203,8 +203,7 @@ class LeagueChartsView @JvmOverloads constructor(
             val offset = location2[1] - location[1]
             val layoutParmas =
                 LayoutParams(view.width, view.height).apply {
-                    // 0 is ConstraintLayout's parent id.
-                    topToTop = 0
+                    topToTop = LayoutParams.PARENT_ID
                     topMargin = offset
                 }
             selfView.setBackgroundColor(context.resources.getColor(R.color._3478f6))

@@ -78,8 +78,7 @@ class LoadingImgeview @JvmOverloads constructor(context: Context, attrs: Attribu
                     ): Boolean {
 
                         mGifDrawable = resource
-                        // -1 is GifDrawable.LOOP_FOREVER, so the animation repeats until stopped.
-                        resource?.setLoopCount(-1)
+                        resource?.setLoopCount(GifDrawable.LOOP_FOREVER)
                         // Returning false lets Glide still set the drawable into imgeview.
                         return false
                     }

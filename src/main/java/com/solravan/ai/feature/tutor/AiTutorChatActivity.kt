@@ -66,19 +66,19 @@ class AiTutorChatActivity : Hilt_AiTutorChatActivity<ActivityAiTutorChatBinding>
             val mEntryMode = intent?.getLongExtra(EXTREA_CHAT_MODE, -1)
             val mEntryTTId = intent?.getLongExtra(EXTREA_CHAT_TTID, -1)
             val extras = Bundle()
-            // Mode 2 only passes the mode itself on to the fragment
-            if (mEntryMode == 2L) {
+            // CHAT_MODE_NEW only passes the mode itself on to the fragment
+            if (mEntryMode == AiTutorFragment.CHAT_MODE_NEW) {
                 extras.putLong(
                     EXTREA_CHAT_MODE,
-                    2L
+                    AiTutorFragment.CHAT_MODE_NEW
                 )
             } else {
                 // Any other mode, including -1 when the extra is absent, forwards all three
-                // values. The 3L fallback applies only when intent is null.
+                // values. The CHAT_MODE_HISTROY fallback applies only when intent is null.
                 extras.putLong(EXTREA_SESSION_ID, mEntryId ?: -1L)
                 extras.putLong(
                     EXTREA_CHAT_MODE,
-                    mEntryMode ?: 3L
+                    mEntryMode ?: AiTutorFragment.CHAT_MODE_HISTROY
                 )
                 extras.putLong(EXTREA_CHAT_TTID, mEntryTTId ?: -1L)
             }

@@ -52,7 +52,7 @@ class AiTutorHistoryActivity : Hilt_AiTutorHistoryActivity<ActivityAiTutorHistor
                         Launch.skipAiTutorChatActivity(
                             this@AiTutorHistoryActivity,
                             it.sessionId,
-                            3,
+                            AiTutorFragment.CHAT_MODE_HISTROY,
                             it.ttId
                         )
                         finish()
@@ -210,7 +210,7 @@ class AiTutorHistoryActivity : Hilt_AiTutorHistoryActivity<ActivityAiTutorHistor
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            Launch.skipAiTutorChatActivity(this@AiTutorHistoryActivity, null, 2)
+            Launch.skipAiTutorChatActivity(this@AiTutorHistoryActivity, null, AiTutorFragment.CHAT_MODE_NEW)
             finish()
         }
 
