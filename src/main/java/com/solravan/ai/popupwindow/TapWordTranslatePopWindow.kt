@@ -120,9 +120,9 @@ class TapWordTranslatePopWindow(
                 )
                 duration = 300
                 setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationRepeat(p0: Animation?) {}
-                    override fun onAnimationEnd(p0: Animation?) {}
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationRepeat(animation: Animation?) {}
+                    override fun onAnimationEnd(animation: Animation?) {}
+                    override fun onAnimationStart(animation: Animation?) {
                         contentView.visibility = View.VISIBLE
                     }
                 })
@@ -357,12 +357,12 @@ class TapWordTranslatePopWindow(
         ).apply {
             duration = 250
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationRepeat(p0: Animation?) {}
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {
                     dismissBySuper()
                 }
 
-                override fun onAnimationStart(p0: Animation?) {}
+                override fun onAnimationStart(animation: Animation?) {}
             })
             contentView.startAnimation(this)
         }

@@ -46,9 +46,9 @@ class CreateRolePlayStepTwoFragment : BaseChoosePhotoFragment<FragmentCreateRole
             // Creating a role play requires VIP. Other users get the premium dialog and the
             // request is not sent.
             if (!CacheManager.isVip()) {
-                activity?.let { it1 ->
+                activity?.let { hostActivity ->
                     GetPremiumImgDialog(
-                        it1,
+                        hostActivity,
                         R.drawable.get_premium_img_role_play,
                         R.string.dialog_getpremiun_role_play,
                         "15:8"

@@ -38,7 +38,7 @@ class RolePlayHistoryActivity: Hilt_RolePlayHistoryActivity<ActivityRolePlayHist
 
                 // The row is deleted only when it has an unrptId. The whole item is passed so the
                 // result can be matched back to its row.
-                it.unrptId?.let { it1 -> switchRoleViewModel.deleteUNRPHistoryList(it) }
+                it.unrptId?.let { _ -> switchRoleViewModel.deleteUNRPHistoryList(it) }
             }))
         }
     }

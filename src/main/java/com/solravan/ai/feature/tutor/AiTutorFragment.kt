@@ -473,14 +473,14 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
             }
         }
         binding.etInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                val content = p0?.toString() ?: ""
+            override fun afterTextChanged(s: Editable?) {
+                val content = s?.toString() ?: ""
                 if (content.isNotEmpty()) {
                     binding.ivSend.isEnabled = true
                     binding.ivSend.alpha = 1f
