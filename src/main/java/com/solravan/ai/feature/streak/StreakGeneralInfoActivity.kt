@@ -190,11 +190,11 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
     private fun startAplalAnimation() {
         val alphaAnimation = AlphaAnimation(0.01f, 1f)
         alphaAnimation.setDuration(500)
-        alphaAnimation.setAnimationListener(aplalAnimationListener1())
+        alphaAnimation.setAnimationListener(fadeInAnimationListener())
         binding.imgFire.startAnimation(alphaAnimation)
         val alphaAnimation2 = AlphaAnimation(1f, 0.01f)
         alphaAnimation2.setDuration(500)
-        alphaAnimation2.setAnimationListener(aplalAnimationListener2())
+        alphaAnimation2.setAnimationListener(fadeOutAnimationListener())
     }
 
 
@@ -462,7 +462,7 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
      * When the fire has faded in, its first animation plays; the listener set in initViews takes
      * the sequence on from there.
      */
-    private fun aplalAnimationListener1() = object : Animation.AnimationListener {
+    private fun fadeInAnimationListener() = object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {
             binding.imgFire.visibility = View.VISIBLE
         }
@@ -480,7 +480,7 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
     /**
      * Listens to the fade-out, which is prepared beside the fade-in but not started.
      */
-    private fun aplalAnimationListener2() = object : Animation.AnimationListener {
+    private fun fadeOutAnimationListener() = object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {
         }
 
