@@ -194,8 +194,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
             // The value is converted to whole seconds, for example 12_345_678 ms gives 12_345.
             val current = System.currentTimeMillis() / 1000
             val response = repository.getCheckClientTime(current)
-            val res = baseResponse2Result2(response)
-            _checkClientTime.emit(res)
+            _checkClientTime.emit(baseResponse2Result2(response))
         } catch (e: Exception) {
             _checkClientTime.emit(Result2(ResultType.Exception))
         }
@@ -349,8 +348,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
      */
     fun getAppRateRequiredInfo() = launch({
         val response = repository.getAppRateRequiredInfo()
-        val result = baseResponse2Result2(response)
-        _appRate.emit(result)
+        _appRate.emit(baseResponse2Result2(response))
     })
 
     /**
@@ -419,8 +417,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         mlessonPackagePlanData = result
         // The timeline is paired with the result so collectors can tell which timeline a response
         // belongs to. onError pairs the same timeline with GenericException.
-        val pair = timeline to result
-        _lessonPackagePlan.emit(pair)
+        _lessonPackagePlan.emit(timeline to result)
     }, onComplete = {
         hideLoading()
     }, onError = {
@@ -457,8 +454,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
             baseResponse2Result2(response)
         // The original request is paired with the result, and also on failure, so the collector
         // can tell which plan request it refers to.
-        val pair = req to result
-        _setUserLessonStudyPlan.emit(pair)
+        _setUserLessonStudyPlan.emit(req to result)
     }, onError = {
         hideLoading()
         _setUserLessonStudyPlan.emit(req to Result2(ResultType.GenericException))
@@ -500,8 +496,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
             baseResponse2Result2(response)
         // The requested value is echoed with the result, and also on failure, so the collector
         // knows which setting the response refers to.
-        val pair = smartAdvisor to result
-        _setSmartAdvisor.emit(pair)
+        _setSmartAdvisor.emit(smartAdvisor to result)
     }, onError = {
         _setSmartAdvisor.emit(smartAdvisor to Result2(ResultType.GenericException))
     }, onComplete = {
@@ -1034,8 +1029,7 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
             showLoading()
         }
         val response = repository.replaceDL(oldDLId, dlId, year, month, day)
-        val result = Result2.baseResponse2Result2(response)
-        _replaceLesson.emit(result)
+        _replaceLesson.emit(Result2.baseResponse2Result2(response))
     }
 
     private suspend fun fetchPlanDetailForGrammar(
@@ -1050,7 +1044,6 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
             showLoading()
         }
         val response = repository.getPlanDetailForGrammar(difficulty, typeId, currentPage)
-        val result = Result2.baseResponse2Result2(response)
-        _tutorLessonPlanDetail.emit(result)
+        _tutorLessonPlanDetail.emit(Result2.baseResponse2Result2(response))
     }
 }

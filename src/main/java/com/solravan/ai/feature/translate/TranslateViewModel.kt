@@ -96,8 +96,7 @@ class TranslateViewModel @Inject constructor(
 
     fun deleteAllUserVoiceTranslation() = launch(block = {
         showLoading()
-        val result = Result2.baseResponse2Result2(repository.deleteAllUserVoiceTranslation())
-        deleteVoiceTranslationHistoryInternal.emit(result)
+        deleteVoiceTranslationHistoryInternal.emit(Result2.baseResponse2Result2(repository.deleteAllUserVoiceTranslation()))
     }, onError = {
         hideLoading()
         deleteVoiceTranslationHistoryInternal.emit(Result2(ResultType.GenericException))
