@@ -99,10 +99,10 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
         binding.errorEmptyView.setClickCallBack {
             loadData()
         }
-        // Runs initViewsIoTask on the main thread, as it touches the view.
+        // Runs loadDaySelectedAnimation on the main thread, as it touches the view.
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                initViewsIoTask(this@StreakGeneralInfoActivity)
+                loadDaySelectedAnimation(this@StreakGeneralInfoActivity)
             }
         }
         binding.action?.setOnClickListener {
@@ -416,7 +416,7 @@ class StreakGeneralInfoActivity : Hilt_StreakGeneralInfoActivity<ActivityStreakG
     /**
      * Loads the highlight that plays over the day just won; the file is read here, and played after the days row has come in.
      */
-    private fun initViewsIoTask(activity: StreakGeneralInfoActivity) {
+    private fun loadDaySelectedAnimation(activity: StreakGeneralInfoActivity) {
         activity.binding.dayAnimationSelectedImg.setPath("assets://streak_day_selected.pag")
     }
 
