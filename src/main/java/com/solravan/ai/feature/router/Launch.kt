@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -104,8 +103,6 @@ import com.solravan.ai.feature.tutor.AiTutorChatActivity
 import com.solravan.ai.feature.tutor.AiTutorHistoryActivity
 import com.solravan.ai.feature.tutor.CreateTutorActivity
 
-import java.io.Serializable
-
 /**
  * Navigation helpers. Each method builds an explicit Intent for one screen and hands it, with the
  * target class, to launch. Extras travel under string keys that the target must read back with the
@@ -184,9 +181,7 @@ object Launch {
 
     fun skipSinglePreparationActivity(context: Context, sentence: StreakSentence, wordLine: Int) {
         val intent = Intent(context, SinglePreparationActivity::class.java)
-        // The cast picks the Serializable overload of putExtra. It throws ClassCastException at
-        // runtime if the bean's type does not implement Serializable.
-        intent.putExtra("sentence", sentence as Serializable)
+        intent.putExtra("sentence", sentence)
         intent.putExtra("ext_word_line", wordLine)
         launch(context, SinglePreparationActivity::class.java, intent)
     }
@@ -211,9 +206,8 @@ object Launch {
 
     fun skipRolePlayActivity(context: Context, data: CreateLessonRsp? = null) {
         val intent = Intent(context, RolePlayActivity::class.java)
-        // Casting to Parcelable? keeps null allowed, so the default call stores the key with a
-        // null value. A non-null bean that is not Parcelable throws here.
-        intent.putExtra("extra_data", data as Parcelable?)
+        // The default call stores the key with a null value.
+        intent.putExtra("extra_data", data)
         launch(context, RolePlayActivity::class.java, intent)
     }
 
@@ -260,7 +254,7 @@ object Launch {
      */
     fun skipPreparationActivity(context: Context, lesson: LessonPackagePlanItem, tryAgain: Boolean = false) {
         val intent = Intent(context, PreparationActivity::class.java)
-        intent.putExtra("lesson", lesson as Serializable)
+        intent.putExtra("lesson", lesson)
         intent.putExtra("streak_try_again", tryAgain)
         launch(context, PreparationActivity::class.java, intent)
     }
@@ -271,7 +265,7 @@ object Launch {
      */
     fun skipPreparationWordActivity(context: Context, lesson: LessonPackagePlanItem, tryAgain: Boolean = false, difficulty: String) {
         val intent = Intent(context, PreparationWordActivity::class.java)
-        intent.putExtra("lesson", lesson as Serializable)
+        intent.putExtra("lesson", lesson)
         intent.putExtra("streak_try_again", tryAgain)
         intent.putExtra("extra_difficulty", difficulty)
         launch(context, PreparationWordActivity::class.java, intent)
@@ -365,7 +359,7 @@ object Launch {
         val intent = Intent(context, WhatInPicturesActivity::class.java)
         // "extra_file_path" holds a Parcelable MediaBean for this target but a plain String for
         // PreViewActivity. Readers of this key must use the type that matches their own launcher.
-        intent.putExtra("extra_file_path", mediaBean as Parcelable)
+        intent.putExtra("extra_file_path", mediaBean)
         launch(context, WhatInPicturesActivity::class.java, intent)
     }
 
@@ -375,19 +369,19 @@ object Launch {
 
     fun skipGeneratePracticeSelectPictureActivity(context: Context, getPictureByGalleryRsp: GetPictureByGalleryRsp) {
         val intent = Intent(context, GeneratePracticeSelectPictureActivity::class.java)
-        intent.putExtra("extra_generate_data", getPictureByGalleryRsp as Serializable)
+        intent.putExtra("extra_generate_data", getPictureByGalleryRsp)
         launch(context, GeneratePracticeSelectPictureActivity::class.java, intent)
     }
 
     fun skipLocalPracticeSelectPictureActivity(context: Context, mediaBean: MediaBean) {
         val intent = Intent(context, LocalPracticeSelectPictureActivity::class.java)
-        intent.putExtra("extra_picture_path_data", mediaBean as Parcelable)
+        intent.putExtra("extra_picture_path_data", mediaBean)
         launch(context, LocalPracticeSelectPictureActivity::class.java, intent)
     }
 
     fun skipAiSayPictureChatActivity(context: Context, mediaBean: MediaBean, pgId: Long? = null) {
         val intent = Intent(context, AiSayPictureChatActivity::class.java)
-        intent.putExtra("extra_file_path", mediaBean as Parcelable)
+        intent.putExtra("extra_file_path", mediaBean)
         // pgId is Long?, so it goes through the Serializable overload. A null keeps the key with a
         // null value.
         intent.putExtra("extra_picture_id", pgId)
@@ -396,7 +390,7 @@ object Launch {
 
     fun skipSelfTryPictureChatActivity(context: Context, mediaBean: MediaBean, pgId: Long? = null) {
         val intent = Intent(context, SelfTryPictureChatActivity::class.java)
-        intent.putExtra("extra_file_path", mediaBean as Parcelable)
+        intent.putExtra("extra_file_path", mediaBean)
         intent.putExtra("extra_picture_id", pgId)
         launch(context, SelfTryPictureChatActivity::class.java, intent)
     }
@@ -464,14 +458,14 @@ object Launch {
     fun skipNewUserLeagueGuideActivity(context: Context, userLeagueStatusRsp: UserLeagueStatusRsp) {
         val intent = Intent(context, NewUserLeagueGuideActivity::class.java)
         // The four league screens all read the status bean from "extra_key_user_league_status" as
-        // a Serializable. The cast throws if the bean does not implement Serializable.
-        intent.putExtra("extra_key_user_league_status", userLeagueStatusRsp as Serializable)
+        // a Serializable.
+        intent.putExtra("extra_key_user_league_status", userLeagueStatusRsp)
         launch(context, NewUserLeagueGuideActivity::class.java, intent)
     }
 
     fun skipOldUserLeagueGuideActivity(context: Context, userLeagueStatusRsp: UserLeagueStatusRsp) {
         val intent = Intent(context, OldUserLeagueGuideActivity::class.java)
-        intent.putExtra("extra_key_user_league_status", userLeagueStatusRsp as Serializable)
+        intent.putExtra("extra_key_user_league_status", userLeagueStatusRsp)
         launch(context, OldUserLeagueGuideActivity::class.java, intent)
     }
 
@@ -481,13 +475,13 @@ object Launch {
 
     fun skipJoinedLeagueActivity(context: Context, userLeagueStatusRsp: UserLeagueStatusRsp) {
         val intent = Intent(context, JoinedLeagueActivity::class.java)
-        intent.putExtra("extra_key_user_league_status", userLeagueStatusRsp as Serializable)
+        intent.putExtra("extra_key_user_league_status", userLeagueStatusRsp)
         launch(context, JoinedLeagueActivity::class.java, intent)
     }
 
     fun skipUnJoinLeagueActivity(context: Context, userLeagueStatusRsp: UserLeagueStatusRsp) {
         val intent = Intent(context, UnJoinLeagueActivity::class.java)
-        intent.putExtra("extra_key_user_league_status", userLeagueStatusRsp as Serializable)
+        intent.putExtra("extra_key_user_league_status", userLeagueStatusRsp)
         launch(context, UnJoinLeagueActivity::class.java, intent)
     }
 
@@ -518,35 +512,35 @@ object Launch {
 
     fun skipPreparationNewActivity(context: Context, lesson: LessonPackagePlanItem, tryAgain: Boolean = false) {
         val intent = Intent(context, PreparationNewActivity::class.java)
-        intent.putExtra("lesson", lesson as Serializable)
+        intent.putExtra("lesson", lesson)
         intent.putExtra("streak_try_again", tryAgain)
         launch(context, PreparationNewActivity::class.java, intent)
     }
 
     fun skipKnowledgeOutlineActivity(context: Context, lesson: LessonPackagePlanItem, tryAgain: Boolean = false) {
         val intent = Intent(context, KnowledgeOutlineActivity::class.java)
-        intent.putExtra("lesson", lesson as Serializable)
+        intent.putExtra("lesson", lesson)
         intent.putExtra("streak_try_again", tryAgain)
         launch(context, KnowledgeOutlineActivity::class.java, intent)
     }
 
     fun skipDialogueExamplesActivity(context: Context, lesson: LessonPackagePlanItem, tryAgain: Boolean = false) {
         val intent = Intent(context, DialogueExamplesActivity::class.java)
-        intent.putExtra("lesson", lesson as Serializable)
+        intent.putExtra("lesson", lesson)
         intent.putExtra("streak_try_again", tryAgain)
         launch(context, DialogueExamplesActivity::class.java, intent)
     }
 
     fun skipQuickQuestionsActivity(context: Context, lesson: LessonPackagePlanItem, tryAgain: Boolean = false) {
         val intent = Intent(context, QuickQuestionsActivity::class.java)
-        intent.putExtra("lesson", lesson as Serializable)
+        intent.putExtra("lesson", lesson)
         intent.putExtra("streak_try_again", tryAgain)
         launch(context, QuickQuestionsActivity::class.java, intent)
     }
 
     fun skipScriptedDialogueActivity(context: Context, lesson: LessonPackagePlanItem, tryAgain: Boolean = false) {
         val intent = Intent(context, ScriptedDialogueActivity::class.java)
-        intent.putExtra("lesson", lesson as Serializable)
+        intent.putExtra("lesson", lesson)
         intent.putExtra("streak_try_again", tryAgain)
         launch(context, ScriptedDialogueActivity::class.java, intent)
     }
@@ -567,7 +561,7 @@ object Launch {
      */
     fun skipThemeLessonDetailActivity(context: Context, item: PlanPartItemInfo? = null, isMyPlan: Int, isSwitchLessonMode: Boolean = false) {
         val intent = Intent(context, ThemeLessonDetailActivity::class.java)
-        intent.putExtra("extra_data", item as Serializable?)
+        intent.putExtra("extra_data", item)
         intent.putExtra("extra_data_is_my_plan", isMyPlan)
         intent.putExtra("extra_switch_lesson_mode", isSwitchLessonMode)
         launch(context, ThemeLessonDetailActivity::class.java, intent)
@@ -589,7 +583,7 @@ object Launch {
      */
     fun skipListenPodActivity(context: Context, lesson: LessonPackagePlanItem? = null, tryAgain: Boolean = false) {
         val intent = Intent(context, ListenPodActivity::class.java)
-        intent.putExtra("lesson", lesson as Serializable?)
+        intent.putExtra("lesson", lesson)
         intent.putExtra("streak_try_again", tryAgain)
         launch(context, ListenPodActivity::class.java, intent)
     }
@@ -609,14 +603,13 @@ object Launch {
     fun skipTutorModeTalkActivity(context: Context, data: CreateLessonRsp? = null) {
         val intent = Intent(context, TutorModeTalkActivity::class.java)
         // data defaults to null and is stored under "extra_data" just as in skipRolePlayActivity.
-        // A non-null bean must implement Parcelable or the cast throws.
-        intent.putExtra("extra_data", data as Parcelable?)
+        intent.putExtra("extra_data", data)
         launch(context, TutorModeTalkActivity::class.java, intent)
     }
 
     fun skipChooseLessonActivity(context: Context, data: CreateLessonRsp? = null) {
         val intent = Intent(context, ChooseLessonActivity::class.java)
-        intent.putExtra("extra_data", data as Parcelable?)
+        intent.putExtra("extra_data", data)
         launch(context, ChooseLessonActivity::class.java, intent)
     }
 
@@ -633,7 +626,7 @@ object Launch {
         val intent = Intent(context, CreateRoleNewActivity::class.java)
         // A null item still stores "create_role_edit" with a null value, so the target should
         // check the value, not only hasExtra.
-        intent.putExtra("create_role_edit", data as Serializable?)
+        intent.putExtra("create_role_edit", data)
         launch(context, CreateRoleNewActivity::class.java, intent)
     }
 

@@ -10,7 +10,6 @@ import com.solravan.ai.data.bean.LessonPackagePlanItem
 import com.solravan.ai.data.livedata.NeedFinishSelfEvent
 import com.solravan.ai.feature.chat.ChatActivity
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -27,9 +26,9 @@ class StreakPreparationActivity : Hilt_StreakPreparationActivity() {
             difficulty: String,
         ) {
             val intent = Intent(context, StreakPreparationActivity::class.java)
-            // The cast picks the Serializable overload of putExtra, and initVariables reads it
-            // back with getSerializableExtra.
-            intent.putExtra(EXTRA_LESSON, lesson as Serializable)
+            // The lesson goes in as a Serializable, and initVariables reads it back with
+            // getSerializableExtra.
+            intent.putExtra(EXTRA_LESSON, lesson)
             intent.putExtra("streak_try_again", tryAgain)
             intent.putExtra("extra_difficulty", difficulty)
             context.startActivity(intent)
