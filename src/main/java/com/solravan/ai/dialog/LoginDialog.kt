@@ -133,13 +133,13 @@ class LoginDialog(
     }
 
     override fun initViews() {
-        var drawable1 =
+        var iconDrawable =
             mContext.resources.getDrawable(R.drawable.light_green)
         // ImageSpan draws the drawable inside its bounds. Without setBounds the bounds are empty
         // and the icon would not show.
-        drawable1.setBounds(
+        iconDrawable.setBounds(
             0,
-            0, drawable1.intrinsicWidth, drawable1.intrinsicHeight
+            0, iconDrawable.intrinsicWidth, iconDrawable.intrinsicHeight
         )
         val string = mContext.resources.getString(R.string.v_48_53, "/icon/")
         val sb = string
@@ -151,7 +151,7 @@ class LoginDialog(
             // The image replaces exactly the placeholder characters. For example, placeholder at
             // 10 gives span 10..16 ("/icon/" is 6 chars).
             spannableStringBuilder.setSpan(
-                ImageSpan(drawable1, ImageSpan.ALIGN_CENTER),
+                ImageSpan(iconDrawable, ImageSpan.ALIGN_CENTER),
                 index,
                 index + "/icon/".length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
