@@ -142,12 +142,11 @@ class LoginDialog(
             0, iconDrawable.intrinsicWidth, iconDrawable.intrinsicHeight
         )
         val string = mContext.resources.getString(R.string.v_48_53, "/icon/")
-        val sb = string
-        val index = sb.indexOf("/icon/")
+        val index = string.indexOf("/icon/")
         // If the translated string has no "/icon/" placeholder, getDailyTv keeps its layout text.
         if (index > -1) {
             val spannableStringBuilder = SpannableStringBuilder()
-            spannableStringBuilder.append(sb)
+            spannableStringBuilder.append(string)
             // The image replaces exactly the placeholder characters. For example, placeholder at
             // 10 gives span 10..16 ("/icon/" is 6 chars).
             spannableStringBuilder.setSpan(
