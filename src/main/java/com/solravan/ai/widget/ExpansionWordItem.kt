@@ -367,9 +367,9 @@ class ExpansionWordItem @JvmOverloads constructor(
 
     fun updateLikeStatus(key: String, ret: Boolean, value: String) {
         if (key == "expansion_word") {
-            val text1 = mExpansionTextRsp?.text ?: ""
+            val wordText = mExpansionTextRsp?.text ?: ""
             // Ignores results for text this view no longer shows, for example after a rebind.
-            if (value != text1)
+            if (value != wordText)
                 return
             binding.likeImg.visibility = View.VISIBLE
             binding.likeLoadingView.visibility = View.GONE
@@ -377,8 +377,8 @@ class ExpansionWordItem @JvmOverloads constructor(
             if (ret)
                 binding.likeImg.isSelected = !binding.likeImg.isSelected
         } else if (key == "expansion_word_examples") {
-            val text1 = mExpansionTextRsp?.wordLocalE ?: ""
-            if (value != text1)
+            val exampleText = mExpansionTextRsp?.wordLocalE ?: ""
+            if (value != exampleText)
                 return
             binding.exampleLikeImg.visibility = View.VISIBLE
             binding.exampleLikeLoadingView.visibility = View.GONE
@@ -388,9 +388,9 @@ class ExpansionWordItem @JvmOverloads constructor(
     }
 
     fun updateTextToAudioStatus(key: String, ret: Boolean, fileUrl: String?) {
-        val text1 = mExpansionTextRsp?.wordLocalE ?: ""
+        val exampleText = mExpansionTextRsp?.wordLocalE ?: ""
         // Results are matched by the example text, so a result for another item is dropped.
-        if (key != text1)
+        if (key != exampleText)
             return
         // The flag is cleared on failure too, so the next tap can retry.
         mExpansionTextRsp?.isExamplTextToAudio = false

@@ -232,7 +232,7 @@ class CreateRoleBinder(
                     )
                 } else {
                     //create
-                    val rolePlay1 = rolePlay
+                    val fetchedRolePlay = rolePlay
                     // Destructuring works because List supplies component1 to component5. All four
                     // values are Strings.
                     val (myRole, aiRole, topic, scenes) = listOf(
@@ -243,12 +243,12 @@ class CreateRoleBinder(
                     )
                     // The fetched object is reused only if all four fields, scenes included, still
                     // match it exactly. Any edit sends the typed strings as a new entry instead.
-                    if (rolePlay1 != null
-                        && myRole == rolePlay1.myRole
-                        && aiRole == rolePlay1.aiRole
-                        && topic == rolePlay1.conversation
-                        && scenes == rolePlay1.scenes) {
-                        switchRoleViewModel.addRolePlay(rolePlay1)
+                    if (fetchedRolePlay != null
+                        && myRole == fetchedRolePlay.myRole
+                        && aiRole == fetchedRolePlay.aiRole
+                        && topic == fetchedRolePlay.conversation
+                        && scenes == fetchedRolePlay.scenes) {
+                        switchRoleViewModel.addRolePlay(fetchedRolePlay)
                         // After submitting, the button is disabled and its label is replaced by a
                         // spinner. Nothing in this holder switches them back.
                         actionLayout.isEnabled = false

@@ -939,10 +939,10 @@ class StreakViewModel @Inject constructor(private val repository: StreakReposito
         if (needShowLoading) {
             showLoading()
         }
-        val result2 =
+        val result =
             Result2.baseResponse2Result2(repository.startPlan(req))
         // The request is paired with its result so collectors can tell which plan call finished.
-        _startPlanData.emit(req to result2)
+        _startPlanData.emit(req to result)
     }
 
     private suspend fun loadPersonPlanDetail(isLoading: Boolean, currentPage: Int) {
