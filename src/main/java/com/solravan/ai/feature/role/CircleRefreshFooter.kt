@@ -63,9 +63,8 @@ class CircleRefreshFooter @JvmOverloads constructor(
         // percent is drag distance over footer height: 0.5 sets progress 50, and dragging past
         // full height such as 1.3 gives 130, which the bar clamps to its max. Skipped while
         // loading, so the spinner is not overwritten.
-        val sp = percent
         if (!binding.progressBar.isIndeterminate && isDragging) {
-            binding.progressBar.progress = (sp * 100).toInt()
+            binding.progressBar.progress = (percent * 100).toInt()
         }
     }
 
