@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshKernel
@@ -31,7 +30,7 @@ class CircleRefreshFooter @JvmOverloads constructor(
     private fun initView() {
         // The two-argument inflate attaches the layout's views directly to this view, which
         // getView then returns.
-        binding = LayoutChatMessageHeaderViewBinding.inflate(LayoutInflater.from(context), this as ViewGroup)
+        binding = LayoutChatMessageHeaderViewBinding.inflate(LayoutInflater.from(context), this)
     }
 
     override fun getView(): View {
@@ -64,9 +63,8 @@ class CircleRefreshFooter @JvmOverloads constructor(
         // percent is drag distance over footer height: 0.5 sets progress 50, and dragging past
         // full height such as 1.3 gives 130, which the bar clamps to its max. Skipped while
         // loading, so the spinner is not overwritten.
-        val sp = percent
         if (!binding.progressBar.isIndeterminate && isDragging) {
-            binding.progressBar.progress = (sp * 100).toInt()
+            binding.progressBar.progress = (percent * 100).toInt()
         }
     }
 
