@@ -264,21 +264,21 @@ class ScriptedDialogueActivity :
     fun observerData() {
         lifecycleScope.launch {
             likeViewModel.likeRes.collect(
-                ScriptedDialogueActivityObserverData11(
+                ScriptedDialogueLikeCollector(
                     this@ScriptedDialogueActivity
                 )
             )
         }
         lifecycleScope.launch {
             mTextToAudioViewModel.textToAudio.collect(
-                ScriptedDialogueActivityObserverData21(
+                ScriptedDialogueTextToAudioCollector(
                     this@ScriptedDialogueActivity
                 )
             )
         }
         lifecycleScope.launch {
             mViewModel.getDailyLessonSEList.collect(
-                ScriptedDialogueActivityObserverData31(
+                ScriptedDialogueListCollector(
                     this@ScriptedDialogueActivity
                 )
             )
@@ -895,7 +895,7 @@ class ScriptedDialogueActivity :
 
     private fun obseverTranslate() {
         lifecycleScope.launch {
-            mTranslateViewModel.aiTranslateText.collect(ScriptedDialogueActivityObseverTranslate11(this@ScriptedDialogueActivity))
+            mTranslateViewModel.aiTranslateText.collect(ScriptedDialogueTranslateCollector(this@ScriptedDialogueActivity))
         }
     }
 

@@ -9,7 +9,7 @@ import com.solravan.ai.data.bean.StreakSentence
 import com.solravan.ai.databinding.ActivityScriptedDialogueBinding
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScriptedDialogueActivityObserverData31(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<PreparationExamplesRsp>> {
+internal class ScriptedDialogueListCollector(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<PreparationExamplesRsp>> {
     override suspend fun emit(value: Result2<PreparationExamplesRsp>) {
         when (value.type) {
             ResultType.OK -> {

@@ -5,7 +5,7 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.PreparationScriptedDialogieItemType
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScriptedDialogueActivityObserverData11(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<Pair<String, Boolean>>> {
+internal class ScriptedDialogueLikeCollector(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<Pair<String, Boolean>>> {
     override suspend fun emit(value: Result2<Pair<String, Boolean>>) {
         value.t?.let {
             // key format: "scripted_like/<item index>"

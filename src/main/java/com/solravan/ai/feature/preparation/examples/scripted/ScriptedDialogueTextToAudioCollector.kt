@@ -4,7 +4,7 @@ import com.solravan.ai.data.bean.BaseAudioItem
 import com.solravan.ai.data.bean.PreparationScriptedDialogieItemType
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScriptedDialogueActivityObserverData21(private val activity: ScriptedDialogueActivity): FlowCollector<Triple<BaseAudioItem, String?, Int>> {
+internal class ScriptedDialogueTextToAudioCollector(private val activity: ScriptedDialogueActivity): FlowCollector<Triple<BaseAudioItem, String?, Int>> {
     override suspend fun emit(value: Triple<BaseAudioItem, String?, Int>) {
         (value.first as? PreparationScriptedDialogieItemType)?.let { type ->
             val indexOf = activity.mDataList.indexOf(type)

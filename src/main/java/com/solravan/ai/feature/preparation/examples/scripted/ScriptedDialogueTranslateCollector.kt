@@ -6,7 +6,7 @@ import com.solravan.ai.data.bean.TranslateNewRsp
 import com.solravan.ai.data.bean.TranslateTextNewReq
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScriptedDialogueActivityObseverTranslate11(private val activity: ScriptedDialogueActivity): FlowCollector<Pair<TranslateTextNewReq, Result2<TranslateNewRsp>>> {
+internal class ScriptedDialogueTranslateCollector(private val activity: ScriptedDialogueActivity): FlowCollector<Pair<TranslateTextNewReq, Result2<TranslateNewRsp>>> {
     override suspend fun emit(value: Pair<TranslateTextNewReq, Result2<TranslateNewRsp>>) {
         when (value.second.type) {
             ResultType.OK -> {
