@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds ScriptedDialogueActivity.onLike as a one-argument function. The arity 1 and signature
  * string must match that method.
  */
-internal class ScriptedDialogueActivityAdapter11(receiver: Any?) : FunctionReferenceImpl(
+internal class ScriptedDialogueOnLikeReference(receiver: Any?) : FunctionReferenceImpl(
     1,
     receiver,
     ScriptedDialogueActivity::class.java,
@@ -19,8 +19,8 @@ internal class ScriptedDialogueActivityAdapter11(receiver: Any?) : FunctionRefer
     /**
      * Fails with ClassCastException if receiver is not a ScriptedDialogueActivity.
      */
-    override fun invoke(p0: BaseScriptedDialogieItemType) {
-        (receiver as ScriptedDialogueActivity).onLike(p0)
+    override fun invoke(data: BaseScriptedDialogieItemType) {
+        (receiver as ScriptedDialogueActivity).onLike(data)
     }
 
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Binds translateTextClick as a one-argument function over BaseScriptedDialogieItemType.
  */
-internal class ScriptedDialogueActivityAdapter16(receiver: Any?) : FunctionReferenceImpl(
+internal class ScriptedDialogueTranslateTextClickReference(receiver: Any?) : FunctionReferenceImpl(
     1,
     receiver,
     ScriptedDialogueActivity::class.java,
@@ -15,8 +15,8 @@ internal class ScriptedDialogueActivityAdapter16(receiver: Any?) : FunctionRefer
     0,
 ), (BaseScriptedDialogieItemType) -> Any? {
 
-    override fun invoke(p0: BaseScriptedDialogieItemType) {
-        (receiver as ScriptedDialogueActivity).translateTextClick(p0)
+    override fun invoke(itemType: BaseScriptedDialogieItemType) {
+        (receiver as ScriptedDialogueActivity).translateTextClick(itemType)
     }
 
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Binds showAnimationBlock. The arity 2 covers the item and the View it animates.
  */
-internal class ScriptedDialogueActivityAdapter17(receiver: Any?) : FunctionReferenceImpl(
+internal class ScriptedDialogueShowAnimationBlockReference(receiver: Any?) : FunctionReferenceImpl(
     2,
     receiver,
     ScriptedDialogueActivity::class.java,
@@ -16,8 +16,8 @@ internal class ScriptedDialogueActivityAdapter17(receiver: Any?) : FunctionRefer
     0,
 ), (PreparationScriptedDialogieItemType, View) -> Any? {
 
-    override fun invoke(p0: PreparationScriptedDialogieItemType, p1: View) {
-        (receiver as ScriptedDialogueActivity).showAnimationBlock(p0, p1)
+    override fun invoke(data: PreparationScriptedDialogieItemType, view: View) {
+        (receiver as ScriptedDialogueActivity).showAnimationBlock(data, view)
     }
 
 }

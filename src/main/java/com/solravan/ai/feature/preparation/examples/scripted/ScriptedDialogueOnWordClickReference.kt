@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds onWordClick for a single SKAudioWord. The arity and signature must stay in step with that
  * method.
  */
-internal class ScriptedDialogueActivityAdapter13(receiver: Any?) : FunctionReferenceImpl(
+internal class ScriptedDialogueOnWordClickReference(receiver: Any?) : FunctionReferenceImpl(
     1,
     receiver,
     ScriptedDialogueActivity::class.java,
@@ -16,8 +16,8 @@ internal class ScriptedDialogueActivityAdapter13(receiver: Any?) : FunctionRefer
     0,
 ), (SKAudioWord) -> Any? {
 
-    override fun invoke(p0: SKAudioWord) {
-        (receiver as ScriptedDialogueActivity).onWordClick(p0)
+    override fun invoke(word: SKAudioWord) {
+        (receiver as ScriptedDialogueActivity).onWordClick(word)
     }
 
 }

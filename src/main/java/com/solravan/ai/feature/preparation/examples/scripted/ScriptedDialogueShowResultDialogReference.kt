@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Binds showResultDialog so a SKAudioResultRsp can be handed over as a plain function value.
  */
-internal class ScriptedDialogueActivityAdapter14(receiver: Any?) : FunctionReferenceImpl(
+internal class ScriptedDialogueShowResultDialogReference(receiver: Any?) : FunctionReferenceImpl(
     1,
     receiver,
     ScriptedDialogueActivity::class.java,
@@ -15,8 +15,8 @@ internal class ScriptedDialogueActivityAdapter14(receiver: Any?) : FunctionRefer
     0,
 ), (SKAudioResultRsp) -> Any? {
 
-    override fun invoke(p0: SKAudioResultRsp) {
-        (receiver as ScriptedDialogueActivity).showResultDialog(p0)
+    override fun invoke(skAudioResultRsp: SKAudioResultRsp) {
+        (receiver as ScriptedDialogueActivity).showResultDialog(skAudioResultRsp)
     }
 
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Binds getUpItemHeight. The function type's return is Int?, so callers must handle null.
  */
-internal class ScriptedDialogueActivityAdapter15(receiver: Any?) : FunctionReferenceImpl(
+internal class ScriptedDialogueGetUpItemHeightReference(receiver: Any?) : FunctionReferenceImpl(
     1,
     receiver,
     ScriptedDialogueActivity::class.java,
@@ -15,9 +15,9 @@ internal class ScriptedDialogueActivityAdapter15(receiver: Any?) : FunctionRefer
     0,
 ), (PreparationScriptedDialogieItemType) -> Any? {
 
-    override fun invoke(p0: PreparationScriptedDialogieItemType): Int? {
+    override fun invoke(data: PreparationScriptedDialogieItemType): Int? {
         // Returns whatever the activity computes, unchanged.
-        return (receiver as ScriptedDialogueActivity).getUpItemHeight(p0)
+        return (receiver as ScriptedDialogueActivity).getUpItemHeight(data)
     }
 
 }

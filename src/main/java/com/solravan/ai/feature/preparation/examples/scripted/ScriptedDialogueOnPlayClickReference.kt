@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds onPlayClick as a two-argument function. Arity 2 must match the item-plus-Int parameters in
  * the signature string.
  */
-internal class ScriptedDialogueActivityAdapter12(receiver: Any?) : FunctionReferenceImpl(
+internal class ScriptedDialogueOnPlayClickReference(receiver: Any?) : FunctionReferenceImpl(
     2,
     receiver,
     ScriptedDialogueActivity::class.java,
@@ -19,8 +19,8 @@ internal class ScriptedDialogueActivityAdapter12(receiver: Any?) : FunctionRefer
     /**
      * Both arguments are passed through unchanged.
      */
-    override fun invoke(p0: PreparationScriptedDialogieItemType, p1: Int) {
-        (receiver as ScriptedDialogueActivity).onPlayClick(p0, p1)
+    override fun invoke(data: PreparationScriptedDialogieItemType, playType: Int) {
+        (receiver as ScriptedDialogueActivity).onPlayClick(data, playType)
     }
 
 }
