@@ -429,11 +429,11 @@ class DialogueExamplesActivity : Hilt_DialogueExamplesActivity<ActivityDialogueE
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val view = mLinearLayoutManager.findViewByPosition(0)
                     if (view != null) {
-                        val intArray1 = intArrayOf(0, 0)
-                        val intArray2 = intArrayOf(0, 0)
-                        binding.recycleView.getLocationOnScreen(intArray1)
-                        view.getLocationOnScreen(intArray2)
-                        val dis = intArray2[1] - intArray1[1]
+                        val listLocation = intArrayOf(0, 0)
+                        val firstItemLocation = intArrayOf(0, 0)
+                        binding.recycleView.getLocationOnScreen(listLocation)
+                        view.getLocationOnScreen(firstItemLocation)
+                        val dis = firstItemLocation[1] - listLocation[1]
                         //如果第一个item没有完全展示，但是过半，自动滚动至展示下一条消息
                         if (abs(dis) < mFirstItemHeight) {
                             // If more than half of the header above the status bar is hidden,

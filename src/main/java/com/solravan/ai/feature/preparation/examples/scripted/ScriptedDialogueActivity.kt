@@ -836,15 +836,15 @@ class ScriptedDialogueActivity :
     private fun setProgress() {
         // Progress is skipped while totalSize is 0, which avoids dividing by zero.
         if (totalSize > 0) {
-            var val1 = 0
+            var assistantSize = 0
             mDataList.forEach {
                 if (it is LeftScriptedDialogieItemType) {
-                    val1++
+                    assistantSize++
                 }
             }
             // Progress is the share of assistant lines shown, as a percentage. For example, 3 of 8
             // gives 300 / 8 = 37.
-            binding.progressBar.targetProgress = (val1 * 100) / totalSize
+            binding.progressBar.targetProgress = (assistantSize * 100) / totalSize
         }
     }
 
@@ -967,18 +967,18 @@ class ScriptedDialogueActivity :
      * The view fades in and slides up 50 dp over 300 ms. fillAfter keeps the final frame.
      */
     private fun showItemView(view: View) {
-        val anim1 = AlphaAnimation(0.0f, 1.0f)
-        anim1.duration = 300
-        anim1.fillAfter = true
-        anim1.interpolator = AccelerateInterpolator()
-        val anim2 = TranslateAnimation(
+        val alphaAnimation = AlphaAnimation(0.0f, 1.0f)
+        alphaAnimation.duration = 300
+        alphaAnimation.fillAfter = true
+        alphaAnimation.interpolator = AccelerateInterpolator()
+        val translateAnimation = TranslateAnimation(
             0.0f,
             0.0f,
             dip2px(50.0f).toFloat(),
             0.0f
         )
-        anim2.duration = 300
-        anim2.interpolator = AccelerateInterpolator()
+        translateAnimation.duration = 300
+        translateAnimation.interpolator = AccelerateInterpolator()
         val set = AnimationSet(true)
         set.fillAfter = true
         set.duration = 300
@@ -999,24 +999,24 @@ class ScriptedDialogueActivity :
             }
 
         })
-        set.addAnimation(anim1)
-        set.addAnimation(anim2)
+        set.addAnimation(alphaAnimation)
+        set.addAnimation(translateAnimation)
         view.startAnimation(set)
     }
 
     private fun hiddenPreparationView() {
         val size = mDataList.size
         if (size > 0) {
-            val o = mDataList.last()
-            if (o is PreparationScriptedDialogieItemType) {
+            val lastData = mDataList.last()
+            if (lastData is PreparationScriptedDialogieItemType) {
                 // If the practice row is not on screen, the animation is skipped and the swap
                 // happens at once.
                 val view = mLinearLayoutManager.findViewByPosition(size - 1)
                 if (view != null) {
                     // The flag stops a second Next tap from starting another fade and a second
                     // swap while the first is running.
-                    if (!o.isHiddenAnnimation) {
-                        o.isHiddenAnnimation = true
+                    if (!lastData.isHiddenAnnimation) {
+                        lastData.isHiddenAnnimation = true
                         hiddenItem(view, mDataList.last())
                     }
                     return
@@ -1027,11 +1027,11 @@ class ScriptedDialogueActivity :
     }
 
     private fun hiddenItem(view: View, data: BaseScriptedDialogieItemType) {
-        val anim1 = AlphaAnimation(1.0f, 0.0f)
-        anim1.duration = 300
-        anim1.fillAfter = true
-        anim1.interpolator = AccelerateInterpolator()
-        anim1.setAnimationListener(object : Animation.AnimationListener {
+        val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
+        alphaAnimation.duration = 300
+        alphaAnimation.fillAfter = true
+        alphaAnimation.interpolator = AccelerateInterpolator()
+        alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
             }
@@ -1049,7 +1049,7 @@ class ScriptedDialogueActivity :
 
             }
         })
-        view.startAnimation(anim1)
+        view.startAnimation(alphaAnimation)
     }
 
     override fun onDestroy() {

@@ -14,32 +14,32 @@ internal class ScriptedDialogueLikeCollector(private val activity: ScriptedDialo
                 if (list.size > 1) {
                     // Throws NumberFormatException if the last segment is not numeric. For
                     // example, "scripted_like/3" gives index 3.
-                    val parseInt = list.last().toInt()
+                    val index = list.last().toInt()
                     // An index past the end of mDataList is dropped without touching any item.
                     if (activity.mDataList.isEmpty() ||
-                        parseInt > activity.mDataList.size - 1)
+                        index > activity.mDataList.size - 1)
                         return
-                    val type1 = activity.mDataList[parseInt]
+                    val itemType = activity.mDataList[index]
                     // The loading flag is cleared before the success check, so failed requests
                     // also stop loading.
-                    type1.item.mLikeLoading = false
+                    itemType.item.mLikeLoading = false
                     if (it.second) {
                         when (value.type) {
                             ResultType.OK -> {
-                                (type1 as? PreparationScriptedDialogieItemType)?.let { model ->
-                                    val be = model.item.streakSentence?.collect == true
-                                    model.item.streakSentence?.collect = !be
-                                    activity.adapter.notifyItemChanged(parseInt, "like")
+                                (itemType as? PreparationScriptedDialogieItemType)?.let { model ->
+                                    val collected = model.item.streakSentence?.collect == true
+                                    model.item.streakSentence?.collect = !collected
+                                    activity.adapter.notifyItemChanged(index, "like")
                                     return
                                 }
-                                val correct = type1.item.isCorrect ?: false
-                                type1.item.isCorrect = !correct
+                                val correct = itemType.item.isCorrect ?: false
+                                itemType.item.isCorrect = !correct
                             }
                             else -> {}
                         }
                     }
                     // Refreshes the row even on failure so the cleared loading state shows.
-                    activity.adapter.notifyItemChanged(parseInt, "like")
+                    activity.adapter.notifyItemChanged(index, "like")
                 }
             }
         }

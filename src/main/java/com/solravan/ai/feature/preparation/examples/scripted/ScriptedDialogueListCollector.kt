@@ -19,8 +19,8 @@ internal class ScriptedDialogueListCollector(private val activity: ScriptedDialo
                     // so ties keep the received order.
                     it.list = value.t?.list?.sortedBy { model -> model.sequence ?: 0 }
                 }
-                val collection = activity.mDataRsp?.list
-                if (!collection.isNullOrEmpty()) {
+                val list = activity.mDataRsp?.list
+                if (!list.isNullOrEmpty()) {
                     // The start time is set only when there is content to show.
                     activity.mStartTime = SystemClock.elapsedRealtime()
                     (activity.binding as ActivityScriptedDialogueBinding).emptyView.visibility = View.GONE
@@ -28,10 +28,10 @@ internal class ScriptedDialogueListCollector(private val activity: ScriptedDialo
                     // entries.
                     activity.totalSize = 0
                     activity.mDataRsp?.list?.forEach {
-                        val tt = it.content ?: ""
+                        val content = it.content ?: ""
                         // Each streakSentence is rebuilt from the item's own fields, discarding
                         // any earlier collect or audio state.
-                        it.streakSentence = StreakSentence(tt, false, it.audioUrl, translateSentence = it.contentTranslate, hiragana = it.hiragana, romaji = it.romaji, pinyin = it.pinyin?.toMutableList())
+                        it.streakSentence = StreakSentence(content, false, it.audioUrl, translateSentence = it.contentTranslate, hiragana = it.hiragana, romaji = it.romaji, pinyin = it.pinyin?.toMutableList())
                         if (it.seType == "assistant")
                             activity.totalSize += 1
                     }

@@ -12,11 +12,11 @@ internal class ScriptedDialogueTranslateCollector(private val activity: Scripted
             ResultType.OK -> {
                 // Matches by request equality. Only the first matching item is updated.
                 for (i in 0 until activity.mDataList.size) {
-                    val type1 = activity.mDataList[i]
-                    if (type1.item.mTranslateTextNewReq == value.first) {
-                        type1.item.contentTranslate = value.second.t?.translateText
-                        type1.item.mTranslationLoading = false
-                        type1.item.translateSelected = true
+                    val itemType = activity.mDataList[i]
+                    if (itemType.item.mTranslateTextNewReq == value.first) {
+                        itemType.item.contentTranslate = value.second.t?.translateText
+                        itemType.item.mTranslationLoading = false
+                        itemType.item.translateSelected = true
                         // Payload 3 lets the adapter rebind just the translation part.
                         activity.adapter.notifyItemChanged(i, 3)
                         break
@@ -27,9 +27,9 @@ internal class ScriptedDialogueTranslateCollector(private val activity: Scripted
             // result types change nothing.
             ResultType.GenericException -> {
                 for (i in 0 until activity.mDataList.size) {
-                    val type1 = activity.mDataList[i]
-                    if (type1.item.mTranslateTextNewReq == value.first) {
-                        type1.item.mTranslationLoading = false
+                    val itemType = activity.mDataList[i]
+                    if (itemType.item.mTranslateTextNewReq == value.first) {
+                        itemType.item.mTranslationLoading = false
                         activity.adapter.notifyItemChanged(i, 3)
                         break
                     }
