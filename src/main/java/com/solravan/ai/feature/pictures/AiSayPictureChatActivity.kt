@@ -7,7 +7,6 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.Tracker
 import com.solravan.ai.data.bean.HistoryMsg
 import com.solravan.ai.data.db.ChatMessage
-import com.solravan.ai.databinding.ActivityPictureChatBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -20,9 +19,7 @@ class AiSayPictureChatActivity : Hilt_AiSayPictureChatActivity() {
 
     override fun initViews(savedInstance: Bundle?) {
         super.initViews(savedInstance)
-        // Throws ClassCastException if the base class inflated a binding other than
-        // ActivityPictureChatBinding.
-        with(binding as ActivityPictureChatBinding) {
+        with(binding) {
             ivAiHint.visibility = View.GONE
         }
         // Send the selected picture right away as the user's first message

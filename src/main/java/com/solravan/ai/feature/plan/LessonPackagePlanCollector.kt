@@ -4,7 +4,6 @@ import android.view.View
 import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.NewLessonPackagePlanRsp
-import com.solravan.ai.databinding.FragmentPersonalPlanBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class LessonPackagePlanCollector(val fragment: PersonPlanFragment) :
@@ -16,11 +15,11 @@ class LessonPackagePlanCollector(val fragment: PersonPlanFragment) :
         // stop neither.
         when (value.first) {
             "history" -> {
-                (fragment.binding as FragmentPersonalPlanBinding).swiperRefreshLayout.finishRefresh()
+                fragment.binding.swiperRefreshLayout.finishRefresh()
             }
 
             "future" -> {
-                (fragment.binding as FragmentPersonalPlanBinding).swiperRefreshLayout.finishLoadMore()
+                fragment.binding.swiperRefreshLayout.finishLoadMore()
             }
         }
 
@@ -53,8 +52,8 @@ class LessonPackagePlanCollector(val fragment: PersonPlanFragment) :
                 // The error view shows only when nothing is listed yet, so a failed page load
                 // keeps the items already shown.
                 if (fragment.mItemList.isEmpty()) {
-                    (fragment.binding as FragmentPersonalPlanBinding).errorEmptyView.showError()
-                    (fragment.binding as FragmentPersonalPlanBinding).topActivePlanCl.visibility = View.GONE
+                    fragment.binding.errorEmptyView.showError()
+                    fragment.binding.topActivePlanCl.visibility = View.GONE
                 }
             }
 

@@ -10,7 +10,6 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.ResultType
 import com.solravan.ai.cahce.CacheManager
-import com.solravan.ai.data.bean.BaseAudioItem
 import com.solravan.ai.data.bean.PracticeRecordItem
 import com.solravan.ai.databinding.ActivityPracticeRecordBinding
 import com.solravan.ai.feature.audio.AudioPlayManager
@@ -163,7 +162,7 @@ abstract class BasePracticeRecordDetailActivity :
                 data.content ?: "",
                 data.entityId ?:0,
                 data.entityType?:"",
-                data as BaseAudioItem
+                data
             )
         }
     }

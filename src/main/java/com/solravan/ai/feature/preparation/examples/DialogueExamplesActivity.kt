@@ -122,9 +122,9 @@ class DialogueExamplesActivity : Hilt_DialogueExamplesActivity<ActivityDialogueE
             register(
                 LeftDialogueExamplesItemType::class.java,
                 LeftDialogueExamplesItemBinder(
-                    { playAudio(it as BaseDialogueExamplesItemType) },
-                    { translateTextClick(it as BaseDialogueExamplesItemType) },
-                    { likeClick(it as BaseDialogueExamplesItemType) },
+                    { playAudio(it) },
+                    { translateTextClick(it) },
+                    { likeClick(it) },
                     mWordClickInterface
                 )
             )
@@ -132,9 +132,9 @@ class DialogueExamplesActivity : Hilt_DialogueExamplesActivity<ActivityDialogueE
             register(
                 RightDialogueExamplesItemType::class.java,
                 RightDialogueExamplesItemBinder(
-                    { playAudio(it as BaseDialogueExamplesItemType) },
-                    { translateTextClick(it as BaseDialogueExamplesItemType) },
-                    { likeClick(it as BaseDialogueExamplesItemType) },
+                    { playAudio(it) },
+                    { translateTextClick(it) },
+                    { likeClick(it) },
                     mWordClickInterface
                 )
             )

@@ -6,7 +6,6 @@ import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.PreparationExamplesRsp
 import com.solravan.ai.data.bean.StreakSentence
-import com.solravan.ai.databinding.ActivityScriptedDialogueBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScriptedDialogueListCollector(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<PreparationExamplesRsp>> {
@@ -23,7 +22,7 @@ internal class ScriptedDialogueListCollector(private val activity: ScriptedDialo
                 if (!list.isNullOrEmpty()) {
                     // The start time is set only when there is content to show.
                     activity.mStartTime = SystemClock.elapsedRealtime()
-                    (activity.binding as ActivityScriptedDialogueBinding).emptyView.visibility = View.GONE
+                    activity.binding.emptyView.visibility = View.GONE
                     // totalSize is recounted from zero on every load and counts only "assistant"
                     // entries.
                     activity.totalSize = 0
@@ -38,10 +37,10 @@ internal class ScriptedDialogueListCollector(private val activity: ScriptedDialo
                     // Runs after totalSize is final.
                     activity.showAssistantItem()
                 } else {
-                    (activity.binding as ActivityScriptedDialogueBinding).emptyView.showEmpty()
+                    activity.binding.emptyView.showEmpty()
                 }
             }
-            else -> (activity.binding as ActivityScriptedDialogueBinding).emptyView.showError()
+            else -> activity.binding.emptyView.showError()
         }
     }
 }
