@@ -87,7 +87,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                 Launch.skipThemeLessonDetailActivity(
                     this@AllPlanActivity,
                     null,
-                    if (it.isPersonGoing == true) 1 else 2
+                    if (it.isPersonGoing == true) ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_MY else ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_MY_NOT
                 )
             }, { header ->
                 if (binding.recyclerView.isComputingLayout) {
@@ -116,12 +116,12 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
             Launch.skipThemeLessonDetailActivity(
                 this@AllPlanActivity,
                 planPartItemInfo,
-                3,
+                ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_PACKAGE,
                 mSwitchModel
             )
         }))
         register(ListenTalkCardType::class.java, ListenTalkPlanItem({
-            Launch.skipThemeLessonDetailActivity(this@AllPlanActivity, it.itemInfo, 4, mSwitchModel)
+            Launch.skipThemeLessonDetailActivity(this@AllPlanActivity, it.itemInfo, ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_LISTEN_POD, mSwitchModel)
         }, {
             // Bottom spacing is 40 dp after the last item in the list and 16 dp otherwise. indexOf
             // is a linear search, and an item not found in the list gets 16 dp.
@@ -134,7 +134,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
             )
         }))
         register(TutorLessonCardType::class.java, TutorLessonPlanItem({
-            Launch.skipThemeLessonDetailActivity(this@AllPlanActivity, it.itemInfo, 5, mSwitchModel)
+            Launch.skipThemeLessonDetailActivity(this@AllPlanActivity, it.itemInfo, ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_GRAMMER_LESSON, mSwitchModel)
         }, {
             val index = mItemList.indexOf(it)
             dip2px(

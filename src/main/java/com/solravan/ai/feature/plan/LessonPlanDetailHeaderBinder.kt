@@ -143,18 +143,18 @@ class LessonPlanDetailHeaderBinder(
             mProgressBar.targetProgress = data.mLessonPlanDetailRsp.progress ?: 0
             // Only planModel 4 and 5 load imageUrl and show the image. Every other value hides it.
             when (data.planModel) {
-                3 -> {
+                ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_PACKAGE -> {
                     mPlanImg.visibility = View.GONE
                 }
 
-                5 -> {
+                ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_GRAMMER_LESSON -> {
                     Glide.with(mPlanImg)
                         .load(data.mLessonPlanDetailRsp.imageUrl)
                         .into(mPlanImg)
                     mPlanImg.visibility = View.VISIBLE
                 }
 
-                4 -> {
+                ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_LISTEN_POD -> {
 
                     Glide.with(mPlanImg)
                         .load(data.mLessonPlanDetailRsp.imageUrl)

@@ -1057,7 +1057,7 @@ class ThemeLessonDetailActivity :
     /**
      * True for every mode except 3 (package), including listen pod and grammar.
      */
-    private fun isMyPersonPlan(): Boolean = mPlanModel != 3
+    private fun isMyPersonPlan(): Boolean = mPlanModel != EXTRA_DATA_PAN_MODEL_PACKAGE
 
     override fun loadData() {
         super.loadData()

@@ -9,7 +9,7 @@ internal class ScriptedDialogueLikeCollector(private val activity: ScriptedDialo
     override suspend fun emit(value: Result2<Pair<String, Boolean>>) {
         value.t?.let {
             // key format: "scripted_like/<item index>"
-            if (it.first.startsWith("scripted_like")) {
+            if (it.first.startsWith(ScriptedDialogueActivity.SCRIPTED_LIKE_KEY)) {
                 val list = it.first.split("/")
                 if (list.size > 1) {
                     // Throws NumberFormatException if the last segment is not numeric. For
