@@ -20,6 +20,7 @@ import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.account.uid
 import com.solravan.ai.feature.chat.AudioConversionManager
 import com.solravan.ai.feature.chat.ChatRepository
+import com.solravan.ai.feature.chat.ChatViewModel.Companion.CHAT_TYPE_PICTURE
 import com.solravan.ai.feature.pictures.manage.selector.bean.MediaBean
 import io.noties.markwon.Markwon
 import java.io.File
@@ -46,7 +47,7 @@ class PicturesViewModel @Inject constructor(
     var userRecording = false
 
     fun getChatType(): Int {
-        return 9
+        return CHAT_TYPE_PICTURE
     }
 
     /**

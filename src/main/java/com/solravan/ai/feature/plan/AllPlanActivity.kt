@@ -31,6 +31,9 @@ import com.solravan.ai.data.bean.TutorLessonCardType
 import com.solravan.ai.data.livedata.ChangeLessonPlanEvent
 import com.solravan.ai.data.livedata.ReplaceLessonEvent
 import com.solravan.ai.databinding.ActivityAllPlanBinding
+import com.solravan.ai.feature.chat.ChatViewModel.Companion.CHAT_TYPE_DIALY_LESSON
+import com.solravan.ai.feature.chat.ChatViewModel.Companion.CHAT_TYPE_GRAAMER_LESSON
+import com.solravan.ai.feature.chat.ChatViewModel.Companion.CHAT_TYPE_POD_LESSON
 import com.solravan.ai.feature.home.listen.ListenTalkPlanItem
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakViewModel
@@ -230,7 +233,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
-                } else if (mAllPlanHeaderType.mCurrenSelectTab?.chatType !in listOf(5, 12, 13)) {
+                } else if (mAllPlanHeaderType.mCurrenSelectTab?.chatType !in listOf(CHAT_TYPE_DIALY_LESSON, CHAT_TYPE_POD_LESSON, CHAT_TYPE_GRAAMER_LESSON)) {
                     checkShowEmptyView()
                 }
             }
@@ -282,7 +285,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                                 // Only responses requested with chat type 5 are cached per
                                 // difficulty. onDifficultyTabClick and onTabLabelClick serve
                                 // cached lists without a new request.
-                                if (it.third == 5) {
+                                if (it.third == CHAT_TYPE_DIALY_LESSON) {
                                     mHashMap[it.first] = this
                                 }
                                 if (checkIsCurrentReq(it.third, it.first)) {
@@ -360,15 +363,15 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                                 // collector. Any other value has no loader, so the empty view is
                                 // shown.
                                 when (mAllPlanHeaderType.mCurrenSelectTab?.chatType) {
-                                    5 -> {
-                                        mViewModel.getAllPlanData(difficultyItemInfo, 5)
+                                    CHAT_TYPE_DIALY_LESSON -> {
+                                        mViewModel.getAllPlanData(difficultyItemInfo, CHAT_TYPE_DIALY_LESSON)
                                     }
 
-                                    12 -> {
+                                    CHAT_TYPE_POD_LESSON -> {
                                         mViewModel.getAllListenPodDataData(difficultyItemInfo)
                                     }
 
-                                    13 -> {
+                                    CHAT_TYPE_GRAAMER_LESSON -> {
                                         mViewModel.getAllPlanListForGrammar(difficultyItemInfo)
                                     }
 
@@ -404,14 +407,14 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
             mViewModel.allListenPodData.collect {
                 mAllListenPodRsp = it.second
                 // A difficulty picked while this request ran was skipped, so it is requested now.
-                if (!checkIsCurrentReq(12, it.first) && mAllPlanHeaderType.mCurrenSelectTab?.chatType == 12) {
+                if (!checkIsCurrentReq(CHAT_TYPE_POD_LESSON, it.first) && mAllPlanHeaderType.mCurrenSelectTab?.chatType == CHAT_TYPE_POD_LESSON) {
                     mAllPlanHeaderType.currentSelectItem?.let { currentSelectItem ->
                         if (mListenPodHashMap[currentSelectItem] == null) {
                             mViewModel.getAllListenPodDataData(currentSelectItem)
                         }
                     }
                 }
-                if (checkIsCurrentReq(12, it.first) && isShimmerTimeOut) {
+                if (checkIsCurrentReq(CHAT_TYPE_POD_LESSON, it.first) && isShimmerTimeOut) {
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
@@ -428,7 +431,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                                 // Listen results are cached per difficulty whatever tab is
                                 // current, then appended only if still current.
                                 mListenPodHashMap[it.first] = this
-                                if (checkIsCurrentReq(12, it.first)) {
+                                if (checkIsCurrentReq(CHAT_TYPE_POD_LESSON, it.first)) {
                                     forEach { iten ->
                                         if (iten.onGoing == true) {
                                             mCurrentPlanPartItemInfo = iten
@@ -444,7 +447,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                         }
 
                         if (isEmpty && mItemList.isNotEmpty() && checkIsCurrentReq(
-                                12,
+                                CHAT_TYPE_POD_LESSON,
                                 it.first
                             )
                         ) {
@@ -453,7 +456,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                     }
 
                     ResultType.GenericException -> {
-                        if (mItemList.isNotEmpty() && checkIsCurrentReq(12, it.first)) {
+                        if (mItemList.isNotEmpty() && checkIsCurrentReq(CHAT_TYPE_POD_LESSON, it.first)) {
                             checkShowErrorView()
                         }
                     }
@@ -465,14 +468,14 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
         lifecycleScope.launch {
             mViewModel.grammarPlanData.collect {
                 mTutorLessonRsp = it.second
-                if (!checkIsCurrentReq(13, it.first) && mAllPlanHeaderType.mCurrenSelectTab?.chatType == 13) {
+                if (!checkIsCurrentReq(CHAT_TYPE_GRAAMER_LESSON, it.first) && mAllPlanHeaderType.mCurrenSelectTab?.chatType == CHAT_TYPE_GRAAMER_LESSON) {
                     mAllPlanHeaderType.currentSelectItem?.let { currentSelectItem ->
                         if (mTutotLessonHashMap[currentSelectItem] == null) {
                             mViewModel.getAllPlanListForGrammar(currentSelectItem)
                         }
                     }
                 }
-                if (checkIsCurrentReq(13, it.first) && isShimmerTimeOut) {
+                if (checkIsCurrentReq(CHAT_TYPE_GRAAMER_LESSON, it.first) && isShimmerTimeOut) {
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
@@ -488,7 +491,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                                 // Cached per difficulty before the current-tab check, as for
                                 // listen results.
                                 mTutotLessonHashMap[it.first] = this
-                                if (checkIsCurrentReq(13, it.first)) {
+                                if (checkIsCurrentReq(CHAT_TYPE_GRAAMER_LESSON, it.first)) {
                                     forEach { itemInfo ->
                                         if (itemInfo.onGoing == true) {
                                             mCurrentPlanPartItemInfo = itemInfo
@@ -503,7 +506,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                         }
 
                         if (isEmpty && mItemList.isNotEmpty() && checkIsCurrentReq(
-                                13,
+                                CHAT_TYPE_GRAAMER_LESSON,
                                 it.first
                             )
                         ) {
@@ -512,7 +515,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                     }
 
                     ResultType.GenericException -> {
-                        if (mItemList.isNotEmpty() && checkIsCurrentReq(13, it.first)) {
+                        if (mItemList.isNotEmpty() && checkIsCurrentReq(CHAT_TYPE_GRAAMER_LESSON, it.first)) {
                             checkShowErrorView()
                         }
                     }
@@ -577,7 +580,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
         mItemList.clear()
         mItemList.add(mAllPlanHeaderType)
         when (mAllPlanHeaderType.mCurrenSelectTab?.chatType) {
-            5 -> {
+            CHAT_TYPE_DIALY_LESSON -> {
                 if (mHashMap[difficultyItemInfo] != null) {
                     mHashMap[difficultyItemInfo]?.forEach {
                         mItemList.add(AllPlanLessonCardType(it))
@@ -586,13 +589,13 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                     // A request already in flight is not repeated. The shimmer is still shown, and
                     // the pending response is matched by checkIsCurrentReq in the collector.
                     if (!mViewModel.isAllPlanLoading) {
-                        mViewModel.getAllPlanData(difficultyItemInfo, 5)
+                        mViewModel.getAllPlanData(difficultyItemInfo, CHAT_TYPE_DIALY_LESSON)
                     }
                     showAllPlanLoadView()
                 }
             }
 
-            12 -> {
+            CHAT_TYPE_POD_LESSON -> {
                 //听力
                 if (mListenPodHashMap[difficultyItemInfo] != null) {
                     mListenPodHashMap[difficultyItemInfo]?.forEach {
@@ -609,7 +612,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                 }
             }
 
-            13 -> {
+            CHAT_TYPE_GRAAMER_LESSON -> {
                 //语法
                 if (mTutotLessonHashMap[difficultyItemInfo] != null) {
                     mTutotLessonHashMap[difficultyItemInfo]?.forEach {
@@ -638,7 +641,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
         mItemList.clear()
         mItemList.add(mAllPlanHeaderType)
         when (difficultyLabelInfo.chatType) {
-            5 -> {
+            CHAT_TYPE_DIALY_LESSON -> {
                 // Keeps the current difficulty and swaps only the tab. A null current difficulty
                 // leaves just the header, with no request made.
                 if (mHashMap[mAllPlanHeaderType.currentSelectItem] != null) {
@@ -648,14 +651,14 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                 } else {
                     mAllPlanHeaderType.currentSelectItem?.let { currentSelectItem ->
                         if (!mViewModel.isAllPlanLoading) {
-                            mViewModel.getAllPlanData(currentSelectItem, 5)
+                            mViewModel.getAllPlanData(currentSelectItem, CHAT_TYPE_DIALY_LESSON)
                         }
                         showAllPlanLoadView()
                     }
                 }
             }
 
-            12 -> {
+            CHAT_TYPE_POD_LESSON -> {
                 //听力
                 if (mListenPodHashMap[mAllPlanHeaderType.currentSelectItem] != null) {
                     mListenPodHashMap[mAllPlanHeaderType.currentSelectItem]?.forEach {
@@ -674,7 +677,7 @@ class AllPlanActivity : Hilt_AllPlanActivity<ActivityAllPlanBinding>() {
                 }
             }
 
-            13 -> {
+            CHAT_TYPE_GRAAMER_LESSON -> {
                 //语法
                 if (mTutotLessonHashMap[mAllPlanHeaderType.currentSelectItem] != null) {
                     mTutotLessonHashMap[mAllPlanHeaderType.currentSelectItem]?.forEach {
