@@ -43,6 +43,7 @@ import com.solravan.ai.feature.audio.RecordResult
 import com.solravan.ai.feature.audio.TextToAudioViewModel
 import com.solravan.ai.feature.billing.GetPhotoPremiumDialog
 import com.solravan.ai.feature.billing.GetPremiumDialog
+import com.solravan.ai.feature.chat.ChatConst
 import com.solravan.ai.feature.chat.ChatViewModel
 import com.solravan.ai.feature.chat.dialog.ExpansionDialog
 import com.solravan.ai.feature.home.topic.LikeViewModel
@@ -681,7 +682,7 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
         val ret = ArrayList<HistoryMsg>()
         ret.add(HistoryMsg("user", mMediaBean?.path ?: ""))
         for (it in mItemList.reversed()) {
-            if (it.msgSender == 0) {
+            if (it.msgSender == ChatConst.MSG_SENDER_USER) {
                 ret.add(HistoryMsg("user", it.msgText))
                 break
             }
@@ -702,7 +703,7 @@ abstract class BasePictureChatActivity : BaseActivity<ActivityPictureChatBinding
         val iterator = mItemList.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item.msgSender == 2 || item.msgSender == 3) {
+            if (item.msgSender == ChatConst.MSG_SENDER_AI_LOADING || item.msgSender == 3) {
                 iterator.remove()
                 isRemoveRobotLoadingMessage = true
             }

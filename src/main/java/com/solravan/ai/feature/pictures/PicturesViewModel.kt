@@ -19,6 +19,7 @@ import com.solravan.ai.data.bean.PromptReq
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.account.uid
 import com.solravan.ai.feature.chat.AudioConversionManager
+import com.solravan.ai.feature.chat.ChatConst
 import com.solravan.ai.feature.chat.ChatRepository
 import com.solravan.ai.feature.chat.ChatViewModel.Companion.CHAT_TYPE_PICTURE
 import com.solravan.ai.feature.pictures.manage.selector.bean.MediaBean
@@ -136,9 +137,9 @@ class PicturesViewModel @Inject constructor(
      */
     val userLoadingMessage by lazy { ChatMessage(msgSender = 3) }
 
-    val robotLoadingMessage by lazy { ChatMessage(msgSender = 2) }
+    val robotLoadingMessage by lazy { ChatMessage(msgSender = ChatConst.MSG_SENDER_AI_LOADING) }
 
-    val tipsMessage by lazy { ChatMessage(msgSender = 10) }
+    val tipsMessage by lazy { ChatMessage(msgSender = ChatConst.MSG_SENDER_PICTURE_TIPS) }
 
 
     fun newBaseChatMessage(isRobot: Boolean): ChatMessage {
@@ -163,7 +164,7 @@ class PicturesViewModel @Inject constructor(
             uid = uid.toString(),
             roleId = CacheManager.getSelectedRoles()?.id.toString(),//帅哥：7，美女：8
             msgType = 0,
-            msgSender = 9,
+            msgSender = ChatConst.MSG_SENDER_PICTURE_IMG,
             learnLanguage = CacheManager.getLearnLanguage()?.name ?: "English",
             isNewInsert = true,
             mLocalPhotoPath = mediaBean.path ?: "",
@@ -293,7 +294,7 @@ class PicturesViewModel @Inject constructor(
                     CacheManager.setChatPictureLeftTimes(rutp)
                 }
                 val aiMsg = newBaseChatMessage(true)
-                aiMsg.msgSender = 11//11角色主动先返回数据时前端展示效果
+                aiMsg.msgSender = ChatConst.MSG_SENDER_PICTURE_TUTOR//11角色主动先返回数据时前端展示效果
                 aiMsg.msgType = 1
                 aiMsg.msgText = message.aiMessage?.text ?: ""
                 aiMsg.messageId = message.aiMessage?.messageId ?: 0
