@@ -103,7 +103,7 @@ abstract class BasePracticeSelectPictureActivity :
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            mPicturesViewModel.getPictureByGallery_2()
+            mPicturesViewModel.getPictureByGallery()
         }
 
         binding.aiSay.setOnClickListener {

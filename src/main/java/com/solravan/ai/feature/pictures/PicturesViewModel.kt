@@ -115,7 +115,7 @@ class PicturesViewModel @Inject constructor(
     val pictureByGallery: SharedFlow<Result2<GetPictureByGalleryRsp>> =
         _pictureByGallery
 
-    fun getPictureByGallery_2(): Job {
+    fun getPictureByGallery(): Job {
         return launch(
             {
                 showLoading()

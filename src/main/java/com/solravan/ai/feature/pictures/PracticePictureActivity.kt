@@ -57,7 +57,7 @@ class PracticePictureActivity :
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             Tracker.track("PictureDiscription-GeneratePic")
             // The generated picture arrives through pictureByGallery, observed in observerData.
-            mPicturesViewModel.getPictureByGallery_2()
+            mPicturesViewModel.getPictureByGallery()
 
         }
         observerData()
