@@ -410,7 +410,7 @@ class PicturesViewModel @Inject constructor(
     }
 
     fun uploadMp3File(filePath: String, entityId: Int, entityType: String) = launch({
-        val result = chatRepository.uploadMp3File(filePath, entityId, entityType)
+        chatRepository.uploadMp3File(filePath, entityId, entityType)
     }, onError = {
     }, onComplete = {
     })

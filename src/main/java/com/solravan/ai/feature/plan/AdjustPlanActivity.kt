@@ -85,7 +85,6 @@ class AdjustPlanActivity : Hilt_AdjustPlanActivity<ActivityAdjustPlanBinding>() 
 						it.t?.let {
 							binding.keySituationItem.setDes(binding.keySituationItem.context.compLearnPurposeData(it.toMutableList()))
 						}
-						val data = it.t
 					}
 					else -> {}
 				}

@@ -43,7 +43,6 @@ import com.solravan.ai.feature.preparation.examples.VerticalLinearSmoothScroller
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.ArrayList
-import java.util.Calendar
 
 import kotlinx.coroutines.launch
 
@@ -336,10 +335,6 @@ class QuickQuestionsActivity :
         } else {
             0
         }
-        val now: Calendar = Calendar.getInstance()
-        val mYear = now[Calendar.YEAR] // 获取当前年份
-        val mMonth = now[Calendar.MONTH] // 获取当前月份
-        val mDay = now[Calendar.DAY_OF_MONTH] // 获取当前月份的日期号码
         binding.wordFinish.isVisible = true
         // Strictly greater than 60, so exactly 60% yields "0".
         binding.wordFinish.setExp(if (correctRate > 60) {
