@@ -171,8 +171,7 @@ class AllPlanHeaderBinder(
                     mTabTv.setTabTitle(it.labelText?: "")
                     mTabTv.setIconUrl(it.iconUrl, it.selectedIconUrl)
                 }
-                // -2 is WRAP_CONTENT for width and height.
-                val lp = LinearLayout.LayoutParams(-2, -2)
+                val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 if (i==0) {
                     lp.marginStart = context.dip2px(20f)
                 }else{

@@ -242,7 +242,7 @@ class PreparationActivity: Hilt_PreparationActivity<ActivityPreparationBinding>(
         val radioButton = inflater.inflate(R.layout.item_radio_button, null) as? RadioButton
 
         radioButton?.apply {
-            val layoutParams = LinearLayout.LayoutParams(0, -1, 1f)
+            val layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
             val text = getRadioButtonString(d.type ?: "")
             this.text = text
             binding.radioGroup.addView(this, layoutParams)
@@ -277,7 +277,7 @@ class PreparationActivity: Hilt_PreparationActivity<ActivityPreparationBinding>(
         // Full width and wrapped height. With top and bottom constraints, constrainedHeight and
         // bias 0, the list grows with its content up to the parent height and stays pinned to the
         // top.
-        val layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         listView.id = View.generateViewId()
         d.view = listView
         listView.bindData(d, { item, view -> playAudio(item, view) }, { item, view -> collect(item, view) } )
