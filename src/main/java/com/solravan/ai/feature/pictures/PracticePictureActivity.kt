@@ -9,6 +9,7 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.ResultType
 import com.solravan.ai.Tracker
 import com.solravan.ai.databinding.ActivityPracticePictureBinding
+import com.solravan.ai.feature.camera.TakePhotoActivity
 import com.solravan.ai.feature.pictures.manage.selector.bean.MediaBean
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +50,7 @@ class PracticePictureActivity :
             // Request code 10010; the result is matched by its result code in onActivityResult.
             Launch.skipTakePhotoActivity(
                 this,
-                10010
+                TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE
 
             )
         }
@@ -91,9 +92,9 @@ class PracticePictureActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // The result code is checked, not the request code. Both 10011 and 10012 carry the chosen
         // MediaBean under "take_photo_file_path".
-        if (resultCode == 10011 || resultCode == 10012) {
+        if (resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_CAMER || resultCode == TakePhotoActivity.TAKE_PHOTO_REQUEST_CODE_GRALLERY) {
             val selectMedia =
-                data?.getParcelableExtra<MediaBean>("take_photo_file_path")
+                data?.getParcelableExtra<MediaBean>(TakePhotoActivity.TAKE_PHOTO_FILE_PATH)
             // Nothing opens if the extra is missing.
             selectMedia?.let {
                 Launch.skipLocalPracticeSelectPictureActivity(this, it)
