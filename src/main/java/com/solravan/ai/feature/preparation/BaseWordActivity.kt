@@ -19,6 +19,7 @@ import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.MediaPlayerUtil
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 import com.common.foundation.utils.expand.getFormatHourMinSec
 import com.common.foundation.utils.expand.startVibrator
 import com.drakeet.multitype.MultiTypeAdapter
@@ -44,7 +45,7 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
     val adapter = MultiTypeAdapter()
     init {
         adapter.register(VocabularyPractice::class.java, PreparationWordBinder {chooseWordResult, item ->
-            startVibrator(25L)
+            startVibrator(ONE_SHOT_TIME)
             showResult(chooseWordResult, item)
         })
     }
@@ -78,7 +79,7 @@ abstract class BaseWordActivity: BaseActivity<ActivityPreparationWordBinding>() 
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            startVibrator(25L)
+            startVibrator(ONE_SHOT_TIME)
             // A selected button means translations are hidden, so each item's showTranslate is the
             // inverse of this state.
             binding.ivTranslate.isSelected = !binding.ivTranslate.isSelected

@@ -8,6 +8,7 @@ import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 import com.common.foundation.utils.expand.startVibrator
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.ResultType
@@ -33,7 +34,7 @@ abstract class BaseReviewKnowActivity : BaseActivity<ActivityReviewKownBinding>(
             register(
                 PracticeRecordItem::class.java,
                 ReviewKnowBinder { data ->
-                    startVibrator(25)
+                    startVibrator(ONE_SHOT_TIME)
                     requestMarkKnow(data)
                 }
             )

@@ -6,6 +6,7 @@ import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 import com.common.foundation.utils.expand.startVibrator
 import com.solravan.ai.ResultType
 import com.solravan.ai.databinding.ActivitySmartReviewBinding
@@ -61,7 +62,7 @@ abstract class BaseSmartReviewAcvtivity : BaseActivity<ActivitySmartReviewBindin
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             // The result is not returned here; it arrives through randomPractice, collected in
             // observeData.
             mReviewViewModel.startUserRandomWSList(getActionType())

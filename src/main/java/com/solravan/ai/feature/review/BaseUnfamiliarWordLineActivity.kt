@@ -7,6 +7,7 @@ import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 import com.common.foundation.utils.expand.startVibrator
 import com.solravan.ai.ResultType
 import com.solravan.ai.cahce.CacheManager
@@ -171,10 +172,10 @@ abstract class BaseUnfamiliarWordLineActivity :
                                 binding.wordsListView.refreshAllData(
                                     DailyLessonSentList(list = list, view = binding.wordsListView),
                                     { item, view ->
-                                        startVibrator(25)
+                                        startVibrator(ONE_SHOT_TIME)
                                         playAudio(item, view)
                                     }, { item, view ->
-                                        startVibrator(25)
+                                        startVibrator(ONE_SHOT_TIME)
                                         collect(item, view)
                                     }, {
                                         binding.wordChooseView.setSelectAllStatus(it.toInt())
@@ -214,10 +215,10 @@ abstract class BaseUnfamiliarWordLineActivity :
                             binding.wordsListView.refreshAllData(
                                 DailyLessonSentList(list = list, view = binding.wordsListView),
                                 { item, view ->
-                                    startVibrator(25)
+                                    startVibrator(ONE_SHOT_TIME)
                                     playAudio(item, view)
                                 }, { item, view ->
-                                    startVibrator(25)
+                                    startVibrator(ONE_SHOT_TIME)
                                     collect(item, view)
                                 }, {
                                     binding.wordChooseView.setSelectAllStatus(it.toInt())
@@ -227,10 +228,10 @@ abstract class BaseUnfamiliarWordLineActivity :
                         binding.wordsListView.bindData(
                             DailyLessonSentList(list = list, view = binding.wordsListView),
                             { item, view ->
-                                startVibrator(25)
+                                startVibrator(ONE_SHOT_TIME)
                                 playAudio(item, view)
                             }, { item, view ->
-                                startVibrator(25)
+                                startVibrator(ONE_SHOT_TIME)
                                 collect(item, view)
                             }, {
                                 binding.wordChooseView.setSelectAllStatus(it.toInt())

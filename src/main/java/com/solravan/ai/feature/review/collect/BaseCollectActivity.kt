@@ -9,6 +9,7 @@ import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 import com.common.foundation.utils.expand.startVibrator
 import com.solravan.ai.R
 import com.solravan.ai.ResultType
@@ -83,7 +84,7 @@ abstract class BaseCollectActivity : BaseActivity<ActivityCollectBinding>() {
 
         binding.maskLl.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            startVibrator(25L)
+            startVibrator(ONE_SHOT_TIME)
             // Each tap cycles 0 → 1 → 2 → 0, which maps to default, translation masked and word
             // masked.
             when (mEyeStatus) {
@@ -156,10 +157,10 @@ abstract class BaseCollectActivity : BaseActivity<ActivityCollectBinding>() {
                             // request is retried with the same page number.
                             mCurrentPage++
                             binding.contentListView.bindData(it.second.t!!, { data, view ->
-                                startVibrator(25L)
+                                startVibrator(ONE_SHOT_TIME)
                                 playAudio(data, view)
                             }) { data, view ->
-                                startVibrator(25L)
+                                startVibrator(ONE_SHOT_TIME)
                                 collect(data, view)
                             }
                         }

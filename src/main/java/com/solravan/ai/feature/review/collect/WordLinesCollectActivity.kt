@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 import com.common.foundation.utils.expand.startVibrator
 import com.solravan.ai.R
 import com.solravan.ai.ResultType
@@ -155,7 +156,7 @@ class WordLinesCollectActivity :
         binding.rbWords.isChecked = true
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_words) {
-                startVibrator(25L)
+                startVibrator(ONE_SHOT_TIME)
 
                 binding.saveWordCl.visibility = View.VISIBLE
                 binding.linesCl.visibility = View.GONE
@@ -166,7 +167,7 @@ class WordLinesCollectActivity :
                     requestWordLines(1, 1, 1)
                 }
             } else if (checkedId == R.id.rb_lines) {
-                startVibrator(25L)
+                startVibrator(ONE_SHOT_TIME)
 
                 binding.saveWordCl.visibility = View.GONE
                 binding.linesCl.visibility = View.VISIBLE
@@ -297,11 +298,11 @@ class WordLinesCollectActivity :
                                                 binding.wordCollectList.bindData(
                                                     DailyLessonSentList(list = list, view = binding.wordCollectList),
                                                     { data, btnView ->
-                                                        startVibrator(25L)
+                                                        startVibrator(ONE_SHOT_TIME)
                                                         playAudio(data, btnView);
                                                     },
                                                     { data, arCollectView ->
-                                                        startVibrator(25L); collect(
+                                                        startVibrator(ONE_SHOT_TIME); collect(
                                                         data,
                                                         arCollectView
                                                     ) },
@@ -314,11 +315,11 @@ class WordLinesCollectActivity :
                                                 binding.wordCollectList.refreshAllData(
                                                     DailyLessonSentList(list = list, view = binding.wordCollectList),
                                                     { data, btnView ->
-                                                        startVibrator(25L)
+                                                        startVibrator(ONE_SHOT_TIME)
                                                         playAudio(data, btnView);
                                                     },
                                                     { data, arCollectView ->
-                                                        startVibrator(25L); collect(
+                                                        startVibrator(ONE_SHOT_TIME); collect(
                                                         data,
                                                         arCollectView
                                                     ) },
@@ -350,11 +351,11 @@ class WordLinesCollectActivity :
                                                 binding.lineCollectList.bindData(
                                                     DailyLessonSentList(list = list, view = binding.lineCollectList),
                                                     { data, btnView ->
-                                                        startVibrator(25L)
+                                                        startVibrator(ONE_SHOT_TIME)
                                                         playAudio(data, btnView);
                                                     },
                                                     { data, arCollectView ->
-                                                        startVibrator(25L); collect(
+                                                        startVibrator(ONE_SHOT_TIME); collect(
                                                         data,
                                                         arCollectView
                                                     ) },
@@ -365,11 +366,11 @@ class WordLinesCollectActivity :
                                                 binding.lineCollectList.refreshAllData(
                                                     DailyLessonSentList(list = list, view = binding.lineCollectList),
                                                     { data, btnView ->
-                                                        startVibrator(25L)
+                                                        startVibrator(ONE_SHOT_TIME)
                                                         playAudio(data, btnView);
                                                     },
                                                     { data, arCollectView ->
-                                                        startVibrator(25L); collect(
+                                                        startVibrator(ONE_SHOT_TIME); collect(
                                                         data,
                                                         arCollectView
                                                     ) },

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 import com.common.foundation.utils.expand.WordClickInterface
 import com.common.foundation.utils.expand.dip2px
 import com.common.foundation.utils.expand.dp2px
@@ -214,7 +215,7 @@ class ScriptedDialogueActivity :
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             CacheManager.setStreakRecordeGuideShown()
             if (mDataList.isNotEmpty()) {
                 val data = mDataList.last()
@@ -228,7 +229,7 @@ class ScriptedDialogueActivity :
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             val rsp = mDataRsp
             if (rsp != null) {
                 val list = rsp.list
@@ -337,7 +338,7 @@ class ScriptedDialogueActivity :
     fun onLike(data: BaseScriptedDialogieItemType) {
         val index = mDataList.indexOf(data)
         if (index > -1) {
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             if (data is PreparationScriptedDialogieItemType) {
                 // The like key is based on position, for example "scripted_like/3" for the fourth
                 // row. It is not tied to the sentence content.
@@ -372,7 +373,7 @@ class ScriptedDialogueActivity :
 
     fun onPlayClick(data: PreparationScriptedDialogieItemType, playType: Int) {
         if (mDataList.indexOf(data) > -1) {
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             onPlay(data, playType)
         }
     }
@@ -382,7 +383,7 @@ class ScriptedDialogueActivity :
      * normal-speed path. Status values are 0 stopped, 1 playing, 2 paused and 3 loading.
      */
     fun onPlay(data: PreparationScriptedDialogieItemType?, playType: Int) {
-        startVibrator(25)
+        startVibrator(ONE_SHOT_TIME)
         if (data == null) return
         val streakSentence = data.item?.streakSentence
         if (streakSentence != null) {
