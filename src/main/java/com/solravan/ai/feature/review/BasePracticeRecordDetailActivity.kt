@@ -93,12 +93,12 @@ abstract class BasePracticeRecordDetailActivity :
                     // The result carries back the item that was passed in, so this object, not a
                     // copy, is updated. An empty URL resets status to 0 so the row does not stay
                     // in status 3.
-                    item!!.isTextToAudioLoading = false
-                    item!!.audioUrl = it.second
-                    if (!item!!.audioUrl.isNullOrEmpty()) {
+                    item.isTextToAudioLoading = false
+                    item.audioUrl = it.second
+                    if (!item.audioUrl.isNullOrEmpty()) {
                         playAudio(item)
                     } else {
-                        item!!.mPlayStatus = 0
+                        item.mPlayStatus = 0
                         refreshItem(item)
                     }
                 }
