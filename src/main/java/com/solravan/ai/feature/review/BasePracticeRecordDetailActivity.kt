@@ -10,7 +10,6 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.ResultType
 import com.solravan.ai.cahce.CacheManager
-import com.solravan.ai.data.bean.BaseAudioItem
 import com.solravan.ai.data.bean.PracticeRecordItem
 import com.solravan.ai.databinding.ActivityPracticeRecordBinding
 import com.solravan.ai.feature.audio.AudioPlayManager
@@ -94,12 +93,12 @@ abstract class BasePracticeRecordDetailActivity :
                     // The result carries back the item that was passed in, so this object, not a
                     // copy, is updated. An empty URL resets status to 0 so the row does not stay
                     // in status 3.
-                    item!!.isTextToAudioLoading = false
-                    item!!.audioUrl = it.second
-                    if (!item!!.audioUrl.isNullOrEmpty()) {
+                    item.isTextToAudioLoading = false
+                    item.audioUrl = it.second
+                    if (!item.audioUrl.isNullOrEmpty()) {
                         playAudio(item)
                     } else {
-                        item!!.mPlayStatus = 0
+                        item.mPlayStatus = 0
                         refreshItem(item)
                     }
                 }
@@ -163,7 +162,7 @@ abstract class BasePracticeRecordDetailActivity :
                 data.content ?: "",
                 data.entityId ?:0,
                 data.entityType?:"",
-                data as BaseAudioItem
+                data
             )
         }
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.mvvm.viewModels2
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 import com.common.foundation.utils.expand.WordClickInterface
 import com.common.foundation.utils.expand.dip2px
 import com.common.foundation.utils.expand.dp2px
@@ -214,7 +215,7 @@ class ScriptedDialogueActivity :
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             CacheManager.setStreakRecordeGuideShown()
             if (mDataList.isNotEmpty()) {
                 val data = mDataList.last()
@@ -228,7 +229,7 @@ class ScriptedDialogueActivity :
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             val rsp = mDataRsp
             if (rsp != null) {
                 val list = rsp.list
@@ -264,21 +265,21 @@ class ScriptedDialogueActivity :
     fun observerData() {
         lifecycleScope.launch {
             likeViewModel.likeRes.collect(
-                ScriptedDialogueActivityObserverData11(
+                ScriptedDialogueLikeCollector(
                     this@ScriptedDialogueActivity
                 )
             )
         }
         lifecycleScope.launch {
             mTextToAudioViewModel.textToAudio.collect(
-                ScriptedDialogueActivityObserverData21(
+                ScriptedDialogueTextToAudioCollector(
                     this@ScriptedDialogueActivity
                 )
             )
         }
         lifecycleScope.launch {
             mViewModel.getDailyLessonSEList.collect(
-                ScriptedDialogueActivityObserverData31(
+                ScriptedDialogueListCollector(
                     this@ScriptedDialogueActivity
                 )
             )
@@ -337,7 +338,7 @@ class ScriptedDialogueActivity :
     fun onLike(data: BaseScriptedDialogieItemType) {
         val index = mDataList.indexOf(data)
         if (index > -1) {
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             if (data is PreparationScriptedDialogieItemType) {
                 // The like key is based on position, for example "scripted_like/3" for the fourth
                 // row. It is not tied to the sentence content.
@@ -372,7 +373,7 @@ class ScriptedDialogueActivity :
 
     fun onPlayClick(data: PreparationScriptedDialogieItemType, playType: Int) {
         if (mDataList.indexOf(data) > -1) {
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             onPlay(data, playType)
         }
     }
@@ -382,7 +383,7 @@ class ScriptedDialogueActivity :
      * normal-speed path. Status values are 0 stopped, 1 playing, 2 paused and 3 loading.
      */
     fun onPlay(data: PreparationScriptedDialogieItemType?, playType: Int) {
-        startVibrator(25)
+        startVibrator(ONE_SHOT_TIME)
         if (data == null) return
         val streakSentence = data.item?.streakSentence
         if (streakSentence != null) {
@@ -836,15 +837,15 @@ class ScriptedDialogueActivity :
     private fun setProgress() {
         // Progress is skipped while totalSize is 0, which avoids dividing by zero.
         if (totalSize > 0) {
-            var val1 = 0
+            var assistantSize = 0
             mDataList.forEach {
                 if (it is LeftScriptedDialogieItemType) {
-                    val1++
+                    assistantSize++
                 }
             }
             // Progress is the share of assistant lines shown, as a percentage. For example, 3 of 8
             // gives 300 / 8 = 37.
-            binding.progressBar.targetProgress = (val1 * 100) / totalSize
+            binding.progressBar.targetProgress = (assistantSize * 100) / totalSize
         }
     }
 
@@ -895,7 +896,7 @@ class ScriptedDialogueActivity :
 
     private fun obseverTranslate() {
         lifecycleScope.launch {
-            mTranslateViewModel.aiTranslateText.collect(ScriptedDialogueActivityObseverTranslate11(this@ScriptedDialogueActivity))
+            mTranslateViewModel.aiTranslateText.collect(ScriptedDialogueTranslateCollector(this@ScriptedDialogueActivity))
         }
     }
 
@@ -967,18 +968,18 @@ class ScriptedDialogueActivity :
      * The view fades in and slides up 50 dp over 300 ms. fillAfter keeps the final frame.
      */
     private fun showItemView(view: View) {
-        val anim1 = AlphaAnimation(0.0f, 1.0f)
-        anim1.duration = 300
-        anim1.fillAfter = true
-        anim1.interpolator = AccelerateInterpolator()
-        val anim2 = TranslateAnimation(
+        val alphaAnimation = AlphaAnimation(0.0f, 1.0f)
+        alphaAnimation.duration = 300
+        alphaAnimation.fillAfter = true
+        alphaAnimation.interpolator = AccelerateInterpolator()
+        val translateAnimation = TranslateAnimation(
             0.0f,
             0.0f,
             dip2px(50.0f).toFloat(),
             0.0f
         )
-        anim2.duration = 300
-        anim2.interpolator = AccelerateInterpolator()
+        translateAnimation.duration = 300
+        translateAnimation.interpolator = AccelerateInterpolator()
         val set = AnimationSet(true)
         set.fillAfter = true
         set.duration = 300
@@ -999,24 +1000,24 @@ class ScriptedDialogueActivity :
             }
 
         })
-        set.addAnimation(anim1)
-        set.addAnimation(anim2)
+        set.addAnimation(alphaAnimation)
+        set.addAnimation(translateAnimation)
         view.startAnimation(set)
     }
 
     private fun hiddenPreparationView() {
         val size = mDataList.size
         if (size > 0) {
-            val o = mDataList.last()
-            if (o is PreparationScriptedDialogieItemType) {
+            val lastData = mDataList.last()
+            if (lastData is PreparationScriptedDialogieItemType) {
                 // If the practice row is not on screen, the animation is skipped and the swap
                 // happens at once.
                 val view = mLinearLayoutManager.findViewByPosition(size - 1)
                 if (view != null) {
                     // The flag stops a second Next tap from starting another fade and a second
                     // swap while the first is running.
-                    if (!o.isHiddenAnnimation) {
-                        o.isHiddenAnnimation = true
+                    if (!lastData.isHiddenAnnimation) {
+                        lastData.isHiddenAnnimation = true
                         hiddenItem(view, mDataList.last())
                     }
                     return
@@ -1027,11 +1028,11 @@ class ScriptedDialogueActivity :
     }
 
     private fun hiddenItem(view: View, data: BaseScriptedDialogieItemType) {
-        val anim1 = AlphaAnimation(1.0f, 0.0f)
-        anim1.duration = 300
-        anim1.fillAfter = true
-        anim1.interpolator = AccelerateInterpolator()
-        anim1.setAnimationListener(object : Animation.AnimationListener {
+        val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
+        alphaAnimation.duration = 300
+        alphaAnimation.fillAfter = true
+        alphaAnimation.interpolator = AccelerateInterpolator()
+        alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
             }
@@ -1049,7 +1050,7 @@ class ScriptedDialogueActivity :
 
             }
         })
-        view.startAnimation(anim1)
+        view.startAnimation(alphaAnimation)
     }
 
     override fun onDestroy() {

@@ -6,10 +6,9 @@ import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.PreparationExamplesRsp
 import com.solravan.ai.data.bean.StreakSentence
-import com.solravan.ai.databinding.ActivityScriptedDialogueBinding
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ScriptedDialogueActivityObserverData31(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<PreparationExamplesRsp>> {
+internal class ScriptedDialogueListCollector(private val activity: ScriptedDialogueActivity): FlowCollector<Result2<PreparationExamplesRsp>> {
     override suspend fun emit(value: Result2<PreparationExamplesRsp>) {
         when (value.type) {
             ResultType.OK -> {
@@ -19,29 +18,29 @@ internal class ScriptedDialogueActivityObserverData31(private val activity: Scri
                     // so ties keep the received order.
                     it.list = value.t?.list?.sortedBy { model -> model.sequence ?: 0 }
                 }
-                val collection = activity.mDataRsp?.list
-                if (!collection.isNullOrEmpty()) {
+                val list = activity.mDataRsp?.list
+                if (!list.isNullOrEmpty()) {
                     // The start time is set only when there is content to show.
                     activity.mStartTime = SystemClock.elapsedRealtime()
-                    (activity.binding as ActivityScriptedDialogueBinding).emptyView.visibility = View.GONE
+                    activity.binding.emptyView.visibility = View.GONE
                     // totalSize is recounted from zero on every load and counts only "assistant"
                     // entries.
                     activity.totalSize = 0
                     activity.mDataRsp?.list?.forEach {
-                        val tt = it.content ?: ""
+                        val content = it.content ?: ""
                         // Each streakSentence is rebuilt from the item's own fields, discarding
                         // any earlier collect or audio state.
-                        it.streakSentence = StreakSentence(tt, false, it.audioUrl, translateSentence = it.contentTranslate, hiragana = it.hiragana, romaji = it.romaji, pinyin = it.pinyin?.toMutableList())
+                        it.streakSentence = StreakSentence(content, false, it.audioUrl, translateSentence = it.contentTranslate, hiragana = it.hiragana, romaji = it.romaji, pinyin = it.pinyin?.toMutableList())
                         if (it.seType == "assistant")
                             activity.totalSize += 1
                     }
                     // Runs after totalSize is final.
                     activity.showAssistantItem()
                 } else {
-                    (activity.binding as ActivityScriptedDialogueBinding).emptyView.showEmpty()
+                    activity.binding.emptyView.showEmpty()
                 }
             }
-            else -> (activity.binding as ActivityScriptedDialogueBinding).emptyView.showError()
+            else -> activity.binding.emptyView.showError()
         }
     }
 }
