@@ -71,6 +71,7 @@ import java.io.FileInputStream
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class ChatCallPhoneDialog(
     context: Context,
@@ -316,14 +317,14 @@ class ChatCallPhoneDialog(
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            mContext.startVibrator(25)
+            mContext.startVibrator(ONE_SHOT_TIME)
             pauseChangeClick()
         }
         binding.callUp.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            mContext.startVibrator(25)
+            mContext.startVibrator(ONE_SHOT_TIME)
             // Set first so that in-flight callbacks (speech result, onPrepared, aiStartSpeak) bail
             // out while the interrupt tone plays.
             mCallStatus = CALL_STATUS_HANG_UP
@@ -341,7 +342,7 @@ class ChatCallPhoneDialog(
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            mContext.startVibrator(25)
+            mContext.startVibrator(ONE_SHOT_TIME)
             if (mCallStatus == CALL_STATUS_HANG_UP) {
                 return@setOnClickListener
             }
@@ -355,7 +356,7 @@ class ChatCallPhoneDialog(
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            mContext.startVibrator(25)
+            mContext.startVibrator(ONE_SHOT_TIME)
             binding.callSetting.setBackgroundResource(R.drawable.call_setting_click)
             val callupPopWindow =
                 CallupPopWindow(mContext, {

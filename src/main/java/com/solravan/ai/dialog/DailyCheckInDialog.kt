@@ -10,6 +10,7 @@ import com.solravan.ai.R
 import com.solravan.ai.data.bean.BatteryCheckInRsp
 import com.solravan.ai.databinding.DialogDailyCheckInBinding
 import com.solravan.ai.widget.DailyCheckInItem
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class DailyCheckInDialog(
     context: Context,
@@ -32,7 +33,7 @@ class DailyCheckInDialog(
         binding.btnCheckIn.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             checkInBlock(todayPlus)
-            context.startVibrator(25L)
+            context.startVibrator(ONE_SHOT_TIME)
         }
 
         // With null data or an empty list, no items are added and mTodayItem stays null.

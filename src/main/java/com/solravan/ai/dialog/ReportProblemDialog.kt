@@ -235,7 +235,7 @@ class ReportProblemDialog(
                                     item.serverUrl = it.second.t?.fileUrl
                                     // Status 2 means uploaded; status 1 is set while the upload is
                                     // running.
-                                    item.uploadStatus = 2
+                                    item.uploadStatus = PhotoItemType.UPLOAD_STATUS_SUCCEESS
                                     adapter.notifyItemChanged(index)
                                     // This leaves the lambda for this result only; collection goes
                                     // on for later uploads.
@@ -249,7 +249,7 @@ class ReportProblemDialog(
                         mItemList.forEachIndexed { index, item ->
                             if (item is PhotoItemType) {
                                 if (item.originUrl == it.first) {
-                                    item.uploadStatus = 3
+                                    item.uploadStatus = PhotoItemType.UPLOAD_STATUS_FAILED
                                     adapter.notifyItemChanged(index)
                                     return@collect
                                 }
@@ -314,7 +314,7 @@ class ReportProblemDialog(
      * A null path is sent as an empty string.
      */
     fun uploadPhoto(photoItemType: PhotoItemType) {
-        photoItemType.uploadStatus = 1
+        photoItemType.uploadStatus = PhotoItemType.UPLOAD_STATUS_LOADING
         val index = mItemList.indexOf(photoItemType)
         if (index >= 0) {
             adapter.notifyItemChanged(index)
@@ -434,7 +434,7 @@ class ReportProblemDialog(
                     .into(reportImage)
 
                 // Status 3 marks a failed upload; show the retry icon only then
-                errorImage.visibility = if (item.uploadStatus == 3) View.VISIBLE else View.GONE
+                errorImage.visibility = if (item.uploadStatus == PhotoItemType.UPLOAD_STATUS_FAILED) View.VISIBLE else View.GONE
             }
         }
     }

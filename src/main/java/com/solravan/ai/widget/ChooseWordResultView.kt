@@ -13,6 +13,7 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.startVibrator
 import com.solravan.ai.R
 import com.solravan.ai.databinding.LayoutChooseWordResultBinding
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class ChooseWordResultView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context,attrs) {
@@ -38,7 +39,7 @@ class ChooseWordResultView @JvmOverloads constructor(context: Context, attrs: At
         binding.actionContinue.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             // Vibrates before the callback runs.
-            binding.actionContinue.context.startVibrator(25)
+            binding.actionContinue.context.startVibrator(ONE_SHOT_TIME)
             actionClick.invoke()
         }
 

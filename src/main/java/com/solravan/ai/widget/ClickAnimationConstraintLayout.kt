@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.common.foundation.utils.expand.startVibrator
 import com.solravan.ai.R
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * ConstraintLayout with a highlight child shown while selected, plus click debounce, a press scale
@@ -106,7 +107,7 @@ class ClickAnimationConstraintLayout @JvmOverloads constructor(
             }
         }
         // Vibrates on every call, even when only the pulse runs.
-        mBgView.context.startVibrator(25, true)
+        mBgView.context.startVibrator(ONE_SHOT_TIME, true)
     }
 
     private fun startScaleAnimation() {

@@ -113,7 +113,7 @@ class LeagueChartsView @JvmOverloads constructor(
                     // Rank and level count default to different values (-2 and -1), so missing
                     // data never picks the type-3 tip.
                     if (RANK==LEVEL_LIST_SIZE){
-                        mVerticalList.add(upNum, ChartTpisType(3))
+                        mVerticalList.add(upNum, ChartTpisType(ChartTpisType.LEVEL_TYPE_UP_TOP))
                         if (newSelfIndex >= upNum) newSelfIndex++
                     }else{
                         mVerticalList.add(
@@ -127,19 +127,19 @@ class LeagueChartsView @JvmOverloads constructor(
 
                 }
                 if (downNum > 0 && downNum < endIndex) {
-                    mVerticalList.add(downNum, ChartTpisType(2)) // 添加降级分隔符
+                    mVerticalList.add(downNum, ChartTpisType(ChartTpisType.LEVEL_TYPE_DOWN)) // 添加降级分隔符
                     if (newSelfIndex >= downNum) newSelfIndex++
                 }
             } else {
                 if (downNum > 0 && downNum < endIndex) {
-                    mVerticalList.add(downNum, ChartTpisType(2)) // 添加降级分隔符
+                    mVerticalList.add(downNum, ChartTpisType(ChartTpisType.LEVEL_TYPE_DOWN)) // 添加降级分隔符
                     if (newSelfIndex >= downNum) newSelfIndex++
                 }
                 if (upNum > 0 && upNum < endIndex) {
                     val RANK = data.base?.rank ?: -2
                     val LEVEL_LIST_SIZE = data.levelList?.size ?: -1
                     if (RANK==LEVEL_LIST_SIZE){
-                        mVerticalList.add(upNum, ChartTpisType(3))
+                        mVerticalList.add(upNum, ChartTpisType(ChartTpisType.LEVEL_TYPE_UP_TOP))
                         if (newSelfIndex >= upNum) newSelfIndex++
                     }else{
                         mVerticalList.add(

@@ -11,6 +11,7 @@ import com.common.foundation.utils.glide.GlideUtils
 import com.solravan.ai.R
 import com.solravan.ai.Tracker
 import com.solravan.ai.databinding.DialogPremiumRewardBinding
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Offers a premium subscription. The number of free messages is shown as "+number" and gpSave
@@ -79,7 +80,7 @@ class PremiumRewardDialog(
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            mContext?.startVibrator(25L)
+            mContext?.startVibrator(ONE_SHOT_TIME)
             Tracker.track("New_User_Gift_Sub_Button")
             PremiumPurchaseActivity.start(context, "BulletinSubEntry")
             dismiss()

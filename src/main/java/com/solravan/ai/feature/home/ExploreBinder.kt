@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.common.foundation.utils.expand.startVibrator
 import com.drakeet.multitype.ItemViewBinder
 import com.solravan.ai.R
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * block receives the tapped Explore; every row shares this one binder as its click listener.
@@ -35,7 +36,7 @@ class ExploreBinder(
 
     override fun onClick(v: View?) {
         v?.let {
-            v.context.startVibrator(25)
+            v.context.startVibrator(ONE_SHOT_TIME)
             // The tag is set in onBindViewHolder, so a recycled row always gives back its current
             // item.
             val explore = v.tag as Explore

@@ -21,6 +21,7 @@ import com.solravan.ai.databinding.ActivityExploreDetailBinding
 import com.solravan.ai.feature.chat.ChatActivity
 
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class ExploreDetailActivity : BaseActivity<ActivityExploreDetailBinding>(), View.OnClickListener {
 
@@ -111,7 +112,7 @@ class ExploreDetailActivity : BaseActivity<ActivityExploreDetailBinding>(), View
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
                 }
-                startVibrator(25)
+                startVibrator(ONE_SHOT_TIME)
                 ChatActivity.start(this, explore.id, from,explore.nativeTitle)
                 // Finished so that backing out of the chat skips this page.
                 finish()

@@ -61,6 +61,7 @@ import com.solravan.ai.sdks.AppsFlyerManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.FrameCallback,
@@ -380,14 +381,14 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
         binding.rbAccount.setButtonDrawable(StateListDrawable())
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_home) {
-                startVibrator(25)
+                startVibrator(ONE_SHOT_TIME)
                 // isNeedReplace is true only after a restore. The lazy fragment fields then hold
                 // fresh instances, not the ones the FragmentManager brought back, so every switch
                 // forces a replace.
                 switchFragmentInHome(mMainFragment, isNeedReplace)
                 checkNeedShowLeagueMask()
             } else if (checkedId == R.id.rb_explore) {
-                startVibrator(25)
+                startVibrator(ONE_SHOT_TIME)
                 // VIP users get the league guide event instead of a purchase prompt. If
                 // subscribePopInfo is null, nothing is shown but the flag is still consumed.
                 if (mViewModel.needShowNewUserDialog) {
@@ -407,10 +408,10 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), Choreographer.Fra
                 }
                 switchFragmentInHome(exploreFragment, isNeedReplace)
             } else if (checkedId == R.id.rb_account) {
-                startVibrator(25)
+                startVibrator(ONE_SHOT_TIME)
                 switchFragmentInHome(mAccountFragment, isNeedReplace)
             } else if (checkedId == R.id.rb_review) {
-                startVibrator(25)
+                startVibrator(ONE_SHOT_TIME)
                 switchFragmentInHome(mReviewFragment, isNeedReplace)
             }
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.expand.startVibrator
 import com.drakeet.multitype.ItemViewBinder
 import com.solravan.ai.R
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * One click listener is shared across all rows, and the tapped item is read back from the row's
@@ -34,7 +35,7 @@ class PicturesBinder(val block: (PictureExplore) -> Unit) :
      */
     override fun onClick(v: View?) {
         v?.let {
-            it.context.startVibrator(25L)
+            it.context.startVibrator(ONE_SHOT_TIME)
             block(it.tag as PictureExplore)
         }
     }

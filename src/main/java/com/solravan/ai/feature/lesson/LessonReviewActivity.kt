@@ -51,6 +51,7 @@ import com.solravan.ai.widget.PlayView
 import com.solravan.ai.widget.ReviewImproveItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() {
@@ -217,7 +218,7 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
         // Chat types: 5, 11, 12, 13 streak lessons, 7 role play, 14 custom tutor
         binding.chatHistoryTv.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            startVibrator(this, 25L)
+            startVibrator(this, ONE_SHOT_TIME)
             when (mChatType) {
                 5 -> {
                     ChatHistoryActivity.startStreakLessonHistory(
@@ -268,7 +269,7 @@ class LessonReviewActivity : Hilt_LessonReviewActivity<ActivityReportBinding>() 
         }
         binding.tryAgainTv.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            startVibrator(this, 25L)
+            startVibrator(this, ONE_SHOT_TIME)
             // From lesson finish this button only closes the screen, and finish() decides whether
             // a follow-up screen opens. The other sources relaunch the lesson according to chat
             // type first.

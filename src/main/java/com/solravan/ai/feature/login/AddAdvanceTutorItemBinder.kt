@@ -10,6 +10,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.solravan.ai.App
 import com.solravan.ai.R
 import com.solravan.ai.data.bean.AddAdvanceRole
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Binder for the add tile. The tile shows no per-item data, so its only behaviour is the click set
@@ -32,7 +33,7 @@ class AddAdvanceTutorItemBinder(
                 // The double-click guard runs before the vibration, so a rapid second tap neither
                 // buzzes nor calls onAddClick again.
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                App.appContext.startVibrator(25, true)
+                App.appContext.startVibrator(ONE_SHOT_TIME, true)
                 onAddClick()
             }
 

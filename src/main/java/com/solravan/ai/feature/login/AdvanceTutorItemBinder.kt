@@ -18,6 +18,7 @@ import com.solravan.ai.data.bean.AdvanceRole
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.widget.DeleteRedPopupWindow
 import com.solravan.ai.widget.PlayView
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class AdvanceTutorItemBinder(
     val onSelectItem: (AdvanceRole) -> Unit,
@@ -46,7 +47,7 @@ class AdvanceTutorItemBinder(
         init {
             mBgView.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                App.appContext.startVibrator(25, true)
+                App.appContext.startVibrator(ONE_SHOT_TIME, true)
                 // Tapping the row that is already selected still vibrates but stops here.
                 // Otherwise it would replay the audio and call onSelectItem again.
                 if (role.isSelected == true) return@setOnClickListener
@@ -92,7 +93,7 @@ class AdvanceTutorItemBinder(
 
             mPlayView.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                App.appContext.startVibrator(25)
+                App.appContext.startVibrator(ONE_SHOT_TIME)
                 playAudio(role.openaiVoiceUrl ?: "")
             }
         }

@@ -13,6 +13,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.solravan.ai.App
 import com.solravan.ai.R
 import com.solravan.ai.data.bean.ChooseInteresItem
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Each tap on an enabled item flips its selection and then calls itemClick with the same,
@@ -58,7 +59,7 @@ class ChooseInterestsItemBinder(
                     updateSelectStatus(item)
                     itemClick(item)
                 })
-                App.appContext.startVibrator(25L, true)
+                App.appContext.startVibrator(ONE_SHOT_TIME, true)
             }
             // This runs on every bind so a recycled holder does not keep the previous item's
             // selection or alpha.

@@ -28,6 +28,7 @@ import com.solravan.ai.data.bean.Roles
 import com.solravan.ai.data.bean.VoiceStyle
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.widget.PlayView
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Binds one Roles card; selection, voice-style picks and card taps are reported through the three
@@ -85,7 +86,7 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
         init {
             mPlayView.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                mContext.startVibrator(25)
+                mContext.startVibrator(ONE_SHOT_TIME)
                 if (role.d3 == true) {
                     playAudio(role.d3AudioUrl ?: "", role)
                 } else {
@@ -95,7 +96,7 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
 
             mBgView.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                App.appContext.startVibrator(25, true)
+                App.appContext.startVibrator(ONE_SHOT_TIME, true)
                 // Tapping an already selected card does nothing: no replay and no second
                 // onSelectItem call.
                 if (role.isSelected) return@setOnClickListener
@@ -261,7 +262,7 @@ class TutorItemBinder(var mContext: Context, val onSelectStyle: (VoiceStyle) -> 
                         val mAdapter = MultiTypeAdapter()
                         mAdapter.register(
                                 EmotionListWrapper::class.java, StyleEmotionItemBinder { voiceStyle ->
-                            mContext.startVibrator(25)
+                            mContext.startVibrator(ONE_SHOT_TIME)
                             playAudio(voiceStyle.url ?: "", role)
                             onSelectStyle(voiceStyle)
                         }

@@ -12,6 +12,7 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.RolePlayRandomReq
 import com.solravan.ai.databinding.FragmentCreateRoleStepOneBinding
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * First step of role-play creation: collects my role, AI role and situation, then hands them to
@@ -62,7 +63,7 @@ class CreateRolePlayStepOneFragment : BaseFragment<FragmentCreateRoleStepOneBind
                 checkCreateBtEnable()
             },
             {
-                activity?.startVibrator(25)
+                activity?.startVibrator(ONE_SHOT_TIME)
                 binding.myRoleEdit.showLoading()
                 // The first argument is echoed back as the pair's first value, choosing which
                 // field stops loading and gets refilled.
@@ -78,7 +79,7 @@ class CreateRolePlayStepOneFragment : BaseFragment<FragmentCreateRoleStepOneBind
                 checkCreateBtEnable()
             },
             {
-                activity?.startVibrator(25)
+                activity?.startVibrator(ONE_SHOT_TIME)
                 binding.aiRoleEdit.showLoading()
                 // Sends the current my-role text so the random AI role can follow it.
                 switchRoleViewModel.getRandomNewRolePlay(
@@ -93,7 +94,7 @@ class CreateRolePlayStepOneFragment : BaseFragment<FragmentCreateRoleStepOneBind
                 checkCreateBtEnable()
             },
             {
-                activity?.startVibrator(25)
+                activity?.startVibrator(ONE_SHOT_TIME)
                 binding.situationEdit.showLoading()
                 // Sends both roles as context for the generated situation.
                 switchRoleViewModel.getRandomNewRolePlay(

@@ -34,6 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 class RolePlayActivity : Hilt_RolePlayActivity<ActivityRolePlayBinding>() {
@@ -91,14 +92,14 @@ class RolePlayActivity : Hilt_RolePlayActivity<ActivityRolePlayBinding>() {
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
                 }
-                startVibrator(this@RolePlayActivity, 25L)
+                startVibrator(this@RolePlayActivity, ONE_SHOT_TIME)
                 Launch.skipRolePlayHistoryActivity(this@RolePlayActivity)
             }
             createAction.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
                 }
-                startVibrator(this@RolePlayActivity, 25L)
+                startVibrator(this@RolePlayActivity, ONE_SHOT_TIME)
                 CreateRoleActivity.start(this@RolePlayActivity)
             }
             create.setOnClickListener {
@@ -242,7 +243,7 @@ class RolePlayActivity : Hilt_RolePlayActivity<ActivityRolePlayBinding>() {
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
                 }
-                startVibrator(this@RolePlayActivity, 25L)
+                startVibrator(this@RolePlayActivity, ONE_SHOT_TIME)
                 // The clicked position is captured when the tab is added. It stays valid only
                 // because tabs are never removed or reordered.
                 binding.tabScrollVh.setTapSelected(position)

@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 abstract class RolePlayListFragment : Hilt_RolePlayListFragment<FragmentRolePlayListBinding>() {
@@ -80,7 +81,7 @@ abstract class RolePlayListFragment : Hilt_RolePlayListFragment<FragmentRolePlay
                                 rolePlayTitle = it.title ?: ""
                             )
                         }) { rolePlay ->
-                        context.startVibrator(25L)
+                        context.startVibrator(ONE_SHOT_TIME)
                         rolePlay.unrptId?.let {
                             // Items without an unrptId are never sent for favoriting.
                             switchRoleViewModel.favoriteUNRP(rolePlay, _favoriteAction)
@@ -88,7 +89,7 @@ abstract class RolePlayListFragment : Hilt_RolePlayListFragment<FragmentRolePlay
                     }.show()
                 }
             }, onLikeClick = { rolePlay ->
-                activity?.startVibrator(25L)
+                activity?.startVibrator(ONE_SHOT_TIME)
                 rolePlay.unrptId?.let {
                     switchRoleViewModel.favoriteUNRP(rolePlay, _favoriteAction)
                 }

@@ -24,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 class RolePlaySavedActivity : Hilt_RolePlaySavedActivity<ActivityRolePlaySavedBinding>() {
@@ -223,7 +224,7 @@ class RolePlaySavedActivity : Hilt_RolePlaySavedActivity<ActivityRolePlaySavedBi
                             )
                         },
                         { item ->
-                            startVibrator(25)
+                            startVibrator(ONE_SHOT_TIME)
                             item.unrptId?.let {
                                 switchRoleViewModel.favoriteUNRP(item, mutableSharedFlowOfFavorite)
                             }

@@ -47,6 +47,7 @@ import com.solravan.ai.widget.DecorationFactory2
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Calendar
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Subclasses supply the ids, enterType, data loading and the finish view's start action, and pass
@@ -133,7 +134,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
         // like key carries the position, e.g. "streak_line_like/2".
         mStreakSentenceList.indexOf(streakSentence).let {
             if (it > -1) {
-                startVibrator(this@BaseLinesPreparationActivity, 25)
+                startVibrator(this@BaseLinesPreparationActivity, ONE_SHOT_TIME)
                 likeViewModel.toggleLike("$STREAK_LINE_LIKE_KEY/$it",
                     Lines(
                         streakSentence.sentence ?: "",
@@ -148,14 +149,14 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
     internal fun onPlayClick(streakSentence: StreakSentence, playType: Int) {
         mStreakSentenceList.indexOf(streakSentence).let {
             if (it > -1) {
-                startVibrator(this@BaseLinesPreparationActivity, 25)
+                startVibrator(this@BaseLinesPreparationActivity, ONE_SHOT_TIME)
                 onPlay(it, streakSentence, playType)
             }
         }
     }
 
     internal fun onPlay(adapterPosition: Int, streakSentence: StreakSentence, playType: Int) {
-        startVibrator(this@BaseLinesPreparationActivity, 25)
+        startVibrator(this@BaseLinesPreparationActivity, ONE_SHOT_TIME)
         // playType 3 replays the user's own file for this page. A null slot means nothing is
         // recorded yet, so nothing plays.
         if (playType == 3) {
@@ -309,7 +310,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            startVibrator(this@BaseLinesPreparationActivity, 25)
+            startVibrator(this@BaseLinesPreparationActivity, ONE_SHOT_TIME)
 
             // 点击了
             CacheManager.setStreakRecordeGuideShown()
@@ -325,7 +326,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            startVibrator(this@BaseLinesPreparationActivity, 25)
+            startVibrator(this@BaseLinesPreparationActivity, ONE_SHOT_TIME)
             val prePos: Int = binding.viewPager2.currentItem - 1
             // Nothing happens on the first page.
             if (prePos >= 0) {
@@ -337,7 +338,7 @@ abstract class BaseLinesPreparationActivity : BasePreparationActivity<ActivitySt
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            startVibrator(this@BaseLinesPreparationActivity, 25)
+            startVibrator(this@BaseLinesPreparationActivity, ONE_SHOT_TIME)
 
             // 点击了
             CacheManager.setStreakNextGuideShown()

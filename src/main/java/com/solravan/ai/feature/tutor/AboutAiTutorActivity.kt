@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.common.foundation.utils.expand.startVibrator
 import com.solravan.ai.databinding.ActivityAboutAiTutorBinding
 import dagger.hilt.android.AndroidEntryPoint
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 class AboutAiTutorActivity : Hilt_AboutAiTutorActivity<ActivityAboutAiTutorBinding>() {
@@ -23,11 +24,11 @@ class AboutAiTutorActivity : Hilt_AboutAiTutorActivity<ActivityAboutAiTutorBindi
         // Close and continue behave the same: a short vibration, then finish. No result is set for
         // the caller.
         binding.closeImg.setOnClickListener {
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             finish()
         }
         binding.actionContinue.setOnClickListener {
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             finish()
         }
     }

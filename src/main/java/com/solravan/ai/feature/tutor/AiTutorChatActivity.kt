@@ -19,6 +19,7 @@ import com.solravan.ai.feature.chat.dialog.TutorAudioSettingDialog
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 class AiTutorChatActivity : Hilt_AiTutorChatActivity<ActivityAiTutorChatBinding>() {
@@ -101,7 +102,7 @@ class AiTutorChatActivity : Hilt_AiTutorChatActivity<ActivityAiTutorChatBinding>
         binding.historyRecordImg.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             AudioPlayManager.pauseAudioIfNeeded()
-            startVibrator(25)
+            startVibrator(ONE_SHOT_TIME)
             Launch.skipAiTutorHistoryActivity(this)
         }
 

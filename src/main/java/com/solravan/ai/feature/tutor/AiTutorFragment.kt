@@ -56,6 +56,7 @@ import com.solravan.ai.feature.chat.ChatViewModel
 import com.solravan.ai.feature.chat.dialog.BilingAudioTutorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
@@ -146,7 +147,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
             register(
                 TutorMenuItem::class.java,
                 TutorMenuBinder(itemClick = {
-                    activity?.startVibrator(25)
+                    activity?.startVibrator(ONE_SHOT_TIME)
                     mTtid = it.ttId
                     sendPrompt(it.ttId)
                     hiddenWellComeView()
@@ -158,7 +159,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
             register(
                 TutorMenuSubItem::class.java,
                 TutorSubMenuBinder(itemClick = {
-                    activity?.startVibrator(25)
+                    activity?.startVibrator(ONE_SHOT_TIME)
                     if (mTutorViewmodel.aiSpeaking){
                         toast(resources.getString(R.string.tutor_is_replying))
                         return@TutorSubMenuBinder
@@ -510,7 +511,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
         }
         binding.etInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                activity?.startVibrator(25)
+                activity?.startVibrator(ONE_SHOT_TIME)
             }
         }
         binding.ivSend.setOnClickListener {
@@ -530,7 +531,7 @@ open class AiTutorFragment : Hilt_AiTutorFragment<FragmentAiTutorBinding>() {
 
         binding.ivChageRecord.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            activity?.startVibrator(25)
+            activity?.startVibrator(ONE_SHOT_TIME)
             switchAudioModeUi()
         }
         binding.scrollBottomImg.setOnClickListener {

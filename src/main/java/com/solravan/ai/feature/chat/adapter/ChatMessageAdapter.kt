@@ -62,6 +62,7 @@ import com.solravan.ai.widget.PlayView
 import com.solravan.ai.widget.SelectionTextview
 import java.io.File
 import net.center.blurview.ShapeBlurView
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * 聊天消息，adapter
@@ -364,7 +365,7 @@ class ChatMessageAdapter(
                     return@setOnClickListener;
                 }
 
-                mContext.startVibrator(25L)
+                mContext.startVibrator(ONE_SHOT_TIME)
 
                 model.isUserClickPlay = true
                 autoplayInternal(true)
@@ -794,7 +795,7 @@ class ChatMessageAdapter(
                     return@setOnClickListener;
                 }
 
-                mContext.startVibrator(25L)
+                mContext.startVibrator(ONE_SHOT_TIME)
                 playAudio(model)
             }
             itemView.findViewById<TextView>(R.id.tvMsg)

@@ -45,6 +45,8 @@ import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.widget.PlayView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.solravan.ai.feature.streak.SinglePreparationActivity
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class CheckGrammarDialog(
     context: Context,
@@ -491,9 +493,9 @@ class CheckGrammarDialog(
                         likeViewModel.toggleLike(LIKE_KEY_CORRECT, it)
                     }
                 }, {
-                    Launch.skipSinglePreparationActivity(context, StreakSentence(it), 2)
+                    Launch.skipSinglePreparationActivity(context, StreakSentence(it), SinglePreparationActivity.EXTRA_LINE)
                 }, { errorWord, correctWord ->
-                    startVibrator(mContext, 25)
+                    startVibrator(mContext, ONE_SHOT_TIME)
                     // The tutor session is requested only when the context is a ChatBaseActivity,
                     // which supplies the preceding AI message.
                     mContext?.let {
@@ -580,7 +582,7 @@ class CheckGrammarDialog(
         }, { content, like ->
             likeViewModel.toggleLike(LIKE_KEY_FUN, Lines(content, "", like))
         }, {
-            Launch.skipSinglePreparationActivity(context, StreakSentence(it), 2)
+            Launch.skipSinglePreparationActivity(context, StreakSentence(it), SinglePreparationActivity.EXTRA_LINE)
         }, { text, audioUrl ->
             ExpansionDialog(mContext, viewModel, likeViewModel, lifecycleScope, text, audioUrl, null, null, {
                 binding.refineItemView.funAudioReadly(it ?: "", false)
@@ -603,7 +605,7 @@ class CheckGrammarDialog(
         }, { content, like ->
             likeViewModel.toggleLike(LIKE_KEY_INFORMAL, Lines(content, "", like))
         }, {
-            Launch.skipSinglePreparationActivity(context, StreakSentence(it), 2)
+            Launch.skipSinglePreparationActivity(context, StreakSentence(it), SinglePreparationActivity.EXTRA_LINE)
         }, { text, audioUrl ->
             ExpansionDialog(mContext, viewModel, likeViewModel, lifecycleScope, text, audioUrl, null, null, {
                 binding.refineItemView.informalAudioReadly(it ?: "", false)
@@ -626,7 +628,7 @@ class CheckGrammarDialog(
         }, { content, like ->
             likeViewModel.toggleLike(LIKE_KEY_FORMAl, Lines(content, "", like))
         }, {
-            Launch.skipSinglePreparationActivity(context, StreakSentence(it), 2)
+            Launch.skipSinglePreparationActivity(context, StreakSentence(it), SinglePreparationActivity.EXTRA_LINE)
         }, { text, audioUrl ->
             ExpansionDialog(mContext, viewModel, likeViewModel, lifecycleScope, text, audioUrl, null, null, {
                 binding.refineItemView.formalAudioReadly(it ?: "", false)

@@ -56,6 +56,8 @@ import com.solravan.ai.widget.SelectionTextview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.min
+import com.solravan.ai.feature.streak.SinglePreparationActivity
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class ExpansionDialog(
     context: Context,
@@ -161,7 +163,7 @@ class ExpansionDialog(
         window?.attributes?.windowAnimations = R.style.AnimBottom
         binding.ivPlay.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            dialog.mContext.startVibrator(time = 25, force = false)
+            dialog.mContext.startVibrator(time = ONE_SHOT_TIME, force = false)
             // A stored audio URL plays at once. Otherwise speech is requested, and not again while
             // isTextToAudio is set.
             if(!audioUrl.isNullOrEmpty()){
@@ -181,7 +183,7 @@ class ExpansionDialog(
         }
         binding.ivCopy.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            dialog.mContext.startVibrator(time = 25, force = false)
+            dialog.mContext.startVibrator(time = ONE_SHOT_TIME, force = false)
             Tracker.track("ExpansionCopyClick")
             context.copyClipboard(mText)
         }
@@ -610,12 +612,12 @@ class ExpansionDialog(
             Tracker.track("WordCopyClick")
             context.copyClipboard(it ?: "")
         },{
-            mContext.startVibrator(time = 25, force = false)
+            mContext.startVibrator(time = ONE_SHOT_TIME, force = false)
             // The tutor request carries the tag, the full text and the result's selection offsets.
             chatViewModel.getTutorSessionId(TutorSessionIdReq("look_up_word", mText, selectStart = expansionInfo.selectStart, selectLen = expansionInfo.selectLen))
         },{
-            mContext.startVibrator(time = 25, force = false)
-            Launch.skipSinglePreparationActivity(context,StreakSentence(it ?: "", pinyin = expansionInfo.otPinyin?.toMutableList()),1)
+            mContext.startVibrator(time = ONE_SHOT_TIME, force = false)
+            Launch.skipSinglePreparationActivity(context,StreakSentence(it ?: "", pinyin = expansionInfo.otPinyin?.toMutableList()),SinglePreparationActivity.EXTRA_WORD)
         })
         binding.bottomContainer.addView(mWordView)
         addGlobalLayoutListener()
@@ -646,11 +648,11 @@ class ExpansionDialog(
             likeViewModel.toggleLike(wordkey + "/" + word, Letters(word ?: "", "", view.isSelected))
             isStartLoad = true
         }, {
-            mContext.startVibrator(time = 25, force = false)
+            mContext.startVibrator(time = ONE_SHOT_TIME, force = false)
             chatViewModel.getTutorSessionId(TutorSessionIdReq("look_up_sentence", mText, selectStart = expansionInfo.selectStart, selectLen = expansionInfo.selectLen))
         },{
-            mContext.startVibrator(time = 25, force = false)
-            Launch.skipSinglePreparationActivity(context,StreakSentence(it ?: "", pinyin = expansionInfo.otPinyin?.toMutableList()),2)
+            mContext.startVibrator(time = ONE_SHOT_TIME, force = false)
+            Launch.skipSinglePreparationActivity(context,StreakSentence(it ?: "", pinyin = expansionInfo.otPinyin?.toMutableList()),SinglePreparationActivity.EXTRA_LINE)
         })
         binding.bottomContainer.addView(mSentenceView)
         addGlobalLayoutListener()
@@ -686,11 +688,11 @@ class ExpansionDialog(
             )
             isStartLoad = true
         }, {
-            mContext.startVibrator(time = 25, force = false)
+            mContext.startVibrator(time = ONE_SHOT_TIME, force = false)
             chatViewModel.getTutorSessionId(TutorSessionIdReq("look_up_phrase", mText, selectStart = expansionInfo.selectStart, selectLen = expansionInfo.selectLen))
         },{
-            mContext.startVibrator(time = 25, force = false)
-            Launch.skipSinglePreparationActivity(context,StreakSentence(it ?: "", pinyin = expansionInfo.otPinyin?.toMutableList()),1)
+            mContext.startVibrator(time = ONE_SHOT_TIME, force = false)
+            Launch.skipSinglePreparationActivity(context,StreakSentence(it ?: "", pinyin = expansionInfo.otPinyin?.toMutableList()),SinglePreparationActivity.EXTRA_WORD)
         })
         binding.bottomContainer.addView(mPhraseView)
         addGlobalLayoutListener()

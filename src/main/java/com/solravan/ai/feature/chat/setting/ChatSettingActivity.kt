@@ -39,6 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * 对话的设置界面
@@ -145,22 +146,22 @@ class ChatSettingActivity :
         binding.clSpeechAssessment.visibility = View.GONE
         binding.switchSpeechAssessment.isChecked = CacheManager.isAutoSpeechAssessment()
         binding.switchSpeechAssessment.setOnCheckedChangeListener { _, isChecked ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             CacheManager.setAutoSpeechAssessment(isChecked)
         }
         binding.switchAutoPlay.setOnCheckedChangeListener { _, isChecked ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             CacheManager.setAutoPlay(isChecked)
         }
         binding.switchAutoBlur.setOnCheckedChangeListener { _, isChecked ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             CacheManager.setAutoBlur(isChecked)
             // Other screens listening for this local broadcast reread the blur setting.
             LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(Intent("com.solravan.ai.speak.ACTION_AUTO_BLUR"))
         }
         binding.switchAutoPronunciation.setOnCheckedChangeListener { _, isChecked ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             // A non-VIP user cannot enable this: the switch is reset to off and the premium dialog
             // is shown instead. The reset fires this listener again with false, which changes
             // nothing for non-VIP users.
@@ -183,7 +184,7 @@ class ChatSettingActivity :
             }
         }
         binding.switchShowTranslate.setOnCheckedChangeListener { _, isChecked ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             when (mViewModel.mChatType) {
                 ChatViewModel.CHAT_TYPE_FREE_TALK_TUTOR -> {
                     CacheManager.setShowTranslateTutor(isChecked)
@@ -198,7 +199,7 @@ class ChatSettingActivity :
             }
         }
         binding.switchAutoHints.setOnCheckedChangeListener { _, isChecked ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             CacheManager.setHintsAutoShow(isChecked)
         }
         var progress =
@@ -234,7 +235,7 @@ class ChatSettingActivity :
 
         binding.flClearCache.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             showClearLogDialog()
         }
 
@@ -243,7 +244,7 @@ class ChatSettingActivity :
         }
 
         binding.aiStyleRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             when (checkedId) {
                 R.id.rb_talker -> {
                     CacheManager.setAiStype(1)
@@ -255,11 +256,11 @@ class ChatSettingActivity :
             }
         }
         binding.switchAutoRecord.setOnCheckedChangeListener { _, isChecked ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             CacheManager.setAutoRecord(isChecked)
         }
         binding.sendDirectlyRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             when (checkedId) {
                 R.id.rb_send_direct -> {
                     CacheManager.setSendDirectlyType(1)
@@ -271,7 +272,7 @@ class ChatSettingActivity :
             }
         }
         binding.switchAutoRomaji.setOnCheckedChangeListener { _, isChecked ->
-            startVibrator(this, 25)
+            startVibrator(this, ONE_SHOT_TIME)
             CacheManager.setAutoRomajiEnable(isChecked)
             // Other screens listening for this local broadcast reread the romaji setting.
             LocalBroadcastManager.getInstance(this)

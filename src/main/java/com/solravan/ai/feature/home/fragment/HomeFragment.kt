@@ -37,6 +37,7 @@ import com.solravan.ai.feature.streak.StreakDialog
 import com.solravan.ai.feature.streak.StreakViewModel
 import com.common.foundation.web.WebViewActivity
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /** 主页-学习;tab*/
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
@@ -307,7 +308,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 return@setOnClickListener
             }
             activity?.run {
-                startVibrator(25)
+                startVibrator(ONE_SHOT_TIME)
                 Launch.skipAiTutorChatActivity(this)
             }
         }
@@ -327,7 +328,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            activity?.startVibrator(25)
+            activity?.startVibrator(ONE_SHOT_TIME)
             FragmentHelper.switchFragment(
                 childFragmentManager,
                 R.id.fragment_container,
@@ -346,7 +347,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            activity?.startVibrator(25)
+            activity?.startVibrator(ONE_SHOT_TIME)
             FragmentHelper.switchFragment(
                 childFragmentManager,
                 R.id.fragment_container,
@@ -363,7 +364,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            activity?.startVibrator(25)
+            activity?.startVibrator(ONE_SHOT_TIME)
             FragmentHelper.switchFragment(
                 childFragmentManager,
                 R.id.fragment_container,

@@ -41,6 +41,7 @@ import com.solravan.ai.feature.streak.StreakDialog
 import com.solravan.ai.feature.streak.StreakViewModel
 import com.solravan.ai.popupwindow.BottomGuidePopWindow
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class MainFragment : BaseFragment<FragmentMainBinding>() {
 
@@ -119,7 +120,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick())
                 return@setOnClickListener
 
-            activity?.startVibrator(25)
+            activity?.startVibrator(ONE_SHOT_TIME)
             activity?.let {
                 Launch.skipAiTutorChatActivity(it)
             }
@@ -196,13 +197,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     private fun setCheckedChangeListener() {
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_home) {
-                activity?.startVibrator(25)
+                activity?.startVibrator(ONE_SHOT_TIME)
 
                 binding.viewPager2.currentItem = 0
 
                 binding.aiTutorCl.visibility = View.VISIBLE
             } else if (checkedId == R.id.rb_plan) {
-                activity?.startVibrator(25)
+                activity?.startVibrator(ONE_SHOT_TIME)
                 binding.viewPager2.currentItem = 1
 
                 binding.aiTutorCl.visibility = View.GONE

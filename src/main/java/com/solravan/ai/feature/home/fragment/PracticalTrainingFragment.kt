@@ -33,6 +33,7 @@ import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.feature.router.Launch
 
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class PracticalTrainingFragment : BaseFragment<FragmentPracticalTrainingBinding>() {
 
@@ -100,7 +101,7 @@ class PracticalTrainingFragment : BaseFragment<FragmentPracticalTrainingBinding>
             // is the last button tapped.
             mLastFreeClick = FREE_TALK_BT
             activity?.let {
-                it.startVibrator(25L)
+                it.startVibrator(ONE_SHOT_TIME)
                 SpeakFreeDialog(it, {
                     ChatActivity.start(it, 0, "FreeTalk")
                 } , {
@@ -115,7 +116,7 @@ class PracticalTrainingFragment : BaseFragment<FragmentPracticalTrainingBinding>
             }
             Tracker.track("RoleplayClick")
             activity?.let {
-                it.startVibrator(25L)
+                it.startVibrator(ONE_SHOT_TIME)
                 Launch.skipRolePlayActivity(it)
             }
         }
@@ -129,7 +130,7 @@ class PracticalTrainingFragment : BaseFragment<FragmentPracticalTrainingBinding>
             }
             Tracker.track("ExamClick")
             activity?.let {
-                it.startVibrator(25L)
+                it.startVibrator(ONE_SHOT_TIME)
                 Launch.skipTestPreparation(it)
             }
         }
@@ -140,7 +141,7 @@ class PracticalTrainingFragment : BaseFragment<FragmentPracticalTrainingBinding>
                     return@setOnClickListener
                 }
                 activity?.let {
-                    it.startVibrator(25L)
+                    it.startVibrator(ONE_SHOT_TIME)
                     Launch.skipExploreMoreActivity(it)
                 }
             }
@@ -152,7 +153,7 @@ class PracticalTrainingFragment : BaseFragment<FragmentPracticalTrainingBinding>
             }
             Tracker.track("PictureDiscriptionClick")
             activity?.let {
-                it.startVibrator(25L)
+                it.startVibrator(ONE_SHOT_TIME)
                 Launch.skipPracticePictureActivity(it)
             }
         }

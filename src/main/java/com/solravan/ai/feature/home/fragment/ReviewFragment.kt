@@ -34,6 +34,7 @@ import com.solravan.ai.widget.PreparationListView
 import com.solravan.ai.widget.SeeAllListView
 import com.solravan.ai.widget.WordLineSelectView
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Review tab with two switchable lists, saved words (type 1) and saved lines (type 2), plus a
@@ -98,7 +99,7 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
         binding.rbWords.setChecked(true)
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_words) {
-                activity?.startVibrator(25)
+                activity?.startVibrator(ONE_SHOT_TIME)
                 binding.saveWordCl.visibility = View.VISIBLE
                 binding.linesCl.visibility = View.GONE
                 // A tab is only fetched when its list is empty; switching back to a loaded tab
@@ -107,7 +108,7 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
                     requestCollectionWordLines(1)
                 }
             } else if (checkedId == R.id.rb_lines) {
-                activity?.startVibrator(25)
+                activity?.startVibrator(ONE_SHOT_TIME)
                 binding.saveWordCl.visibility = View.GONE
                 binding.linesCl.visibility = View.VISIBLE
                 if (binding.lineSeeAllLl.isEmpty()) {
@@ -120,7 +121,7 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            activity?.startVibrator(25)
+            activity?.startVibrator(ONE_SHOT_TIME)
             activity?.let {
                 Launch.skipUnfamiliarWordActivity(it)
             }
@@ -130,7 +131,7 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            activity?.startVibrator(25)
+            activity?.startVibrator(ONE_SHOT_TIME)
             activity?.let {
                 Launch.skipUnfamiliarLinesActivity(it)
             }
@@ -162,7 +163,7 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            activity?.startVibrator(25)
+            activity?.startVibrator(ONE_SHOT_TIME)
             // Smart review opens the words or lines variant depending on the tab checked at click
             // time.
             val checkedRadioButtonId = binding.radioGroup.checkedRadioButtonId
@@ -320,11 +321,11 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
                     binding.wordSeeAllLl.bindData(
                         list = it,
                         playClick = { data, view ->
-                            activity?.startVibrator(25)
+                            activity?.startVibrator(ONE_SHOT_TIME)
                             playAudio(data, binding.wordSeeAllLl)
                         },
                         likeClick = { data, view ->
-                            activity?.startVibrator(25)
+                            activity?.startVibrator(ONE_SHOT_TIME)
                             collect(data, binding.wordSeeAllLl)
                         },
                         seeAllClick = {
@@ -362,11 +363,11 @@ class ReviewFragment : BaseFragment<FragmentReviewBinding>() {
                     binding.lineSeeAllLl.bindData(
                         list = it,
                         playClick = { data, view ->
-                            activity?.startVibrator(25)
+                            activity?.startVibrator(ONE_SHOT_TIME)
                             playAudio(data, binding.lineSeeAllLl)
                         },
                         likeClick = { data, view ->
-                            activity?.startVibrator(25)
+                            activity?.startVibrator(ONE_SHOT_TIME)
                             collect(data, binding.lineSeeAllLl)
                         },
                         seeAllClick = {

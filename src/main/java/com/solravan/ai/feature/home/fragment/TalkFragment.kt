@@ -41,6 +41,7 @@ import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakDialog
 import com.solravan.ai.feature.streak.StreakViewModel
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Shows the current role, streak and subscription state on the talk tab, and refreshes them from
@@ -127,7 +128,7 @@ class TalkFragment : BaseFragment<FragmentTalkBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             Tracker.track("RoleplayClick")
             activity?.let {
-                startVibrator(it, 25L)
+                startVibrator(it, ONE_SHOT_TIME)
                 Launch.skipRolePlayActivity(it)
             }
         }
@@ -135,7 +136,7 @@ class TalkFragment : BaseFragment<FragmentTalkBinding>() {
         binding.tutorModeCl.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             activity?.let {
-                startVibrator(it, 25L)
+                startVibrator(it, ONE_SHOT_TIME)
                 Launch.skipChooseLessonActivity(it)
             }
         }
@@ -143,7 +144,7 @@ class TalkFragment : BaseFragment<FragmentTalkBinding>() {
         binding.listenTalkCl.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             activity?.let {
-                startVibrator(it, 25L)
+                startVibrator(it, ONE_SHOT_TIME)
                 Launch.skipListenTalkActivity(it)
             }
         }
@@ -152,7 +153,7 @@ class TalkFragment : BaseFragment<FragmentTalkBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
             Tracker.track("PictureDiscriptionClick")
             activity?.let {
-                startVibrator(it, 25L)
+                startVibrator(it, ONE_SHOT_TIME)
                 Launch.skipPracticePictureActivity(it)
             }
         }

@@ -9,6 +9,7 @@ import com.common.foundation.utils.expand.startVibrator
 import com.drakeet.multitype.ItemViewBinder
 import com.solravan.ai.R
 import com.solravan.ai.feature.home.TranslatorExplore
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * aiClick and voiceClick run on the main thread after a short vibration.
@@ -39,13 +40,13 @@ class ToolsTranslatorBinder(val aiClick: () -> Unit, val voiceClick: () -> Unit)
             mAiTranslatorClickView.setOnClickListener {
                 // Rapid repeat taps are dropped before the vibration and callback.
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                it.context.startVibrator(25L)
+                it.context.startVibrator(ONE_SHOT_TIME)
                 aiClick()
             }
 
             mVoiceTranslatorClickView.setOnClickListener {
                 if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-                it.context.startVibrator(25L)
+                it.context.startVibrator(ONE_SHOT_TIME)
                 voiceClick()
             }
         }

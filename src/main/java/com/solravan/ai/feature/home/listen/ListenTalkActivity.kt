@@ -25,6 +25,7 @@ import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.solravan.ai.feature.plan.ThemeLessonDetailActivity
 
 @AndroidEntryPoint
 class ListenTalkActivity : Hilt_ListenTalkActivity<ActivityListenTalkBinding>() {
@@ -62,7 +63,7 @@ class ListenTalkActivity : Hilt_ListenTalkActivity<ActivityListenTalkBinding>() 
             }
         })
         adapter.register(ListenTalkCardType::class.java, ListenTalkPlanItem({
-            Launch.skipThemeLessonDetailActivity(this, it.itemInfo, 4)
+            Launch.skipThemeLessonDetailActivity(this, it.itemInfo, ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_LISTEN_POD)
         }, {
             dip2px(16f)
         }, R.drawable.shape_white_20))

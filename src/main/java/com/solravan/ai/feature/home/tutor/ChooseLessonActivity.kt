@@ -30,6 +30,7 @@ import com.solravan.ai.feature.chat.adapter.ItemFragmentStateAdapter
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 class ChooseLessonActivity :
@@ -264,7 +265,7 @@ class ChooseLessonActivity :
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
                 }
-                this@ChooseLessonActivity.startVibrator(25L)
+                this@ChooseLessonActivity.startVibrator(ONE_SHOT_TIME)
                 binding.tabScrollVh.setTapSelected(index)
                 // Changing the page also fires mOnPageChangeCallBack, which selects the same tab
                 // again.

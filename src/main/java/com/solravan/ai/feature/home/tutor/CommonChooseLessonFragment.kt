@@ -16,6 +16,7 @@ import com.solravan.ai.databinding.FragmentLessonBinding
 import com.solravan.ai.dialog.TutorTalkInfoDialog
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.router.Launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Shows the user's custom lessons as cards in a two-column grid. Tapping a card opens
@@ -33,7 +34,7 @@ class CommonChooseLessonFragment: BaseLessonFragment() {
                             editClick ={info-> Launch.skipCreateTutorLessonActivity(it, data = info.lessonGoal)},
                             talkClick ={info-> ChatActivity.startCustomLesson(it, info.uclId ?:0L,info.chatType?.toInt() ?:0,info.title, overviewList = info.overviewList)},
                             likeClick ={info->
-                                startVibrator(it,25)
+                                startVibrator(it,ONE_SHOT_TIME)
                                 mCreateLessonViewModel.favoriteUCL(info)
                             }
                         ).show()

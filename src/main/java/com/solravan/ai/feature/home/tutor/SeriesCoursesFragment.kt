@@ -10,6 +10,7 @@ import com.solravan.ai.data.bean.TutorLessonCardType
 import com.solravan.ai.data.bean.UserCustomLessonInfo
 import com.solravan.ai.feature.plan.TutorLessonPlanItem
 import com.solravan.ai.feature.router.Launch
+import com.solravan.ai.feature.plan.ThemeLessonDetailActivity
 
 class SeriesCoursesFragment : BaseLessonFragment() {
 
@@ -18,7 +19,7 @@ class SeriesCoursesFragment : BaseLessonFragment() {
             register(
                 TutorLessonCardType::class.java,
                 TutorLessonPlanItem({
-                    Launch.skipThemeLessonDetailActivity(supportContext, it.itemInfo, 5)
+                    Launch.skipThemeLessonDetailActivity(supportContext, it.itemInfo, ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_GRAMMER_LESSON)
                 }, {
                     // Larger bottom spacing for the last item
                     val index = mItemDataS.indexOf(it)

@@ -33,6 +33,7 @@ import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.feature.streak.StreakViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.solravan.ai.feature.plan.ThemeLessonDetailActivity
 
 @AndroidEntryPoint
 class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBinding>() {
@@ -85,7 +86,7 @@ class TutorModeTalkActivity : Hilt_TutorModeTalkActivity<ActivityTutorModeTalkBi
 
                 register(TutorLessonCardType::class.java, TutorLessonPlanItem(
                     {
-                        Launch.skipThemeLessonDetailActivity(this@TutorModeTalkActivity, it.itemInfo, 5,)
+                        Launch.skipThemeLessonDetailActivity(this@TutorModeTalkActivity, it.itemInfo, ThemeLessonDetailActivity.EXTRA_DATA_PAN_MODEL_GRAMMER_LESSON,)
                     },
                     {
                         // The last lesson item gets 40dp and every other item gets 16dp.

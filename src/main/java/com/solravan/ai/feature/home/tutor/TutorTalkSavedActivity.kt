@@ -20,6 +20,7 @@ import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 @AndroidEntryPoint
 class TutorTalkSavedActivity : Hilt_TutorTalkSavedActivity<ActivityRolePlaySavedBinding>() {
@@ -46,7 +47,7 @@ class TutorTalkSavedActivity : Hilt_TutorTalkSavedActivity<ActivityRolePlaySaved
                         lesson.title, overviewList = lesson.overviewList
                     )
                 }, {
-                    startVibrator(25)
+                    startVibrator(ONE_SHOT_TIME)
                     mCreateLessonViewModel.favoriteUCL(it)
                 }).show()
             },{ mCreateLessonViewModel.favoriteUCL(it) }))

@@ -23,6 +23,7 @@ import com.solravan.ai.feature.home.DailyLessonType
 import com.solravan.ai.widget.CircleProgressBar
 import com.solravan.ai.widget.CustomTypefaceSpan
 import com.solravan.ai.widget.shimmer.ShimmerFrameLayout
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Binds a DailyLessonType card. block receives isReview = false from the start or continue button
@@ -180,7 +181,7 @@ class DailyLessonBinder(
                         if (FastDoubleClickUtils.isFastDoubleClick()) {
                             return@setOnClickListener
                         }
-                        tvStartLesson.context.startVibrator(25)
+                        tvStartLesson.context.startVibrator(ONE_SHOT_TIME)
                         seeAllPlanBlock.invoke(item)
                     }
 
@@ -259,7 +260,7 @@ class DailyLessonBinder(
                     if (FastDoubleClickUtils.isFastDoubleClick()) {
                         return@setOnClickListener
                     }
-                    tvStartLesson.context.startVibrator(25)
+                    tvStartLesson.context.startVibrator(ONE_SHOT_TIME)
                     block(item, false)
                 }
                 // "Continue" only appears for a daily lesson with at least one sentence spoken;
@@ -377,7 +378,7 @@ class DailyLessonBinder(
                 if (FastDoubleClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
                 }
-                tvStartLesson.context.startVibrator(25)
+                tvStartLesson.context.startVibrator(ONE_SHOT_TIME)
                 block(item, true)
             }
             // The button is GONE here, but its listener is cleared so it cannot start a lesson if

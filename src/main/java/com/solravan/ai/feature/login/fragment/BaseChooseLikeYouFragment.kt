@@ -10,6 +10,7 @@ import com.solravan.ai.data.bean.VoteReq
 import com.solravan.ai.data.bean.VoteRet
 import com.solravan.ai.databinding.FragmentChooseLikeYouBinding
 import com.solravan.ai.feature.login.LoginViewModel
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Yes/no choice step. Subclasses supply the text, vote id, option ids and tracking event names.
@@ -38,7 +39,7 @@ abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeY
                 binding.errorLl.startBtScaleAnimation({
                     switchToNextFragment()
                 })
-                startVibrator(App.appContext, 25, true)
+                startVibrator(App.appContext, ONE_SHOT_TIME, true)
             }
         }
         binding.rightLl.setOnClickListener {
@@ -54,7 +55,7 @@ abstract class BaseChooseLikeYouFragment : BaseIntroFragment<FragmentChooseLikeY
                     switchToNextFragment()
                 })
 
-                startVibrator(App.appContext, 25, true)
+                startVibrator(App.appContext, ONE_SHOT_TIME, true)
             }
         }
         binding.yourDes.text = des

@@ -23,6 +23,7 @@ import com.solravan.ai.feature.login.ChooseInterestsItemBinder
 import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.LoginViewModel
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Register part2
@@ -198,7 +199,7 @@ class ChooseInterestsFragment : BaseIntroFragment<FragmentChooseInterestsBinding
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            activity?.startVibrator(25L,true)
+            activity?.startVibrator(ONE_SHOT_TIME,true)
             binding.btnContinue.startBtScaleAnimation({
                 // Items without an hiId are dropped. If none remain, no request is sent and the
                 // flow moves on directly.

@@ -27,6 +27,7 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.databinding.FragmentForgotPasswordBinding
 import com.solravan.ai.feature.login.LoginViewModel
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
     private val mViewModel by activityViewModels2<LoginViewModel>()
@@ -333,7 +334,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
 
         binding.validationConfirm.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            context?.startVibrator(25, false)
+            context?.startVibrator(ONE_SHOT_TIME, false)
 
             // Stops the countdown while the code is checked. A failed check clears the boxes and
             // resumes it.
@@ -349,7 +350,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
 
         binding.passwordActionTv.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            context?.startVibrator(25, false)
+            context?.startVibrator(ONE_SHOT_TIME, false)
 
             val password = binding.etPassword.getContent()
             val passwordConfirm = binding.etPasswordConfirm.getContent()
@@ -368,7 +369,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
 
         binding.signInActionTv.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            context?.startVibrator(25, false)
+            context?.startVibrator(ONE_SHOT_TIME, false)
 
             pop()
         }
@@ -376,7 +377,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
         // 重新发送
         binding.sendAgainTv.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            context?.startVibrator(25, false)
+            context?.startVibrator(ONE_SHOT_TIME, false)
 
             email = binding.etEmail.getContent()
             binding.loadingView.visibility = View.VISIBLE

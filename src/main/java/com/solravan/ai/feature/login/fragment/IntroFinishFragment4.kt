@@ -23,6 +23,7 @@ import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.feature.router.Launch
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class IntroFinishFragment4 :
     BaseIntroFragment<FragmentIntroFinish4Binding>() {
@@ -43,7 +44,7 @@ class IntroFinishFragment4 :
             }
             // A 25 ms vibration confirms the tap; taps dropped by the double-click guard above do
             // not vibrate.
-            context?.startVibrator(25L)
+            context?.startVibrator(ONE_SHOT_TIME)
             canGoHome = true
             actionClick()
             Tracker.track("Letsbegin")

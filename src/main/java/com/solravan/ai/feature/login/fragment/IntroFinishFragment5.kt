@@ -40,6 +40,7 @@ import com.solravan.ai.widget.PersonPlanOverview
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Final intro screen. It fills summary rows from cached onboarding choices, then reveals the
@@ -58,7 +59,7 @@ class IntroFinishFragment5 : BaseIntroFragment<FragmentIntroFinish5Binding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            context?.startVibrator(25L)
+            context?.startVibrator(ONE_SHOT_TIME)
             // Set before actionClick so anything that reacts to the submit result already sees it
             // as true.
             canGoHome = true

@@ -8,6 +8,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.Tracker
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.databinding.FragmentIntroNameBinding
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * KeyboardUtils.hideKeyBoard reads binding, so the keyboard is hidden before super.onDestroyView
@@ -37,7 +38,7 @@ class IntroNameFragment : BaseIntroFragment<FragmentIntroNameBinding>() {
                     switchToNextFragment()
                 }
             })
-            context?.startVibrator(25, true)
+            context?.startVibrator(ONE_SHOT_TIME, true)
 
         }
         binding.root.setOnClickListener {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.libpag.PAGFile
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class LearnLanguageGuideFragment : BaseIntroFragment<FragmentLearnLanguageGuideBinding>() {
     private var mPagFile: PAGFile? = null
@@ -32,7 +33,7 @@ class LearnLanguageGuideFragment : BaseIntroFragment<FragmentLearnLanguageGuideB
             binding.actionTv.startBtScaleAnimation({
                 switchToNextFragment()
             })
-            context?.startVibrator(25)
+            context?.startVibrator(ONE_SHOT_TIME)
         }
     }
 

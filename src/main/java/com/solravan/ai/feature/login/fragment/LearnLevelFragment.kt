@@ -18,6 +18,7 @@ import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.widget.DecorationFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class LearnLevelFragment : BaseIntroFragment<FragmentLearnLevelBinding>() {
     private val viewModel: LoginViewModel by activityViewModels2()
@@ -95,7 +96,7 @@ class LearnLevelFragment : BaseIntroFragment<FragmentLearnLevelBinding>() {
     }
 
     private fun startVibratorIm(){
-        binding.actionTv.context.startVibrator(25, true)
+        binding.actionTv.context.startVibrator(ONE_SHOT_TIME, true)
     }
 
     /**

@@ -20,6 +20,7 @@ import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.widget.DecorationFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * Onboarding step where the user picks exactly one learn purpose; the pick is cached and later
@@ -142,7 +143,7 @@ class LearnPurposeFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
             // Repeated taps in quick succession are ignored so the vibration, animation and
             // navigation run once.
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            activity?.startVibrator(25L, true)
+            activity?.startVibrator(ONE_SHOT_TIME, true)
             binding.btnContinue.startBtScaleAnimation({
                 (activity as? Intro2Activity)?.let {
                     // The selection is cached again here because the click handler skips caching

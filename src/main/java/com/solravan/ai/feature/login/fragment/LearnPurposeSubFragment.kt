@@ -17,6 +17,7 @@ import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.widget.DecorationFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
 
@@ -140,7 +141,7 @@ class LearnPurposeSubFragment : BaseIntroFragment<FragmentLearnPurposeBinding>()
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            activity?.startVibrator(25, true)
+            activity?.startVibrator(ONE_SHOT_TIME, true)
             binding.btnContinue.startBtScaleAnimation({
                 CacheManager.setLearnPurposeSub(
                     CacheManager.getLearnPurpose(), mCurrentSelectOptions.map {

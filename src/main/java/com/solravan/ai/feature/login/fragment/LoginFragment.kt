@@ -29,6 +29,7 @@ import com.solravan.ai.databinding.FragmentLoginBinding
 import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginViewModel
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     companion object {
@@ -106,7 +107,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            context?.startVibrator(25)
+            context?.startVibrator(ONE_SHOT_TIME)
             signInClient()
             startActivityForResult(getGoogleIntent(), SIGN_LOGIN)
         }
@@ -115,7 +116,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            context?.startVibrator(25)
+            context?.startVibrator(ONE_SHOT_TIME)
             val email = binding.etEmail.getContent()
             val password = binding.etPassword.getContent()
             // Submit re-checks the same rule that enables the button. Invalid input does nothing

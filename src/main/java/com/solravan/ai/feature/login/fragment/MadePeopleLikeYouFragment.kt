@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.libpag.PAGFile
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 /**
  * An intro step that fades its views in one after another before the continue button appears.
@@ -46,7 +47,7 @@ class MadePeopleLikeYouFragment : BaseIntroFragment<FragmentMadePeopleLikeYouBin
             binding.btnContinue.startBtScaleAnimation({
                 switchToNextFragment()
             })
-            App.appContext.startVibrator(25, true)
+            App.appContext.startVibrator(ONE_SHOT_TIME, true)
         }
 
         val text = resource.getString(R.string.v_47_34)

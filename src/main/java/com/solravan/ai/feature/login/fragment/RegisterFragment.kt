@@ -29,6 +29,7 @@ import com.solravan.ai.databinding.FragmentRegisterBinding
 import com.solravan.ai.feature.billing.BoostTracker
 import com.solravan.ai.feature.login.LoginViewModel
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
@@ -131,7 +132,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         }
         binding.btnSignup.setOnClickListener {
             if (FastDoubleClickUtils.isFastDoubleClick()) return@setOnClickListener
-            activity?.let { startVibrator(it, 25L) }
+            activity?.let { startVibrator(it, ONE_SHOT_TIME) }
             val emailStr = binding.etEmail.getContent()
             val passwordStr = binding.etPassword.getContent()
             // Validates again on click. The enabled state only reflects the last text change.

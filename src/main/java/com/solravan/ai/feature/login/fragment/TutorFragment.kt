@@ -45,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.common.foundation.utils.expand.ONE_SHOT_TIME
 
 class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
 
@@ -252,7 +253,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
             })
 
             activity?.let { nnContext ->
-                startVibrator(nnContext, time = 25L, force = true)
+                startVibrator(nnContext, time = ONE_SHOT_TIME, force = true)
             }
         }
 
