@@ -202,7 +202,7 @@ class MenuTaskBinder(private val clickBlock: (MenuType.Task, View) -> Unit,
                 }
 
                 // At the end the selector background is restored, so the selected state is drawn
-                // again. A cancelled animator does not restore it.
+                // again. A cancelled animator ends too, and restores it as well.
                 override fun onAnimationEnd(animation: Animator) {
                     if (isActivityDestroyed()) {
                         return
