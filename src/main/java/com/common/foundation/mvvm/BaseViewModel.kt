@@ -74,8 +74,9 @@ open class BaseViewModel : ViewModel() {
             // truncates toward zero and % keeps the sign, so both parts share the offset's sign
             // before abs(). For example, -12600000 gives hour -3 and min -30, which formats as
             // "-03:30".
-            val hour = timeZone.getOffset(System.currentTimeMillis()) / (1000 * 60 * 60)
-            val min = (timeZone.getOffset(System.currentTimeMillis()) / 1000 / 60) % 60
+            val offset = timeZone.getOffset(System.currentTimeMillis())
+            val hour = offset / (1000 * 60 * 60)
+            val min = (offset / 1000 / 60) % 60
             val negtive = hour < 0
             val absHours = Math.abs(hour)
             val absMinutes = Math.abs(min)
@@ -310,8 +311,9 @@ open class BaseViewModel : ViewModel() {
     fun getLocalTimeZone(isQuery: Boolean = false): String {
         val timeZone = TimeZone.getDefault()
         timeZone.displayName
-        val hour = timeZone.getOffset(System.currentTimeMillis()) / (1000 * 60 * 60)
-        val min = (timeZone.getOffset(System.currentTimeMillis()) / 1000 / 60) % 60
+        val offset = timeZone.getOffset(System.currentTimeMillis())
+        val hour = offset / (1000 * 60 * 60)
+        val min = (offset / 1000 / 60) % 60
         val negtive = hour < 0
         val absHours = Math.abs(hour)
         val absMinutes = Math.abs(min)
