@@ -58,6 +58,15 @@ class ScreenWalkTest {
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            assertTrue("timed out; served ${backend.requests}", System.currentTimeMillis() < end)
+            idle(50)
+            Thread.sleep(10)
+        }
+    }
+
     /** The launcher activity, and the screen it routes to by itself. */
     private fun <T : Activity> launch(expected: Class<T>): T {
         val app = RuntimeEnvironment.getApplication()
@@ -73,10 +82,11 @@ class ScreenWalkTest {
         return Robolectric.buildActivity(expected, intent).setup().get().also { idle(500) }
     }
 
-    /** Touches the middle of the control [id] in [window] as a finger would, once it is scrolled into view. */
-    private fun touch(window: View, id: Int) {
-        val control = window.findViewById<View>(id)
-        val name = window.resources.getResourceEntryName(id)
+    private fun touch(window: View, id: Int) = touch(window, window.findViewById<View>(id))
+
+    /** Touches the middle of [control] in [window] as a finger would, once it is scrolled into view. */
+    private fun touch(window: View, control: View) {
+        val name = window.resources.getResourceEntryName(control.id)
         assertTrue("$name is shown", control.isShown)
         assertTrue("$name is ${control.width} x ${control.height} px", control.width > 0 && control.height > 0)
         control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true)
@@ -117,6 +127,9 @@ class ScreenWalkTest {
         val home = launch(HomeActivity::class.java)
         val screen = home.window.decorView
         while (shadowOf(home).nextStartedActivity != null) Unit
+        // A first-time learner's trial lesson comes with a guide over the learn tab; a touch closes it.
+        waitUntil { screen.findViewById<View>(R.id.daily_lesson_mask_view).isShown }
+        touch(screen, R.id.daily_lesson_mask_view)
         touch(screen, R.id.ai_tutor_cl)
         next(home, AiTutorChatActivity::class.java)
         touch(screen, R.id.rb_explore)
@@ -127,6 +140,7 @@ class ScreenWalkTest {
         touch(screen, R.id.rb_account)
         touch(screen, R.id.img_settings)
         next(home, SettingsActivity::class.java)
-        touch(screen, R.id.rb_home)
+        // The learn tab has its own rb_home (its learn/plan switch): this is the tab bar's.
+        touch(screen, home.binding.rbHome)
     }
 }
