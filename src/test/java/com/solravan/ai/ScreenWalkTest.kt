@@ -11,6 +11,7 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.dialog.LoginDialog
 import com.solravan.ai.feature.account.logout
+import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.feature.home.HomeActivity
 import com.solravan.ai.feature.home.setting.SettingsActivity
@@ -21,7 +22,6 @@ import com.solravan.ai.feature.login.SplashActivity
 import com.solravan.ai.feature.tutor.AiTutorChatActivity
 import com.solravan.stub.BackendStub
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,9 +42,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
-class ScreenWalkTest {
-    private lateinit var backend: BackendStub
-
+class ScreenWalkTest : BackendScreenTest() {
     @Before
     fun setUp() {
         AppProcess.restart()
@@ -58,15 +56,6 @@ class ScreenWalkTest {
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out; served ${backend.requests}", System.currentTimeMillis() < end)
-            idle(50)
-            Thread.sleep(10)
-        }
-    }
-
     /** The launcher activity, and the screen it routes to by itself. */
     private fun <T : Activity> launch(expected: Class<T>): T {
         val app = RuntimeEnvironment.getApplication()
@@ -76,11 +65,7 @@ class ScreenWalkTest {
         return next(splash, expected)
     }
 
-    private fun <T : Activity> next(from: Activity, expected: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(expected.name, intent?.component?.className)
-        return Robolectric.buildActivity(expected, intent).setup().get().also { idle(500) }
-    }
+    private fun <T : Activity> next(from: Activity, expected: Class<T>): T = started(from, expected).also { idle(500) }
 
     private fun touch(window: View, id: Int) = touch(window, window.findViewById<View>(id))
 
@@ -128,7 +113,7 @@ class ScreenWalkTest {
         val screen = home.window.decorView
         while (shadowOf(home).nextStartedActivity != null) Unit
         // A first-time learner's trial lesson comes with a guide over the learn tab; a touch closes it.
-        waitUntil { screen.findViewById<View>(R.id.daily_lesson_mask_view).isShown }
+        waitUntil("the first-run guide") { screen.findViewById<View>(R.id.daily_lesson_mask_view).isShown }
         touch(screen, R.id.daily_lesson_mask_view)
         touch(screen, R.id.ai_tutor_cl)
         next(home, AiTutorChatActivity::class.java)
