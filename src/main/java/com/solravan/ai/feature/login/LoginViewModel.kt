@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.launch
+import com.common.foundation.net.ApiExceptionHandler
 import com.common.foundation.net.BaseResponse
 import com.common.foundation.utils.md5
 import com.common.foundation.utils.gson.GsonUtil
@@ -162,7 +163,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                     message = loginRes.message
                 )
             )
-        }, onError = {})
+        }, onError = {
+            _loginRes.emit(BaseResponse(it.errCode, LoginResWrapper(null, email, srcPassword), it.message))
+        })
     }
 
     fun sendEmailVerifyCode(email: String, srcPassword: String? = null) {
@@ -474,11 +477,13 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
         val r = if (type != 3) {
             repository.bindUser(LoginReq(email, (srcPassword ?: "").md5(), type))
         } else {
-            val tokenData = repository.googleGetAccessToken(GoogleLoginTokenReq(authCode)).data
+            val tokenRes = repository.googleGetAccessToken(GoogleLoginTokenReq(authCode))
+            val tokenData = tokenRes.data
             if (tokenData != null) {
                 repository.bindUser(LoginReq(type = type, email = email, accessToken = tokenData))
             } else {
-                null
+                // No token: the exchange's failure is reported as the bind's.
+                BaseResponse<LoginRes>(if (tokenRes.isSuccess()) ApiExceptionHandler.CODE_UNKNOWN else tokenRes.errCode, null, tokenRes.message)
             }
         }
         r?.run {

@@ -8,7 +8,9 @@ import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.AppProcess
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.User
 import com.solravan.ai.databinding.LayoutToastViewBinding
+import com.solravan.ai.dialog.LoginDialog
 import com.solravan.ai.feature.account.AccountsActivity
 import com.solravan.ai.feature.account.logout
 import com.solravan.ai.feature.chat.dialog.DeleteAccountDialog
@@ -117,6 +119,12 @@ class AccountJobsTest {
         val (activity, form) = loginForm()
         form.binding.etEmail.setText("cleo@example.org")
         form.binding.etPassword.setText("secret1")
+        // A failed request gives the form back to try again.
+        backend.failHttp("api/user/login", 500)
+        tap(form.binding.loginLayout)
+        waitUntil { form.binding.btnLogin.visibility == View.VISIBLE }
+        assertEquals(View.GONE, form.binding.actionLoading.visibility)
+        backend.clearFailures()
         tap(form.binding.loginLayout)
 
         assertEquals(HomeActivity::class.java.name, nextScreen(activity))
@@ -212,6 +220,21 @@ class AccountJobsTest {
         assertEquals(Intro3Activity::class.java.name, nextScreen(settings))
         // The backend no longer takes the old token.
         assertTrue(backend.store.runCatching { userFor(token) }.isFailure)
+    }
+
+    @Test
+    fun aGuestsGoogleBindThatTheTokenExchangeRefusesIsReported() {
+        val guest = backend.store.newAccount(null, null, true)
+        signedIn(guest)
+        CacheManager.setUser(com.google.gson.Gson().fromJson(com.google.gson.Gson().toJson(guest.user()), User::class.java), false)
+        backend.fail("api/third/v1/getAccessToken", 80820003)
+
+        // A guest's log-in button in settings binds the Google account to the guest.
+        val settings = open(Robolectric.buildActivity(SettingsActivity::class.java))
+        tap(settings.binding.logOutTv)
+        tap((ShadowDialog.getLatestDialog() as LoginDialog).binding.googleLogin)
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(settings.getString(R.string.generic_error, "80820003"), toastText())
     }
 
     @Test
