@@ -5,5 +5,5 @@ package com.microsoft.cognitiveservices.speech;
  * library cannot load here and the cloud service cannot be reached).
  */
 public enum CancellationErrorCode {
-    NoError, RuntimeError
+    NoError, RuntimeError, BadRequest
 }

@@ -3,7 +3,7 @@ package com.microsoft.cognitiveservices.speech;
 /**
  * Stand-in for the Azure Speech SDK's SpeechSynthesisCancellationDetails (com.microsoft.cognitiveservices.speech; its native
  * library cannot load here and the cloud service cannot be reached). The stand-in's synthesis is canceled
- * only when the speaking is stopped (CancelledByUser).
+ * when the speaking is stopped (CancelledByUser) or its SSML is not well-formed (Error, BadRequest).
  */
 public class SpeechSynthesisCancellationDetails {
     private final CancellationReason reason;
@@ -21,8 +21,9 @@ public class SpeechSynthesisCancellationDetails {
         if (result.getReason() != ResultReason.Canceled) {
             throw new IllegalArgumentException("The result was not canceled");
         }
-        return new SpeechSynthesisCancellationDetails(CancellationReason.CancelledByUser,
-                CancellationErrorCode.NoError, result.errorDetails);
+        boolean refused = result.errorDetails.startsWith("SSML");
+        return new SpeechSynthesisCancellationDetails(refused ? CancellationReason.Error : CancellationReason.CancelledByUser,
+                refused ? CancellationErrorCode.BadRequest : CancellationErrorCode.NoError, result.errorDetails);
     }
 
     public CancellationReason getReason() {

@@ -8,6 +8,7 @@ import de.sciss.jump3r.lowlevel.LameEncoder;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -25,6 +26,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.sound.sampled.AudioFormat;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
 /**
  * Stand-in for the Azure Speech SDK's SpeechSynthesizer (com.microsoft.cognitiveservices.speech; its native
@@ -35,7 +41,8 @@ import javax.sound.sampled.AudioFormat;
  * 96 kbit/s mono MP3 (encoded by jump3r, the Java port of LAME). It raises SynthesisStarted, Synthesizing
  * with each word's audio and SynthesisCompleted (SynthesizingAudioCompleted, the whole audio), written to
  * the output file first. To the speaker each word is raised as it would sound, for as long as it lasts;
- * StopSpeakingAsync ends that speaking as SynthesisCanceled (CancelledByUser). No visemes are raised: the
+ * StopSpeakingAsync ends that speaking as SynthesisCanceled (CancelledByUser). SSML that is not well-formed
+ * XML is refused as the service refuses it: SynthesisCanceled (Error, BadRequest) and no audio. No visemes are raised: the
  * app only collects them, waiting for none.
  */
 public class SpeechSynthesizer {
@@ -90,14 +97,24 @@ public class SpeechSynthesizer {
     public void close() {
     }
 
-    private SpeechSynthesisResult speak(String ssml, CountDownLatch stop) throws IOException, InterruptedException {
+    private SpeechSynthesisResult speak(String ssml, CountDownLatch stop)
+            throws IOException, InterruptedException, ParserConfigurationException {
         String id = UUID.randomUUID().toString().replace("-", "");
         boolean mp3 = speechConfig.outputFormat() == SpeechSynthesisOutputFormat.Audio48Khz96KBitRateMonoMp3;
         int rate = mp3 ? 48000 : 16000;
         Matcher rateMatch = RATE.matcher(ssml);
         double speed = rateMatch.find() ? 1 + Double.parseDouble(rateMatch.group(1)) / 100 : 1;
-        String text = ssml.replaceAll("<[^>]*>", " ").replace("&lt;", "<").replace("&gt;", ">")
-                .replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
+        String text;
+        try {
+            text = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(ssml))).getDocumentElement().getTextContent();
+        } catch (SAXException e) {
+            // The service refuses SSML that is not well-formed XML: the synthesis is canceled, with no audio.
+            SpeechSynthesisResult canceled = new SpeechSynthesisResult(id, ResultReason.Canceled, new byte[0],
+                    "SSML is not well-formed: " + e.getMessage());
+            SynthesisCanceled.fireEvent(this, new SpeechSynthesisEventArgs(canceled));
+            return canceled;
+        }
         List<byte[]> words = new ArrayList<>();
         int length = 0;
         for (Matcher word = WORD.matcher(text); word.find(); length += words.get(words.size() - 1).length) {

@@ -1,5 +1,6 @@
 package com.solravan.ai.feature.chat
 
+import android.text.TextUtils
 import com.common.foundation.utils.md5
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.microsoft.cognitiveservices.speech.ResultReason
@@ -128,11 +129,10 @@ class AudioConversionManager {
             visemeList = null
         }
 
-        // The text is inserted into the SSML as-is, so it must already be valid SSML content;
-        // characters such as < or & change the markup.
+        // The text is escaped, so characters such as < or & stay text and don't change the markup.
         val ssml =
             "<speak version='1.0' xml:lang='${finalLanguageCode}' xmlns='http://www.w3.org/2001/10/synthesis' xmlns:mstts='http://www.w3.org/2001/mstts'>" +
-                    "<voice name='${personName}'><mstts:express-as style='$personStyle' ><prosody rate='0%'><lang xml:lang='${finalLanguageCode}'>$text</lang></prosody></mstts:express-as></voice></speak>"
+                    "<voice name='${personName}'><mstts:express-as style='$personStyle' ><prosody rate='0%'><lang xml:lang='${finalLanguageCode}'>${TextUtils.htmlEncode(text)}</lang></prosody></mstts:express-as></voice></speak>"
         // get() blocks the calling thread until synthesis ends, so visemes and the file are
         // complete once it returns.
         val speechSynthesisResult = speechSynthesizer.SpeakSsmlAsync(ssml).get()
@@ -207,7 +207,7 @@ class AudioConversionManager {
         val speechSynthesizer = SpeechSynthesizer(speechConfig, audioConfig)
         val ssml =
             "<speak version='1.0' xml:lang='${languageCode}' xmlns='http://www.w3.org/2001/10/synthesis' xmlns:mstts='http://www.w3.org/2001/mstts'>" +
-                    "<voice name='${personName}'><mstts:express-as style='$personStyle' ><prosody rate='${rate}'><lang xml:lang='${languageCode}'>$text</lang></prosody></mstts:express-as></voice></speak>"
+                    "<voice name='${personName}'><mstts:express-as style='$personStyle' ><prosody rate='${rate}'><lang xml:lang='${languageCode}'>${TextUtils.htmlEncode(text)}</lang></prosody></mstts:express-as></voice></speak>"
         val speechSynthesisResult = speechSynthesizer.SpeakSsmlAsync(ssml).get()
         //Result Canceled Detail
         if (speechSynthesisResult.reason == ResultReason.Canceled) {
@@ -259,7 +259,7 @@ class AudioConversionManager {
         val speechSynthesizer = SpeechSynthesizer(speechConfig, audioConfig)
         val ssml =
             "<speak version='1.0' xml:lang='${lang}' xmlns='http://www.w3.org/2001/10/synthesis' xmlns:mstts='http://www.w3.org/2001/mstts'>" +
-                    "<voice name='${voiceName}'><mstts:express-as style='$style' ><prosody rate='${rate}'><lang xml:lang='${lang}'>$text</lang></prosody></mstts:express-as></voice></speak>"
+                    "<voice name='${voiceName}'><mstts:express-as style='$style' ><prosody rate='${rate}'><lang xml:lang='${lang}'>${TextUtils.htmlEncode(text)}</lang></prosody></mstts:express-as></voice></speak>"
 
         // synthesizerBlock runs for start, for each Synthesizing chunk, for completion and for
         // cancellation, so it sees several reasons per call.

@@ -237,7 +237,8 @@ class TranslateJobsTest {
     @Test
     fun theTranslationIsReadAloudInAVoiceMadeFromIt() {
         val screen = Robolectric.buildActivity(AiTranslateActivity::class.java).setup().get()
-        screen.binding.etInput.setText("Buenas tardes")
+        // An ampersand is text to be read, not markup for the speech service.
+        screen.binding.etInput.setText("Pan & vino")
         tap(screen.binding.actionTranslate)
         waitFor("the translation") { screen.mTranslateNewItem != null }
         tap(screen.binding.playView)
