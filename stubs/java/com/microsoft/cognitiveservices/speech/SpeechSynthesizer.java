@@ -42,8 +42,8 @@ import org.xml.sax.SAXException;
  * with each word's audio and SynthesisCompleted (SynthesizingAudioCompleted, the whole audio), written to
  * the output file first. To the speaker each word is raised as it would sound, for as long as it lasts;
  * StopSpeakingAsync ends that speaking as SynthesisCanceled (CancelledByUser). SSML that is not well-formed
- * XML is refused as the service refuses it: SynthesisCanceled (Error, BadRequest) and no audio. No visemes are raised: the
- * app only collects them, waiting for none.
+ * XML is refused as the service refuses it: SynthesisCanceled (Error, BadRequest) and no audio. No visemes
+ * are raised: the app only collects them, waiting for none.
  */
 public class SpeechSynthesizer {
     private static final ExecutorService SPEAKERS = Executors.newCachedThreadPool(r -> {

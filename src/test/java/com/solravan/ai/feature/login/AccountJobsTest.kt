@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.google.gson.Gson
 import com.solravan.ai.AppProcess
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
@@ -226,7 +227,7 @@ class AccountJobsTest {
     fun aGuestsGoogleBindThatTheTokenExchangeRefusesIsReported() {
         val guest = backend.store.newAccount(null, null, true)
         signedIn(guest)
-        CacheManager.setUser(com.google.gson.Gson().fromJson(com.google.gson.Gson().toJson(guest.user()), User::class.java), false)
+        CacheManager.setUser(Gson().fromJson("{\"id\":${guest.id},\"anonymous\":true}", User::class.java), false)
         backend.fail("api/third/v1/getAccessToken", 80820003)
 
         // A guest's log-in button in settings binds the Google account to the guest.
