@@ -12,6 +12,7 @@ import com.solravan.ai.data.db.DATABASE_NAME
 import com.solravan.ai.data.db.LocalChatRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -100,5 +101,17 @@ class ChatStoreTest {
         // New messages go into the migrated table.
         repository().insertChatMessage(message(60, "hi").apply { learnLanguage = "English" })
         assertEquals(2, repository().getChatMessages("7", "3", 2).size)
+    }
+
+    @Test
+    fun aReplyLinkedBothWaysToItsMessageHashesAndCompares() {
+        // As ChatViewModel links an AI reply and the user's message.
+        fun exchange() = message(100, "hola").also { user ->
+            user.nextMessage = message(200, "¿qué tal?", sender = 1).also { it.preMessage = user }
+        }
+        val user = exchange()
+        assertEquals(2, setOf(user, user.nextMessage).size)
+        // The same texts in another exchange link to other messages.
+        assertNotEquals(exchange(), user)
     }
 }

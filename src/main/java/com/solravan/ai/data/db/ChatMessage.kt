@@ -298,10 +298,10 @@ data class ChatMessage(
         if (pronuncTimeString != other.pronuncTimeString) return false
         if (nextMessageId != other.nextMessageId) return false
         if (filterText != other.filterText) return false
-        // Neighbours are compared with their own equals, so equality also depends on every field
-        // of the linked messages.
-        if (nextMessage != other.nextMessage) return false
-        if (preMessage != other.preMessage) return false
+        // Neighbours are compared by reference: they link back to this message, so their own
+        // equals would walk the links without end.
+        if (nextMessage !== other.nextMessage) return false
+        if (preMessage !== other.preMessage) return false
         // Spanned values are compared with their own equals, not by text alone.
         if (spannableString != other.spannableString) return false
         if (pinyin != other.pinyin) return false
@@ -403,10 +403,10 @@ data class ChatMessage(
         result = 31 * result + (pronuncTimeString?.hashCode() ?: 0)
         result = 31 * result + nextMessageId.hashCode()
         result = 31 * result + (filterText?.hashCode() ?: 0)
-        // The linked messages' hashes are folded in, so editing a neighbour changes this message's
-        // hash too.
-        result = 31 * result + (nextMessage?.hashCode() ?: 0)
-        result = 31 * result + (preMessage?.hashCode() ?: 0)
+        // The linked messages are folded in by identity, as equals compares them, since their own
+        // hashes would walk the links back here.
+        result = 31 * result + System.identityHashCode(nextMessage)
+        result = 31 * result + System.identityHashCode(preMessage)
         result = 31 * result + (spannableString?.hashCode() ?: 0)
         result = 31 * result + (pinyin?.hashCode() ?: 0)
         result = 31 * result + userFirst.hashCode()
