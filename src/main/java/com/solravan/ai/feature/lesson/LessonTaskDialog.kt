@@ -16,6 +16,7 @@ import com.solravan.ai.data.bean.LessonTask
 import com.solravan.ai.databinding.DialogLessonTaskBinding
 import com.solravan.ai.feature.chat.ChatViewModel
 import java.util.LinkedList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +44,7 @@ class LessonTaskDialog(
      * arrived yet.
      */
     var taskTranslateArr = arrayOfNulls<String>(3)
+    private var translateJob: Job? = null
 
 
     override fun setLayoutParams(lp: WindowManager.LayoutParams) {
@@ -91,7 +93,13 @@ class LessonTaskDialog(
                 binding.lessonTaskTargetTv2.text = lesson.tasks[2].task
             }
         }
-        lifecycleScope.launch {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The replies are collected while the sheet is shown, and again at each show: a closed
+        // sheet leaves the translations that other screens request alone.
+        translateJob = lifecycleScope.launch {
             chatViewModel.translate.collect {
                 when (it.type) {
                     ResultType.OK -> {
@@ -124,6 +132,11 @@ class LessonTaskDialog(
                 }
             }
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        translateJob?.cancel()
     }
 
     /**

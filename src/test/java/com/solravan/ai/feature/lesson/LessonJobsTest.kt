@@ -3,6 +3,7 @@ package com.solravan.ai.feature.lesson
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.AppProcess
@@ -18,6 +19,7 @@ import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.streak.StreakLessonDetailActivity
 import com.solravan.ai.feature.BackendScreenTest
 import com.solravan.stub.BackendStub
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,6 +131,35 @@ class LessonJobsTest : BackendScreenTest() {
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.generic_error2) }
         assertEquals(View.VISIBLE, detail.binding.translateTv.visibility)
         assertEquals("Ask a question", detail.binding.lessonTaskTargetTv1.text.toString())
+    }
+
+    @Test
+    fun aReopenedTaskSheetTranslatesItsOwnTasks() {
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatActivity.startLesson(host, units(openLessons())[0].lessons[0], "Lesson", false)
+        val controller = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
+        try {
+            val chat = controller.setup().get()
+            waitUntil("the lesson chat") { chat.mViewModel.lesson != null }
+            // As the chat builds its sheet; closed, then a word is translated, as the word sheet asks.
+            val sheet = LessonTaskDialog(chat, chat.mViewModel, chat.mViewModel.lesson!!, chat.lifecycleScope)
+            sheet.show()
+            sheet.dismiss()
+            val replies = mutableListOf<Any>()
+            chat.lifecycleScope.launch { chat.mViewModel.translate.collect { replies += it } }
+            chat.mViewModel.translateText2(text = "station")
+            waitUntil("the word's translation") { replies.isNotEmpty() }
+
+            sheet.show()
+            tap(sheet.binding.translateTv)
+            waitUntil("the translated tasks") { sheet.binding.lessonTaskTargetTv0.text.toString() != "Say hello" }
+            assertTrue(sheet.binding.lessonTaskTargetTv0.text.toString().endsWith("Say hello"))
+            assertEquals("Ask a question", sheet.binding.lessonTaskTargetTv1.text.toString())
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
+            AudioPlayManager.release(true)
+        }
     }
 
     @Test
