@@ -571,29 +571,29 @@ open class BaseViewModel : ViewModel() {
         this.isPodLessonInfoReq = isPodLessonInfoReq
     }
     fun getPodLessonInfo(dlid: Long, needShowLoading: Boolean = true) = launch({
-        // Uses the question-list busy flag rather than isPodLessonInfoReq. Lesson info is
-        // therefore skipped while a question-list request runs, and the reverse is also true.
-        if (isPodQuestionReq()) {
+        // Busy flag of its own: a call made while a lesson-info request is in flight returns
+        // without emitting anything; a question-list request doesn't hold it back.
+        if (isPodLessonInfoReq()) {
             return@launch
         }
         if (needShowLoading) {
             showLoading()
         }
-        setPodQuestionReq(true)
+        setPodLessonInfoReq(true)
         val resp = generalRepository?.getPodLessonInfo(dlid) ?: return@launch
         val result = Result2.baseResponse2Result2(resp)
         withContext(Dispatchers.IO) {
             buildPodLessonSections(result)
         }
         setMPodLessonInfoRsp(result.t)
-        setPodQuestionReq(false)
+        setPodLessonInfoReq(false)
         getPodLessonInfoInternal.emit(result)
     }, onError = {
-        setPodQuestionReq(false)
+        setPodLessonInfoReq(false)
         getPodLessonInfoInternal.emit(Result2(ResultType.GenericException))
 
     }, onComplete = {
-        isPodQuestionReq = false
+        isPodLessonInfoReq = false
         if (needShowLoading) {
             hideLoading()
         }

@@ -15,6 +15,7 @@ import com.solravan.ai.ResultType
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LoginReq
 import com.solravan.ai.databinding.LayoutToastViewBinding
+import com.solravan.ai.feature.GeneralRepository
 import com.solravan.ai.feature.login.Intro3Activity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The app's Retrofit service (NetWorkModule) against a local server named by the
- * solravan.api.base setting, and the error path of BaseViewModel.launch.
+ * solravan.api.base setting, the error path of BaseViewModel.launch and its podcast requests.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
@@ -119,6 +120,26 @@ class NetworkTest {
         assertEquals(activity.getString(R.string.network_error),
             LayoutToastViewBinding.bind(toast.view!!).tvToastText.text.toString())
         assertEquals(3, completed)
+    }
+
+    @Test
+    fun podcastQuestionsLoadWhileItsScriptIsLoading() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = BaseViewModel().apply {
+            bind(activity.lifecycleScope)
+            generalRepository = GeneralRepository(NetWorkModule().provideApiService())
+        }
+        // One body answers both requests, each reading its own fields.
+        val body = """{"errCode":0,"message":"ok","data":{"summary":"Welcome","questions":[{"questionName":"Why?"}]}}"""
+        repeat(2) { server.enqueue(MockResponse().setBody(body)) }
+
+        val script = viewModel.getPodLessonInfo(18, false)
+        val questions = viewModel.getPodQuestionList(18, false)
+        await(script)
+        await(questions)
+        assertEquals(2, server.requestCount)
+        assertEquals("Welcome", viewModel.mPodLessonInfoRsp?.summary)
+        assertEquals("Why?", viewModel.mPodQuestionRsp?.questions?.single()?.questionName)
     }
 
     private fun restore(value: String?) {
