@@ -10,10 +10,10 @@ object CameraPermission : AbstractPermission() {
 	}
 
 	override val title: Int
-		get() = R.string.notification_dialog_title
+		get() = R.string.permission_camera_title
 
 	override val desc: Int
-		get() = R.string.notification_dialog_content
+		get() = R.string.permission_camera_des
 
 	/**
 	 * Fallback branch only, which is unreachable while isAboveMVersion always returns true.
