@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.text.style.StyleSpan
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.cache.KVCache
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.permission.PermissionManager
@@ -21,7 +22,9 @@ import com.common.foundation.utils.split.EmptyReplacSpan
 import com.common.foundation.utils.split.OrderListReplacSpan
 import com.common.foundation.utils.split.SplitTextViewHelper
 import com.common.foundation.utils.uZipLow
+import com.solravan.ai.data.bean.EnglishLevel
 import com.solravan.ai.data.bean.SKAudioWord
+import com.solravan.ai.feature.preferences.adapter.EnglishLevelAdapter
 import java.io.File
 import java.io.IOException
 import java.time.Duration
@@ -107,6 +110,20 @@ class FoundationRulesTest {
         } catch (expected: IOException) {
         }
         assertFalse(File(dir, "escaped.txt").exists())
+    }
+
+    @Test
+    fun aLoadedPageIsReportedAsInsertedBelowTheShownRows() {
+        fun level(id: Int) = EnglishLevel(id, 0, "Level $id", "")
+        val adapter = EnglishLevelAdapter(RuntimeEnvironment.getApplication(), arrayListOf(level(1), level(2))) {}
+        val inserted = ArrayList<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted += positionStart to itemCount
+            }
+        })
+        adapter.loadMoreData(arrayListOf(level(3), level(4)))
+        assertEquals(listOf(2 to 2), inserted)
     }
 
     @Test

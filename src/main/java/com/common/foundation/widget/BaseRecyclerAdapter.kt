@@ -95,8 +95,8 @@ abstract class BaseRecyclerAdapter<T : Any,VB:ViewBinding>(
     fun loadMoreData(datas: ArrayList<T>) {
         val oldSize = dataList.size
         dataList.addAll(datas)
-        // With 10 old items and 5 new ones, this notifies positions 10 to 14.
-        this.notifyItemRangeChanged(oldSize, datas.size)
+        // With 10 old items and 5 new ones, this reports positions 10 to 14 as inserted.
+        this.notifyItemRangeInserted(oldSize, datas.size)
     }
 
     /**
