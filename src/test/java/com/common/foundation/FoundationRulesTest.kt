@@ -102,6 +102,10 @@ class FoundationRulesTest {
         val target = File(dir, "out")
         uZipLow(good.path, target.path)
         assertEquals("{}", File(target, "skeleton.json").readText())
+        // A folder entry and a file in it are made, under a target whose parent is new too.
+        val nested = File(dir, "roles/anim")
+        uZipLow(File(dir, "folders.zip").also { zip(it, "sub/" to "", "sub/skeleton.atlas" to "atlas") }.path, nested.path)
+        assertEquals("atlas", File(nested, "sub/skeleton.atlas").readText())
 
         val evil = File(dir, "evil.zip").also { zip(it, "../escaped.txt" to "x") }
         try {

@@ -20,8 +20,8 @@ fun uZipLow(zipFilePath: String, desDirectory: String) {
         inputStream = zipFile.getInputStream(zipEntry)
         val dirFile = File(desDirectory)
         if (!dirFile.exists()) {
-            // mkdir creates only the last level; if that fails, this entry is skipped.
-            if (!dirFile.mkdir()) continue
+            // mkdirs creates the missing parent levels too; if that fails, this entry is skipped.
+            if (!dirFile.mkdirs()) continue
         }
         val output = desDirectory + File.separator + zipEntry.name
         val file = File(output)
@@ -38,6 +38,13 @@ fun uZipLow(zipFilePath: String, desDirectory: String) {
             }
             throw IOException("Zip entry is outside of the target directory: ${zipEntry.name}")
         }
+        // A folder entry only makes its folder; a file entry gets its parent folders first.
+        if (zipEntry.isDirectory) {
+            file.mkdirs()
+            inputStream.close()
+            continue
+        }
+        file.parentFile?.mkdirs()
         val outputStream = FileOutputStream(file)
 
         // 输入流拷贝到输出流
