@@ -27,6 +27,7 @@ import com.solravan.ai.data.bean.SKAudioWord
 import com.solravan.ai.feature.preferences.adapter.EnglishLevelAdapter
 import java.io.File
 import java.io.IOException
+import java.io.RandomAccessFile
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -114,6 +115,15 @@ class FoundationRulesTest {
         } catch (expected: IOException) {
         }
         assertFalse(File(dir, "escaped.txt").exists())
+
+        // An entry whose data can't be read is reported, not taken for a whole file.
+        val damaged = File(dir, "damaged.zip").also { zip(it, "skeleton.json" to "{}") }
+        RandomAccessFile(damaged, "rw").use { it.seek(30L + "skeleton.json".length); it.write(0xFF) }
+        try {
+            uZipLow(damaged.path, target.path)
+            fail("a damaged entry is reported")
+        } catch (expected: IOException) {
+        }
     }
 
     @Test

@@ -56,6 +56,11 @@ fun uZipLow(zipFilePath: String, desDirectory: String) {
                 outputStream.write(bytes, 0, len)
             }
         } catch (ex: Exception) {
+            // A read or write error is passed on, after the streams and the archive are closed,
+            // so a cut-off file is not reported as extracted.
+            outputStream.close()
+            zipFile.close()
+            throw ex
         }
         try {
             outputStream.close()
