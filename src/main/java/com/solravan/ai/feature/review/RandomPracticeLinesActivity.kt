@@ -104,8 +104,8 @@ class RandomPracticeLinesActivity : Hilt_RandomPracticeLinesActivity() {
                         val speakingDrills = it.t?.SpeakingDrills
                         if (speakingDrills != null) {
                             // A non-null list is shown when it has items, or when the counter has
-                            // passed maxCount.
-                            if (speakingDrills.isNotEmpty() || requestCount > maxCount) {
+                            // reached maxCount; an empty one before that polls again.
+                            if (speakingDrills.isNotEmpty() || requestCount >= maxCount) {
                                 mLoadingSuccess = true
                                 mLoadingView.stopLoading()
                                 mLoadingView.visibility = View.GONE
@@ -113,6 +113,8 @@ class RandomPracticeLinesActivity : Hilt_RandomPracticeLinesActivity() {
                                 // are shown.
                                 removePostDelay()
                                 compData(it)
+                            } else {
+                                requestData()
                             }
                         } else {
                             // A null list schedules another delayed attempt while the counter is

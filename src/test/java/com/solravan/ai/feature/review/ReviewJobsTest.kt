@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.view.children
 import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.FastDoubleClickUtils
 import com.solravan.ai.R
@@ -18,6 +19,7 @@ import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.home.topic.LikeReq
 import com.solravan.ai.feature.review.collect.WordsCollectActivity
 import com.solravan.ai.widget.PreparationListView
+import com.solravan.ai.widget.StartRandomLoading
 import com.solravan.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -224,5 +226,19 @@ class ReviewJobsTest : BackendScreenTest() {
         val drills = open(RandomPracticeLinesActivity::class.java, practice("SpeakingDrills"))
         waitUntil("the drills") { drills.mStreakSentenceList.size == 2 }
         assertEquals(setOf("How are you?", "See you soon."), drills.mStreakSentenceList.map { it.sentence }.toSet())
+    }
+
+    @Test
+    fun linesPracticeWhoseLinesWereUnsavedEndsTheLoading() {
+        save(Lines("How are you?"))
+        val taskId = practice("SpeakingDrills")
+        save(Lines("How are you?", isCollect = true))
+        val drills = open(RandomPracticeLinesActivity::class.java, taskId)
+
+        // Nine empty answers, one poll apart, then the polling gives up.
+        waitUntil("the polling to end") { drills.mLoadingSuccess }
+        assertEquals(9, backend.count("api/user/getUserRandomWSList"))
+        val loading = drills.binding.root.children.filterIsInstance<StartRandomLoading>().single()
+        assertFalse("the loading overlay still covers the screen", loading.isShown)
     }
 }
