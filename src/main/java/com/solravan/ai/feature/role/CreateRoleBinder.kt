@@ -114,14 +114,16 @@ class CreateRoleBinder(
             val roleText = context.resources.getString(resId)
             val roleStr = SpannableString(roleText)
             // Only the first '*' is colored. For "My role*" the index is 7, so the span covers 7
-            // to 8.
+            // to 8. A title without a '*' is shown plain.
             with(roleText.indexOf("*")) {
-                roleStr.setSpan(
-                    ForegroundColorSpan(context.resources.getColor(R.color._ff5a5a)),
-                    this,
-                    this + 1,
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                )
+                if (this >= 0) {
+                    roleStr.setSpan(
+                        ForegroundColorSpan(context.resources.getColor(R.color._ff5a5a)),
+                        this,
+                        this + 1,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
                 textView.setText(roleStr, TextView.BufferType.SPANNABLE)
             }
         }
