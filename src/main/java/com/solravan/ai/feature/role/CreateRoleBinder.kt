@@ -15,13 +15,16 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.expand.isMeaningful
 import com.common.foundation.utils.expand.toast
 import com.drakeet.multitype.ItemViewBinder
 import com.solravan.ai.R
+import com.solravan.ai.Result2
 import com.solravan.ai.data.bean.RolePlay
 import com.solravan.ai.widget.LoadingView
 import java.util.LinkedList
+import kotlinx.coroutines.launch
 
 class CreateRoleBinder(
     private val lifecycleScope: LifecycleCoroutineScope,
@@ -90,7 +93,8 @@ class CreateRoleBinder(
         /**
          * rolePlaySize is kept apart from the list and is the only thing checked, so it must match
          * the number of entries in rolePlayList. With a count of 0 the holder clears rolePlay,
-         * marks a fetch as pending and shows the loading view.
+         * marks a fetch as pending, shows the loading view and asks for random role plays; their
+         * answer fills the list and count and, while the fetch is pending, shows the first.
          */
         private fun fetchNextRolePlay() {
             Log.d(TAG, "fetchNextRolePlay: $rolePlaySize $fetchNextRolePlayPending")
@@ -106,6 +110,18 @@ class CreateRoleBinder(
                 rolePlay = null
                 fetchNextRolePlayPending = true
                 loadingView.visibility = View.VISIBLE
+                lifecycleScope.launch {
+                    try {
+                        Result2.baseResponse2Result2(ApiManager.getInstance().getApiDefaultService().getRandomRolePlay(10)).t?.let {
+                            rolePlayList.addAll(it)
+                            rolePlaySize += it.size
+                        }
+                    } catch (ignore: Exception) {
+                    }
+                    if (fetchNextRolePlayPending && rolePlaySize > 0) {
+                        fetchNextRolePlay()
+                    }
+                }
             }
         }
 

@@ -7,8 +7,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.foundation.utils.FastDoubleClickUtils
+import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.solravan.ai.cahce.CacheManager
@@ -217,6 +220,27 @@ class RolePlayJobsTest {
         tap(again.binding.actionStartLesson)
         assertEquals(before, backend.count("api/unrp/addUserNewRolePlay"))
         assertTrue(ShadowDialog.getLatestDialog() is com.solravan.ai.feature.chat.dialog.GetPremiumImgDialog)
+    }
+
+    @Test
+    fun createRoleCardSuggestsRandomRolePlaysOneAtATime() {
+        val host = open(RolePlayActivity::class.java)
+        val list = RecyclerView(host)
+        list.layoutManager = LinearLayoutManager(host)
+        list.adapter = MultiTypeAdapter(listOf("")).apply {
+            register(String::class.java, CreateRoleBinder(host.lifecycleScope, ViewModelProvider(host)[SwitchRoleViewModel::class.java]) { _, _ -> })
+        }
+        lay(list)
+        val card = list.findViewHolderForAdapterPosition(0) as CreateRoleBinder.Holder
+        waitFor("a suggested role play") { card.loadingView.visibility == View.GONE }
+        val first = card.rolePlay!!
+        assertEquals(first.myRole, card.myRoleEt.text.toString())
+
+        // The next suggestion comes from the same answer.
+        tap(card.randomizeTv)
+        assertTrue(card.rolePlay!!.id != first.id)
+        assertEquals(card.rolePlay!!.aiRole, card.aiRoleEt.text.toString())
+        assertEquals(1, backend.count("api/rolePlay/getRandomRolePlay"))
     }
 
     @Test
