@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solravan.ai.R
 import com.solravan.ai.data.bean.WordType
 import com.solravan.ai.feature.SavedActivity
+import com.solravan.ai.feature.chat.view.TabScrollViewH
 import com.solravan.ai.widget.account.SwitchConfirmData
 import com.solravan.ai.widget.account.SwitchConfirmDialog
 import com.solravan.ai.widget.account.SwitchConfirmListener
@@ -132,6 +133,17 @@ class SharedWidgetsTest : BackendScreenTest() {
         assertEquals(px(8), lm.getTopDecorationHeight(middle))
         assertEquals(px(8), lm.getBottomDecorationHeight(middle))
         assertEquals(px(8) + px(27), lm.getBottomDecorationHeight(last))
+    }
+
+    @Test
+    fun tabRowSelectsATabAgainAfterAllWereUnselected() {
+        val context = RuntimeEnvironment.getApplication()
+        val tabs = TabScrollViewH(context)
+        repeat(3) { tabs.addTab(TextView(context)) }
+        tabs.setTapSelected(1)
+        tabs.setunSelected()
+        tabs.setTapSelected(1)
+        assertTrue((tabs.getChildAt(0) as LinearLayout).getChildAt(1).isSelected)
     }
 
     @Test

@@ -82,8 +82,7 @@ class TabScrollViewH @JvmOverloads constructor(context: Context,  attrs: Attribu
     }
 
     /**
-     * mSelectedView keeps its reference, so selecting that index again marks it selected once
-     * more.
+     * mSelectedView is cleared too, so selecting that index again marks it selected once more.
      */
     fun setunSelected() {
         linearLayout.let { it ->
@@ -92,6 +91,7 @@ class TabScrollViewH @JvmOverloads constructor(context: Context,  attrs: Attribu
             }
 
         }
+        mSelectedView = null
     }
 
 
