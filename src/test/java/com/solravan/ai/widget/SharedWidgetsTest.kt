@@ -15,6 +15,7 @@ import com.solravan.ai.R
 import com.solravan.ai.data.bean.WordType
 import com.solravan.ai.feature.SavedActivity
 import com.solravan.ai.feature.chat.view.TabScrollViewH
+import com.solravan.ai.widget.account.CustomEditCl
 import com.solravan.ai.widget.account.SwitchConfirmData
 import com.solravan.ai.widget.account.SwitchConfirmDialog
 import com.solravan.ai.widget.account.SwitchConfirmListener
@@ -144,6 +145,21 @@ class SharedWidgetsTest : BackendScreenTest() {
         tabs.setunSelected()
         tabs.setTapSelected(1)
         assertTrue((tabs.getChildAt(0) as LinearLayout).getChildAt(1).isSelected)
+    }
+
+    @Test
+    fun accountFieldTakesTheColoursItsLayoutSets() {
+        val context = RuntimeEnvironment.getApplication()
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.cec_hint_color, "@color/_8e95a3")
+            .addAttribute(R.attr.cec_text_color, "@color/_05142f")
+            .addAttribute(R.attr.cec_line_color, "@color/_3478f6")
+            .build()
+        val field = CustomEditCl(context, attrs)
+        val edit = field.findViewById<TextView>(R.id.edit_view)
+        assertEquals(context.getColor(R.color._8e95a3), edit.currentHintTextColor)
+        assertEquals(context.getColor(R.color._05142f), edit.currentTextColor)
+        assertEquals(context.getColor(R.color._3478f6), (field.findViewById<View>(R.id.line_view).background as ColorDrawable).color)
     }
 
     @Test

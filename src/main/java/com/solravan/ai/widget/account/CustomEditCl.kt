@@ -45,16 +45,16 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         context.obtainStyledAttributes(
             attrs, R.styleable.CustomEditCl).apply {
             // Unset attributes read as -1, and each guard below applies an attribute only when its
-            // value is above that.
+            // value is above that. Colours read as 0 instead, as an opaque colour is negative.
             val iconId = getResourceId(R.styleable.CustomEditCl_cec_icon, -1)
             val hintText = getString(R.styleable.CustomEditCl_cec_hint_text)
-            val hintTextColor = getColor(R.styleable.CustomEditCl_cec_hint_color, -1)
-            val textColor = getColor(R.styleable.CustomEditCl_cec_text_color, -1)
+            val hintTextColor = getColor(R.styleable.CustomEditCl_cec_hint_color, 0)
+            val textColor = getColor(R.styleable.CustomEditCl_cec_text_color, 0)
             val textSize = getInteger(R.styleable.CustomEditCl_cec_text_size, -1)
             val maxLine = getInteger(R.styleable.CustomEditCl_cec_max_line, -1)
             val maxLength = getInteger(R.styleable.CustomEditCl_cec_max_length, -1)
             val showLine = getBoolean(R.styleable.CustomEditCl_cec_show_line, false)
-            val lineColor = getColor(R.styleable.CustomEditCl_cec_line_color, -1)
+            val lineColor = getColor(R.styleable.CustomEditCl_cec_line_color, 0)
             val showRightIcon = getBoolean(R.styleable.CustomEditCl_cec_show_right_icon, false)
             recycle()
             //初始化布局
@@ -62,10 +62,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 binding.icon.setBackgroundResource(iconId)
             }
             binding.editView.hint = hintText
-            if (hintTextColor > -1) {
+            if (hintTextColor != 0) {
                 binding.editView.setHintTextColor(hintTextColor)
             }
-            if (textColor > -1) {
+            if (textColor != 0) {
                 binding.editView.setTextColor(textColor)
             }
             if (textSize > -1) {
@@ -85,7 +85,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 // This replaces any filters the layout declared.
                 binding.editView.filters = arrayOf(InputFilter.LengthFilter(maxLength))
             }
-            if (lineColor > -1) {
+            if (lineColor != 0) {
                 binding.lineView.setBackgroundColor(lineColor)
             }
             if (showRightIcon) {
