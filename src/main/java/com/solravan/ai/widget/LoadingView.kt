@@ -36,6 +36,11 @@ class LoadingView @JvmOverloads constructor(
     private var intervalDuration = 0L
     private val threshold = 85
     var pause = false
+        set(value) {
+            field = value
+            // Unpausing asks for a frame, which starts the redraw loop that pause stopped.
+            if (!value) invalidate()
+        }
 
     init {
         if (attrs != null) {
@@ -147,9 +152,7 @@ class LoadingView @JvmOverloads constructor(
             canvas.drawArc(rectF, startAngle, 270f, false, gradientPaint)
         }
 
-        // Asking for another frame on every draw is what keeps the arc moving.
-        invalidate()
-
+        // Asking for another frame on every draw, unless paused, is what keeps the arc moving.
         if (!pause) {
             invalidate()
         }

@@ -162,6 +162,24 @@ class SharedWidgetsTest : BackendScreenTest() {
         assertEquals(context.getColor(R.color._3478f6), (field.findViewById<View>(R.id.line_view).background as ColorDrawable).color)
     }
 
+    /** A 100 px [LoadingView] past its first frame, which only starts its clock. */
+    private fun loadingRing(ring: LoadingView): Bitmap {
+        ring.layout(0, 0, 100, 100)
+        drawn(ring)
+        return drawn(ring)
+    }
+
+    @Test
+    fun loadingRingStopsAskingForFramesWhilePaused() {
+        val ring = LoadingView(RuntimeEnvironment.getApplication())
+        ring.pause = true
+        shadowOf(ring).clearWasInvalidated()
+        loadingRing(ring)
+        assertFalse(shadowOf(ring).wasInvalidated())
+        ring.pause = false
+        assertTrue(shadowOf(ring).wasInvalidated())
+    }
+
     @Test
     fun deletePopupDeletesItsItemOnceAndCloses() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
