@@ -111,6 +111,15 @@ class LoadingView @JvmOverloads constructor(
         }
         centerX = (w/2).toFloat()
         centerY = (h/2).toFloat()
+        // The sweep turns round the centre, known only now; init built it round the top-left corner.
+        gradientPaint.setShader(
+            SweepGradient(
+                centerX,
+                centerY,
+                intArrayOf(startColor, endColor),
+                floatArrayOf(0f, 1f)
+            )
+        )
         if (coreSize > 0) {
             size = coreSize
             val c = coreSize/2

@@ -170,6 +170,22 @@ class SharedWidgetsTest : BackendScreenTest() {
     }
 
     @Test
+    fun loadingRingSweepsFromItsStartColourRoundItsCentre() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.startColor, "#ff0000")
+            .addAttribute(R.attr.endColor, "#0000ff")
+            .addAttribute(R.attr.strokeWidth, "10px")
+            .build()
+        val frame = loadingRing(LoadingView(RuntimeEnvironment.getApplication(), attrs))
+        // Clockwise from the right: a quarter round (below the centre) still mostly red, five eighths
+        // round (upper left) mostly blue.
+        val below = frame.getPixel(50, 95)
+        val upperLeft = frame.getPixel(18, 18)
+        assertTrue(Color.red(below) > Color.blue(below))
+        assertTrue(Color.blue(upperLeft) > Color.red(upperLeft))
+    }
+
+    @Test
     fun loadingRingStopsAskingForFramesWhilePaused() {
         val ring = LoadingView(RuntimeEnvironment.getApplication())
         ring.pause = true
