@@ -29,8 +29,8 @@ class LoadingView @JvmOverloads constructor(
     private var strokeHalfWidth = 0f
     private var startAngle = 0f
     private var endAngle = 0f
-    var startColor = 0x3656ff
-    var endColor = 0xc40cc8
+    var startColor = 0xff3656ff.toInt()
+    var endColor = 0xffc40cc8.toInt()
     private var startTs = 0L
     private var runDuration = 0L
     private var intervalDuration = 0L

@@ -186,6 +186,13 @@ class SharedWidgetsTest : BackendScreenTest() {
     }
 
     @Test
+    fun loadingRingMadeInCodeIsDrawn() {
+        val frame = loadingRing(LoadingView(RuntimeEnvironment.getApplication()))
+        val pixels = IntArray(100 * 100).also { frame.getPixels(it, 0, 100, 0, 0, 100, 100) }
+        assertTrue(pixels.any { Color.alpha(it) > 0 })
+    }
+
+    @Test
     fun loadingRingStopsAskingForFramesWhilePaused() {
         val ring = LoadingView(RuntimeEnvironment.getApplication())
         ring.pause = true
