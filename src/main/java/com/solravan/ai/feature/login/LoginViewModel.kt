@@ -499,7 +499,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                 )
             )
         }
-    }, onError = {}, onComplete = {})
+    }, onError = {
+        bindUserInternal.emit(Pair(if (type == 3) 2 else 1, BaseResponse(it.errCode, LoginResWrapper(null, email, srcPassword.orEmpty()), it.message)))
+    }, onComplete = {})
 
     fun getLearnPurposeData(
         context: Context

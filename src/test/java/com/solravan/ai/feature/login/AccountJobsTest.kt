@@ -236,6 +236,13 @@ class AccountJobsTest {
         tap((ShadowDialog.getLatestDialog() as LoginDialog).binding.googleLogin)
         waitUntil { ShadowToast.getLatestToast() != null }
         assertEquals(settings.getString(R.string.generic_error, "80820003"), toastText())
+        // A bind request that fails is reported with its code as well.
+        backend.clearFailures()
+        backend.failHttp("api/user/bindUser", 500)
+        ShadowToast.reset()
+        tap((ShadowDialog.getLatestDialog() as LoginDialog).binding.googleLogin)
+        waitUntil { ShadowToast.shownToastCount() == 2 }
+        assertEquals(settings.getString(R.string.generic_error, "500"), toastText())
     }
 
     @Test
